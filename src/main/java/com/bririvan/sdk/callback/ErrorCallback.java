@@ -1,0 +1,5 @@
+package com.bririvan.sdk.callback;
+
+public interface ErrorCallback {
+    void onCode(int code);
+}

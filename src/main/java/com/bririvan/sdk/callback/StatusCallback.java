@@ -1,0 +1,5 @@
+package com.bririvan.sdk.callback;
+
+public interface StatusCallback {
+    void onStatus(boolean success, String msg);
+}

@@ -1,0 +1,7 @@
+package com.bririvan.sdk.http;
+
+/**
+ * Has no methods. VideoDownloader.download casts it to VideoDownloadListener.
+ */
+public interface HttpMarker {
+}

@@ -1,0 +1,25 @@
+package com.bririvan.sdk.log2;
+
+import android.util.Log;
+
+import com.bririvan.sdk.cache.SdkRuntime;
+
+/**
+ * 渠道日志统一
+ */
+public class ChannelLog {
+    /**
+     * Writes only when getWorkerExecutor() returns true; otherwise the message is dropped.
+     */
+    public static void logInfo(String message) {
+        if (SdkRuntime.getGlobalConfig().getWorkerExecutor()) {
+            Log.i("DM_SDK_CHANNEL", "京东->" + message);
+        }
+    }
+
+    public static void logError(String errorMsg) {
+        if (SdkRuntime.getGlobalConfig().getWorkerExecutor()) {
+            Log.e("DM_SDK_CHANNEL", "京东->" + errorMsg);
+        }
+    }
+}

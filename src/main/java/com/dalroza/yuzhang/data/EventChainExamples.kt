@@ -1,0 +1,363 @@
+package com.dalroza.yuzhang.data
+
+/**
+ * 事件链示例数据
+ * 包含连续的故事事件
+ */
+object EventChainExamples {
+
+    /**
+     * 示例1：改造故事（7个阶段）
+     * 主题：一个年轻囚犯的改造历程
+     */
+    val REFORM_STORY_CHAIN = EventChain(
+        id = "reform_story",
+        title = "改造故事：误入歧途的年轻人",
+        description = "一个年轻囚犯的改造历程，你的选择将决定他的命运",
+        priority = 8,
+        stages = listOf(
+            // 阶段1：入狱
+            ChainStage(
+                id = "reform_ch1_start",
+                title = "第一章：入狱",
+                description = """
+                    李明，22岁，因冲动斗殴致人轻伤入狱。这是他第一次入狱，看起来很紧张。
+                """.trimIndent(),
+                condition = { state ->
+                    state.inmates.any { it.type == "NON_VIOLENT" && it.age <= 25 }
+                },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "严格按规定关押",
+                        description = "不给予特殊待遇，让他适应监狱规则",
+                        cost = 0,
+                        delta = 2,
+                        reputationDelta = -15f,
+                        nextStage = "reform_ch1_strict"
+                    ),
+                    EventChainChoice(
+                        label = "给予信任机会",
+                        description = "让他参加劳动，观察表现",
+                        cost = 0,
+                        delta = -2,
+                        reputationDelta = 20f,
+                        nextStage = "reform_ch1_trust"
+                    )
+                ),
+                consequences = listOf(
+                    Consequence(ConsequenceType.REPUTATION, 0f)
+                )
+            ),
+
+            // 阶段2：严格管控
+            ChainStage(
+                id = "reform_ch1_strict",
+                title = "严格管控",
+                description = """
+                    李明被关在普通牢房，每天按时劳动。他表现平静，但你注意到他很少与人交流。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 20 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "继续观察",
+                        description = "给他时间适应",
+                        cost = 0,
+                        nextStage = "reform_ch2_strict"
+                    ),
+                    EventChainChoice(
+                        label = "安排心理辅导",
+                        description = "也许他需要帮助",
+                        cost = 300,
+                        delta = 3,
+                        nextStage = "reform_ch2_counseling"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+
+            // 阶段3：3个月后的现实
+            ChainStage(
+                id = "reform_ch2_strict",
+                title = "第二章：现实",
+                description = """
+                    3个月过去了，李明表现良好，没有违纪记录。其他囚犯开始尊重他。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "推荐参加教育课程",
+                        description = "他表现出学习的意愿",
+                        cost = 500,
+                        delta = 5,
+                        reputationDelta = 15f,
+                        nextStage = "reform_ch3_success"
+                    ),
+                    EventChainChoice(
+                        label = "保持现状",
+                        description = "不冒险",
+                        cost = 0,
+                        nextStage = "reform_ch3_strict"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+
+            // 阶段4：加入信任计划
+            ChainStage(
+                id = "reform_ch1_trust",
+                title = "给予信任",
+                description = """
+                    李明被安排到车间劳动，他工作认真，甚至帮助其他囚犯。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 20 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "表扬并继续信任",
+                        description = "他值得信任",
+                        cost = 0,
+                        delta = 3,
+                        reputationDelta = 10f,
+                        nextStage = "reform_ch2_trust"
+                    ),
+                    EventChainChoice(
+                        label = "加强检查",
+                        description = "信任但不能放松警惕",
+                        cost = 100,
+                        nextStage = "reform_ch2_check"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+
+            // 阶段5：6个月后评估
+            ChainStage(
+                id = "reform_ch2_trust",
+                title = "第二章：转折",
+                description = """
+                    6个月过去了，李明表现优秀。他请求参加高中课程，希望能拿到文凭。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "批准请求",
+                        description = "投资他的未来",
+                        cost = 800,
+                        delta = 8,
+                        reputationDelta = 20f,
+                        nextStage = "reform_ch3_success"
+                    ),
+                    EventChainChoice(
+                        label = "拒绝请求",
+                        description = "资源有限，优先考虑其他人",
+                        cost = 0,
+                        delta = -3,
+                        reputationDelta = -20f,
+                        nextStage = "reform_ch3_fail"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+
+            // 阶段6：完成教育课程
+            ChainStage(
+                id = "reform_ch3_success",
+                title = "第三章：改造",
+                description = """
+                    李明完成了教育课程，表现优异。评估委员会建议提前释放。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 90 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "批准提前释放",
+                        description = "他值得这个机会",
+                        cost = 0,
+                        delta = 15,
+                        nextStage = null // 链条结束
+                    ),
+                    EventChainChoice(
+                        label = "继续关押观察",
+                        description = "再观察3个月",
+                        cost = 0,
+                        delta = -5,
+                        nextStage = "reform_ch3_extend"
+                    )
+                ),
+                consequences = listOf(
+                    Consequence(ConsequenceType.REPUTATION, 10f)
+                )
+            ),
+
+            // 阶段7：长期监督后释放
+            ChainStage(
+                id = "reform_ch3_extend",
+                title = "后续：释放",
+                description = """
+                    又过了3个月，李明表现依然优秀。现在批准释放。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "释放并安排就业指导",
+                        description = "帮助他重新融入社会",
+                        cost = 500,
+                        delta = 20,
+                        nextStage = null
+                    )
+                ),
+                consequences = listOf(
+                    Consequence(ConsequenceType.REPUTATION, 15f)
+                )
+            )
+        )
+    )
+
+    /**
+     * 示例2：危机链（4个阶段）
+     * 主题：监狱危机的连锁反应
+     */
+    val CRISIS_CHAIN = EventChain(
+        id = "crisis_chain",
+        title = "危机：违禁品事件",
+        description = "一系列相互关联的事件，考验你的危机处理能力",
+        priority = 9,
+        stages = listOf(
+            // 阶段1：危机开始
+            ChainStage(
+                id = "crisis_1",
+                title = "违禁品流入",
+                description = """
+                    你收到情报，有违禁品被偷带进监狱。可能是手机、毒品或武器。
+                """.trimIndent(),
+                condition = { state ->
+                    state.prison.contrabandLevel >= 30 && state.prison.day >= 10
+                },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "加强检查",
+                        description = "增加搜查频率，可能会发现违禁品",
+                        cost = 500,
+                        delta = 2,
+                        successChance = 0.7f,
+                        successText = "成功查获一批手机和毒品，违禁品水平下降",
+                        failureText = "搜查没有发现违禁品，但囚犯士气下降"
+                    ),
+                    EventChainChoice(
+                        label = "忽略警告",
+                        description = "可能是假情报，不采取行动",
+                        cost = 0,
+                        delta = -5,
+                        nextStage = "crisis_2_ignore"
+                    )
+                ),
+                consequences = listOf(
+                    Consequence(ConsequenceType.CONTRABAND_LEVEL, -10f)
+                )
+            ),
+
+            // 阶段2：危机升级（忽略）
+            ChainStage(
+                id = "crisis_2_ignore",
+                title = "囚犯斗殴",
+                description = """
+                    一周后，两伙囚犯因违禁品分配发生激烈斗殴，有囚犯受伤。
+                """.trimIndent(),
+                condition = { true },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "立即隔离",
+                        description = "将参与斗殴的囚犯关禁闭",
+                        cost = 200,
+                        delta = 3,
+                        trustDelta = -5f,
+                        nextStage = "crisis_3_media"
+                    ),
+                    EventChainChoice(
+                        label = "强制镇压",
+                        description = "使用催泪瓦斯和警卫力量控制局面",
+                        cost = 100,
+                        delta = -5,
+                        reputationDelta = -20f,
+                        trustDelta = 10f,
+                        nextStage = "crisis_3_media"
+                    )
+                ),
+                consequences = listOf(
+                    Consequence(ConsequenceType.INMATE_MORALE, -10f)
+                )
+            ),
+
+            // 阶段3：媒体介入
+            ChainStage(
+                id = "crisis_3_media",
+                title = "媒体关注",
+                description = """
+                    斗殴事件被媒体曝光，公众开始关注你的监狱。
+                """.trimIndent(),
+                condition = { state -> state.prison.day % 7 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "召开记者会",
+                        description = "主动说明情况，展示改进措施",
+                        cost = 1000,
+                        delta = 10,
+                        successChance = 0.6f,
+                        successText = "媒体报道偏向正面，公众信任度上升",
+                        failureText = "记者会搞砸了，媒体批评更严重"
+                    ),
+                    EventChainChoice(
+                        label = "保持沉默",
+                        description = "不回应媒体，希望事件冷却",
+                        cost = 0,
+                        delta = -10,
+                        nextStage = "crisis_4_investigation"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+
+            // 阶段4：调查组介入
+            ChainStage(
+                id = "crisis_4_investigation",
+                title = "政府调查",
+                description = """
+                    由于媒体压力，政府派遣调查组审查你的监狱。
+                """.trimIndent(),
+                condition = { true },
+                choices = listOf(
+                    EventChainChoice(
+                        label = "全力配合",
+                        description = "展示你正在改进",
+                        cost = 2000,
+                        delta = 15,
+                        successChance = 0.8f,
+                        successText = "调查结果显示你处理得当，政府增加拨款",
+                        failureText = "调查发现有管理漏洞，被罚款"
+                    ),
+                    EventChainChoice(
+                        label = "隐瞒问题",
+                        description = "试图掩盖一些失误",
+                        cost = 500,
+                        delta = -20,
+                        successChance = 0.3f,
+                        successText = "成功隐瞒，调查顺利通过",
+                        failureText = "隐瞒被揭穿，面临降级风险"
+                    )
+                ),
+                consequences = emptyList()
+            )
+        )
+    )
+
+    /**
+     * 获取所有示例链条
+     */
+    fun getAllExampleChains(): List<EventChain> {
+        // Both chains are properties of this object, so every call builds a new read-only list
+        // around the same two EventChain instances. Callers share those instances rather than
+        // getting copies.
+        return listOf(
+            REFORM_STORY_CHAIN,
+            CRISIS_CHAIN
+        )
+    }
+}

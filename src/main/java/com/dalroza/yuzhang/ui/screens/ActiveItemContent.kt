@@ -1,0 +1,23 @@
+package com.dalroza.yuzhang.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.dalroza.yuzhang.data.ContractEntity
+import com.dalroza.yuzhang.viewmodel.GameViewModel
+
+/**
+ * Active cards get no accept action; items must be ContractEntity instances.
+ */
+private class ActiveItemContent(
+    private val items: List<Any?>,
+    private val viewModel: GameViewModel,
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
+        ContractCard(
+            contract = items[index] as ContractEntity,
+            status = ContractCardStatus.Active,
+            viewModel = viewModel,
+        )
+    }
+}

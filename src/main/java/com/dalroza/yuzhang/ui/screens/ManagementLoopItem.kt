@@ -1,0 +1,20 @@
+package com.dalroza.yuzhang.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.dalroza.yuzhang.data.GameState
+
+/**
+ * Lazy-list item that renders ManagementLoopPanel from the game state read through stateDelegate.
+ */
+internal class ManagementLoopItem(
+    private val stateDelegate: State<GameState>,
+) {
+
+    @Composable
+    operator fun invoke(innerScope: LazyItemScope) = with(innerScope) {
+        val state = gameState(stateDelegate)
+        ManagementLoopPanel(state)
+    }
+}

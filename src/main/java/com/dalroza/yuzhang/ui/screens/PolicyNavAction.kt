@@ -1,0 +1,27 @@
+package com.dalroza.yuzhang.ui.screens
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
+
+import com.dalroza.yuzhang.navigation.Screen
+import com.dalroza.yuzhang.ui.components.PrisonAudioController
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Click handler: plays a sound, shows a hint, then opens the Policy route. No tutorial step is
+ * involved.
+ */
+internal class PolicyNavAction(
+    private val sounds: PrisonAudioController,
+    private val navController: NavController,
+    private val scope: CoroutineScope,
+    private val snackbarHostState: SnackbarHostState,
+): () -> kotlin.Unit {
+    override fun invoke() {
+        sounds.click()
+        showFeedback(scope, snackbarHostState, "进入政策页：启用政策会改变风险、收入和声望路线")
+        // Navigation comes after the hint has been queued.
+        navController.navigate(Screen.Policy.route)
+    }
+}

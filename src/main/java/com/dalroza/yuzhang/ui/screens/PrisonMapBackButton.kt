@@ -1,0 +1,18 @@
+package com.dalroza.yuzhang.ui.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+@Composable
+internal fun PrisonMapBackButton(navController: NavController) {
+    // If nothing is left to pop, popBackStack returns false; the result is ignored here.
+    IconButton(onClick = { navController.popBackStack() }) {
+        Icon(
+            imageVector = GameIcons.Back,
+            contentDescription = "返回",
+            tint = MutedText
+        )
+    }
+}

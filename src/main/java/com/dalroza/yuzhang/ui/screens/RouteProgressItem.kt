@@ -1,0 +1,19 @@
+package com.dalroza.yuzhang.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.dalroza.yuzhang.data.GameState
+
+/**
+ * List item that shows the route progress panel for the GameState in state.
+ */
+internal class RouteProgressItem(
+    private val state: State<GameState>,
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        RouteProgressPanel(homeScreenState(state))
+    }
+}

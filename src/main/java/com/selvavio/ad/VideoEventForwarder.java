@@ -1,0 +1,100 @@
+package com.selvavio.ad;
+
+import com.selvavio.open.api.StartsVideoListener;
+import com.selvavio.support.AdChecks;
+import com.selvavio.support.BiddingReporter;
+import com.selvavio.video.VideoProgressAdapter;
+
+/**
+ * Forwards playback events for a native ad. Quartile, start and complete events report the first
+ * ad's tracking URL; start, complete, pause and progress also reach request.videoListener when it
+ * is set.
+ */
+public final class VideoEventForwarder extends VideoProgressAdapter {
+    public final NativeAdImpl request;
+
+    public VideoEventForwarder(NativeAdImpl request) {
+        super();
+        this.request = request;
+    }
+
+    @Override
+    public final void onVideoFirstQuartile() {
+        // Reports only when the response has detail and the first ad carries a non-empty
+        // firstQuartile URL; otherwise nothing is sent.
+        if(AdChecks.hasDetail(this.request.bidResponse)
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.firstQuartile)) {
+            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_FIRST_QUARTILE", this.request.bidResponse.adList.get(0).material.firstQuartile);
+        }
+
+    }
+
+    @Override
+    public final void onVideoMidPoint() {
+        if(AdChecks.hasDetail(this.request.bidResponse)
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.midPoint)) {
+            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_MID_POINT", this.request.bidResponse.adList.get(0).material.midPoint);
+        }
+
+    }
+
+    @Override
+    public final void onVideoThirdQuartile() {
+        if(AdChecks.hasDetail(this.request.bidResponse)
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.thirdQuartile)) {
+            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_THIRD_QUARTILE", this.request.bidResponse.adList.get(0).material.thirdQuartile);
+        }
+
+    }
+
+    @Override
+    public final void onVideoComplete() {
+        // The tracking report runs before the listener callback, so it is sent even when no
+        // listener is attached.
+        if(AdChecks.hasDetail(this.request.bidResponse)
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.complete)) {
+            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_COMPLETE", this.request.bidResponse.adList.get(0).material.complete);
+        }
+
+        // The listener is read once into a local, so the null check and the call use the same
+        // reference.
+        StartsVideoListener listener = this.request.videoListener;
+        if (listener != null) {
+            listener.onVideoComplete();
+        }
+
+    }
+
+    @Override
+    public final void onVideoStart() {
+        if(AdChecks.hasDetail(this.request.bidResponse)
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.start)) {
+            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_START", this.request.bidResponse.adList.get(0).material.start);
+        }
+
+        StartsVideoListener listener = this.request.videoListener;
+        if (listener != null) {
+            listener.onVideoStart();
+        }
+
+    }
+
+    @Override
+    public final void onVideoPause() {
+        // Pause and progress carry no tracking URL and only reach the listener.
+        StartsVideoListener listener = this.request.videoListener;
+        if (listener != null) {
+            listener.onVideoPause();
+        }
+
+    }
+
+    @Override
+    public final void onVideoProgressUpdate(long current, long duration) {
+        StartsVideoListener listener = this.request.videoListener;
+        if (listener != null) {
+            listener.onVideoProgressUpdate(current, duration);
+        }
+
+    }
+}

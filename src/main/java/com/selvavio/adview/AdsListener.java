@@ -1,0 +1,7 @@
+package com.selvavio.adview;
+
+/**
+ * Has no methods; setAdsOnClickListener accepts it but stores nothing.
+ */
+public interface AdsListener {
+}

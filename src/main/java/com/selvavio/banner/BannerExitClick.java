@@ -1,0 +1,33 @@
+package com.selvavio.banner;
+
+import android.view.View;
+
+import com.selvavio.ad.BannerAdImpl;
+import com.selvavio.ad.TaskHolder;
+import com.selvavio.open.api.banner.StarsBannerAd;
+import com.selvavio.open.logging.StarsLog;
+
+public final class BannerExitClick implements View.OnClickListener {
+  public final BannerAdView banner;
+
+  public BannerExitClick(BannerAdView banner) {
+    this.banner = banner;
+  }
+
+  /**
+   * Notifies the listener before destroy. Nothing happens without an ad session.
+   */
+  @Override
+  public final void onClick(View v) {
+    TaskHolder adSession = banner.adSession;
+    if (adSession != null) {
+      StarsBannerAd.BannerAdListener listener = adSession.bannerAd.listener;
+      if (listener != null) {
+        listener.onBannerAdClose();
+      }
+      BannerAdImpl bannerAd = adSession.bannerAd;
+      StarsLog.d(bannerAd.slotId, "banner ad close");
+      bannerAd.destroy();
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.selvavio.feedback;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Read order must mirror writeToParcel: key, bidExtra, source, detail. A null bidExtra stays null.
+ */
+public final class AdExtra implements Parcelable {
+    public static final Creator<AdExtra> CREATOR = new AdExtraCreator();
+    public String key;
+    public BidExtra bidExtra;
+    public String source;
+    public String detail;
+
+    public AdExtra() {
+    }
+
+
+    public AdExtra(Parcel in) {
+        key = in.readString();
+        bidExtra = in.readParcelable(BidExtra.class.getClassLoader());
+        source = in.readString();
+        detail = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeParcelable(bidExtra, flags);
+        dest.writeString(source);
+        dest.writeString(detail);
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvavio.interstitial;
+
+import android.view.View;
+
+public final class ClickSkipListener implements android.view.View.OnClickListener {
+    public final InterstitialAdDialog host;
+
+    public ClickSkipListener(InterstitialAdDialog ctx) {
+        host = ctx;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A tap reports click type 0, like the other click listeners.
+        host.onAdClick(0);
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvavio.interstitial;
+
+import com.selvavio.feedback.BidItem;
+import com.selvavio.open.widget.video.StarsVideoView;
+import com.selvavio.support.AdChecks;
+import com.selvavio.support.Tracking;
+import com.selvavio.video.VideoProgressAdapter;
+
+/**
+ * Sends the first bid item's tracking URLs at each playback milestone, together with placementId
+ * and an event name such as VIDEO_START.
+ */
+public final class VideoProgressTracker extends VideoProgressAdapter {
+    public final InterstitialAdDialog host;
+
+    public VideoProgressTracker(InterstitialAdDialog ctx) {
+        super();
+        host = ctx;
+    }
+
+    @Override
+    public final void onFirstQuartile() {
+        // hasDetail guards every items.get(0) read; the same check repeats in each callback, and
+        // an empty URL list sends nothing.
+        if (AdChecks.hasDetail(host.adResponse)) {
+            // The cast assumes the first item is a BidItem.
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.firstQuartileUrls)) {
+                Tracking.report(host.placementId, "VIDEO_FIRST_QUARTILE", ((BidItem) host.adResponse.items.get(0)).tracking.firstQuartileUrls);
+            }
+        }
+    }
+
+    @Override
+    public final void onMidpoint() {
+        if (AdChecks.hasDetail(host.adResponse)) {
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.midpointUrls)) {
+                Tracking.report(host.placementId, "VIDEO_MID_POINT", ((BidItem) host.adResponse.items.get(0)).tracking.midpointUrls);
+            }
+        }
+    }
+
+    @Override
+    public final void onThirdQuartile() {
+        if (AdChecks.hasDetail(host.adResponse)) {
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.thirdQuartileUrls)) {
+                Tracking.report(host.placementId, "VIDEO_THIRD_QUARTILE", ((BidItem) host.adResponse.items.get(0)).tracking.thirdQuartileUrls);
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        if (AdChecks.hasDetail(host.adResponse)) {
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.completeUrls)) {
+                Tracking.report(host.placementId, "VIDEO_COMPLETE", ((BidItem) host.adResponse.items.get(0)).tracking.completeUrls);
+            }
+        }
+        // After completion playback starts again; a null videoView is skipped, and the completion
+        // report has already been sent.
+        StarsVideoView videoView = host.videoView;
+        if (videoView != null) {
+            videoView.startPlayback();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        if (AdChecks.hasDetail(host.adResponse)) {
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.startUrls)) {
+                Tracking.report(host.placementId, "VIDEO_START", ((BidItem) host.adResponse.items.get(0)).tracking.startUrls);
+            }
+        }
+    }
+}

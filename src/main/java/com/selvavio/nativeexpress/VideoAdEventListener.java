@@ -1,0 +1,96 @@
+package com.selvavio.nativeexpress;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.selvavio.feedback.BidItem;
+import com.selvavio.video.VideoProgressAdapter;
+import com.selvavio.support.AdChecks;
+import com.selvavio.support.BiddingReporter;
+
+/**
+ * Moves the layout between playing and finished states and reports each playback stage using the
+ * first bid item's tracking URLs.
+ */
+public final class VideoAdEventListener extends VideoProgressAdapter {
+    public final NativeExpressView owner;
+    public final RelativeLayout rootLayout;
+    public final ImageView coverImage;
+    public final ImageView playIcon;
+    public final LinearLayout infoLayout;
+    public final LinearLayout controlLayout;
+
+    public VideoAdEventListener(NativeExpressView owner, RelativeLayout relativeLayout, ImageView imageView, ImageView imageView1, LinearLayout linearLayout, LinearLayout linearLayout1) {
+        this.owner = owner;
+        this.rootLayout = relativeLayout;
+        this.coverImage = imageView;
+        this.playIcon = imageView1;
+        this.infoLayout = linearLayout;
+        this.controlLayout = linearLayout1;
+    }
+
+    @Override
+    public void onComplete() {
+        // onStart undoes each of these visibility and alpha changes, so the two methods must
+        // change together.
+        rootLayout.setVisibility(View.VISIBLE);
+        coverImage.setVisibility(View.GONE);
+        playIcon.setVisibility(View.GONE);
+        infoLayout.setVisibility(View.VISIBLE);
+        controlLayout.setVisibility(View.VISIBLE);
+        // Alpha 0 hides the finished video without removing it, leaving the overlay views on top.
+        owner.videoView.setAlpha(0.0f);
+        // With && order, items.get(0) is read only after hasDetail passes, and a report goes out
+        // only when hasExtraData accepts the URL list.
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.completeTrackUrls)) {
+            BiddingReporter.reportEvent(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.items.get(0)).material.completeTrackUrls);
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        // Only shows the root layout; the completion tracking event is sent from onComplete, not
+        // here.
+        rootLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onQuartileOne() {
+        // Each quartile reports only when its own URL list passes hasExtraData, so a stage without
+        // URLs is skipped.
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.firstQuartileTrackUrls)) {
+            BiddingReporter.reportEvent(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.items.get(0)).material.firstQuartileTrackUrls);
+        }
+    }
+
+    @Override
+    public void onMidPoint() {
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.midPointTrackUrls)) {
+            BiddingReporter.reportEvent(owner.dspType, "VIDEO_MID_POINT", ((BidItem) owner.adData.items.get(0)).material.midPointTrackUrls);
+        }
+    }
+
+    @Override
+    public void onQuartileThree() {
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.thirdQuartileTrackUrls)) {
+            BiddingReporter.reportEvent(owner.dspType, "VIDEO_THIRD_QUARTILE", ((BidItem) owner.adData.items.get(0)).material.thirdQuartileTrackUrls);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // INVISIBLE rather than GONE keeps the root layout's space during playback.
+        rootLayout.setVisibility(View.INVISIBLE);
+        coverImage.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.VISIBLE);
+        infoLayout.setVisibility(View.GONE);
+        controlLayout.setVisibility(View.GONE);
+        // Full alpha brings back a video hidden by onComplete, so a replay shows again.
+        owner.videoView.setAlpha(1.0f);
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.startTrackUrls)) {
+            BiddingReporter.reportEvent(owner.dspType, "VIDEO_START", ((BidItem) owner.adData.items.get(0)).material.startTrackUrls);
+        }
+    }
+}

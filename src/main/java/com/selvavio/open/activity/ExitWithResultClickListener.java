@@ -1,0 +1,28 @@
+package com.selvavio.open.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 暂停视频，带回播放位置后关闭页面
+ */
+public class ExitWithResultClickListener implements View.OnClickListener {
+
+    public final LandingDownLoadActivity activity;
+
+    public ExitWithResultClickListener(LandingDownLoadActivity landingDownLoadActivity) {
+        this.activity = landingDownLoadActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Pauses first so the returned position is where playback stopped.
+        activity.videoView.pause(false);
+        Intent intent = new Intent();
+        intent.putExtra("currentPosition", activity.videoView.getCurrentPosition());
+        // -1 is RESULT_OK; the caller gets the position under "currentPosition".
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+}

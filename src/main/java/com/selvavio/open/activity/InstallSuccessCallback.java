@@ -1,0 +1,34 @@
+package com.selvavio.open.activity;
+
+import com.selvavio.core.bean.BuriedDataBuilder;
+import com.selvavio.core.statistics.StatisticsImpl;
+import com.selvavio.download.InstallCallback;
+import com.selvavio.support.AdChecks;
+import com.selvavio.support.BiddingReporter;
+
+/**
+ * 处理 安装 完成
+ */
+public class InstallSuccessCallback implements InstallCallback {
+
+    public final LandingDownLoadActivity activity;
+
+    public InstallSuccessCallback(LandingDownLoadActivity landingDownLoadActivity) {
+        activity = landingDownLoadActivity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Marks the install finished; DownloadButtonClickListener clears this when it starts a new
+        // install.
+        activity.installDone = true;
+        // downModel may be null here, and then an empty URL is sent.
+        StatisticsImpl.getInstance().sendBuriedData("download_install_success", new BuriedDataBuilder(activity.mediaId, activity.slotId, activity.uuid).setDownloadUrl(activity.downModel != null ? activity.downModel.getUrl() : ""));
+
+        // Short-circuit order means items.get(0) is read only after hasDetail passes.
+        if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.installedTrackers)) {
+            BiddingReporter.report(activity.dspType, "INSTALLED", activity.adBean.items.get(0).material.installedTrackers);
+        }
+    }
+
+}

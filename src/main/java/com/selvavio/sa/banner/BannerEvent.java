@@ -1,0 +1,6 @@
+package com.selvavio.sa.banner;
+
+import com.selvavio.sa.base.BaseEvent;
+
+public interface BannerEvent extends BaseEvent {
+}

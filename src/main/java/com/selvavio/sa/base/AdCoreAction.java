@@ -1,0 +1,7 @@
+package com.selvavio.sa.base;
+
+public interface AdCoreAction {
+    void load();
+    void show();
+    void destroy();
+}

@@ -1,0 +1,5 @@
+package com.selvavio.sa.base;
+
+public interface BaseEnsureListener {
+    public void ensure();
+}

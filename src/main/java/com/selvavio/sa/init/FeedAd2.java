@@ -1,0 +1,108 @@
+package com.selvavio.sa.init;
+
+import android.os.Bundle;
+
+import com.selvavio.advlib.api.AiClkAdManager;
+import com.selvavio.advlib.core.AdRequestParam;
+import com.selvavio.advlib.core.IMultiAdObject;
+import com.selvavio.advlib.core.IMultiAdRequest;
+import com.selvavio.core.bean.StarsAdError;
+import com.selvavio.core.logging.Timber;
+import com.selvavio.sa.adapter.BaseNativeAd;
+import com.selvavio.sa.base.SABaseADListener;
+import com.selvavio.sa.feed.FeedContainer;
+import com.selvavio.sa.feed.FeedContainerImpl;
+import com.selvavio.sa.log.SaLogger;
+import com.selvavio.sa.model.AdConfig2;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Feed ad adapter. It is the listener passed to bindView, so exposure, failure and event callbacks
+ * arrive here.
+ */
+public final class FeedAd2 extends BaseNativeAd implements IMultiAdObject.ADStateListener, IMultiAdObject.ADEventListener {
+    public IMultiAdObject multiAd;
+    public final FeedContainer container;
+
+    public FeedAd2(SoftReference reference, FeedContainer container) {
+        super(reference, container);
+        this.container = container;
+    }
+
+    @Override
+    public void loadAd() {
+        // When initAd returns false, no request is made and this method reports no failure.
+        if (SdkInitializer.initAd(this)) {
+            AdRequestParam requestParam = new AdRequestParam.Builder()
+                    .adslotID(adInfo.slotId)
+                    .adType(3)
+                    .extraBundle(null)
+                    .adLoadListener(new FeedLoadListener(this))
+                    .build();
+            IMultiAdRequest mAdRequest = AiClkAdManager.getInstance().createAdRequest();
+            if (mAdRequest != null) {
+                mAdRequest.invokeADV(requestParam);
+            }
+        }
+    }
+
+    @Override
+    public void reportBidResult(boolean isWin, AdConfig2 nextWinConfig) {
+        if (multiAd != null) {
+            if (isWin) {
+                multiAd.winNotice(nextWinConfig.winPrice);
+            } else {
+                // A lossReason of 0 sends "101"; any other value sends "104".
+                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (multiAd != null) {
+            multiAd.destroy();
+        }
+    }
+
+    @Override
+    public void showAd() {
+        if (multiAd != null) {
+            // The cast to FeedContainerImpl gives access to adLayout, the view the ad is bound to.
+            multiAd.bindView(((FeedContainerImpl) container).adLayout, this);
+        }
+    }
+
+    @Override
+    public void onADExposed() {
+        reportShowSuccess((float) multiAd.getECPM());
+    }
+
+    @Override
+    public void onAdFailed(String s) {
+        // Written to file only when logging is enabled for this slot ID.
+        Timber.isWriteFile(SaLogger.isTagEnabled(adInfo.slotId))
+                .i(logTag + "onVideoPlayError,extra = " + s);
+        // Every failure here is reported as a video play error with code 9904, with the library's
+        // text appended.
+        reportFailure(StarsAdError.parseErr("9904", "onVideoPlayError,extra = " + s));
+    }
+
+    @Override
+    public void onAdEvent(int type, Bundle bundle) {
+        // event 2: the ad is being closed
+        if (type == 2) {
+            // On close the container gets this ad's info and its listener is notified. The
+            // container itself is not destroyed.
+            if (container != null) {
+                FeedContainerImpl feedContainer = (FeedContainerImpl) container;
+                feedContainer.updateAdInfo(adInfo);
+                SABaseADListener listener = feedContainer.listener;
+                if (listener != null) {
+                    listener.onAdClose();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvavio.sa.init;
+
+import com.selvavio.advlib.core.AdRequestParam;
+import com.selvavio.advlib.core.IMultiAdObject;
+import com.selvavio.core.bean.StarsAdError;
+
+/**
+ * Passes load results from the ad library to the SplashAd2 it was created for.
+ */
+public final class SplashLoadListener implements AdRequestParam.ADLoadListener {
+    public final SplashAd2 splashAd;
+    public SplashLoadListener(SplashAd2 splashAd) {this.splashAd = splashAd;}
+    @Override
+    public void onADLoaded(IMultiAdObject object) {
+        // A null object leaves any ad stored earlier in place, and no state listener is attached.
+        // Success is reported in both cases.
+        if (object != null) {
+            splashAd.multiAd = object;
+            splashAd.multiAd.setADStateListener(new NoopAdStateListener());
+        }
+        splashAd.reportLoadSuccess(splashAd.multiAd.getECPM());
+    }
+
+    @Override
+    public void onAdFailed(String msg) {
+        splashAd.reportFailure(StarsAdError.parseErr("", msg));
+    }
+}

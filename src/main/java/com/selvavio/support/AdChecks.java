@@ -1,0 +1,80 @@
+package com.selvavio.support;
+
+import android.text.TextUtils;
+
+import com.selvavio.feedback.AdImageItem;
+import com.selvavio.feedback.AdLandingItem;
+import com.selvavio.feedback.BidItem;
+import com.selvavio.feedback.BidResponse;
+
+import java.util.List;
+
+/**
+ * Null-safe checks on a bid response. Every check looks only at the first ad in adList.
+ */
+public abstract class AdChecks {
+    public static boolean hasExtraData(BidResponse response) {
+        return hasItems(response)
+                && ((BidItem) response.adList.get(0)).tracking != null;
+    }
+
+    public static boolean hasMedia(BidResponse response) {
+        return hasItems(response)
+                && ((BidItem) response.adList.get(0)).extra != null 
+                && ((BidItem) response.adList.get(0)).extra.media != null;
+    }
+
+    public static boolean hasItems(BidResponse response) {
+        return response != null && isNonEmpty(response.adList);
+    }
+
+    public static boolean hasDetail(BidResponse response) {
+        return hasItems(response) && ((BidItem) response.adList.get(0)).material != null;
+    }
+
+    /**
+     * hasMedia guards the null chain before images is read.
+     */
+    public static boolean hasImages(BidResponse response) {
+        return hasMedia(response)
+                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.images);
+    }
+
+    public static boolean hasTrackingInfo(BidResponse response) {
+        return hasItems(response)
+                && ((BidItem) response.adList.get(0)).settings != null;
+    }
+
+    /**
+     * Needs count 0, material present, a non-empty URL on either the first landing item or the
+     * first image, and a nonzero ecpm.
+     */
+    public static boolean isValidTarget(BidResponse response) {
+        return response.count == 0 
+                && hasDetail(response)
+                && ((hasTextItems(response)
+                && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.landingItems
+                .get(0)).url))
+                || (hasImages(response)
+                && !TextUtils.isEmpty(((AdImageItem) ((BidItem) response.adList.get(0)).extra.media.images
+                .get(0)).url)))
+                && ((BidItem) response.adList.get(0)).ecpm != 0;
+    }
+
+    public static boolean hasExtraMedia(BidResponse response) {
+        return hasMedia(response)
+                && ((BidItem) response.adList.get(0)).extra.media.detail != null; 
+    }
+
+    /**
+     * hasMedia guards the null chain before landingItems is read.
+     */
+    public static boolean hasTextItems(BidResponse response) {
+        return hasMedia(response)
+                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.landingItems);
+    }
+
+    public static boolean isNonEmpty(List list) {
+        return list != null && !list.isEmpty();
+    }
+}

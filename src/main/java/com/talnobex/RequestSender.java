@@ -1,0 +1,8 @@
+package com.talnobex;
+
+/**
+ * Transport that executes an already-built HttpRequest.
+ */
+public interface RequestSender {
+    void send(HttpRequest request, ResponseCallback callback);
+}

@@ -1,0 +1,7 @@
+package com.tapsdk.tapad;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class ReservedPlaceholder {
+}

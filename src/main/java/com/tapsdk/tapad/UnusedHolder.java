@@ -1,0 +1,7 @@
+package com.tapsdk.tapad;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class UnusedHolder {
+}

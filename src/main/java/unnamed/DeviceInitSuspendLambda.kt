@@ -1,0 +1,14 @@
+package unnamed
+
+import com.teltalor.sdk.datasource.bean.InitDeviceBody
+
+private suspend fun deviceInitSuspendLambda(serverConfig: ServerConfig, version: String, data: InitDeviceBody): Any {
+    val initDeviceBaseResponse = serverConfig.remoteUpload.addInitDeviceData(version, data)
+    // Any code other than 200 becomes an ErrorResult that carries the server message.
+    return if(initDeviceBaseResponse.code == 200){
+        SuccessResult(initDeviceBaseResponse.data)
+    }else{
+        val exception = Exception(initDeviceBaseResponse.message)
+        ErrorResult(exception)
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.util.Pair
+
+import com.bririvan.sdk.common.code.DMAdBiddingCode
+import com.bririvan.sdk.common.config.DMAdConfig
+import com.bririvan.sdk.platform.DMAdSdk
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
+import com.teltalor.sdk.loadAd.model.BinddingData
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * Template feed adapter. mLoadCallBack receives the load success flag together with this
+ * controller.
+ */
+internal class DmTemplateAdapter internal constructor(private val mLoadCallBack: (
+    Pair<Boolean, BaseAdController>
+) -> Unit) :
+    BaseAdController() {
+    private var mContext: Activity? = null
+    internal var mDMTemplateAd: DMTemplateAd? = null
+
+    override fun show() {
+        //不需要
+    }
+
+    /**
+     * The loss report passes the winner's price with DMAdBiddingCode.UNKNOWN as the reason.
+     */
+    override fun notifyLoss(data: BinddingData) {
+        mDMTemplateAd?.biddingFailed(getBindingPrice(data), DMAdBiddingCode.UNKNOWN)
+    }
+
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit) {
+        return mLoadCallBack
+    }
+
+    internal val simpleName: String = "loadRewardVideo___DM"
+
+
+    override fun isReady(): Boolean {
+        return true
+    }
+
+    /**
+     * After this, notifyWin and notifyLoss become no-ops through the safe calls.
+     */
+    override fun destroy4() {
+        mDMTemplateAd?.destroy()
+        mDMTemplateAd = null
+    }
+
+    override fun notifyWin(lossAdSource: BinddingData, winAdSource: BinddingData) {
+        mDMTemplateAd?.biddingSuccess(getBindingPrice(winAdSource))
+    }
+
+    /**
+     * context must be an Activity, or the cast throws. appId is the request id, codeId the slot,
+     * and video sound is turned off.
+     */
+    fun load(context: Context, loadAd: LoadAd) {
+        mContext = context as Activity
+        adLoad = loadAd
+        val config = DMAdConfig()
+            .setRequestId(loadAd.appId)
+            .setCodeId(loadAd.codeId)
+            .setCloseVideoSound(true)
+        DMAdSdk.getInstance().loadFeedAdTemplate(context, config, DomobTemplateLoadListener(this,loadAd))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+internal object ErrorIgnoringCallback : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.util.Pair
+import com.jiaads.advista.mob.ad.TemplateAd
+import com.jiaads.advista.mob.ad.listener.AdListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.model.NativeAdView
+
+class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: LoadAd) : AdListener {
+
+    /**
+     * Load success is not reported to loadCallBack here; onResourceReady reports it once the ad's
+     * resources are ready.
+     */
+    override fun onAdLoaded(ad: TemplateAd?) {
+        logWarn("${loader.simpleName}___onAdSucceed", loadAd)
+
+        // This runs before templateAd is replaced, so it adds the eCPM of the ad held before this
+        // callback. On the first load templateAd is null and this adds 0.
+        loader.ecpm += loader.templateAd?.adControllerProxy?.getECPM() ?: 0
+        loader.templateAd = ad
+        // nativeAdViews only ever holds the latest ad's view. It is cleared, then exactly one
+        // entry is added.
+        loader.nativeAdViews.clear()
+        loader.adView = ad?.adControllerProxy?.adView
+        loader.nativeAdViews.add(
+            NativeAdView(
+                loader.adView,
+                loader.templateAd?.adControllerProxy?.getECPM() ?: 0
+            )
+        )
+    }
+
+    override fun onAdClicked() {
+        logWarn("${loader.simpleName}___onAdClicked", loadAd)
+        loader.feedListener?.onClick(loader.adView)
+
+    }
+
+    override fun onAdClosed() {
+        logWarn("${loader.simpleName}___onAdClosed", loadAd)
+        loader.feedListener?.onAdClose(loader.adView)
+    }
+
+    override fun onAdExposure() {
+        logWarn("${loader.simpleName}___onAdExposure", loadAd)
+        loader.feedListener?.onADShow(loader.adView)
+    }
+
+    override fun onAdExposureFailed(code: Int, message: String?) {
+        logWarn("${loader.simpleName}___onAdExposureFailed___code=$code,message=$message", loadAd)
+        loader.feedListener?.onShowFail(loader.adView, "onAdExposureFailed___code=$code,message=$message")
+    }
+
+    /**
+     * A skip is reported to feedListener as a close.
+     */
+    override fun onAdSkipped() {
+        logWarn("${loader.simpleName}___onAdSkipped", loadAd)
+        loader.feedListener?.onAdClose(loader.adView)
+    }
+
+    override fun onLoadError(code: Int, message: String?) {
+        logWarn("${loader.simpleName}___onAdFailed___code=$code,message=$message", loadAd)
+        // adError is set before the false result, so the callback can read it.
+        loader.adError = AdError(code.toString(), message)
+        loader.loadCallBack?.let { loadCallBack ->
+            loadCallBack.invoke(Pair.create(false, loader))
+        }
+    }
+
+    override fun onResourceReady() {
+        logWarn("${loader.simpleName}___onResourceReady", loadAd)
+        loader.loadCallBack?.let { loadCallBack ->
+            loadCallBack.invoke(Pair.create(true, loader))
+        }
+    }
+
+    override fun onShowError(code: Int, message: String?) {
+        logWarn("${loader.simpleName}___onShowError___code=$code,message=$message", loadAd)
+        loader.feedListener?.onShowFail(loader.adView, "onShowError___code=$code,message=$message")
+    }
+}

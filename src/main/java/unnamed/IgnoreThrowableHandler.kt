@@ -1,0 +1,4 @@
+package unnamed
+
+// 忽略异常的空处理器
+val NoOpThrowableHandler: (Throwable) -> Unit = {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.teltalor.sdk.initsdk.CoroutineInitManager;
+
+public abstract class InitLogBuilder {
+    public static StringBuilder createLogBuilder(CoroutineInitManager dispatcher, String sdkDescription) {
+        CoroutineInitManager._access$changeInitList(dispatcher);
+        StringBuilder logBuilder = new StringBuilder(sdkDescription);
+
+        return logBuilder;
+    }
+}

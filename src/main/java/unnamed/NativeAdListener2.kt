@@ -1,0 +1,59 @@
+package unnamed
+
+import android.util.Pair
+
+import com.jalnotra.open.NativeAd
+import com.jalnotra.open.interfaces.AdViewNativeListener
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+class NativeAdListener2(feedAd: NativeFeedLoader, loadAd: LoadAd) : AdViewNativeListener {
+
+    private val feedLoader = feedAd
+    private val loadAd = loadAd
+
+    /**
+     * A null or empty list is reported as a load failure with error code 30004. Otherwise the
+     * previous views and ads are replaced by this batch.
+     */
+    override fun onNativeAdReceived(adList: ArrayList<NativeAd>?) {
+        if (adList.isNullOrEmpty()) {
+            val errorCode = ErrorCodeEnum.get(30004)
+            val content = ErrorCodeEnum.get(30004)?.content
+            feedLoader.adError = AdError(
+                errorCode?.code.toString(), "onNativeAdReceived___$content"
+            )
+            AdUtils.logWarn(
+                feedLoader.simpleName + "___onNativeAdReceived__" + "暂无广告填充",
+                loadAd
+            )
+            feedLoader.loadCallBack?.invoke(Pair.create(false, feedLoader))
+        } else {
+            feedLoader.nativeAdViews.clear()
+            feedLoader.adList.clear()
+            feedLoader.adList.addAll(adList)
+
+            // Only ads that have a nativeView are rendered and add to ecpm. Prices are truncated
+            // before summing, so 3.7 and 5.2 add 8.
+            adList.forEach {
+                if (it.nativeView != null) {
+                    feedLoader.ecpm += it.price.toInt()
+                    it.renderExpressNativeAd(NativeAdInteractionListener(feedLoader, loadAd, it,adList))
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports the SDK's error text under TYPE_ALLPision_LOAD_FAIL_ERROR.
+     */
+    override fun onNativeAdReceiveFailed(s: String?) {
+        AdUtils.logWarn(feedLoader.simpleName + "___onError___error=" + s, loadAd)
+        feedLoader.adError = AdError(
+            ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), s
+        )
+        feedLoader.loadCallBack?.invoke(Pair.create(false, feedLoader))
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed and declared without subclasses here, so it cannot be instantiated.
+ */
+sealed class NonInstantiable

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Accepts any Throwable and drops it without logging or rethrowing.
+ */
+object NoopErrorHandler : ((Throwable) -> Unit) {
+    override fun invoke(throwable: Throwable) {}
+}

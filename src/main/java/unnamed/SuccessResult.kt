@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Represents the successful outcome of an operation.
+ *
+ * @property data The data held by this result.
+ */
+data class SuccessResult(val data: Any?) : NonInstantiable4() {
+    /**
+     * Overrides the data class default so it prints as Success(data=...).
+     */
+    override fun toString() = "Success(data=$data)"
+}
