@@ -1,0 +1,33 @@
+package com.dalroza.yuzhang
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Not a test: starts the program (MainActivity under Robolectric) and prints the texts of the screen it shows.
+ *  Run it with `mvn -q test -Dtest=ShowApp` (README). */
+@RunWith(RobolectricTestRunner::class)
+class ShowApp {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test fun show() {
+        val main = try {
+            @Suppress("UNCHECKED_CAST")
+            Class.forName("com.dalroza.yuzhang.ui.MainActivity") as Class<Activity>
+        } catch (e: ClassNotFoundException) {
+            println("MainActivity is not in the build yet (README, \"Not in the build yet\")")
+            return
+        }
+        ActivityScenario.launch(main).use {
+            rule.waitForIdle()
+            rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+                .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.forEach { println(it.text) }
+        }
+    }
+}
