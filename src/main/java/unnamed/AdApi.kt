@@ -17,7 +17,7 @@ import retrofit2.http.Path
 interface AdApi {
 
     companion object {
-
+        fun create(url: String): AdApi = RetrofitServiceFactory.createService(url)
     }
 
     /**

@@ -37,15 +37,15 @@ public final class AdDebugConfig {
         return isTest;
     }
 
-    private static boolean isDebug = false;
+    public static boolean isDebug = false;
     /**
      * isOutBid, isShowPrice and isTest have no setter, so they always keep these defaults: true,
      * false and false.
      */
     private static boolean isOutBid = true;
     private static boolean isShowData = false;
-    private static boolean isShowPrice = false;
-    private static boolean isTest = false;
+    public static boolean isShowPrice = false;
+    public static boolean isTest = false;
 
     public static final AdDebugConfig INSTANCE = new AdDebugConfig();
 

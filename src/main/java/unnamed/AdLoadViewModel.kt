@@ -51,7 +51,7 @@ object AdLoadViewModel : ViewModel() {
             // The network path returns immediately, and the result arrives later through
             // loadSuccess or loadFail.
             viewModelScope.launch {
-                unnamed.PositionDataLoader(context, positionId,loadSuccess, loadFail, deviceId)
+                unnamed.loadPositionData(context, positionId,loadSuccess, loadFail, deviceId)
             }
         }
     }
@@ -116,7 +116,7 @@ object AdLoadViewModel : ViewModel() {
         addRequestAdBody?.requestTimeConsuming = timeConsuming.toString()
 
         viewModelScope.launch {
-            unnamed.SubmitAdBodyCoroutine(addRequestAdBody!!)
+            unnamed.SubmitAdBodyCoroutine(addRequestAdBody!!).submit(this)
         }
     }
 }

@@ -56,6 +56,7 @@ object AdUtils {
         }
     }
 
+    @JvmStatic
     fun logDebug(logMsg: String) {
         if (AdDebugConfig.isDebug()) {
             Log.d(TAG, "___" + Process.myPid() + "___" + logMsg + "___")

@@ -2,11 +2,11 @@ package unnamed
 
 import com.teltalor.sdk.datasource.bean.AddRequestAdBody
 
-private suspend fun addRequestAdSuspendLambda(data: AddRequestAdBody): Any? {
+internal suspend fun addRequestAdSuspendLambda(data: AddRequestAdBody): RequestResult<Any?> {
     return ServerConfig.instance.run {
-        runSuspend {
+        SuspendHelper.runSuspend {
             // Every upload from here uses API version "v1".
-            remoteUpload.addRequestAdData("v1", data)
+            AdRequestSuspendLambda(this, "v1", data).invoke()
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun loadAppInitData(
     loadFail: ((String) -> Unit)?
 ): Unit = coroutineScope {
     // Awaited at once, so the fetch runs sequentially inside the caller's scope.
-    val result = async { ConfigFetchCoroutine(appId) }.await()
+    val result = async { ConfigFetchCoroutine(appId)() }.await()
     when (result) {
         is SuccessResult<String> -> {
             AdUtils.logError("init___Network.getBaseUrl_onResponse___" + AesCbcEncryptor.getInstance()

@@ -1,7 +1,7 @@
 package unnamed
 
 object ClientProvider :
-    Function0<ServerConfig?> {
+    Function0<ServerConfig> {
     /**
      * Each call builds a new ServerConfig, and the result is never null.
      */

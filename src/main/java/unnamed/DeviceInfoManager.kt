@@ -12,8 +12,14 @@ import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.IGetter
 import com.google.gson.Gson
 import com.teltalor.sdk.datasource.bean.DeviceInfo
+import com.teltalor.sdk.initsdk.init.CustomController
 import com.teltalor.sdk.initsdk.init.TosinSDK
 import java.util.UUID
+
+private fun TosinSDK.Companion.getInstance() = TosinSDK.instance
+private val CustomController.imei get() = getImei()
+private val CustomController.androidId get() = getAndroidId()
+private val CustomController.oaId get() = getOaId()
 
 class DeviceInfoManager private constructor() {
 
@@ -21,6 +27,8 @@ class DeviceInfoManager private constructor() {
         private val instance = DeviceInfoManager()
         private const val REQUEST_PERMISSION = 1001 // 权限检查常量
         fun getInstance(): DeviceInfoManager = instance
+        @JvmStatic
+        fun getDeviceInfo(manager: DeviceInfoManager) = manager.deviceInfo
     }
 
     private var mContext: Context? = null
@@ -33,7 +41,7 @@ class DeviceInfoManager private constructor() {
             MdidSdkHelper.InitSdk(
                 context,
                 true,
-                OAIDGetter(this, context)
+                OaidIdentifierListener(this, context)
             )
         } catch (e: Exception) {
             AdUtils.logDebug("getOAID___error==${e.message}")

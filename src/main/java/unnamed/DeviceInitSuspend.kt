@@ -6,4 +6,4 @@ import kotlin.jvm.internal.Ref
 /**
  * Sends the device init body held in the ref under "v1".
  */
-suspend fun deviceInitSuspend(body: Ref.ObjectRef<InitDeviceBody>) = ServerConfig.getInstanceDelegate().value.suspendSavedCallSdkInit("v1", body.element)
+suspend fun deviceInitSuspend(body: Ref.ObjectRef<InitDeviceBody>) = ServerConfig.instance.suspendSavedCallSdkInit("v1", body.element)

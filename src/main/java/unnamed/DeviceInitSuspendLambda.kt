@@ -2,13 +2,13 @@ package unnamed
 
 import com.teltalor.sdk.datasource.bean.InitDeviceBody
 
-private suspend fun deviceInitSuspendLambda(serverConfig: ServerConfig, version: String, data: InitDeviceBody): Any {
+internal suspend fun deviceInitSuspendLambda(serverConfig: ServerConfig, version: String, data: InitDeviceBody): RequestResult<Any?> {
     val initDeviceBaseResponse = serverConfig.remoteUpload.addInitDeviceData(version, data)
-    // Any code other than 200 becomes an ErrorResult that carries the server message.
+    // Any code other than 200 becomes a FailureResult that carries the server message.
     return if(initDeviceBaseResponse.code == 200){
         SuccessResult(initDeviceBaseResponse.data)
     }else{
         val exception = Exception(initDeviceBaseResponse.message)
-        ErrorResult(exception)
+        FailureResult(exception)
     }
 }

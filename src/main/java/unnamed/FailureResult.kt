@@ -1,6 +1,6 @@
 package unnamed
 
-class FailureResult(val exception: Exception) : RequestResult() {
+class FailureResult(val exception: Exception) : RequestResult<Nothing>() {
 
     /**
      * Equal only when both hold the same exception object, since Exception keeps identity-based

@@ -1,4 +1,4 @@
 package unnamed
 
 // 忽略异常的空处理器
-val NoOpThrowableHandler: (Throwable) -> Unit = {}
+val IgnoreThrowableHandler: (Throwable) -> Unit = {}

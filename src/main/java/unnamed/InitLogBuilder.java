@@ -4,7 +4,7 @@ import com.teltalor.sdk.initsdk.CoroutineInitManager;
 
 public abstract class InitLogBuilder {
     public static StringBuilder createLogBuilder(CoroutineInitManager dispatcher, String sdkDescription) {
-        CoroutineInitManager._access$changeInitList(dispatcher);
+        dispatcher.changeInitList();
         StringBuilder logBuilder = new StringBuilder(sdkDescription);
 
         return logBuilder;

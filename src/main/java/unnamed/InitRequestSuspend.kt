@@ -10,5 +10,5 @@ suspend fun ServerConfig.initRequest(version: String, appId: Long) = run {
     remote.initConfig(
         version,
         InItBody(appId)
-    ).run { if (success) SuccessResult(data) else FailureResult(Exception(message)) }
+    ).run { if (success) SuccessResult(data as String) else FailureResult(Exception(message)) }
 }

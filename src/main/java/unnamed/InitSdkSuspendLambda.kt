@@ -24,7 +24,7 @@ class InitSdkSuspendLambda(
 				 anySuccess.element = true
 				 // 切换到主线程执行 init 回调
 				 withContext(Dispatchers.Main) {
-					 CoroutineInitTask(manager ,null).invoke()
+					 manager.runCoroutineInitTask()
 				 }
 			 }
 		 } catch (e: Exception) {

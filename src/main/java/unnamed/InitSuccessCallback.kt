@@ -19,7 +19,7 @@ class InitSuccessCallback(
 
         // A null success flag is treated as failure in both the log and the resumed value.
         val initSuccess: Boolean? = info.isInitSuccess
-        LogUtil.appendAndLog(
+        LogUtil2.appendAndLog(
             logBuilder, if ((initSuccess != null) && initSuccess) "onSuccess" else "code=" + (info.adError
                 ?.errorCode) + "msg=" + (info.adError?.errorMsg)
         )

@@ -13,7 +13,7 @@ class InitSyncCancelAction(
      * is null, and the throwable itself is not logged.
      */
     override fun invoke(throwable: Throwable?) {
-        LogUtil.appendAndLog(
+        LogUtil2.appendAndLog(
             StringBuilder().append(manager.TAG).append(" initSdkSync cancelled key="),
             adInfo.sdkSource?.code ?: ""
         )

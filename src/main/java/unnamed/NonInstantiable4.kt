@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed and declared without subclasses here, so it cannot be instantiated.
  */
-sealed class NonInstantiable
+sealed class RequestResult<out T>

@@ -7,7 +7,6 @@ import com.teltalor.sdk.utils.AesCbcEncryptor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Fetches the position config. On success it caches the still-encrypted payload plus a timestamp.
@@ -19,14 +18,12 @@ suspend fun loadPositionData(
     positionId: String,
     loadSuccess: ((PositionData) -> Unit)?,
     loadFail: ((String) -> Unit)?,
-    imei: Ref.ObjectRef<String>,
+    imei: String,
 ) {
     coroutineScope {
-        val call = async {
-            PositionReportCoroutine(positionId, imei)
-        }
+        val call = async(block = positionReportCoroutine(positionId, imei))
         when (val positionData = call.await()) {
-            is PositionSuccessResult -> {
+            is SuccessResult -> {
                 val decryptToString = AesCbcEncryptor.getInstance()
                     .decrypt(positionData.data)
                 AdUtils.logDebug("init___Network.getBaseUrl_onResponse___$decryptToString")
@@ -46,7 +43,7 @@ suspend fun loadPositionData(
                     .apply()
                 loadSuccess?.invoke(dsePosBean)
             }
-            is PositionFailureResult -> {
+            is FailureResult -> {
                 val mString = LocalAdDataStore.getInstance(context)
                     .getString("posin_data_$positionId")
                 // A null or empty cache means no earlier success for this positionId, so the error

@@ -37,7 +37,7 @@ class RequestLogInterceptor : Interceptor {
                     logResponse.append("║ 请求地址：" + chain.request().url() + "\n")
                     logResponse.append("║ 请求方式：" + chain.request().method() + "\n")
                     // 请求体是加密的，先解密再解析
-                    val json = JSONObject(AesCbcEncryptor.instance.decrypt(requestStr))
+                    val json = JSONObject(AesCbcEncryptor.getInstance().decrypt(requestStr))
                     if (json.has("trackId")) {
                         logResponse.append("║ 请求TrackId：" + json.get("trackId") + "\n")
                     }

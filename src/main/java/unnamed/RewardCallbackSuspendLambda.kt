@@ -5,13 +5,13 @@ import com.teltalor.sdk.datasource.bean.RewardCallbackBody
 internal suspend fun ServerConfig.rewardCallbackResult(
     version: String,
     body: RewardCallbackBody,
-): Any {
+): RequestResult<Any?> {
     val response = remote.rewardCallback(version, body)
-    // A failed response becomes a RequestFailure carrying the server's message; a successful one
+    // A failed response becomes a FailureResult carrying the server's message; a successful one
     // wraps its data.
     return if (response.success) {
-        RequestSuccess(response.data)
+        SuccessResult(response.data)
     } else {
-        RequestFailure(Exception(response.message))
+        FailureResult(Exception(response.message))
     }
 }

@@ -9,7 +9,7 @@ class SubmitAdBodyCoroutine(
 ) {
     suspend fun submit(scope: CoroutineScope): kotlin.Unit {
         val deferred = scope.async {
-            AddRequestAdSuspendLambda(body).invoke(this)
+            addRequestAdSuspendLambda(body)
         }
         // Suspends until the request finishes; its result is discarded and any failure is rethrown
         // here.

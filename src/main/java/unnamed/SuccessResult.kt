@@ -5,7 +5,7 @@ package unnamed
  *
  * @property data The data held by this result.
  */
-data class SuccessResult(val data: Any?) : NonInstantiable4() {
+data class SuccessResult<out T>(val data: T) : RequestResult<T>() {
     /**
      * Overrides the data class default so it prints as Success(data=...).
      */

@@ -8,13 +8,13 @@ abstract class SuspendHelper {
          * @return 任务结果或失败结果
          */
         @JvmStatic
-        suspend fun runSuspend(block: suspend () -> PositionResult): Any =
+        suspend fun <T> runSuspend(block: suspend () -> RequestResult<T>): RequestResult<T> =
             try {
                 // Any Exception, including coroutine CancellationException, becomes
-                // PositionFailureResult. An Error still propagates.
+                // FailureResult. An Error still propagates.
                 block()
             } catch (e: Exception) {
-                PositionFailureResult(e)
+                FailureResult(e)
             }
     }
 }

@@ -82,7 +82,7 @@ class TosinSDK private constructor()
                     val packageManager = context.packageManager
                     val packInfo = packageManager.getPackageInfo(context.packageName, 0)
                     val applicationInfo = packInfo.applicationInfo
-                    val stringId = applicationInfo.labelRes
+                    val stringId = applicationInfo?.labelRes ?: 0
                     appName = if (stringId > 0) {
                         context.resources.getString(stringId)
                     } else {
@@ -135,7 +135,7 @@ class TosinSDK private constructor()
                 {
                     // 去请求init接口
                     AdLoadViewModel.viewModelScope.launch {
-                        unnamed.AppInitDataLoader(
+                        unnamed.loadAppInitData(
                             mContext!!,
                             appId, loadSuccess, loadFail
                         )

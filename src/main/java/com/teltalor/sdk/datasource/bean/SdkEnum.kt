@@ -1,0 +1,24 @@
+package com.teltalor.sdk.datasource.bean
+
+/**
+ * The ad networks the SDK mediates. code is the key of the init config's appThirdMap and the
+ * thirdSourceId of a position's sources; content is the name reported with behaviour data.
+ */
+enum class SdkEnum(var code: String, var content: String) {
+    TYPE_CSJ("csj", "穿山甲"),
+    TYPE_CSJ_GroMore("csj_gromore", "穿山甲GroMore"),
+    TYPE_CSJ_MEDIA("csj_media", "穿山甲聚合"),
+    TYPE_GDT("gdt", "优量汇"),
+    TYPE_KS("ks", "快手"),
+    TYPE_BD("bd", "百度"),
+    TYPE_SigMob("sigmob", "Sigmob"),
+    TYPE_TopOnSDK("topon", "TopOn"),
+    TYPE_MiPaiSDK("mipai", "米派"),
+    TYPE_TianXuanDK("tianxuan", "天选"),
+    TYPE_YouT("yout", "YouT"),
+    TYPE_AdView("adview", "快友");
+
+    companion object {
+        fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
+    }
+}

@@ -1,0 +1,39 @@
+package com.teltalor.sdk.initsdk
+
+import android.content.Context
+import com.jalnotra.open.AdViewPrivacyConfig
+import com.jalnotra.open.InitSDKManager
+import com.jalnotra.utils.OuterValueTable
+import com.teltalor.sdk.initsdk.init.TosinInitConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.InitAdInfoData
+
+/**
+ * Calls each network SDK's own init and reports the outcome through the given callback. One
+ * method per network that is in the build.
+ */
+class InitUtils(private val context: Context, private val config: TosinInitConfig) {
+
+    fun initAdView(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        InitSDKManager.getInstance().init(context, privacy(config.personalAd), object : InitSDKManager.InitCallback {
+            override fun success() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun fail() {
+                info.isInitSuccess = false
+                info.adError = AdError("", "AdView init failed")
+                callback(info)
+            }
+        })
+    }
+
+    fun changePersonalAd(isPersonalAd: Boolean) {
+        config.personalAd = isPersonalAd
+        if (OuterValueTable.config != null) OuterValueTable.config = privacy(isPersonalAd)
+    }
+
+    private fun privacy(isPersonalAd: Boolean): AdViewPrivacyConfig =
+        AdViewPrivacyConfig.Builder().personalizedEnable(isPersonalAd).build()
+}
