@@ -8,6 +8,6 @@ import kotlinx.coroutines.async
  * Suspends until RewardCallbackUploader completes; its failure surfaces at await.
  */
 suspend fun CoroutineScope.RewardCallbackCoroutine(body: RewardCallbackBody) {
-    val deferred = async { RewardCallbackUploader(body) }
+    val deferred = async { RewardCallbackUploader(body)() }
     deferred.await()
 }

@@ -8,11 +8,11 @@ import com.teltalor.sdk.datasource.bean.RewardCallbackBody
 class RewardCallbackUploader(private val body: RewardCallbackBody) {
 
     /**
-     * Suspends until the LbTaskManager task finishes and returns its result.
+     * Suspends until the upload finishes and returns its result.
      */
     suspend operator fun invoke() =
-        LbTaskManager.runTask {
-            ServerConfig.instance.getTemporaryEncryptionKeyConfig(
+        SuspendHelper.runSuspend {
+            ServerConfig.instance.rewardCallbackResult(
                 "v1", body
             )
         }
