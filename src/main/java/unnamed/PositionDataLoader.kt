@@ -21,7 +21,9 @@ suspend fun loadPositionData(
     imei: String,
 ) {
     coroutineScope {
-        val call = async(block = positionReportCoroutine(positionId, imei))
+        val call = async {
+            positionReportCoroutine(positionId, imei).invoke(this)
+        }
         when (val positionData = call.await()) {
             is SuccessResult -> {
                 val decryptToString = AesCbcEncryptor.getInstance()

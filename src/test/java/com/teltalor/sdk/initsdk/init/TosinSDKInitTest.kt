@@ -58,6 +58,12 @@ class TosinSDKInitTest {
     }
 
     @Test
+    fun initFailsForAnAppSwitchedOffOrWhenNoNetworkStarts() {
+        assertEquals(false to "初始化失败", init(10002L))
+        assertEquals(false to "SDK初始化失败", init(10003L))
+    }
+
+    @Test
     fun secondInitWithinCacheTimeUsesTheCachedConfig() {
         assertEquals(true to null, init(TosinAdInitializer.APP_ID))
         val after = initRequests()
