@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 @Database(
-    entities = [GameSaveEntity::class, PrisonEntity::class, InmateEntity::class, StaffEntity::class, YearlyRecordEntity::class],
-    version = 1,
+    entities = [PrisonEntity::class, InmateEntity::class, GuardEntity::class, FacilityEntity::class, ScheduleEntity::class, ResearchEntity::class, AchievementEntity::class, ContractEntity::class, EventRecordEntity::class, GangEntity::class],
+    version = 6,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

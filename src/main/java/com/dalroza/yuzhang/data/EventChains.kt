@@ -11,14 +11,14 @@ object EventChains {
      */
     val REFORM_STORY = EventChain(
         id = "reform_story",
-        name = "改造故事",
+        title = "改造故事",
         description = "一个囚犯的改造历程",
         stages = listOf(
             ChainStage(
                 id = "reform_1",
                 title = "新囚犯入狱",
                 description = "一名年轻囚犯因冲动犯罪入狱，情绪低落，你需要决定是否给予信任。",
-                condition = { state ->
+                triggerCondition = { state ->
                     state.inmates.size >= 5 &&
                     state.prison.day >= 7
                 },
@@ -26,15 +26,15 @@ object EventChains {
                     EventChainChoice(
                         text = "严格管控",
                         description = "按规定关押，不给予特殊待遇",
-                        moneyChange = 0,
-                        reputationChange = -10f,
+                        moneyCost = 0,
+                        reputationChange = -10,
                         nextStageId = "reform_2_strict"
                     ),
                     EventChainChoice(
                         text = "给予信任",
                         description = "观察其表现，给予参加劳动的机会",
-                        moneyChange = 0,
-                        reputationChange = 10f,
+                        moneyCost = 0,
+                        reputationChange = 10,
                         nextStageId = "reform_2_trust"
                     )
                 ),
@@ -46,19 +46,19 @@ object EventChains {
                 id = "reform_2_strict",
                 title = "囚犯表现",
                 description = "在严格管控下，该囚犯表现平平，但也没有惹事。",
-                condition = { state -> state.prison.day % 30 == 0 },
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         text = "继续保持严格管控",
                         description = "不改变策略",
-                        moneyChange = 0,
+                        moneyCost = 0,
                         nextStageId = "reform_3_strict"
                     ),
                     EventChainChoice(
                         text = "尝试给予信任",
                         description = "也许严格管控太压抑了",
-                        moneyChange = 0,
-                        reputationChange = 5f,
+                        moneyCost = 0,
+                        reputationChange = 5,
                         nextStageId = "reform_3_trust"
                     )
                 ),
@@ -68,19 +68,19 @@ object EventChains {
                 id = "reform_2_trust",
                 title = "囚犯表现",
                 description = "在信任下，该囚犯表现良好，其他囚犯也开始尊重他。",
-                condition = { state -> state.prison.day % 30 == 0 },
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         text = "推荐参加教育课程",
                         description = "他表现出学习的意愿",
-                        moneyChange = 500,
+                        moneyCost = 500,
                         5,
                         nextStageId = "reform_3_success"
                     ),
                     EventChainChoice(
                         text = "保持现状",
                         description = "不冒险，继续观察",
-                        moneyChange = 0,
+                        moneyCost = 0,
                         nextStageId = "reform_3_trust"
                     )
                 ),

@@ -26,3 +26,5 @@ data class FacilityEntity(
         }
     }
 }
+
+fun FacilityEntity.isOperational(): Boolean = isOperational

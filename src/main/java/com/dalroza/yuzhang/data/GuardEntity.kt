@@ -46,3 +46,5 @@ data class GuardEntity(
     var professionalism: Float = 60f,   // 职业素养
     var personalityTraits: String = "[]" // 性格特征 JSON 数组
 )
+
+fun GuardEntity.isOnDuty(): Boolean = isOnDuty

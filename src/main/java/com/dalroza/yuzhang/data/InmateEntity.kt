@@ -71,3 +71,5 @@ data class InmateEntity(
     var socialSkill: Float = 50f,                // 社交力
     var personalityTraits: String = "[]"         // 性格特征（JSON数组）
 )
+
+fun InmateEntity.isWorking(): Boolean = isWorking

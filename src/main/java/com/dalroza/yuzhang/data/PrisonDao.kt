@@ -15,9 +15,9 @@ interface PrisonDao {
     suspend fun savePrison(prison: PrisonEntity)
 
     /**
-     * Only the row with id 0 is read; a prison saved under any other id loads as null.
+     * The game keeps one prison row, so the first row is read.
      */
-    @Query("SELECT * FROM prison WHERE id = 0")
+    @Query("SELECT * FROM prison LIMIT 1")
     suspend fun loadPrison(): PrisonEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -54,7 +54,7 @@ interface PrisonDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveSchedule(entries: List<ScheduleEntity>)
 
-    @Query("SELECT * FROM guard_schedules")
+    @Query("SELECT * FROM schedule ORDER BY timeSlot")
     suspend fun loadSchedule(): List<ScheduleEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -93,7 +93,7 @@ interface PrisonDao {
     @Query("DELETE FROM facilities")
     suspend fun clearFacilities()
 
-    @Query("DELETE FROM guard_schedules")
+    @Query("DELETE FROM schedule")
     suspend fun clearSchedule()
 
     @Query("DELETE FROM research")

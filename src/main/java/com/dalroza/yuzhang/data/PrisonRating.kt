@@ -27,7 +27,7 @@ enum class PrisonRating(
         rewards = RatingRewards(
             moneyBonus = 0L,
             reputationBonus = 0,
-            specialMessage = "欢迎来到监狱管理岗位。你的挑战开始了。"
+            unlockMessage = "欢迎来到监狱管理岗位。你的挑战开始了。"
         )
     ),
     /**
@@ -50,7 +50,7 @@ enum class PrisonRating(
         rewards = RatingRewards(
             moneyBonus = 5000L,
             reputationBonus = 10,
-            specialMessage = "恭喜！你的监狱已晋升为C级监区。政府将提供额外资金支持。"
+            unlockMessage = "恭喜！你的监狱已晋升为C级监区。政府将提供额外资金支持。"
         )
     ),
     /**
@@ -73,7 +73,7 @@ enum class PrisonRating(
         rewards = RatingRewards(
             moneyBonus = 15000L,
             reputationBonus = 20,
-            specialMessage = "优秀！你的监狱已晋升为B级监区。现在可以接受更复杂的合同和挑战。"
+            unlockMessage = "优秀！你的监狱已晋升为B级监区。现在可以接受更复杂的合同和挑战。"
         )
     ),
     A(
@@ -92,7 +92,7 @@ enum class PrisonRating(
         rewards = RatingRewards(
             moneyBonus = 50000L,
             reputationBonus = 30,
-            specialMessage = "卓越！你的监狱已晋升为A级监区。你现在是行业内的标杆人物。"
+            unlockMessage = "卓越！你的监狱已晋升为A级监区。你现在是行业内的标杆人物。"
         )
     ),
     /**
@@ -115,7 +115,7 @@ enum class PrisonRating(
         rewards = RatingRewards(
             moneyBonus = 200000L,
             reputationBonus = 50,
-            specialMessage = "传奇！你的监狱已晋升为S级监区。你的名字将永远铭刻在监狱管理史上。"
+            unlockMessage = "传奇！你的监狱已晋升为S级监区。你的名字将永远铭刻在监狱管理史上。"
         )
     )
 }
