@@ -14,7 +14,7 @@ class AchievementEngine {
     fun checkAchievements(state: GameState): List<AchievementDef> {
         val unlocked = mutableListOf<AchievementDef>()
 
-        for (def in Achievements.all) {
+        for (def in Achievements.getAll()) {
             // First match wins; one record per id is expected.
             val existing = state.achievements.find { it.achievementId == def.id }
             if (existing == null) {
@@ -23,7 +23,7 @@ class AchievementEngine {
                     val ach = AchievementEntity(
                         achievementId = def.id,
                         isUnlocked = true,
-                        progress = progress,
+                        progress = progress.toFloat(),
                         unlockedDay = state.prison.day,
                         unlockedMonth = state.prison.month,
                         unlockedYear = state.prison.year
@@ -36,11 +36,11 @@ class AchievementEngine {
                 } else {
                     // Locked definitions still get a record so later calls update progress and
                     // getProgress can report it.
-                    state.achievements.add(AchievementEntity(achievementId = def.id, progress = progress))
+                    state.achievements.add(AchievementEntity(achievementId = def.id, progress = progress.toFloat()))
                 }
             } else if (!existing.isUnlocked) {
                 val progress = calculateProgress(state, def)
-                existing.progress = progress
+                existing.progress = progress.toFloat()
                 if (progress >= def.targetValue) {
                     existing.isUnlocked = true
                     existing.unlockedDay = state.prison.day

@@ -2,7 +2,7 @@ package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
 
-private object BreakfastMessage : (GameState) -> String {
+internal object BreakfastMessage : (GameState) -> String {
     override fun invoke(state: GameState): String {
         // The crowded text applies from nine inmates up, because the count must exceed eight.
         val text = if (state.currentInmateCount - 8 > 0) {

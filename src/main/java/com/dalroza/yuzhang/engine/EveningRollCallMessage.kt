@@ -2,7 +2,7 @@ package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
 
-private object EveningRollCallMessage : (GameState) -> String {
+internal object EveningRollCallMessage : (GameState) -> String {
     override fun invoke(state: GameState): String {
         // The low-morale text applies only when average morale is strictly below 40.
         val text = if (state.averageMorale < 40f) {

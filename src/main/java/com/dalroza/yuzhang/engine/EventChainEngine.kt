@@ -135,7 +135,7 @@ class EventChainEngine {
             title = "帮派火并预警",
             description = "${gang1.name}帮与${gang2.name}帮的敌对关系正在升温。放风场和食堂出现两帮对峙，若不加干预，可能在近日爆发大规模冲突。",
             daysRemaining = 5,
-            totalDaysInStage = 5,
+            maxDays = 5,
             isActive = true,
             alertPending = true,
             relatedGangId = gang1.id,
@@ -158,7 +158,7 @@ class EventChainEngine {
             title = "越狱图谋风声",
             description = "线报显示有人正在密谋越狱。${suspect.name} 被多次目击在围墙和仓库附近徘徊，与其接触过的囚犯近期行为异常。",
             daysRemaining = 6,
-            totalDaysInStage = 6,
+            maxDays = 6,
             isActive = true,
             alertPending = true,
             relatedInmateId = suspect.id
@@ -174,7 +174,7 @@ class EventChainEngine {
             title = "媒体关注升温",
             description = "外部媒体对本监区的关注度迅速上升。任何事故、囚徒投诉或设施问题都可能被放大为全国性新闻，公众信任面临考验。",
             daysRemaining = 7,
-            totalDaysInStage = 7,
+            maxDays = 7,
             isActive = true,
             alertPending = true
         )
@@ -189,7 +189,7 @@ class EventChainEngine {
             title = "囚犯${if (inmate1.daysServed > 100) "师徒" else "朋友"}关系",
             description = "${inmate1.name}和${inmate2.name}建立了${if (inmate1.daysServed > 100) "师徒" else "朋友"}关系。这可能影响其他囚犯的行为，也可能成为改造的突破口。",
             daysRemaining = 6,
-            totalDaysInStage = 6,
+            maxDays = 6,
             isActive = true,
             alertPending = true,
             relatedInmateId = inmate1.id,
@@ -206,7 +206,7 @@ class EventChainEngine {
             title = "${facility.type}危机",
             description = "${facility.type}的状况持续恶化，条件评分已降至危险水平。若不立即维修，可能导致设施瘫痪甚至安全事故。",
             daysRemaining = 5,
-            totalDaysInStage = 5,
+            maxDays = 5,
             isActive = true,
             alertPending = true,
             relatedFacilityId = facility.id
@@ -222,7 +222,7 @@ class EventChainEngine {
             title = "合同囚犯冲突",
             description = "参与合同的囚犯${inmate.name}行为出现问题，影响了产品质量和交付进度。外包方提出警告，可能引发合同违约。",
             daysRemaining = 5,
-            totalDaysInStage = 5,
+            maxDays = 5,
             isActive = true,
             alertPending = true,
             relatedInmateId = inmate.id
@@ -344,7 +344,7 @@ class EventChainEngine {
             title = "改造故事：${inmate.name}的转变",
             description = "${inmate.name}（${inmate.age}岁）因${inmate.backgroundStory.ifEmpty { "不详" }}入狱。他表现良好，似乎有改过自新的意愿。你需要决定是否给予信任和机会。",
             daysRemaining = 7,
-            totalDaysInStage = 7,
+            maxDays = 7,
             isActive = true,
             alertPending = true,
             relatedInmateId = inmate.id
@@ -375,7 +375,7 @@ class EventChainEngine {
             title = "警卫故事：${guard.name}的请求",
             description = "${guard.name}（${GuardType.valueOf(guard.type).displayName}）工作表现出色，他向你提出一个请求。这可能是培养优秀下属的机会，也可能是一个陷阱。",
             daysRemaining = 5,
-            totalDaysInStage = 5,
+            maxDays = 5,
             isActive = true,
             alertPending = true,
             relatedGuardId = guard.id
@@ -545,7 +545,7 @@ class EventChainEngine {
                 chain.description = "${facility?.type ?: "该设施"}已经完全瘫痪，无法继续使用。囚犯的不满情绪高涨，可能引发骚乱。"
                 if (facility != null) {
                     facility.condition = 0f
-                    facility.operational = false
+                    facility.isOperational = false
                 }
                 state.inmates.filter { it.workType == facility?.type }.forEach {
                     it.morale = (it.morale - 15f).coerceAtLeast(0f)
@@ -644,7 +644,7 @@ class EventChainEngine {
                 chain.description = "${facility?.type ?: "该设施"}已经完全报废，需要重建。这不仅损失了资产，还影响了监狱的正常运营。"
                 if (facility != null) {
                     facility.condition = 0f
-                    facility.operational = false
+                    facility.isOperational = false
                 }
                 state.prison.operationalEfficiency = (state.prison.operationalEfficiency - 10f).coerceAtLeast(0f)
                 state.prison.money -= 2000
@@ -980,7 +980,7 @@ class EventChainEngine {
             "repair" -> {
                 facility?.let {
                     it.condition = (it.condition + 50f).coerceAtMost(100f)
-                    it.operational = true
+                    it.isOperational = true
                 }
                 state.prison.money -= 1500
                 state.inmates.filter { it.workType == facility?.type }.forEach {
@@ -992,7 +992,7 @@ class EventChainEngine {
             "upgrade" -> {
                 facility?.let {
                     it.condition = 100f
-                    it.operational = true
+                    it.isOperational = true
                     // Capacity gains 10 and is never left below zero.
                     it.capacity = (it.capacity + 10).coerceAtLeast(0)
                 }
@@ -1004,7 +1004,7 @@ class EventChainEngine {
             "temporary" -> {
                 facility?.let {
                     it.condition = (it.condition + 20f).coerceAtMost(100f)
-                    it.operational = true
+                    it.isOperational = true
                 }
                 state.prison.money -= 500
                 // Net effect of the temporary fix: +20, then a 30% chance of -10. Example:
@@ -1021,7 +1021,7 @@ class EventChainEngine {
                 state.prison.money -= 1000
                 facility?.let {
                     it.condition = (it.condition + 30f).coerceAtMost(100f)
-                    it.operational = true
+                    it.isOperational = true
                 }
                 chain.title = "预算批准"
                 chain.description = "你成功申请到了维修预算，${facility?.type ?: "该设施"}得到了修复。但过程比较漫长。"

@@ -2,7 +2,7 @@ package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
 
-private object LightsOutMessage : (GameState) -> String {
+internal object LightsOutMessage : (GameState) -> String {
     override fun invoke(state: GameState): String {
         // Both conditions are needed: security below 3 and at least ten inmates.
         val text = if (state.securityLevel < 3 && state.currentInmateCount >= 10) {

@@ -2,7 +2,7 @@ package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
 
-private object LunchMessage : (GameState) -> String {
+internal object LunchMessage : (GameState) -> String {
     override fun invoke(state: GameState): String {
         // The contraband text applies at level 45 and above.
         val text = if (state.prison.contrabandLevel >= 45) {

@@ -2,7 +2,7 @@ package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
 
-private object MorningRollCallMessage : (GameState) -> String {
+internal object MorningRollCallMessage : (GameState) -> String {
     override fun invoke(state: GameState): String {
         // Required guards are inmates / 4, with a minimum of 2. With 12 inmates, 3 are needed.
         val pressure = if (state.currentGuardCount < (state.currentInmateCount / 4).coerceAtLeast(2)) {

@@ -52,7 +52,7 @@ class ResearchEngine {
                 nodeId = nodeId,
                 branch = node.branch.name,
                 isResearched = true,
-                cost = node.cost,
+                costPaid = node.cost,
             )
         )
         return true

@@ -194,14 +194,14 @@ class ScheduleEngine {
         // Slots run 0 to 7 in sequence, and processDay orders by timeSlot. Only activityType
         // drives processing here, not facilityType.
         return listOf(
-            ScheduleEntity(timeSlot = 0, activityType = "MORNING_COUNT", facilityType = "cells", description = "早盘点名"),
-            ScheduleEntity(timeSlot = 1, activityType = "BREAKFAST", facilityType = "canteen", description = "早餐时间"),
-            ScheduleEntity(timeSlot = 2, activityType = "WORK_MORNING", facilityType = "workshop", description = "上午劳动"),
-            ScheduleEntity(timeSlot = 3, activityType = "LUNCH", facilityType = "canteen", description = "午餐时间"),
-            ScheduleEntity(timeSlot = 4, activityType = "WORK_AFTERNOON", facilityType = "workshop", description = "下午劳动"),
-            ScheduleEntity(timeSlot = 5, activityType = "RECREATION", facilityType = "yard", description = "自由活动"),
-            ScheduleEntity(timeSlot = 6, activityType = "DINNER", facilityType = "canteen", description = "晚餐时间"),
-            ScheduleEntity(timeSlot = 7, activityType = "LIGHTS_OUT", facilityType = "cells", description = "熄灯就寝")
+            ScheduleEntity(timeSlot = 0, activityType = "MORNING_COUNT", location = "cells", description = "早盘点名"),
+            ScheduleEntity(timeSlot = 1, activityType = "BREAKFAST", location = "canteen", description = "早餐时间"),
+            ScheduleEntity(timeSlot = 2, activityType = "WORK_MORNING", location = "workshop", description = "上午劳动"),
+            ScheduleEntity(timeSlot = 3, activityType = "LUNCH", location = "canteen", description = "午餐时间"),
+            ScheduleEntity(timeSlot = 4, activityType = "WORK_AFTERNOON", location = "workshop", description = "下午劳动"),
+            ScheduleEntity(timeSlot = 5, activityType = "RECREATION", location = "yard", description = "自由活动"),
+            ScheduleEntity(timeSlot = 6, activityType = "DINNER", location = "canteen", description = "晚餐时间"),
+            ScheduleEntity(timeSlot = 7, activityType = "LIGHTS_OUT", location = "cells", description = "熄灯就寝")
         )
     }
     

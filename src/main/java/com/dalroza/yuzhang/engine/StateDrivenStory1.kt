@@ -14,23 +14,20 @@ internal val StateDrivenStory1: () -> EventTemplate = {
         description = "第一批收押规模已经形成，市政厅要求你证明这座监区能持续经营。",
         choices = listOf(
             EventChoice(
-                title = "申请扩建预算",
-                resultEventTitle = "扩建预算到账",
-                cost = -3_000,
-                requiredDifficulty = 1,
+                text = "申请扩建预算",
+                resultSuccess = "扩建预算到账",
+                moneyCost = -3_000,
             ),
             EventChoice(
-                title = "提交安保方案",
-                resultEventTitle = "安保方案获批",
-                cost = 800,
-                guardMoraleDelta = 5f,
-                requiredDifficulty = 4,
+                text = "提交安保方案",
+                resultSuccess = "安保方案获批",
+                moneyCost = 800,
+                guardMoraleChange = 5f,
             ),
             EventChoice(
-                title = "承诺控制成本",
-                resultEventTitle = "成本控制获得认可",
-                reputationDelta = -3f,
-                requiredDifficulty = 2,
+                text = "承诺控制成本",
+                resultSuccess = "成本控制获得认可",
+                reputationChange = -3,
             ),
         ),
     )

@@ -14,21 +14,18 @@ internal val StateDrivenStory11: () -> EventTemplate = {
         description = "改造路线开始产生成效，地方媒体希望采访你的教育和心理辅导计划。",
         choices = listOf(
             EventChoice(
-                title = "开放采访",
-                resultEventTitle = "正面报道提升声望",
-                cost = 800,
-                reputationDelta = 5f,
-                requiredDifficulty = 7,
+                text = "开放采访",
+                resultSuccess = "正面报道提升声望",
+                moneyCost = 800,
+                reputationChange = 5,
             ),
             EventChoice(
-                title = "只开放课堂",
-                resultEventTitle = "课堂展示获得认可",
-                requiredDifficulty = 4,
+                text = "只开放课堂",
+                resultSuccess = "课堂展示获得认可",
             ),
             EventChoice(
-                title = "拒绝采访",
-                resultEventTitle = "你选择避免舆论风险",
-                requiredDifficulty = -2,
+                text = "拒绝采访",
+                resultSuccess = "你选择避免舆论风险",
             ),
         ),
     )

@@ -14,22 +14,21 @@ internal val StateDrivenStory14: () -> EventTemplate = {
         description = "宽松政策提高了士气，但巡逻报告显示部分犯人正在试探管理边界。",
         choices = listOf(
             EventChoice(
-                title = "补充巡逻",
-                resultEventTitle = "漏洞被及时堵住",
-                cost = 1_000,
-                requiredDifficulty = 2,
+                text = "补充巡逻",
+                resultSuccess = "漏洞被及时堵住",
+                moneyCost = 1_000,
             ),
             EventChoice(
-                title = "维持宽松",
-                resultEventTitle = "士气继续上升但纪律变松",
-                reputationDelta = 8f,
-                enforcementDelta = -4f,
+                text = "维持宽松",
+                resultSuccess = "士气继续上升但纪律变松",
+                reputationChange = 8,
+                pressureChange = -4,
             ),
             EventChoice(
-                title = "临时收紧",
-                resultEventTitle = "纪律恢复",
-                reputationDelta = -6f,
-                enforcementDelta = 8f,
+                text = "临时收紧",
+                resultSuccess = "纪律恢复",
+                reputationChange = -6,
+                pressureChange = 8,
             ),
         ),
     )

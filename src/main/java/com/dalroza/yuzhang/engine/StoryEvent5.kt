@@ -14,9 +14,9 @@ internal val StoryEvent5: () -> EventTemplate = {
         title = "改造试点申请",
         description = "教育设施开始成型，上级希望你提交一份囚犯改造试点方案。",
         choices = listOf(
-            EventChoice("申请改造经费", -2500L, 4, 6f, pushEvent = "改造经费到账"),
-            EventChoice("安排公开课程", 1000L, 6, failureRisk = 0.7f, pushEvent = "公开课程获得好评", fallbackFailure = "课程组织混乱"),
-            EventChoice("内部低调试点", 0L, 0, 4f, pushEvent = "改造试点低调推进")
+            EventChoice("申请改造经费", -2500L, 4, 6f, resultSuccess = "改造经费到账"),
+            EventChoice("安排公开课程", 1000L, 6, probability = 1f - 0.7f, resultSuccess = "公开课程获得好评", resultFailure = "课程组织混乱"),
+            EventChoice("内部低调试点", 0L, 0, 4f, resultSuccess = "改造试点低调推进")
         )
     )
 }

@@ -14,9 +14,9 @@ internal val StoryEvent8: () -> EventTemplate = {
         title = "区域合同竞标",
         description = "你完成的合同开始形成信誉，区域运营办公室邀请你参与更高规格的合同竞标。",
         choices = listOf(
-            EventChoice("提交稳健报价", -3000L, 5, pushEvent = "稳健报价中标"),
-            EventChoice("冲击高额合同", 800L, 3, failureRisk = 0.55f, pushEvent = "高额合同中标", fallbackFailure = "报价过高，竞标失败"),
-            EventChoice("保留产能", 0L, 1, pushEvent = "你选择不让运营超载")
+            EventChoice("提交稳健报价", -3000L, 5, resultSuccess = "稳健报价中标"),
+            EventChoice("冲击高额合同", 800L, 3, probability = 1f - 0.55f, resultSuccess = "高额合同中标", resultFailure = "报价过高，竞标失败"),
+            EventChoice("保留产能", 0L, 1, resultSuccess = "你选择不让运营超载")
         )
     )
 }

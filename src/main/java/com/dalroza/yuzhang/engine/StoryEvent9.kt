@@ -14,9 +14,9 @@ internal val StoryEvent9: () -> EventTemplate = {
         title = "高风险转入申请",
         description = "省级系统希望把一批高风险犯人转入你的监区，这会带来更高拨款，也会显著提高管理压力。",
         choices = listOf(
-            EventChoice("接受转入", -6000L, 4, -4f, pushEvent = "高风险转入获批"),
-            EventChoice("要求配套警力", -3000L, 2, 0f, 6f, pushEvent = "配套警力预算到账"),
-            EventChoice("暂缓转入", 0L, -2, pushEvent = "你选择先稳住现有秩序")
+            EventChoice("接受转入", -6000L, 4, -4f, resultSuccess = "高风险转入获批"),
+            EventChoice("要求配套警力", -3000L, 2, 0f, 6f, resultSuccess = "配套警力预算到账"),
+            EventChoice("暂缓转入", 0L, -2, resultSuccess = "你选择先稳住现有秩序")
         )
     )
 }

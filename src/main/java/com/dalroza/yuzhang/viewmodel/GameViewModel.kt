@@ -470,7 +470,7 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
         }
         val entry = ScheduleEntity(timeSlot = timeSlot, activityType = activityType,
             location = loc,
-            description = description, scheduleDay = 1)
+            description = description)
         existing.add(entry)
         current.schedule = existing
         engine.refreshState()

@@ -1,6 +1,8 @@
 package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.data.GameState
+import com.dalroza.yuzhang.data.isOperational
+import com.dalroza.yuzhang.data.isWorking
 
 class ReportEngine {
 
@@ -26,7 +28,7 @@ class ReportEngine {
             year = state.prison.year,
 
             money = state.prison.money,
-            netMoneyChange = state.netDailyProfit,
+            moneyChange = state.netDailyProfit,
 
             reputation = state.prison.reputation,
             inmateCount = state.currentInmateCount,
@@ -58,12 +60,12 @@ class ReportEngine {
                 if (policyExpenseBonus != 0L) add("政策/路线修正 ${if (policyExpenseBonus >= 0L) "+" else ""}\$${policyExpenseBonus}")
                 add("支出合计 -\$${state.dailyExpenses}")
             },
-            operationDiagnosis = buildDailyDiagnosis(state),
-            recommendedFocus = buildRecommendedActions(state),
+            diagnosis = buildDailyDiagnosis(state),
+            recommendedActions = buildRecommendedActions(state),
 
-            totalEventsThisDay = state.eventRecords.count { it.day == state.prison.day &&
+            incidentsToday = state.eventRecords.count { it.day == state.prison.day &&
                     it.month == state.prison.month && it.year == state.prison.year },
-            eventSummary = state.eventRecords
+            eventsToday = state.eventRecords
                 .filter { it.day == state.prison.day && it.month == state.prison.month && it.year == state.prison.year }
                 .map { "${it.title}: ${it.choiceText}" }
         )
@@ -163,12 +165,12 @@ class ReportEngine {
             year = state.prison.year,
             totalIncome = state.prison.totalMoneyEarned,
             totalExpenses = state.prison.totalMoneySpent,
-            netChange = state.prison.totalMoneyEarned - state.prison.totalMoneySpent,
+            netProfit = state.prison.totalMoneyEarned - state.prison.totalMoneySpent,
             reputationChange = state.prison.reputation - 50,
             inmateCount = state.currentInmateCount,
             guardCount = state.currentGuardCount,
-            totalReleased = state.prison.totalPrisonersReleased,
-            totalEvents = monthlyEvents.size,
+            releasedCount = state.prison.totalPrisonersReleased,
+            incidentCount = monthlyEvents.size,
             averageMorale = state.averageMorale,
             averageBehavior = state.averageBehavior,
             securityLevel = state.securityLevel,

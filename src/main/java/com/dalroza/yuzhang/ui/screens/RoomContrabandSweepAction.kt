@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 
-class ContrabandSweepAction(
+class RoomContrabandSweepAction(
     private val viewModel: GameViewModel,
     private val info: MapInspectInfo,
     private val selectedInfo: MutableState<MapInspectInfo?>
