@@ -17,6 +17,8 @@ import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.data.GuardEntity
 import com.dalroza.yuzhang.data.InmateEntity
 import com.dalroza.yuzhang.data.ScheduleEntity
+import com.dalroza.yuzhang.data.isOperational
+import com.dalroza.yuzhang.data.isWorking
 import com.dalroza.yuzhang.engine.ContractEngine
 import com.dalroza.yuzhang.engine.Crisis
 import com.dalroza.yuzhang.engine.CrisisLevel
