@@ -1,0 +1,63 @@
+package com.dalroza.yuzhang.engine
+
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.config.EventChoice
+import com.dalroza.yuzhang.config.EventTemplate
+import com.dalroza.yuzhang.config.EventType
+import com.dalroza.yuzhang.config.FacilityType
+import com.dalroza.yuzhang.data.GameState
+import com.dalroza.yuzhang.manager.SaveManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GameRulesTest {
+    private val engine = GameEngine(SaveManager(ApplicationProvider.getApplicationContext())).apply { newGame("西岭监狱") }
+    private val state: GameState get() = engine.state.value
+
+    @Test fun debtEndsTheGameAndStopsTheClock() {
+        state.prison.totalDays = 5
+        state.prison.money = -500_000
+        engine.advanceDay()
+        assertTrue(state.prison.gameOver)
+        assertTrue(state.prison.gameOverReason.startsWith("资金链断裂"))
+        val days = state.prison.totalDays
+        assertFalse(engine.tickTime(60 * 24))
+        engine.advanceDay()
+        assertEquals(days, state.prison.totalDays)
+    }
+
+    @Test fun atMostTwoContractsAreActive() {
+        engine.refreshContractsNow()
+        val offers = state.contracts.filter { !it.isActive }.map { it.contractId }
+        assertTrue(offers.size >= 3)
+        assertTrue(engine.acceptContract(offers[0]))
+        assertTrue(engine.acceptContract(offers[1]))
+        assertFalse(engine.acceptContract(offers[2]))
+        assertEquals(2, state.contracts.count { it.isActive })
+    }
+
+    @Test fun withoutMoneyNothingIsBoughtAndNothingChanges() {
+        state.prison.money = 300
+        val facilities = state.facilities.size
+        val guards = state.guards.size
+        assertNull(engine.buildFacility(FacilityType.WORKSHOP))
+        assertNull(engine.hireGuard())
+        assertFalse(engine.startResearch("sec_1"))
+        assertFalse(engine.buyRawMaterials(100))
+        assertFalse(engine.fireGuard(state.guards.first().id))
+        assertEquals(300L, state.prison.money)
+        assertEquals(facilities, state.facilities.size)
+        assertEquals(guards, state.guards.size)
+    }
+
+    @Test fun anEventChoiceMovesTheRouteScores() {
+        val result = EventEngine().handleChoice(state, EventTemplate(EventType.INSPECTION, "劳动车间订单", "", listOf(EventChoice("强化巡逻制度"))), 0)
+        assertEquals(RouteDelta(1, 0, 1, 0), result.routeDelta)
+    }
+}
