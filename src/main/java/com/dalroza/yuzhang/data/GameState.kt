@@ -25,6 +25,7 @@ data class GameState(
     // 便捷属性
     val currentInmateCount: Int get() = inmates.size
     val currentGuardCount: Int get() = guards.size
+    val activeContractCount: Int get() = contracts.count { it.isActive && !it.isCompleted && !it.isFailed }
     /**
      * Goes negative when inmates exceed operating cell capacity.
      */

@@ -479,6 +479,12 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { engine.saveGame() }
     }
 
+    /** 排班界面：把一个时段改成所选活动，返回给结果弹窗的说明。 */
+    fun assignScheduleActivity(slot: Int, activity: ScheduleActivity): Result<String> {
+        updateSchedule(slot, activity.name, activity.displayName)
+        return Result.success("第 $slot 时段已安排：${activity.displayName}")
+    }
+
     fun hasSeenTutorial(): Boolean =
         getApplication<Application>().getSharedPreferences("game_prefs", Context.MODE_PRIVATE)
             .getBoolean("seen_tutorial", false)
