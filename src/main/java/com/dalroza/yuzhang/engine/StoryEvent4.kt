@@ -5,7 +5,7 @@ import com.dalroza.yuzhang.config.EventTemplate
 import com.dalroza.yuzhang.config.EventType
 
 /**
- * Only the choice with failureRisk carries fallbackFailure text. The other two set just pushEvent,
+ * Only the choice with a failure risk carries resultFailure text. The other two set just resultSuccess,
  * and each call returns a new list.
  */
 internal val StoryEvent4: () -> EventTemplate = {

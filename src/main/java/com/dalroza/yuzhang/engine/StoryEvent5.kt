@@ -5,7 +5,7 @@ import com.dalroza.yuzhang.config.EventTemplate
 import com.dalroza.yuzhang.config.EventType
 
 /**
- * failureRisk 0.7f is paired with fallbackFailure. The third choice passes 0 so that 4f lands in
+ * The failure risk 0.7f (probability 1f - 0.7f) is paired with resultFailure. The third choice passes 0 so that 4f lands in
  * the Float slot after the Int.
  */
 internal val StoryEvent5: () -> EventTemplate = {

@@ -5,7 +5,7 @@ import com.dalroza.yuzhang.config.EventTemplate
 import com.dalroza.yuzhang.config.EventType
 
 /**
- * Only the high-value bid has a failureRisk, 0.55f, and a fallbackFailure. The other two choices
+ * Only the high-value bid has a failure risk, 0.55f (probability 1f - 0.55f), and a resultFailure. The other two choices
  * have no failure text.
  */
 internal val StoryEvent8: () -> EventTemplate = {
