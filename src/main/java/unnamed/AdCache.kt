@@ -6,16 +6,16 @@ package unnamed
 class AdCache private constructor(){
 
     // 存放目标广告,k是广告位id,一个广告位可能配置多个广告
-    private val targetPostionMap: HashMap<String, MutableList<BaseAdWrapper>> = HashMap()
+    private val targetPostionMap: HashMap<String, MutableList<BaseAdController>> = HashMap()
 
     /**
      * 添加广告
      */
-    fun addAd(codeId: String, wrapper: BaseAdWrapper) {
+    fun addAd(codeId: String, wrapper: BaseAdController) {
         // An existing list is replaced by a new copy with the wrapper appended. Duplicates are not
         // checked, so adding the same wrapper twice stores it twice.
         targetPostionMap[codeId]?.run {
-            mutableListOf<BaseAdWrapper>().apply {
+            mutableListOf<BaseAdController>().apply {
                 addAll(this@run)
                 add(wrapper)
             }.run {
@@ -32,7 +32,7 @@ class AdCache private constructor(){
     /**
      * 从缓存中获取广告
      */
-    fun pollAd(codeId: String):BaseAdWrapper?{
+    fun pollAd(codeId: String):BaseAdController?{
 
         // Sorting works on a copy, so the stored list keeps insertion order. Only the top entry is
         // checked: a ready one is returned and stays cached, while a stale one is removed and null
@@ -63,7 +63,7 @@ class AdCache private constructor(){
     /**
      * 缓存中移除广告
      */
-    fun removeAd(codeId: String, wrapper: BaseAdWrapper) {
+    fun removeAd(codeId: String, wrapper: BaseAdController) {
         targetPostionMap[codeId]?.remove(wrapper)
         targetPostionMap[codeId]?.run {
             this

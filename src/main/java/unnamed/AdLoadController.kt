@@ -51,7 +51,7 @@ class AdLoadController {
     private val requestProcess = ArrayList<RequestProcessData>()
 
     private var mPositionData: PositionData? = null
-    private var mCallBackAd: ((AdInfoData) -> Unit)? = null
+    private var mCallBackAd: ((AdInfoData) -> Unit?)? = null
     private var mCallBackErrorMsg: ((AdError) -> Unit)? = null
 
     private var mHighestPriceAd: AdInfoData? = null
@@ -64,7 +64,7 @@ class AdLoadController {
      * Each request adds one entry to requestProcess; reportRequestCounts compares that count
      * against requestProcessResult.
      */
-    private suspend fun requestPositionAd(
+    internal suspend fun requestPositionAd(
         data: PositionData.PositionsData,
     ) = suspendCoroutine { continuation ->
         requestProcess.add(RequestProcessData())
@@ -75,15 +75,15 @@ class AdLoadController {
         )
     }
 
-    private var biddingScope: CoroutineScope? = null
-    private var targetScope: CoroutineScope? = null
-    private suspend fun runBiddingOnMain() = withContext(Dispatchers.Main) {
-        AdSelectionCoroutine(this@AdLoadController)
+    internal var biddingScope: CoroutineScope? = null
+    internal var targetScope: CoroutineScope? = null
+    internal suspend fun runBiddingOnMain() = withContext(Dispatchers.Main) {
+        this@AdLoadController.selectAd()
     }
 
-    private suspend fun runBidding() {
+    internal suspend fun runBidding() {
         AdUtils.logDebug("开始执行竞价逻辑，超时时间：${mBiddingTime}ms")
-        val biddingPositions = mPositionData?.getBiddingPositions() ?: return
+        val biddingPositions = mPositionData?.biddingPositions ?: return
 
         // Cleared before the new jobs run, so bids from an earlier load never enter this ranking.
         mBiddingAdPostion.clear()
@@ -95,10 +95,9 @@ class AdLoadController {
         try {
             // 为竞价逻辑设置独立超时
             withTimeout(mBiddingTime) {
-                LaunchBiddingJobs(
+                launchBiddingJobs(
                     biddingPositions,
-                    biddingJobs,
-                    this@AdLoadController
+                    biddingJobs
                 )
             }
         } catch (e: TimeoutCancellationException) {
@@ -146,13 +145,13 @@ class AdLoadController {
         }
     }
 
-    private suspend fun runTargeting() {
+    internal suspend fun runTargeting() {
         AdUtils.logDebug("开始执行保价逻辑，超时时间：${mTargetTime}ms")
 
         mTargetAdPostion.clear()
         mTargetAdInfo = null
 
-        val targetPositions = mPositionData?.getTargetPositions() ?: return
+        val targetPositions = mPositionData?.targetPositions ?: return
 
         // Relies on mHighestPriceAd having been set by runBidding for this load. This method does
         // not reset it.
@@ -192,7 +191,7 @@ class AdLoadController {
                 JobChunkLaunchCoroutine(
                     this@AdLoadController,
                     targetJobs
-                )
+                ).run()
             }
         } catch (e: TimeoutCancellationException) {
             AdUtils.logDebug("保价逻辑超时（${mTargetTime}ms），取消剩余保价任务")
@@ -242,7 +241,7 @@ class AdLoadController {
         // 每次开始前重置状态
         mFloorAdInfo = null
 
-        val floorPositions = mPositionData?.getFloorPositions() ?: return
+        val floorPositions = mPositionData?.floorPositions ?: return
         // 将广告源拆分为多个批次（每批 batchSize 个源）
         val batchSize = 1 // 单批源数量（可根据需求调整，如2/5）
         val batches = floorPositions.chunked(batchSize) // 分批逻辑
@@ -263,7 +262,7 @@ class AdLoadController {
             // 当前批次的子协程列表（每批 batchSize 个源）
             val batchJobs = batch.map { source ->
                 parentJob.async(Dispatchers.IO) {
-                    PositionsLoadCoroutine(this@AdLoadController,source)
+                    positionsLoadCoroutine(this@AdLoadController,source)(this) as android.util.Pair<Boolean, BaseAdController?>
                 }
             }
 
@@ -291,7 +290,7 @@ class AdLoadController {
 
     private suspend fun loadFloorAd() {
 
-        val floorPositions = mPositionData?.getFloorPositions()
+        val floorPositions = mPositionData?.floorPositions
         // With no floor config, the winning bid's error is reported if there is one, otherwise the
         // generic all-positions error.
         if (floorPositions.isNullOrEmpty()) {
@@ -320,7 +319,7 @@ class AdLoadController {
         }
     }
 
-    private fun setTargetAdInfo(data: AdInfoData?) {
+    internal fun setTargetAdInfo(data: AdInfoData?) {
         this.mTargetAdInfo = data
     }
 
@@ -349,13 +348,13 @@ class AdLoadController {
         mCallBackAd = callBackAd
 
         // 初始化全局超时时间
-        mTotalTime = positionData.getTotalTime() ?: (15 * 1000)
-        mBiddingTime = positionData.getBiddingTime() ?: (5 * 1000)
-        mTargetTime = positionData.getTargetTime() ?: (5 * 1000)
+        mTotalTime = positionData.totalTime
+        mBiddingTime = positionData.biddingTime
+        mTargetTime = positionData.targetTime
 
-        val biddingEmpty = positionData.getBiddingPositions().isNullOrEmpty()
-        val targetEmpty = positionData.getTargetPositions().isNullOrEmpty()
-        val floorEmpty = positionData.getFloorPositions().isNullOrEmpty()
+        val biddingEmpty = positionData.biddingPositions.isNullOrEmpty()
+        val targetEmpty = positionData.targetPositions.isNullOrEmpty()
+        val floorEmpty = positionData.floorPositions.isNullOrEmpty()
         // Fails early only when all three position lists are null or empty; any single non-empty
         // list proceeds.
         if (biddingEmpty && targetEmpty && floorEmpty) {
@@ -372,9 +371,26 @@ class AdLoadController {
         // 创建父协程作用域（主线程）
         requestScope = CoroutineScope(Dispatchers.Main + Job())
         requestScope?.launch {
-            RewardAdLoadCoroutine(this@AdLoadController, trackId, positionData)
+            rewardAdLoadCoroutine(this@AdLoadController, trackId, positionData)
         }
     }
+    internal val codeId get() = mCodeId
+    internal val context get() = mContext
+    internal val adConfig get() = mAdConfig
+    internal val adType get() = mPositionType
+    internal val positionData get() = mPositionData
+    internal val callBackAd get() = mCallBackAd
+    internal val totalTime get() = mTotalTime
+    internal val targetList get() = mTargetList
+    internal val targetAdInfo get() = mTargetAdInfo
+    internal val highestPriceAd get() = mHighestPriceAd
+    internal val biddingAdPostion get() = mBiddingAdPostion
+    internal val targetAdPostion get() = mTargetAdPostion
+    internal val _requestProcessResult get() = requestProcessResult
+    internal var finalAdInfo: AdInfoData? = null
+    internal suspend fun start() = runBiddingOnMain()
+    internal suspend fun onFinish() = loadFloorAd()
+
     fun reportRequestCounts():  List<RequestProcessData> {
         // 输出请求总数和回调总数，返回回调结果
         AdUtils.logDebug("广告请求总数${requestProcess.size},广告回调总数${requestProcessResult.size}")

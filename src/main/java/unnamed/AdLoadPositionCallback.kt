@@ -20,7 +20,7 @@ class AdLoadPositionCallback(
     private val loadCount: Int?,
     private var viewWith: Int?,
     private var viewHeight: Int?,
-    private val callBackErrorMsg: ((error: AdError) -> Unit),
+    private val callBackErrorMsg: ((error: AdError?) -> Unit),
     private val callBackAd: ((
         PositionData, factoryUtils: BaseAdController
     ) -> Unit)
@@ -38,7 +38,7 @@ class AdLoadPositionCallback(
 
         // Created on first use and then reused for later loads on the same utils.
         if (utils.positionFactoryUtils == null) {
-            utils.positionFactoryUtils = PositionFactoryUtils()
+            utils.positionFactoryUtils = AdLoadController()
         }
 
         AdUtils.logWarn("startLoaAd,codeId=" + codeId + ",orderNo=" + utils.trackId, null)
@@ -59,7 +59,7 @@ class AdLoadPositionCallback(
             utils.loadType,
             mPositionData,
             AdLoadErrorCallback(utils, callBackErrorMsg),
-            AdLoadResultCallback(
+            LoadResultCallback(
                 callBackErrorMsg,
                 utils,
                 callBackAd,

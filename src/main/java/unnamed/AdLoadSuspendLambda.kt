@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.adLoadSuspendLambda(
             that.targetAdPostion.add(adInfoData)
             // Only the first success sets targetAdInfo and cancels targetScope.
             if (that.targetAdInfo == null) {
-                that.targetAdInfo = adInfoData
+                that.setTargetAdInfo(adInfoData)
                 AdUtils.logDebug("保价广告加载成功，终止保价任务")
                 that.targetScope?.cancel("保价广告加载成功，终止保价任务")
             }

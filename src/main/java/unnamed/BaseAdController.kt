@@ -79,6 +79,8 @@ abstract class BaseAdController {
         return mRewardVideoListener
     }
 
+    val rewardVideoListener: AdRewardVideoListener? @JvmName("rewardVideoListener") get() = mRewardVideoListener
+
     fun setRewardVideoListener(rewardVideoListener: AdRewardVideoListener) {
         this.mRewardVideoListener = rewardVideoListener
     }
@@ -121,14 +123,21 @@ abstract class BaseAdController {
 
     abstract fun isReady(): Boolean
 
-    abstract fun destroy()
+    abstract fun destroy4()
 
+    @get:JvmName("adError") @set:JvmName("adError")
     var adError: AdError? = null
+    fun getAdError() = adError
 
     /** The current price of the ad. */
+    @get:JvmName("ecpm") @set:JvmName("ecpm")
     var ecpm = 0
+    fun getEcpm() = ecpm
+    fun setEcpm(value: Int) { ecpm = value }
 
+    @get:JvmName("adLoad") @set:JvmName("adLoad")
     var adLoad: LoadAd? = null
+    fun getAdLoad() = adLoad
 
     /**
      * Render callbacks clear this list and refill it with the rendered view.

@@ -47,8 +47,8 @@ class JalnotraRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseA
         mVideoManagerAd?.setVideoListener(JalnotraRewardVideoListener(this, loadAd))
     }
 
-    override fun notifyLoss(data: BinddingData) {
-        val code = data.mAdLoad?.adSource?.code
+    override fun notifyLoss(data: BinddingData?) {
+        val code = data?.mAdLoad?.adSource?.code
         // Name of the ad network that won the bidding
         val lossLevel = when {
             code == SdkEnum.TYPE_CSJ.code || code == SdkEnum.TYPE_CSJ_GroMore.code -> "csj"
@@ -59,13 +59,13 @@ class JalnotraRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseA
             else -> "other"
         }
         // "1007" is sent unchanged with every loss notice, along with the winner's price.
-        val loss = AdLossInfo(BaseAdController.getBindingPrice(data), "1007", lossLevel)
+        val loss = AdLossInfo(BaseAdController.getBindingPrice(data).toLong(), "1007", lossLevel)
         mVideoManagerAd?.notifyLossReason(loss)
     }
 
-    override fun notifyWin(selfData: BinddingData, maxBidData: BinddingData) {
+    override fun notifyWin(selfData: BinddingData?, maxBidData: BinddingData?) {
         // Reports the highest losing bid as the win price
-        mVideoManagerAd?.notifyWinPrice(BaseAdController.getBindingPrice(maxBidData))
+        mVideoManagerAd?.notifyWinPrice(BaseAdController.getBindingPrice(maxBidData).toLong())
     }
 
     override fun destroy4()  {
@@ -73,6 +73,8 @@ class JalnotraRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseA
         // nothing.
         mVideoManagerAd = null
     }
+
+    fun getSimpleName() = simpleName
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack

@@ -17,7 +17,7 @@ class JalnotraRewardVideoListener(private val adapter: JalnotraRewardVideoAdapte
         // The SDK supplies only a message, so a fixed load-fail code from ErrorCodeEnum is
         // reported.
         adapter.adError = AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),error)
-        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(false, adapter))
     }
 
     override fun onPlayedError(error: String?) {
@@ -58,9 +58,9 @@ class JalnotraRewardVideoListener(private val adapter: JalnotraRewardVideoAdapte
 
     override fun onVideoReady() {
         // The price is read before the callback. A missing manager or price gives 0.
-        adapter.ecpm = adapter.videoManager?.price?.toInt() ?: 0
+        adapter.ecpm = JalnotraRewardVideoAdapter.getVideoManagerAd(adapter)?.price?.toInt() ?: 0
         AdUtils.logWarn("${adapter.getSimpleName()}___onVideoReady" + if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.ecpm}___" else "", adapter.adLoad)
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
     }
 
     /**

@@ -11,17 +11,17 @@ class JobChunkLaunchCoroutine(
     suspend fun run(): kotlin.Unit {
         // Missing position data gives batches of one; a parallelNum of 0 or less makes chunked
         // throw.
-        val parallelNum = AdLoadController.getPositionData(this.controller)?.getParallelNum() ?: 1
-        val chunkedPosition = AdLoadController.getTargetList(this.controller).chunked(parallelNum)
+        val parallelNum = this.controller.positionData?.parallelNum ?: 1
+        val chunkedPosition = this.controller.targetList.chunked(parallelNum)
 
         for (positions in chunkedPosition) {
-            if (AdLoadController.getTargetAdInfo(this.controller) != null) {
+            if (this.controller.targetAdInfo != null) {
                 return kotlin.Unit
             }
             for (position in positions) {
                 // A null scope launches nothing for this position.
-                AdLoadController.getTargetScope(this.controller)?.launch {
-                    AdLoadSuspendLambda(controller, position).invoke(this)
+                this.controller.targetScope?.launch {
+                    adLoadSuspendLambda(controller, position)
                 }?.let { this.targetJobs.add(it) }
             }
             // targetJobs is never cleared, so each batch also rejoins earlier, already finished

@@ -9,7 +9,7 @@ suspend fun AdLoadController.launchBiddingJobs(
     biddingJobs: MutableList<Job>) {
     for (biddingPositionData in biddingPositions) {
         val job = biddingScope?.launch {
-            AdInfoCollectCoroutine(biddingPositionData)
+            collectAdInfo(this, biddingPositionData)
         }
         job?.let { biddingJobs.add(it) }  // 将生成的Job对象存到列表中
     }

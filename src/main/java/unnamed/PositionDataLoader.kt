@@ -7,7 +7,6 @@ import com.teltalor.sdk.utils.AesCbcEncryptor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Fetches the position config. On success it caches the still-encrypted payload plus a timestamp.
@@ -19,11 +18,11 @@ suspend fun loadPositionData(
     positionId: String,
     loadSuccess: ((PositionData) -> Unit)?,
     loadFail: ((String) -> Unit)?,
-    imei: Ref.ObjectRef<String>,
+    imei: String,
 ) {
     coroutineScope {
         val call = async {
-            PositionReportCoroutine(positionId, imei)
+            positionReportCoroutine(positionId, imei)(this)
         }
         when (val positionData = call.await()) {
             is PositionSuccessResult -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 /**
  * biddingType 2 runs targeting before bidding; any other type runs bidding before targeting.
  */
-suspend fun AdLoader.positionLoadLaunch(positionData: PositionData, launchScope: CoroutineScope) {
+suspend fun AdLoadController.positionLoadLaunch(positionData: PositionData, launchScope: CoroutineScope) {
     if (positionData.biddingType == 2) {
         // Guaranteed-price positions go first; a fill stops the whole request
         if (!positionData.targetPositions.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ class RequestResultHandler(
     private val cont: Continuation<Pair<Boolean, BaseAdController>>
 ) : (Pair<Boolean, BaseAdController>) -> Unit {
     override fun invoke(result: Pair<Boolean, BaseAdController>) {
-        logDebug("广告加载返回回调")
+        AdUtils.logDebug("广告加载返回回调")
         // A second resume of the same continuation throws; runCatching swallows it so the result
         // is still recorded below.
         runCatching { cont.resume(result) }
@@ -20,7 +20,7 @@ class RequestResultHandler(
                 if (result.first && ad.bindingType == 3) {
                     // Only successful bindingType 3 ads are cached, keyed by codeId, or "" when it
                     // is null.
-                    AdCache.instance.addAd(adLoadController.codeId ?: "", controller)
+                    AdCache.getInstance().addAd(adLoadController.codeId ?: "", controller)
                 }
                 // Every result with an adLoad is recorded; error text is filled only on failure.
                 adLoadController._requestProcessResult.add(
@@ -28,7 +28,7 @@ class RequestResultHandler(
                         result.first, ad.adSource?.code, ad.positionThirdId,
                         ad.thirdAccountId,
                         ad.adSource?.content, ad.adSpaceId,
-                        "${controller.getElapsedSinceLastCall()}", controller.ecpm,
+                        "${controller.elapsedSinceLastCall()}", controller.ecpm,
                         ad.bindingType, if (result.first) null
                         else "code=${controller.adError?.errorCode},message=${controller.adError?.errorMsg}"
                         , ad.isAdx

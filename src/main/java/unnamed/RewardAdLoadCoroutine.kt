@@ -20,7 +20,7 @@ suspend fun CoroutineScope.rewardAdLoadCoroutine(
     positionData: PositionData
 ) {
     var priceCache: BaseAdController? = null
-    withContext(Dispatchers.IO) { priceCache = FetchStringCoroutine(adController) }
+    withContext(Dispatchers.IO) { priceCache = FetchStringCoroutine(adController).run() as BaseAdController? }
 
     // The captured var is copied to a val so the null check below can smart-cast it.
     val localAdController = priceCache
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.rewardAdLoadCoroutine(
             AdInfoData(
                 null,
                 isSuccess = true,
-                data = localAdController,
+                adController = localAdController,
                 fromPriceCache = true
             )
         )
@@ -74,7 +74,7 @@ suspend fun CoroutineScope.rewardAdLoadCoroutine(
         // bidding still runs.
         val totalTime = adController.totalTime
         withTimeout(totalTime) {
-            PositionLoadLaunch(positionData, adController, this@rewardAdLoadCoroutine)
+            adController.positionLoadLaunch(positionData, this@rewardAdLoadCoroutine)
         }
     } catch (e: TimeoutCancellationException) {
         AdUtils.logDebug("总超时触发（${adController.totalTime}ms），终止所有广告加载任务")

@@ -12,9 +12,9 @@ public final class TargetPriceComparator implements Comparator {
      * e.g. 9, 5, then no load.
      */
     public final int compare(Object obj, Object obj2) {
-        LoadAd adLoad = ((BaseAdWrapper) obj2).getAdLoad();
+        LoadAd adLoad = ((BaseAdController) obj2).getAdLoad();
         Integer valueOf = adLoad != null ? Integer.valueOf(adLoad.getTargetPrice()) : null;
-        LoadAd adLoad2 = ((BaseAdWrapper) obj).getAdLoad();
+        LoadAd adLoad2 = ((BaseAdController) obj).getAdLoad();
         return ComparisonsKt.compareValues(valueOf, adLoad2 != null ? Integer.valueOf(adLoad2.getTargetPrice()) : null);
     }
 }

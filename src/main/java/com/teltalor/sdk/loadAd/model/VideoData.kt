@@ -1,0 +1,4 @@
+package com.teltalor.sdk.loadAd.model
+
+/** The content video that a content-video callback reports on. */
+class VideoData

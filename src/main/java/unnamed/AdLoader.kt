@@ -1,0 +1,59 @@
+package unnamed
+
+import android.content.Context
+import android.util.Pair
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.loadAd.model.AdConfig
+import com.teltalor.sdk.loadAd.model.LoadAd
+
+/**
+ * The adapter factory: picks the adapter for a source's network (thirdSourceId) and the ad type,
+ * and starts its load. Lists only the adapters that are in the build.
+ */
+class AdLoader(
+    private val context: Context,
+    private val adConfig: AdConfig?,
+    private val positionType: Int
+) {
+    fun loadAd(
+        trackId: String,
+        data: PositionData.PositionsData,
+        callBack: (Pair<Boolean, BaseAdController>) -> Unit
+    ) {
+        val loadAd = LoadAd(
+            adSource = SdkEnum.get(data.thirdSourceId),
+            codeId = data.thirdPositionId,
+            appId = data.thirdAppId,
+            adSpaceId = adConfig?.codeId,
+            positionThirdId = data.positionThirdId,
+            thirdAccountId = data.thirdAccountId,
+            // priceStrategy 2 is the configured floor price (保价, 3); otherwise the network's own
+            // price takes part in client bidding (1).
+            bindingType = if (data.priceStrategy == 2) 3 else 1,
+            pr = data.pr,
+            targetPrice = data.targetPrice,
+            userId = adConfig?.userId,
+            extraData = adConfig?.extraData,
+            trackId = trackId,
+            rewardSecret = adConfig?.rewardSecret,
+            rewardCallback2 = if (data.rewardCallback == true) adConfig?.rewardCallback else 0,
+            videoMuted = data.videoMuted,
+            layoutType = data.layoutType,
+            enableShake = data.enableShake,
+            isAdx = data.isAdx,
+            width = adConfig?.width,
+            height = adConfig?.height,
+            loadCount = adConfig?.loadCount,
+        )
+        when {
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdView ->
+                JalnotraRewardVideoAdapter(callBack).load(context, loadAd)
+            else -> {
+                AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
+                callBack(Pair<Boolean, BaseAdController>(false, null))
+            }
+        }
+    }
+}
