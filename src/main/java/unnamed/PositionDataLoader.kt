@@ -7,6 +7,7 @@ import com.teltalor.sdk.utils.AesCbcEncryptor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 /**
  * Fetches the position config. On success it caches the still-encrypted payload plus a timestamp.
@@ -18,11 +19,11 @@ suspend fun loadPositionData(
     positionId: String,
     loadSuccess: ((PositionData) -> Unit)?,
     loadFail: ((String) -> Unit)?,
-    imei: String,
+    imei: Ref.ObjectRef<String>,
 ) {
     coroutineScope {
         val call = async {
-            positionReportCoroutine(positionId, imei)(this)
+            PositionReportCoroutine(positionId, imei)
         }
         when (val positionData = call.await()) {
             is PositionSuccessResult -> {

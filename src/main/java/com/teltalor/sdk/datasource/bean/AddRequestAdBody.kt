@@ -1,8 +1,7 @@
 package com.teltalor.sdk.datasource.bean
 
 /**
- * One ad behaviour record for addRequestAdData (requestBehaviorType: SDKRequestBehaviorTypeEnum).
- * AdLoadViewModel.submitRequest fills the device, app and timing fields.
+ * Body of the ad behaviour upload (requestBehaviorType: SDKRequestBehaviorTypeEnum code).
  */
 class AddRequestAdBody(
     var userId: String? = null,
@@ -17,11 +16,10 @@ class AddRequestAdBody(
     var tsPositionTransactionId: String? = null,
     var tsRequestTransactionId: String? = null,
     var requestBehaviorType: Int? = null,
-) {
-    var imei: String? = null
-    var appId: String? = null
-    var appVersion: String? = null
-    var sdkVersion: String? = null
-    var requestTime: String? = null
+    var imei: String? = null,
+    var appId: String? = null,
+    var appVersion: String? = null,
+    var sdkVersion: String? = null,
+    var requestTime: String? = null,
     var requestTimeConsuming: String? = null
-}
+)

@@ -1,5 +1,6 @@
 package com.teltalor.sdk.loadAd.model
 
-class AdError(var errorCode: String, var errorMsg: String?) {
-    override fun toString() = "AdError(errorCode=$errorCode, errorMsg=$errorMsg)"
-}
+/**
+ * An error code and message handed to the SDK's listeners.
+ */
+class AdError(var errorCode: String, var errorMsg: String?)
