@@ -35,7 +35,7 @@ class AdLoadController {
      * -1 is also what AdLoader receives when the position type is null.
      */
     private var mPositionType: Int? = -1
-    private var requestScope: CoroutineScope? = null
+    internal var requestScope: CoroutineScope? = null
     private var mLoadAdUtils: AdLoader? = null
     private var mAdConfig: AdConfig? = null
     private var mTotalTime = 15 * 1000L

@@ -5,7 +5,7 @@ import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.AdInfoData
 
-internal class LoadResultCallback(
+class LoadResultCallback(
     private val callBackErrorMsg: ((AdError?) -> Unit)?,
     private val utils: AdLoadUtils,
     private val callBackAd: ((PositionData, BaseAdController) -> Unit)?,

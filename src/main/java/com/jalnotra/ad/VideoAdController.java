@@ -106,7 +106,7 @@ public class VideoAdController implements VideoAdCallback, AdLoadListener {
         isProcessing = true;
         isReady = false;
         setAdViewVideoInterface(adViewVideoInterface);
-        executor.execute(new com.jalnotra.ad.view.video.VideoAdUtils.VideoAdRequest( context, appId, posId, title ,this));
+        executor.execute(new com.jalnotra.ad.view.video.VideoAdUtils.VideoAdRequest( context, appId, posId, this, title));
     }
 
     public void setVideoBackgroundColor(String color) {

@@ -65,7 +65,7 @@ class AdLoadUtils(
         loadPositionId: String? = null,
         thirdUserId: String? = null
     ) {
-        if (adError != null) AdUtils.logDebug("upAction___type=$type___${adError.errorCode}___${adError.errorMsg}")
+        if (adError != null) AdUtils.logDebug("upAction___type=${type}___${adError.errorCode}___${adError.errorMsg}")
         val loadAd = ad?.adLoad
         AdLoadViewModel.submitRequest(
             mContext,

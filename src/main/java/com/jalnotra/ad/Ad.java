@@ -1,0 +1,139 @@
+package com.jalnotra.ad;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jalnotra.ad.adapter.AdBaseAdapter;
+import com.jalnotra.ad.adapter.VideoPlaybackAdapter;
+import com.jalnotra.collector.bean.AdApplyBean;
+import com.jalnotra.collector.bean.AdBean;
+import com.jalnotra.collector.bean.AdData2;
+import com.jalnotra.interfaces.AdLoadListener;
+import com.jalnotra.interfaces.AdSpreadListener;
+import com.jalnotra.utils.AdUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the network's banner, interstitial and splash ads, and the SDK's ad helpers. A plain
+ * stand-in for the network's service: it has no banner, interstitial or splash ads, so each
+ * such request ends in onAdRecieveFailed("NO_FILL"), delivered on the main looper.
+ */
+public class Ad {
+    private static File downloadPath;
+    protected final Context context;
+    protected final String appId;
+    protected final String posId;
+    protected AdSpreadListener listener;
+
+    protected Ad(Context context, String appId, String posId) {
+        this.context = context;
+        this.appId = appId;
+        this.posId = posId;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onAdRecieveFailed(Ad.this, "NO_FILL");
+            }
+        });
+    }
+
+    public void notifyWinPrice(long price) {
+        AdUtils.logInfo("notifyWinPrice " + price);
+    }
+
+    public void notifyLossReason(long price, String reason, String winPlatform) {
+        AdUtils.logInfo("notifyLossReason " + price + " " + reason + " " + winPlatform);
+    }
+
+    public long getPrice() {
+        return 0;
+    }
+
+    public static void initDownloadPath(Context context) {
+        downloadPath = new File(context.getCacheDir(), "adview");
+        downloadPath.mkdirs();
+    }
+
+    /** The stand-in collects no device state. */
+    public static void registerBatteryReceiver(Context context) {
+    }
+
+    public static AdApplyBean initCommonApplyBean(Context context, String appId, String adSpaceId, int getType, int version) {
+        return new AdApplyBean(appId, adSpaceId, getType, System.currentTimeMillis());
+    }
+
+    public static String getApplyInfoContent(AdApplyBean bean) {
+        try {
+            return new JSONObject().put("appId", bean.getAppId()).put("adSpaceId", bean.getAdSpaceId())
+                    .put("getType", bean.getGetType()).put("adType", bean.getAdType())
+                    .put("adCount", bean.getAdCount()).put("time", bean.getTime())
+                    .put("token", bean.getToken()).toString();
+        } catch (Exception e) {
+            return "{}";
+        }
+    }
+
+    /** The ads of a bid answer ({"res":1,"ad":[...]}). */
+    public static class BidAnswer {
+        private final JSONArray ads;
+
+        BidAnswer(JSONArray ads) {
+            this.ads = ads;
+        }
+
+        public JSONArray getAds() {
+            return ads;
+        }
+    }
+
+    public static BidAnswer parseBIDOuterJson(String content) throws Exception {
+        return new BidAnswer(new JSONObject(content).optJSONArray("ad"));
+    }
+
+    public static List<AdBean> parseFromAds(JSONArray ads, int version) {
+        List<AdBean> list = new ArrayList<>();
+        for (int i = 0; ads != null && i < ads.length(); i++) {
+            JSONObject ad = ads.optJSONObject(i);
+            if (ad == null) continue;
+            AdBean bean = new AdBean();
+            bean.setAdId(ad.optString("adi"));
+            bean.setAdType(ad.optInt("at"));
+            bean.setVastXml(ad.optString("vast", null));
+            bean.setEcpm(ad.optLong("ecpm"));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** A bean for an answer that is not a bid answer: it keeps the raw text only. */
+    public static AdBean getAdData(String content, AdBean bean) {
+        AdBean result = bean != null ? bean : new AdBean();
+        result.setRawData(content);
+        return result;
+    }
+
+    /** The adapter that loads and plays the answer's ad; listener hears of its progress. */
+    public static AdBaseAdapter handlerAd(Context context, boolean isLocalData, int index, AdData2 bean,
+                                          AdLoadListener listener, Bundle extras) {
+        extras.putSerializable("interface", listener);
+        AdBaseAdapter adapter = new VideoPlaybackAdapter();
+        adapter.handleAd(context, extras);
+        return adapter;
+    }
+
+    /** The next source after bean in the answer's source list, or -1 when none is left. */
+    public static int getAgDataBeanPosition(AdBean adsBean, AdData2 bean) {
+        List<AdData2> list = adsBean == null ? null : adsBean.getAgDataBeanList();
+        if (list == null) return -1;
+        int next = list.indexOf(bean) + 1;
+        return next > 0 && next < list.size() ? next : -1;
+    }
+}

@@ -1,0 +1,96 @@
+package com.jalnotra.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.jalnotra.collector.bean.AdApplyBean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.security.MessageDigest;
+
+/**
+ * The AdView SDK's shared helpers: the app context the SDK runs in and its version.
+ */
+public class AdUtils {
+    /** Must equal the loader version InitSDKManager records. */
+    public static final int VERSION = 427;
+    private static Context context;
+
+    public static void setContext(Context ctx) {
+        context = ctx == null ? null : ctx.getApplicationContext();
+    }
+
+    /** Address of the network's bid server; getResponse never calls it (see there). */
+    public static final String adbidAddr = "https://bid.jalnotra.example/agent/getAd";
+
+    public static void logInfo(String msg) {
+        Log.i("AdViewSDK", msg);
+    }
+
+    public static String getUserAgent(Context context) {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
+    }
+
+    public static void copyToClipboard(String text) {
+        if (TextUtils.isEmpty(text) || context == null) return;
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) cm.setPrimaryClip(ClipData.newPlainText("ad", text));
+    }
+
+    public static boolean isConnectInternet(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** True when the app declares the activity className (the SDK's player) in its manifest. */
+    public static boolean checkClickPermission(Context context, String className, int action) {
+        try {
+            context.getPackageManager().getActivityInfo(new ComponentName(context, className), 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static String makeBIDMd5Token(AdApplyBean bean) {
+        String src = bean.getAppId() + bean.getAdSpaceId() + bean.getAdType() + bean.getAdCount() + bean.getTime();
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(src.getBytes("UTF-8"))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Plain stand-in for the network's ad server (no such server can be reached): answers each
+     * request (Ad.getApplyInfoContent) with one video ad for the requested slot, at price 0.
+     */
+    public static String getResponse(String url, String content) {
+        try {
+            JSONObject apply = new JSONObject(content);
+            JSONObject ad = new JSONObject()
+                    .put("adi", apply.optString("adSpaceId"))
+                    .put("at", apply.optInt("adType"))
+                    .put("vast", "<VAST version=\"2.0\"/>")
+                    .put("ecpm", 0);
+            return new JSONObject().put("res", 1).put("ad", new JSONArray().put(ad)).toString();
+        } catch (Exception e) {
+            logInfo("getResponse error " + e);
+            return null;
+        }
+    }
+}
