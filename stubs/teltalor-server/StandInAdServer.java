@@ -38,6 +38,7 @@ public final class StandInAdServer {
     public static final String CONFIG = "stubs/teltalor-server/standin-ads.json";
     private static final String SERVER = "standin.teltalor.server";
     private static final String LOG = "standin.teltalor.requests";
+    private static final String POSITIONS = "standin.teltalor.positions";
     private static final byte[] KEY = "KEYP1KEYPT2KEYP3".getBytes(StandardCharsets.UTF_8);
     private static final byte[] IV = "IVPRT1IVPT2IVPT3".getBytes(StandardCharsets.UTF_8);
 
@@ -76,6 +77,14 @@ public final class StandInAdServer {
         return log == null ? new ArrayList<>() : new ArrayList<>((List<String>) log);
     }
 
+    /** For a test: answers positionId with the config json from now on (null: the config file's again). */
+    @SuppressWarnings("unchecked")
+    public static void setPosition(String positionId, String json) {
+        Map<String, String> map = (Map<String, String>) System.getProperties()
+                .computeIfAbsent(POSITIONS, k -> new java.util.concurrent.ConcurrentHashMap<String, String>());
+        if (json == null) map.remove(positionId); else map.put(positionId, json);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, Object> answer;
@@ -94,6 +103,7 @@ public final class StandInAdServer {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> answer(String path, JsonObject body) throws Exception {
         if (path.endsWith("/position/config/init")) {
             String appId = body.has("appId") ? body.get("appId").getAsString() : "";
@@ -103,7 +113,9 @@ public final class StandInAdServer {
         }
         if (path.endsWith("/position/config/get")) {
             String positionId = body.has("positionId") ? body.get("positionId").getAsString() : "";
-            JsonElement position = positions.get(positionId);
+            Object set = System.getProperties().get(POSITIONS);
+            String json = set == null ? null : ((Map<String, String>) set).get(positionId);
+            JsonElement position = json != null ? JsonParser.parseString(json) : positions.get(positionId);
             if (position == null) return reply(404, "广告位不存在: positionId=" + positionId, null);
             return reply(200, "ok", crypt(Cipher.ENCRYPT_MODE, position.toString()));
         }

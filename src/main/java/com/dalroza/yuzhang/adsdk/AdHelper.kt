@@ -15,7 +15,8 @@ import java.util.Locale
  * a quota; both are kept in SharedPreferences and the count starts again on a new local day.
  */
 object AdHelper {
-    const val REWARD_POSITION_ID = "reward_video"
+    /** The game's rewarded-video position on the ad server. */
+    const val REWARD_POSITION_ID = "20001"
     const val COOLDOWN_MS = 30_000L
     const val DAILY_LIMIT = 20
 

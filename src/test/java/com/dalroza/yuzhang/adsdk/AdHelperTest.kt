@@ -1,0 +1,119 @@
+package com.dalroza.yuzhang.adsdk
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.kyview.AdViewVideoActivity
+import com.teltalor.sdk.initsdk.init.InitListener
+import com.teltalor.sdk.initsdk.init.TosinInitConfig
+import com.teltalor.sdk.initsdk.init.TosinSDK
+import java.time.Duration
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.teltalor.StandInAdServer
+import unnamed.LocalAdDataStore
+
+/** AdHelper against the SDK, the AdView stand-in network and the stand-in ad server. */
+@RunWith(RobolectricTestRunner::class)
+class AdHelperTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        StandInAdServer.start(meta.getString("com.teltalor.sdk.configHost")!!)
+        LocalAdDataStore::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.set(null, null)
+        var initDone = false
+        TosinSDK.instance.init(app, TosinInitConfig.Builder().appId(TosinAdInitializer.APP_ID).build(), object : InitListener {
+            override fun onInitSuccess() { initDone = true }
+            override fun onInitFail(error: String?) = error(error ?: "init failed")
+        })
+        waitFor { initDone }
+    }
+
+    @After
+    fun tearDown() = StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out; events=$events", condition())
+    }
+
+    private fun showAd() = AdHelper.showRewardAd(
+        activity,
+        onReward = { events += "reward" },
+        onFailed = { events += "failed" },
+        onStartLoading = { events += "start" },
+        onStopLoading = { events += "stop" },
+        onRateLimited = { events += "limited:" + (if (it > 0) "cooldown" else "quota") },
+        onLoadFailure = { events += "loadFailure:$it" }
+    )
+
+    /** Plays the video the network opened, as the user watches it to its end. */
+    private fun watchVideo() {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AdViewVideoActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(AdViewVideoActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(player.get().isFinishing)
+        player.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun rewardedAdRewardsThenCoolsDown() {
+        showAd()
+        watchVideo()
+        assertEquals(listOf("start", "reward", "stop"), events)
+
+        events.clear()
+        showAd()
+        assertEquals(listOf("limited:cooldown"), events)
+    }
+
+    @Test
+    fun dailyQuotaStopsAdsUntilTheNextDay() {
+        val prefs = activity.getSharedPreferences("ad_helper", Context.MODE_PRIVATE)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        prefs.edit().putString("count_day", today).putInt("count", AdHelper.DAILY_LIMIT).commit()
+        showAd()
+        assertEquals(listOf("limited:quota"), events)
+
+        events.clear()
+        prefs.edit().putString("count_day", "2000-01-01").commit()
+        showAd()
+        watchVideo()
+        assertEquals(listOf("start", "reward", "stop"), events)
+    }
+
+    @Test
+    fun positionWithoutSourceEndsInLoadFailure() {
+        StandInAdServer.setPosition(
+            AdHelper.REWARD_POSITION_ID,
+            """{"biddingType":1,"parallelNum":1,"biddingTime":5000,"targetTime":5000,"totalTime":15000}"""
+        )
+        showAd()
+        waitFor { events.size == 2 }
+        assertEquals(listOf("start", "loadFailure:广告位未配置广告源"), events)
+    }
+}
