@@ -14,6 +14,7 @@ import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,11 +81,19 @@ class AdHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The behaviour types (SDKRequestBehaviorTypeEnum) uploaded after the first `skip` uploads. */
+    private fun behaviours(skip: Int) = StandInAdServer.requests().filter { it.startsWith("/api/behaviorData/v1/addRequestAdData ") }
+        .drop(skip).map { JSONObject(it.substringAfter(' ')).optInt("requestBehaviorType") }
+
     @Test
     fun rewardedAdRewardsThenCoolsDown() {
+        val uploaded = behaviours(0).size
         showAd()
         watchVideo()
         assertEquals(listOf("start", "reward", "stop"), events)
+        // load, loaded, reward, close
+        waitFor { behaviours(uploaded).size >= 4 }
+        assertEquals(listOf(1, 2, 7, 6), behaviours(uploaded))
 
         events.clear()
         showAd()
@@ -115,5 +124,23 @@ class AdHelperTest {
         showAd()
         waitFor { events.size == 2 }
         assertEquals(listOf("start", "loadFailure:广告位未配置广告源"), events)
+    }
+
+    @Test
+    fun floorSourceLoadsWhenNoBidAndUnknownSourceFails() {
+        val source = """{"thirdAppId":"standin-adview-app","thirdPositionId":"standin-adview-reward","thirdSourceId":"%s","pr":10000}"""
+        val timings = """"biddingType":1,"parallelNum":1,"biddingTime":5000,"targetTime":5000,"totalTime":15000"""
+        StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{$timings,"floorPositions":[${source.format("adview")}]}""")
+        showAd()
+        watchVideo()
+        assertEquals(listOf("start", "reward", "stop"), events)
+
+        events.clear()
+        activity.getSharedPreferences("ad_helper", Context.MODE_PRIVATE).edit().clear().commit()
+        LocalAdDataStore.getInstance(app).putString("posin_data_${AdHelper.REWARD_POSITION_ID}", "").apply()
+        StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{$timings,"biddingPositions":[${source.format("no-such-network")}]}""")
+        showAd()
+        waitFor { events.size == 2 }
+        assertEquals(listOf("start", "loadFailure:广告加载异常"), events)
     }
 }
