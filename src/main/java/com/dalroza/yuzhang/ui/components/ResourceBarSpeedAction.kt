@@ -1,6 +1,6 @@
 package com.dalroza.yuzhang.ui.components
 
-private class ResourceBarSpeedAction(
+internal class ResourceBarSpeedAction(
     private val locked: Boolean,
     private val onLockedSpeedRequest: (Int) -> Unit,
     private val value: Int,

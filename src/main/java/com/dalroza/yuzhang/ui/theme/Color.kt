@@ -90,3 +90,24 @@ val InmateTypeModerate = FacilityDamaged
 val InmateTypeSerious = BrawlOrange
 val InmateTypeViolent = FacilityBroken
 val InmateTypeElite = BrawlSecondary
+
+/** 小写名称：界面文件按这些名称导入，各自指向上面的同一个颜色（JVM 名加 Alias 以免与大写名的 getter 冲突） */
+@get:JvmName("darkBackgroundAlias") val darkBackground get() = DarkBackground
+@get:JvmName("darkSurfaceAlias") val darkSurface get() = DarkSurface
+@get:JvmName("darkSurfaceVariantAlias") val darkSurfaceVariant get() = DarkSurfaceVariant
+@get:JvmName("darkCardAlias") val darkCard get() = DarkCard
+@get:JvmName("primaryBlueAlias") val primaryBlue get() = PrimaryBlue
+@get:JvmName("primaryBlueDarkAlias") val primaryBlueDark get() = PrimaryBlueDark
+@get:JvmName("dangerRedAlias") val dangerRed get() = DangerRed
+@get:JvmName("successGreenAlias") val successGreen get() = SuccessGreen
+@get:JvmName("successGreenDarkAlias") val successGreenDark get() = SuccessGreenDark
+@get:JvmName("warningYellowAlias") val warningYellow get() = WarningYellow
+@get:JvmName("goldAlias") val gold get() = Gold
+@get:JvmName("textPrimaryAlias") val textPrimary get() = TextPrimary
+@get:JvmName("textSecondaryAlias") val textSecondary get() = TextSecondary
+@get:JvmName("textMutedAlias") val textMuted get() = TextMuted
+@get:JvmName("pixelInkAlias") val pixelInk get() = PixelInk
+@get:JvmName("pixelBorderAlias") val pixelBorder get() = PixelBorder
+@get:JvmName("pixelSteelAlias") val pixelSteel get() = PixelSteel
+@get:JvmName("guardOnDutyAlias") val guardOnDuty get() = GuardOnDuty
+@get:JvmName("guardOffDutyAlias") val guardOffDuty get() = GuardOffDuty
