@@ -2,15 +2,8 @@ package com.dalroza.yuzhang.adsdk
 
 import android.app.Application
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.kyview.AdViewVideoActivity
-import com.teltalor.sdk.initsdk.init.InitListener
-import com.teltalor.sdk.initsdk.init.TosinInitConfig
-import com.teltalor.sdk.initsdk.init.TosinSDK
-import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.teltalor.StandInAdServer
 import unnamed.LocalAdDataStore
 
@@ -35,29 +27,14 @@ class AdHelperTest {
     private val events = mutableListOf<String>()
 
     @Before
-    fun setUp() {
-        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        StandInAdServer.start(meta.getString("com.teltalor.sdk.configHost")!!)
-        LocalAdDataStore::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.set(null, null)
-        var initDone = false
-        TosinSDK.instance.init(app, TosinInitConfig.Builder().appId(TosinAdInitializer.APP_ID).build(), object : InitListener {
-            override fun onInitSuccess() { initDone = true }
-            override fun onInitFail(error: String?) = error(error ?: "init failed")
-        })
-        waitFor { initDone }
-    }
+    fun setUp() = AdTestRig.startAds(app)
 
     @After
     fun tearDown() = StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out; events=$events", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = AdTestRig.waitFor({ "events=$events" }, condition)
+
+    private fun watchVideo() = AdTestRig.watchVideo(activity)
 
     private fun showAd() = AdHelper.showRewardAd(
         activity,
@@ -68,18 +45,6 @@ class AdHelperTest {
         onRateLimited = { events += "limited:" + (if (it > 0) "cooldown" else "quota") },
         onLoadFailure = { events += "loadFailure:$it" }
     )
-
-    /** Plays the video the network opened, as the user watches it to its end. */
-    private fun watchVideo() {
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(AdViewVideoActivity::class.java.name, intent.component?.className)
-        val player = Robolectric.buildActivity(AdViewVideoActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(player.get().isFinishing)
-        player.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The behaviour types (SDKRequestBehaviorTypeEnum) uploaded after the first `skip` uploads. */
     private fun behaviours(skip: Int) = StandInAdServer.requests().filter { it.startsWith("/api/behaviorData/v1/addRequestAdData ") }
