@@ -58,6 +58,8 @@ class RewardVideoAd(
             mListener?.onShowFail("广告未就绪")
             return
         }
+        // The shown ad wins its load: the other bids hear of their loss.
+        mAdLoadUtils?.positionFactoryUtils?.let { it.bindBiddingAd(it.finalAdInfo) }
         adPostion.setShowActivity(activity)
         adPostion.show()
     }
