@@ -122,12 +122,12 @@ fun TimeControlBar(viewModel: GameViewModel) {
                     // A completed reward unlocks the boost for the requested speed and closes the
                     // dialog in the same callback.
                     RewardedAdButton(
-                        buttonText = "看广告解锁 ${lockedSpeed}x",
-                        rewardText = "解锁 20 分钟",
-                        buttonColor = gold,
-                        iconBgColor = Color(0xFF1A120C),
+                        text = "看广告解锁 ${lockedSpeed}x",
+                        subtitle = "解锁 20 分钟",
+                        containerColor = gold,
+                        contentColor = Color(0xFF1A120C),
                         modifier = Modifier.weight(1f),
-                        onRewarded = {
+                        onReward = {
                             viewModel.unlockSpeedBoostByAd(lockedSpeed)
                             lockedSpeedRequest = 0
                         }

@@ -6,7 +6,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 internal class AlertChoiceAction(
     private val sounds: PrisonAudioController,
     private val viewModel: GameViewModel,
-) : kotlin.jvm.functions.Function1<kotlin.Int, kotlin.Unit> {
+) : (Int) -> Unit {
     /**
      * Plays the click cue, then passes the chosen option index to the view model.
      */

@@ -6,7 +6,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 internal class AlertChoiceDismissAction(
     private val sounds: PrisonAudioController,
     private val viewModel: GameViewModel,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Plays the click cue, then dismisses the alert, the same as DismissAlertAction.
      */

@@ -24,8 +24,8 @@ class CampaignDirectionItem(
         // Highlight is false when the step index is out of range, because getOrNull yields null.
         CampaignDirectionPanel(
             stateDelegate.value.prison.level,
-            viewModel.campaignPhaseDescription,
-            viewModel.operationBottlenecks,
+            viewModel.getCampaignPhaseDescription(),
+            viewModel.getOperationBottlenecks(),
             stateDelegate.value.totalFacilityCapacity,
             stateDelegate.value.contracts.count {
                 // Counts only contracts that are active and neither completed nor failed.

@@ -23,21 +23,20 @@ internal class CampaignDirectorItem(
      */
     @Composable
     operator fun invoke(innerScope: LazyItemScope) = with(innerScope) {
-        val state = gameState(stateDelegate)
-        // Two handlers can reach finance: onGoFinance uses GoFinanceAction and onGoFundingRisk
-        // uses GoToFinanceAction. Swapping them changes which handler runs for each link.
+        val state = homeScreenState(stateDelegate)
+        // onGoFinance and onGoFundingRisk both open the finance page through GoToFinanceAction.
         CampaignDirectorPanel(
             state = state,
-            onAuditRecords = AuditRecordsAction(sounds, navController, scope, snackbarHostState),
-            onGoLabor = GoLaborAction(sounds, navController, scope, snackbarHostState),
-            onGoFinance = GoFinanceAction(sounds, navController, scope, snackbarHostState),
-            onGoInmates = GoInmatesAction(sounds, navController, scope, snackbarHostState),
-            onGoGangAction = GoGangAction(sounds, navController, scope, snackbarHostState),
+            onAuditRecords = GoToReportsAction(sounds, navController, scope, snackbarHostState),
+            onGoLabor = OpenInmatesAction(sounds, navController, scope, snackbarHostState),
+            onGoFinance = GoToFinanceAction(sounds, navController, scope, snackbarHostState),
+            onGoInmates = InmatesNavAction(sounds, navController, scope, snackbarHostState),
+            onGoGangAction = GangsNavAction(sounds, navController, scope, snackbarHostState),
             onGoSchedule = GoToScheduleAction(sounds, navController, scope, snackbarHostState),
             onGoFundingRisk = GoToFinanceAction(sounds, navController, scope, snackbarHostState),
             onGoPolicy = GoToPolicyAction(sounds, navController, scope, snackbarHostState),
             onGoResearch = GoToResearchAction(sounds, navController, scope, snackbarHostState),
-            onRunDirectorBatch = RunDirectorBatchAction(sounds, navController, scope, snackbarHostState),
+            onRunDirectorBatch = GoToContractsAction(sounds, navController, scope, snackbarHostState),
         )
     }
 }

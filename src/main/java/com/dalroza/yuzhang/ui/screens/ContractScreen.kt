@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -62,6 +63,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 /**
  * Contract board.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ContractScreen(
     viewModel: GameViewModel,

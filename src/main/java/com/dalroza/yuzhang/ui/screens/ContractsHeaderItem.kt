@@ -115,10 +115,10 @@ class ContractsHeaderItem(
             // both together.
             RewardedAdButton(
                 text = "看广告领履约保证金",
-                description = "+$8000，用于补设施/警卫避免违约",
+                subtitle = "+$8000，用于补设施/警卫避免违约",
                 containerColor = gold,
                 contentColor = Color(0xFF1A120C),
-                onRewardSuccess = {
+                onReward = {
                     viewModel.grantAdMoney(8000)
                 }
             )

@@ -14,10 +14,10 @@ class DailyObjectiveItem(
     ) {
         // Passes view-model values through unchanged; this item holds no state of its own.
         DailyObjectivePanel(
-            viewModel.currentStageObjectives,
-            viewModel.nextActionSuggestions,
-            viewModel.currentRouteProgress,
-            viewModel.storyForecasts
+            viewModel.getCurrentStageObjectives(),
+            viewModel.getNextActionSuggestions(),
+            viewModel.getCurrentRouteProgress(),
+            viewModel.getStoryForecasts()
         )
     }
 }

@@ -16,12 +16,12 @@ internal class FacilityRepairAidItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         RewardedAdButton(
-            title = "看广告领维修补助",
+            text = "看广告领维修补助",
             subtitle = "+$4500，并修复最差设施耐久",
-            color = warningYellow,
-            backgroundColor = Color(0xFF1A120C),
+            containerColor = warningYellow,
+            contentColor = Color(0xFF1A120C),
             enabled = state.value.facilities.isNotEmpty(),
-            onClick = { viewModel.grantFacilityRepairAid(4500L) }
+            onReward = { viewModel.grantFacilityRepairAid(4500L) }
         )
     }
 }

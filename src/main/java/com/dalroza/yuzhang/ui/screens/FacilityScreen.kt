@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -43,6 +44,7 @@ import androidx.navigation.NavController
 import com.dalroza.yuzhang.config.FacilityType
 import com.dalroza.yuzhang.data.FacilityEntity
 import com.dalroza.yuzhang.data.GameState
+import com.dalroza.yuzhang.data.isOperational
 import com.dalroza.yuzhang.ui.components.MenuDialogButton
 import com.dalroza.yuzhang.ui.components.OperationResultDialog
 import com.dalroza.yuzhang.ui.components.PixelDialog
@@ -62,6 +64,7 @@ import com.dalroza.yuzhang.ui.theme.textSecondary
 import com.dalroza.yuzhang.ui.theme.warningYellow
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FacilityScreen(viewModel: GameViewModel, navController: NavController) {
     val state by viewModel.state.collectAsState()
@@ -198,7 +201,7 @@ fun FacilityScreen(viewModel: GameViewModel, navController: NavController) {
                 FacilityListItem(
                     facility = facility,
                     onUpgrade = {
-                        val success = viewModel.upgradeFacility(facility.type)
+                        val success = viewModel.upgradeFacility(facility.id)
                         val name = try {
                             FacilityType.valueOf(facility.type).displayName
                         } catch (e: Exception) { facility.type }
@@ -213,7 +216,7 @@ fun FacilityScreen(viewModel: GameViewModel, navController: NavController) {
 }
 
 @Composable
-private fun FacilityDecisionPanel(state: GameState) {
+internal fun FacilityDecisionPanel(state: GameState) {
     val recommendations = recommendedFacilities(state)
     PixelPanel(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -277,7 +280,7 @@ private fun recommendedFacilities(state: GameState): List<Pair<FacilityType, Str
 }
 
 @Composable
-private fun FacilityListItem(facility: FacilityEntity, onUpgrade: () -> Unit) {
+internal fun FacilityListItem(facility: FacilityEntity, onUpgrade: () -> Unit) {
     val type = try { FacilityType.valueOf(facility.type) } catch (e: Exception) { null }
     val conditionColor = when {
         // A non-operational facility is red whatever its condition. Otherwise, below 50 is yellow
@@ -407,7 +410,7 @@ fun BuildFacilityDialog(onDismiss: () -> Unit, onBuild: (FacilityType) -> Unit, 
 }
 
 @Composable
-private fun StatSummaryCard(title: String, value: String, color: Color, modifier: Modifier = Modifier) {
+internal fun StatSummaryCard(title: String, value: String, color: Color, modifier: Modifier = Modifier) {
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
@@ -418,4 +421,10 @@ private fun StatSummaryCard(title: String, value: String, color: Color, modifier
             Text(value, color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
         }
     }
+}
+
+/** 用一两个字代替图标（返回、建造等按钮） */
+@Composable
+internal fun AppSymbol(text: String, modifier: Modifier = Modifier) {
+    Text(text, modifier = modifier, color = textPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
 }

@@ -11,9 +11,9 @@ import com.dalroza.yuzhang.data.GameState
  */
 internal class FacilitySummaryItem(
     private val stateDelegate: State<GameState>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val facilities = homeScreenState(stateDelegate).facilities
         // Only facilities whose type is exactly "CELL" are counted. The match is case-sensitive,
         // and an empty list gives 0.

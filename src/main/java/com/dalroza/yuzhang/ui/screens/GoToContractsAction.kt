@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implements Function0<Unit>, so it can be handed over as a () -> Unit callback. Navigation to
- * contracts and the feedback message go through homeScreenGoTo.
+ * contracts and the feedback message go through goTo.
  */
 internal class GoToContractsAction(
     private val sounds: PrisonAudioController,
@@ -19,7 +19,7 @@ internal class GoToContractsAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function0<Unit> lets this serve as a plain () -> Unit callback. The facilities route and its
- * feedback message are both handled by homeScreenGoTo.
+ * feedback message are both handled by goTo.
  */
 internal class GoToFacilitiesAction(
     private val sounds: PrisonAudioController,
@@ -19,7 +19,7 @@ internal class GoToFacilitiesAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

@@ -7,8 +7,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wired as onGoFundingRisk in CampaignDirectorItem. This is separate from GoFinanceAction, which
- * backs onGoFinance, so keep the two distinct.
+ * Wired as onGoFinance and onGoFundingRisk in CampaignDirectorItem.
  */
 internal class GoToFinanceAction(
     private val sounds: PrisonAudioController,

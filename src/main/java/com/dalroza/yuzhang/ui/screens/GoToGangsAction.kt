@@ -7,8 +7,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wired as onGoGangs in OfficeBriefingItem. It differs from GoGangAction, which
- * CampaignDirectorItem uses for onGoGangAction.
+ * Wired as onGoGangs in OfficeBriefingItem; onGoGangAction in CampaignDirectorItem uses GangsNavAction.
  */
 internal class GoToGangsAction(
     private val sounds: PrisonAudioController,

@@ -9,7 +9,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An instance works as a () -> Unit callback because it implements Function0<Unit>. homeScreenGoTo
+ * An instance works as a () -> Unit callback because it implements Function0<Unit>. goTo
  * opens the guards screen and shows the message.
  */
 internal class GoToGuardsAction(
@@ -19,7 +19,7 @@ internal class GoToGuardsAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

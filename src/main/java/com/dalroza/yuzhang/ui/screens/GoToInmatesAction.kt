@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implements Function0<Unit> so an instance can be passed directly as a () -> Unit callback.
- * homeScreenGoTo opens the inmates screen with a feedback message.
+ * goTo opens the inmates screen with a feedback message.
  */
 internal class GoToInmatesAction(
     private val sounds: PrisonAudioController,
@@ -19,7 +19,7 @@ internal class GoToInmatesAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

@@ -9,7 +9,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * As a Function0<Unit>, this plugs straight into any () -> Unit click handler. homeScreenGoTo
+ * As a Function0<Unit>, this plugs straight into any () -> Unit click handler. goTo
  * opens the prison map route with its feedback message.
  */
 internal class GoToPrisonMapAction(
@@ -19,7 +19,7 @@ internal class GoToPrisonMapAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

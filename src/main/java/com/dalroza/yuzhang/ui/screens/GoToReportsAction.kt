@@ -9,7 +9,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Usable as a () -> Unit callback via Function0<Unit>. homeScreenGoTo handles opening the reports
+ * Usable as a () -> Unit callback via Function0<Unit>. goTo handles opening the reports
  * route and showing its feedback message.
  */
 internal class GoToReportsAction(
@@ -19,7 +19,7 @@ internal class GoToReportsAction(
     private val snackbarHostState: SnackbarHostState,
 ) : Function0<Unit> {
     override fun invoke() {
-        homeScreenGoTo(
+        goTo(
             sounds = sounds,
             navController = navController,
             scope = scope,

@@ -8,11 +8,11 @@ import com.dalroza.yuzhang.ui.components.GameCard
 /**
  * Draws each goal as a card with its progress below.
  */
-private class HomeScreenGoalItems8(
+internal class HomeScreenGoalItems8(
     private val items: List<Any>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(items: LazyItemScope, index: Int) {
         // Fails with a cast error if the row is not a GameGoal.
         val goal = this.items[index] as GameGoal
         // Subtitle shows progress as current over target, for example 3 and 10 give "3/10".

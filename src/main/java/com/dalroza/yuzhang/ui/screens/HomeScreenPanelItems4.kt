@@ -13,25 +13,25 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one EventChainPanel per row, wiring its action to this screen's sound, view model and
  * snackbar.
  */
-private class HomeScreenPanelItems4(
+internal class HomeScreenPanelItems4(
     private val items: List<Any>,
     private val engine: EventChainEngine,
     private val sounds: PrisonAudioController,
     private val viewModel: GameViewModel,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * The scope parameter is named items, so the list must be read as this.items.
      */
     @Composable
-    override fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(items: LazyItemScope, index: Int) {
         // Fails with a cast error if the row is not an EventChainEntity.
         val chain = this.items[index] as EventChainEntity
         EventChainPanel(
             chain = chain,
             engine = this.engine,
-            onAction = HomeScreenEventAction(
+            onAction = ResolveEventChainAction(
                 sounds = this.sounds,
                 viewModel = this.viewModel,
                 chain = chain,

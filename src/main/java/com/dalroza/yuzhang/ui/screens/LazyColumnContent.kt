@@ -42,7 +42,7 @@ internal class LazyColumnContent(
     private val guardRecruitCandidatesDelegate: MutableState<List<GuardCandidate>>,
     private val activeGoalsDelegate: State<List<GameGoal>>,
     private val gameLogDelegate: State<List<String>>,
-) : kotlin.jvm.functions.Function1<LazyListScope, kotlin.Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Runs each time the list content is rebuilt, and each block below reads the selected tab
      * again.
@@ -107,7 +107,7 @@ internal class LazyColumnContent(
                 LazyColumn.items(list) { goal -> GoalCard(goal) }
             }
             // Recomputed from the current game state on every pass over this content.
-            val warnings = GameBalance.isGameBalanced(gameState(stateDelegate))
+            val warnings = GameBalance.isGameBalanced(homeScreenState(stateDelegate))
             if (warnings.isNotEmpty()) {
                 LazyColumn.item { SectionTitle("体验预警") }
                 // Capped at four cards, and the header above appears only when there is at least

@@ -14,7 +14,7 @@ internal class ManagementLoopItem(
 
     @Composable
     operator fun invoke(innerScope: LazyItemScope) = with(innerScope) {
-        val state = gameState(stateDelegate)
+        val state = homeScreenState(stateDelegate)
         ManagementLoopPanel(state)
     }
 }

@@ -41,12 +41,12 @@ internal class OpenMapButtonItem(
             onClick = {
                 sounds.click()
                 // During the "map_entry" tutorial step the button only explains the entry and does not navigate.
-                if (tutorialSteps.getOrNull(homeScreenTutorialStep(tutorialStep))?.target == "map_entry") {
-                    homeScreenShowFeedback(scope, snackbarHostState, "地图入口已说明，去记录页看值班日志。")
-                    homeScreenAdvanceTutorialIf(tutorialSteps, viewModel, tutorialStep, scope, snackbarHostState, selectedHomeTab, "map_entry")
+                if (tutorialSteps.getOrNull(tutorialStepOf(tutorialStep))?.target == "map_entry") {
+                    showFeedback(scope, snackbarHostState, "地图入口已说明，去记录页看值班日志。")
+                    advanceTutorialIf(tutorialSteps, viewModel, tutorialStep, scope, snackbarHostState, selectedHomeTab, "map_entry")
                 } else {
-                    homeScreenShowFeedback(scope, snackbarHostState, "进入地图页：点选设施可维修或升级")
-                    homeScreenAdvanceTutorialIf(tutorialSteps, viewModel, tutorialStep, scope, snackbarHostState, selectedHomeTab, "open_map")
+                    showFeedback(scope, snackbarHostState, "进入地图页：点选设施可维修或升级")
+                    advanceTutorialIf(tutorialSteps, viewModel, tutorialStep, scope, snackbarHostState, selectedHomeTab, "open_map")
                     navController.navigate(Screen.PrisonMap.route)
                 }
             },
@@ -54,8 +54,8 @@ internal class OpenMapButtonItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .tutorialHighlight(
-                    tutorialSteps.getOrNull(homeScreenTutorialStep(tutorialStep))?.target == "map_entry" ||
-                        tutorialSteps.getOrNull(homeScreenTutorialStep(tutorialStep))?.target == "open_map"
+                    tutorialSteps.getOrNull(tutorialStepOf(tutorialStep))?.target == "map_entry" ||
+                        tutorialSteps.getOrNull(tutorialStepOf(tutorialStep))?.target == "open_map"
                 ),
         )
     }

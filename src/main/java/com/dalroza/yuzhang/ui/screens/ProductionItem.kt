@@ -19,7 +19,7 @@ class ProductionItem(
         // materials.
         ProductionPanel(
             stateDelegate.value,
-            viewModel.productionSummary,
+            viewModel.getProductionSummary(),
             { viewModel.acceptProductionOrder(it) },
             { viewModel.buyRawMaterials(it) },
             { viewModel.refreshProductionOrdersNow() },

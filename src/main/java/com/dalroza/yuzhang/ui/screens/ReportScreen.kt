@@ -52,10 +52,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportScreen(viewModel: GameViewModel, navController: NavController) {
-    val state by viewModel.state.collectAsState()
-    // The two reports are read from the view model directly rather than from the collected state.
-    val daily = viewModel.dailyReport
-    val monthly = viewModel.monthlyReport
+    val stateDelegate = viewModel.state.collectAsState()
 
     Scaffold(
         containerColor = darkBackground,
@@ -71,43 +68,17 @@ fun ReportScreen(viewModel: GameViewModel, navController: NavController) {
             )
         }
     ) { padding ->
+        // ReportScreenLazyColumn holds the report items (daily and monthly report, route, story archive, shortcuts).
         LazyColumn(
             modifier = Modifier.padding(padding).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            // The story archive card sits first, ahead of the monthly and daily reports.
-            item {
-                StoryArchiveCard(state) { navController.navigate(NavRoute.INMATE_LIST) }
-            }
-
-            item {
-                ReportListCard(
-                    title = monthly.title,
-                    lines = monthly.lines,
-                    color = textPrimary
-                )
-            }
-            item {
-                ReportListCard(
-                    title = daily.title,
-                    lines = daily.lines,
-                    color = gold
-                )
-            }
-
-            item {
-                FacilityGapCard(state)
-            }
-
-            item {
-                RouteReportCard(state)
-            }
-        }
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = ReportScreenLazyColumn(viewModel.getDailyReport(), stateDelegate, navController, viewModel.getMonthlyReport())
+        )
     }
 }
 
 @Composable
-private fun FacilityGapCard(state: GameState) {
+internal fun FacilityGapCard(state: GameState) {
     ReportListCard("\u8bbe\u65bd\u77ed\u677f\u89e3\u91ca", facilityGapLines(state), warningYellow)
 }
 
@@ -167,7 +138,7 @@ private fun facilityGapLines(state: GameState): List<String> {
 }
 
 @Composable
-private fun RouteReportCard(state: GameState) {
+internal fun RouteReportCard(state: GameState) {
     // When several route-group policies are active, the first in enum declaration order wins. With
     // none active, route is null and every helper falls to its else branch.
     val route = PolicyType.entries.firstOrNull {
@@ -230,7 +201,7 @@ private fun routeEventBias(route: PolicyType?): String = when (route) {
 }
 
 @Composable
-private fun StoryArchiveCard(state: GameState, onOpen: () -> Unit) {
+internal fun StoryArchiveCard(state: GameState, onOpen: () -> Unit) {
     // Only people with a non-blank story arc enter the archive. Each is counted once, as recorded
     // or ongoing, so the two totals add up to inmates.size + guards.size.
     val inmates = state.inmates.filter { it.storyArc.isNotBlank() }
@@ -314,7 +285,7 @@ private fun storyArchiveStatus(stage: Int, outcome: String, flag: String): Strin
 }
 
 @Composable
-private fun ReportListCard(title: String, lines: List<String>, color: Color) {
+internal fun ReportListCard(title: String, lines: List<String>, color: Color) {
     Card(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = darkCard)
@@ -357,7 +328,7 @@ private fun ReportListCard(title: String, lines: List<String>, color: Color) {
 }
 
 @Composable
-private fun ReportRow(label: String, value: String, color: Color = textPrimary) {
+internal fun ReportRow(label: String, value: String, color: Color = textPrimary) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween

@@ -1,5 +1,6 @@
 package com.dalroza.yuzhang.ui.screens
 
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
@@ -14,7 +15,7 @@ class ReportScreenBackButton(
         val navController = navController
         androidx.compose.material3.IconButton(
             onClick = { navController.popBackStack() },
-            content = `ComposableSingletons$ReportScreenKt`.`lambda-2`,
+            content = { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
         )
     }
 }

@@ -68,7 +68,7 @@ class ReportScreenCardItem(
                     ReportRow(
                         label = "资金变化",
                         value = (if (report.moneyChange >= 0L) "+" else "") + "\$${report.moneyChange}",
-                        valueColor = if (report.moneyChange >= 0L) successGreen else dangerRed,
+                        color = if (report.moneyChange >= 0L) successGreen else dangerRed,
                     )
                     ReportRow(
                         label = "声望",
@@ -91,7 +91,7 @@ class ReportScreenCardItem(
                     ReportRow(
                         label = "运营压力",
                         value = "${report.operatingPressure}/100",
-                        valueColor = if (report.operatingPressure >= 60) dangerRed else textPrimary,
+                        color = if (report.operatingPressure >= 60) dangerRed else textPrimary,
                     )
                     ReportRow(
                         label = "公众信任",
@@ -101,7 +101,7 @@ class ReportScreenCardItem(
                     ReportRow(
                         label = "违禁品压力",
                         value = "${report.contrabandLevel}/100",
-                        valueColor = if (report.contrabandLevel >= 55) dangerRed else textPrimary,
+                        color = if (report.contrabandLevel >= 55) dangerRed else textPrimary,
                     )
                     // The row is left out entirely when the count is zero or below, so the card
                     // has no empty incidents line.
@@ -109,7 +109,7 @@ class ReportScreenCardItem(
                         ReportRow(
                             label = "今日事件",
                             value = "${report.incidentsToday}件",
-                            valueColor = warningYellow,
+                            color = warningYellow,
                         )
                     }
                 }

@@ -31,7 +31,7 @@ class ReportScreenLazyColumn(
     private val state: State<GameState>,
     private val navController: NavController,
     private val monthlyReport: MonthlyReport
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Items are added in display order, and each scope.item is one lazy entry, so the whole
      * monthly card below composes and scrolls as a single item.

@@ -66,7 +66,7 @@ internal class ResourceBarItem(
                 scope = scope,
                 snackbarHostState = snackbarHostState,
             ),
-            modifier = tutorialHighlight(Modifier, step?.target == "overview"),
+            modifier = Modifier.tutorialHighlight(step?.target == "overview"),
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +36,7 @@ import com.dalroza.yuzhang.ui.theme.primaryBlue
 import com.dalroza.yuzhang.ui.theme.textSecondary
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScheduleScreen(
     viewModel: GameViewModel,
@@ -48,7 +50,7 @@ fun ScheduleScreen(
     // pair back to null. The title is always the fixed schedule label set in the click handler
     // below.
     resultDialog.value?.let { (title, message) ->
-        OperationResultDialog(title = title, message = message, primaryColor = primaryBlue, onDismiss = { resultDialog.value = null })
+        OperationResultDialog(title = title, message = message, accentColor = primaryBlue, onDismiss = { resultDialog.value = null })
     }
     
     Scaffold(
@@ -87,16 +89,16 @@ fun ScheduleScreen(
         PixelDialog(
             title = "选择活动",
             onDismiss = { editingSlot = -1 },
-            primaryColor = primaryBlue,
+            accentColor = primaryBlue,
             content = {
                 ScheduleActivity.entries.forEach { activity ->
                     MenuDialogButton(
                         text = activity.displayName,
-                        primaryColor = primaryBlue,
+                        color = primaryBlue,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
                             val result = viewModel.assignScheduleActivity(editingSlot, activity)
-                            resultDialog.value = "责监排班" to result.fold({ it }, { it })
+                            resultDialog.value = "责监排班" to result.fold({ it }, { it.message ?: "排班失败" })
                             editingSlot = -1
                         }
                     )
@@ -109,10 +111,10 @@ fun ScheduleScreen(
                     )
                 }
             },
-            dismissButton = {
+            actions = {
                 MenuDialogButton(
                     text = "取消",
-                    primaryColor = pixelSteel,
+                    color = pixelSteel,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { editingSlot = -1 }
                 )

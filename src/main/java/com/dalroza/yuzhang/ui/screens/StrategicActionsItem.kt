@@ -22,16 +22,16 @@ internal class StrategicActionsItem(
     private val sounds: PrisonAudioController,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         StrategicActionsPanel(
             homeScreenState(stateDelegate),
-            StrategicAction1(
+            ContrabandSweepAction(
                 viewModel, sounds, scope, snackbarHostState
-            ), StrategicAction2(
+            ), MediaBriefingAction(
                 viewModel, sounds, scope, snackbarHostState
-            ), StrategicAction3(
+            ), RehabAction(
                 viewModel, sounds, scope, snackbarHostState
             )
         )

@@ -21,7 +21,7 @@ internal class TutorialHighlightItem(
         // leaves it unhighlighted.
         val highlighted = step?.target == "records"
         PixelPanel(
-            tutorialHighlight(Modifier.fillMaxWidth(), highlighted)
+            Modifier.fillMaxWidth().tutorialHighlight(highlighted)
         ) { }
     }
 }

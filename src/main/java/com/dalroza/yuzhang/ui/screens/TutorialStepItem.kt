@@ -25,9 +25,9 @@ internal class TutorialStepItem(
     private val navController: NavController,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         with(itemScope) {
             // getOrNull gives null when the index is past the last step or negative, so no
             // highlight is shown then.
@@ -41,16 +41,16 @@ internal class TutorialStepItem(
                 // receives; the action objects are rebuilt on every recomposition.
                 CampaignDirectorPanel(
                     gameStateDelegate.value,
-                    CampaignPanelFirstAction(sounds, navController, scope, snackbarHostState),
-                    CampaignPanelSecondAction(sounds, navController, scope, snackbarHostState),
-                    CampaignPanelThirdAction(sounds, navController, scope, snackbarHostState),
-                    { goTo(sounds, navController, scope, snackbarHostState, Screen.Contracts, "进入合同中心：刷新合同、复核进度、查看目标") },
-                    { goTo(sounds, navController, scope, snackbarHostState, Screen.Reports, "进入报告页：根据报告跳转处理风险") },
+                    GoToReportsAction(sounds, navController, scope, snackbarHostState),
+                    OpenInmatesAction(sounds, navController, scope, snackbarHostState),
+                    GoToFinanceAction(sounds, navController, scope, snackbarHostState),
+                    InmatesNavAction(sounds, navController, scope, snackbarHostState),
+                    GangsNavAction(sounds, navController, scope, snackbarHostState),
                     { goTo(sounds, navController, scope, snackbarHostState, Screen.Schedule, "进入日程页：调整吃饭、劳动、放风和休息安排") },
                     { goTo(sounds, navController, scope, snackbarHostState, Screen.Finance, "进入财务页：根据现金流跳转处理收入和成本") },
                     { goTo(sounds, navController, scope, snackbarHostState, Screen.Policy, "进入政策页：选择监狱经营路线") },
                     { goTo(sounds, navController, scope, snackbarHostState, Screen.Research, "进入研究页：启动长期升级项目") },
-                    CampaignPanelLastAction(sounds, navController, scope, snackbarHostState)
+                    GoToContractsAction(sounds, navController, scope, snackbarHostState)
                 )
             }
         }
