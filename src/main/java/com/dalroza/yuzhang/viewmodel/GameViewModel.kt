@@ -17,6 +17,8 @@ import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.data.GuardEntity
 import com.dalroza.yuzhang.data.InmateEntity
 import com.dalroza.yuzhang.data.ScheduleEntity
+import com.dalroza.yuzhang.data.isOperational
+import com.dalroza.yuzhang.data.isWorking
 import com.dalroza.yuzhang.engine.ContractEngine
 import com.dalroza.yuzhang.engine.Crisis
 import com.dalroza.yuzhang.engine.CrisisLevel
@@ -475,6 +477,12 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
         current.schedule = existing
         engine.refreshState()
         viewModelScope.launch { engine.saveGame() }
+    }
+
+    /** 排班界面：把一个时段改成所选活动，返回给结果弹窗的说明。 */
+    fun assignScheduleActivity(slot: Int, activity: ScheduleActivity): Result<String> {
+        updateSchedule(slot, activity.name, activity.displayName)
+        return Result.success("第 $slot 时段已安排：${activity.displayName}")
     }
 
     fun hasSeenTutorial(): Boolean =
