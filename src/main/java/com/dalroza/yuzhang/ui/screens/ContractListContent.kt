@@ -12,7 +12,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
  * Acts as a LazyListScope builder. state.value is read on each invoke, so the lists match the game
  * state at build time.
  */
-private class ContractListContent(
+internal class ContractListContent(
     private val state: State<GameState>,
     private val viewModel: GameViewModel,
     private val resultDialog: MutableState<Pair<String, String>?>,
@@ -47,7 +47,7 @@ private class ContractListContent(
             }
 
             scope.items(availableContracts) { contract ->
-                ContractCard(contract, viewModel, pendingAcceptContract)
+                ContractCard(contract, ContractCardStatus.Offered, viewModel, AcceptContractAction(contract, pendingAcceptContract))
             }
         }
 

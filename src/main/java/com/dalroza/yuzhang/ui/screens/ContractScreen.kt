@@ -69,17 +69,20 @@ fun ContractScreen(
     viewModel: GameViewModel,
     navController: NavController,
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateDelegate = viewModel.state.collectAsState()
+    val state by stateDelegate
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
-    var pendingAcceptContract by remember { mutableStateOf<ContractEntity?>(null) }
-    var resultDialog by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val pendingAcceptContractState = remember { mutableStateOf<ContractEntity?>(null) }
+    var pendingAcceptContract by pendingAcceptContractState
+    val resultDialogState = remember { mutableStateOf<Pair<String, String>?>(null) }
+    var resultDialog by resultDialogState
 
     resultDialog?.let { (title, message) ->
         OperationResultDialog(
             title = title,
             message = message,
-            accent = PrimaryBlue,
+            accentColor = PrimaryBlue,
             onDismiss = { resultDialog = null },
         )
     }
@@ -111,6 +114,7 @@ fun ContractScreen(
                     Text("活动合同上限为 2 份，先处理已有合同再接新的。", color = DangerRed)
                 }
             }
+            ContractListContent(stateDelegate, viewModel, resultDialogState, pendingAcceptContractState)(this)
         }
     }
 
@@ -144,7 +148,7 @@ private fun ContractAcceptDialog(
     PixelDialog(
         title = "确认接受合同",
         onDismiss = onDismiss,
-        accent = WarningYellow,
+        accentColor = WarningYellow,
         content = {
             Text(contract.title, color = TextPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Text(contract.description, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
@@ -163,16 +167,16 @@ private fun ContractAcceptDialog(
                 style = MaterialTheme.typography.bodySmall,
             )
         },
-        footer = {
+        actions = {
             MenuDialogButton(
-                title = "取消",
-                activeBackground = PixelConcrete,
+                text = "取消",
+                color = PixelConcrete,
                 modifier = Modifier.weight(1f),
                 onClick = onDismiss,
             )
             MenuDialogButton(
-                title = "接受合同",
-                activeBackground = WarningYellowDark,
+                text = "接受合同",
+                color = WarningYellowDark,
                 modifier = Modifier.weight(1f),
                 onClick = onConfirm,
             )
@@ -319,8 +323,8 @@ fun ContractCard(
             if (isOffered && onAccept != null) {
                 Spacer(Modifier.height(10.dp))
                 ActionButton(
-                    title = "接受合同",
-                    background = WarningYellowDark,
+                    text = "接受合同",
+                    color = WarningYellowDark,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onAccept,
                 )
@@ -360,7 +364,7 @@ private fun ContractObjectiveList(contract: ContractEntity, viewModel: GameViewM
             StatBar(
                 label = "进度",
                 value = ratio * 100f,
-                fillColor = if (progress >= target) SuccessGreen else PrimaryBlue,
+                color = if (progress >= target) SuccessGreen else PrimaryBlue,
             )
         }
     }

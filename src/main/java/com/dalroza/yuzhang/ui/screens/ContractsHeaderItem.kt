@@ -37,9 +37,9 @@ class ContractsHeaderItem(
     private val failedContracts: List<ContractEntity>,
     private val viewModel: GameViewModel,
     private val resultDialog: MutableState<Pair<String, String>?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(receiver: LazyItemScope) {
+    operator fun invoke(receiver: LazyItemScope) {
         GameCard(
             title = "政府合约中心",
             subtitle = "合约不是任务壳，而是逼你扩建、控风险、培养人员的经营压力来源。"

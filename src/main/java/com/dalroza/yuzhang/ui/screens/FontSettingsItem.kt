@@ -26,11 +26,11 @@ import com.dalroza.yuzhang.ui.theme.primaryBlue
 import com.dalroza.yuzhang.ui.theme.textSecondary
 
 // 角色：显示设置项，在联想潮酷体和像素字体之间切换。
-private class FontSettingsItem(
+internal class FontSettingsItem(
     private val gameFontState: MutableState<GameFont>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(itemScope: LazyItemScope) {
         GameCard(title = "显示设置", subtitle = "字体切换") {
             Spacer(modifier = Modifier.height(10.dp))
             Row(

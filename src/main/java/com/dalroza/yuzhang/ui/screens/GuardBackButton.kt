@@ -9,9 +9,9 @@ import androidx.navigation.NavController
 
 internal class GuardBackButton(
     private val navController: NavController,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A new PopBackAction is built on each composition; clicking pops one back-stack entry.
         IconButton(
             onClick = PopBackAction(navController),

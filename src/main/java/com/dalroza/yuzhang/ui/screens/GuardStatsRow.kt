@@ -18,9 +18,9 @@ import com.dalroza.yuzhang.ui.theme.warningYellow
 
 internal class GuardStatsRow(
     private val state: State<GameState>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         // The three cards have equal weight, so they share the row width evenly with 8dp gaps
@@ -32,26 +32,26 @@ internal class GuardStatsRow(
         ) {
             // On-duty and resting counts split the guard list, so the two always add up to the
             // total.
-            val onDuty = currentGameState(state).guards.count { it.isOnDuty }
+            val onDuty = homeScreenState(state).guards.count { it.isOnDuty }
             StatSummaryCard(
-                label = "在岗",
+                title = "在岗",
                 value = "$onDuty",
                 color = guardOnDuty,
                 modifier = Modifier.weight(1f),
             )
-            val resting = currentGameState(state).guards.count { !it.isOnDuty }
+            val resting = homeScreenState(state).guards.count { !it.isOnDuty }
             StatSummaryCard(
-                label = "休息",
+                title = "休息",
                 value = "$resting",
                 color = guardOffDuty,
                 modifier = Modifier.weight(1f),
             )
             StatSummaryCard(
-                label = "安保",
-                value = "Lv.${currentGameState(state).securityLevel}",
-                color = if (currentGameState(state).securityLevel > 5) {
+                title = "安保",
+                value = "Lv.${homeScreenState(state).securityLevel}",
+                color = if (homeScreenState(state).securityLevel > 5) {
                     successGreen
-                } else if (currentGameState(state).securityLevel > 2) {
+                } else if (homeScreenState(state).securityLevel > 2) {
                     warningYellow
                 } else {
                     dangerRed

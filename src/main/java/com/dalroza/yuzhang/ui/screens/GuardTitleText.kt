@@ -8,13 +8,13 @@ import com.dalroza.yuzhang.data.GameState
 
 internal class GuardTitleText(
     private val state: State<GameState>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Shows the current guard count against the prison maximum, for example 3 guards of 10
         // reads "(3/10)".
         Text(
-            "警卫管理 (${currentGameState(state).currentGuardCount}/${currentGameState(state).prison.maxGuards})",
+            "警卫管理 (${homeScreenState(state).currentGuardCount}/${homeScreenState(state).prison.maxGuards})",
             style = MaterialTheme.typography.titleLarge,
         )
     }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 
 internal class GuardTopBarActions(
     private val showHireDialog: MutableState<Boolean>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope,
     ) {
         // remember has no key, so the action keeps the first showHireDialog it was given; later

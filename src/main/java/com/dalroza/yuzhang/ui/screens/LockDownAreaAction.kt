@@ -11,7 +11,7 @@ class LockDownAreaAction(
 ) : () -> Unit {
     override fun invoke() {
         // Lockdown targets the whole room by its key, not a single facility.
-        viewModel.lockDownArea(info.roomKey)
+        info.roomKey?.let { viewModel.lockDownArea(it) }
         selectedInfo.value = null
     }
 }

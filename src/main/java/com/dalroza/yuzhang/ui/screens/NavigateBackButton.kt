@@ -10,9 +10,9 @@ import androidx.navigation.NavController
  */
 class NavigateBackButton(
     private val navController: NavController
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             { navController.popBackStack() }
         ) { ContractBackIcon() }

@@ -13,7 +13,7 @@ class PrisonLiveMapTapListener(
     override fun invoke(offset: Offset) {
         // Rooms are rebuilt from the current pointer area size on every tap, so hit-testing always
         // matches the present layout and game state.
-        val rooms = buildMapRooms(state, scope.size.width, scope.size.height)
+        val rooms = buildMapRooms(state, scope.size.width.toFloat(), scope.size.height.toFloat())
         onInspect(inspectMapAt(state, rooms, offset))
     }
 }

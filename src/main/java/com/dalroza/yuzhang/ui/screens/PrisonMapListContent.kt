@@ -32,7 +32,7 @@ class PrisonMapListContent(
                 }
             )
         }
-        lazyColumn.item { }
+        lazyColumn.item { MapLegendPanel() }
         lazyColumn.item { MapRiskPanel(state.value) }
     }
 }

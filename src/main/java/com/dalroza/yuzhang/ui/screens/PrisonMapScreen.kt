@@ -76,7 +76,7 @@ fun PrisonMapScreen(
     viewModel: GameViewModel,
     navController: NavController
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateDelegate = viewModel.state.collectAsState()
     val selectedInfo = remember { mutableStateOf<MapInspectInfo?>(null) }
 
     // The dialog is shown whenever a selection is set. Closing it clears the selection.
@@ -84,13 +84,13 @@ fun PrisonMapScreen(
         PixelDialog(
             title = info.title,
             onDismiss = { selectedInfo.value = null },
-            color = info.color,
+            accentColor = info.color,
             content = {
                 info.lines.forEach { line ->
                     Text(line, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
                 }
             },
-            buttons = {
+            actions = {
                 if (info.facilityId != null) {
                     MenuDialogButton("维修", WarningYellow, Modifier.weight(1f)) {
                         repairRoom(viewModel, info, selectedInfo)
@@ -130,7 +130,7 @@ fun PrisonMapScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             mapScreenItems(
-                state = state,
+                state = stateDelegate,
                 selectedInfo = selectedInfo
             )
         }
@@ -481,7 +481,7 @@ private fun inmateMarker(state: GameState, rooms: List<MapRoom>, index: Int): In
     )
 }
 
-private fun inspectMapAt(state: GameState, rooms: List<MapRoom>, tap: Offset): MapInspectInfo {
+internal fun inspectMapAt(state: GameState, rooms: List<MapRoom>, tap: Offset): MapInspectInfo {
     // The first 48 inmates match the draw cap in drawInmates. Inmates are tested before rooms, so
     // a tap within 24px of a marker opens that person even when it lies inside a room. The lowest
     // index wins where markers overlap.
@@ -613,7 +613,7 @@ private fun roomInspectInfo(state: GameState, room: MapRoom, rooms: List<MapRoom
  * Every rect is a fraction of the canvas size. The left column spans x 0.05–0.41 and the right x
  * 0.60–0.95, both over y 0.07–0.87.
  */
-private fun buildMapRooms(state: GameState, width: Float, height: Float): List<MapRoom> {
+internal fun buildMapRooms(state: GameState, width: Float, height: Float): List<MapRoom> {
     val rooms = mutableListOf<MapRoom>()
     val leftTypes = setOf(FacilityType.CELL, FacilityType.SOLITARY, FacilityType.GUARD_QUARTERS, FacilityType.CAMERA_TOWER)
     val rightTypes = setOf(FacilityType.CANTEEN, FacilityType.KITCHEN, FacilityType.WORKSHOP, FacilityType.WAREHOUSE, FacilityType.CLASSROOM, FacilityType.LIBRARY, FacilityType.INFIRMARY, FacilityType.RECREATION, FacilityType.YARD, FacilityType.CHAPEL, FacilityType.OFFICE)
@@ -879,7 +879,7 @@ private fun effectiveCapacity(type: FacilityType?, facility: FacilityEntity): In
 }
 
 @Composable
-private fun MapChip(text: String, color: Color) {
+internal fun MapChip(text: String, color: Color) {
     Surface(
         shape = MaterialTheme.shapes.small,
         color = PixelInk,

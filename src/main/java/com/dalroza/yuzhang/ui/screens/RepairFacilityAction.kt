@@ -10,7 +10,7 @@ class RepairFacilityAction(
     private val selectedInfo: MutableState<MapInspectInfo?>
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.repairFacility(info.facilityId)
+        info.facilityId?.let { viewModel.repairFacility(it) }
         // Clearing the selection closes the inspect view, so the captured info is never reused.
         selectedInfo.value = null
     }

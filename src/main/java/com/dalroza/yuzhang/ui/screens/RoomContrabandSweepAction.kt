@@ -11,7 +11,7 @@ class RoomContrabandSweepAction(
 ) : () -> Unit {
     override fun invoke() {
         // The sweep is keyed by room, like lockdown, then the selection is dropped.
-        viewModel.runContrabandSweep(info.roomKey)
+        info.roomKey?.let { viewModel.runContrabandSweep(it) }
         selectedInfo.value = null
     }
 }

@@ -26,13 +26,6 @@ import com.dalroza.yuzhang.ui.theme.Gold
 import com.dalroza.yuzhang.ui.theme.PrimaryBlueDark
 import com.dalroza.yuzhang.ui.theme.TextPrimary
 import com.dalroza.yuzhang.ui.theme.TextSecondary
-import com.dalroza.yuzhang.viewmodel.GameViewModel
-
-/** 日程页把某个时段换成 activity；同一时段只保留一项 */
-internal fun GameViewModel.assignScheduleActivity(slot: Int, activity: ScheduleActivity): Result<String> {
-    updateSchedule(slot, activity.name, activity.displayName)
-    return Result.success("${slot}:00 改为${activity.displayName}。${scheduleActivityEffect(activity)}")
-}
 
 @Composable
 internal fun ScheduleTopBarTitle() {

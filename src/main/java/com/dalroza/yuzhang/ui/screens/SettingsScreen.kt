@@ -27,6 +27,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -40,8 +42,6 @@ import com.dalroza.yuzhang.ui.components.rememberPrisonSoundEffects
 import com.dalroza.yuzhang.ui.theme.LocalGameFont
 import com.dalroza.yuzhang.ui.theme.darkBackground
 import com.dalroza.yuzhang.ui.theme.gold
-import com.dalroza.yuzhang.ui.theme.grayMuted
-import com.dalroza.yuzhang.ui.theme.paper
 import com.dalroza.yuzhang.ui.theme.pixelBorder
 import com.dalroza.yuzhang.ui.theme.pixelInk
 import com.dalroza.yuzhang.ui.theme.textPrimary
@@ -56,7 +56,8 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(viewModel: GameViewModel, navController: NavController) {
-    val state by viewModel.state.collectAsState()
+    val stateDelegate = viewModel.state.collectAsState()
+    val scope = rememberCoroutineScope()
     val audioSettings = rememberAudioSettingsStore()
     val sounds = rememberPrisonSoundEffects()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -131,36 +132,17 @@ fun SettingsScreen(viewModel: GameViewModel, navController: NavController) {
             }
             item {
                 Button(
-                    onClick = { viewModel.loadGame() },
+                    onClick = { viewModel.loadGame { ok -> scope.launch { snackbarHostState.showSnackbar(if (ok) "读档成功" else "读档失败：没有可用存档") } } },
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = pixelInk)
                 ) {
                     Text("读档")
                 }
             }
-            // Reads from the collected state, so the summary refreshes after a load with no extra
-            // wiring.
-            item {
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .drawPixelWorldFrame(borderWidth = 3.dp, showStars = true, shadowOffset = 7.dp),
-                    colors = CardDefaults.cardColors(containerColor = pixelInk),
-                    shape = androidx.compose.ui.graphics.RectangleShape
-                ) {
-                    Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text("存档摘要", color = textPrimary, fontWeight = FontWeight.Bold)
-                        ReportRow("玩家", state.playerName)
-                        ReportRow("境界", "${MartialRealm.fullRealmName(state.cultivation)} · EXP ${state.cultivation.exp}")
-                        ReportRow("功法", state.currentCultivationMethodName)
-                        ReportRow("资源", "灵石 ${state.spiritStones} / 银两 ${state.copperForceDays}")
-                        // An empty talent list shows a placeholder instead of a blank value.
-                        ReportRow("天赋", if (state.talents.isEmpty()) "暂无" else state.talents.joinToString("、") { "${it.talentIcon}${it.talentName}" })
-                        Text("本局香火：${SurvivalReportBuilder.mileageTitle(state.surviveDays, state.milestones)}", color = gold, fontWeight = FontWeight.Bold)
-                        Text("$SURVIVAL_META_LEGACY_TEXT · 留名 ${SurvivalReportBuilder.legacyScore(state)}", color = paper, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            }
+            // Game info and statistics read the collected state, so they refresh after a load.
+            item { GameInfoItem(stateDelegate) }
+            item { GameStatsItem(stateDelegate) }
+            item { FontSettingsItem(fontState)(this) }
         }
     }
 }

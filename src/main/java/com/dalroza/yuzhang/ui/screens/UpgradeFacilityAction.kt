@@ -11,7 +11,7 @@ class UpgradeFacilityAction(
 ) : () -> Unit {
     override fun invoke() {
         // Upgrade is keyed by facility id, the same key repair uses.
-        viewModel.upgradeFacility(info.facilityId)
+        info.facilityId?.let { viewModel.upgradeFacility(it) }
         selectedInfo.value = null
     }
 }
