@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -62,22 +63,26 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 /**
  * Contract board.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ContractScreen(
     viewModel: GameViewModel,
     navController: NavController,
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateDelegate = viewModel.state.collectAsState()
+    val state by stateDelegate
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
-    var pendingAcceptContract by remember { mutableStateOf<ContractEntity?>(null) }
-    var resultDialog by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val pendingAcceptContractState = remember { mutableStateOf<ContractEntity?>(null) }
+    var pendingAcceptContract by pendingAcceptContractState
+    val resultDialogState = remember { mutableStateOf<Pair<String, String>?>(null) }
+    var resultDialog by resultDialogState
 
     resultDialog?.let { (title, message) ->
         OperationResultDialog(
             title = title,
             message = message,
-            accent = PrimaryBlue,
+            accentColor = PrimaryBlue,
             onDismiss = { resultDialog = null },
         )
     }
@@ -109,6 +114,7 @@ fun ContractScreen(
                     Text("活动合同上限为 2 份，先处理已有合同再接新的。", color = DangerRed)
                 }
             }
+            ContractListContent(stateDelegate, viewModel, resultDialogState, pendingAcceptContractState)(this)
         }
     }
 
@@ -142,7 +148,7 @@ private fun ContractAcceptDialog(
     PixelDialog(
         title = "确认接受合同",
         onDismiss = onDismiss,
-        accent = WarningYellow,
+        accentColor = WarningYellow,
         content = {
             Text(contract.title, color = TextPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Text(contract.description, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
@@ -161,16 +167,16 @@ private fun ContractAcceptDialog(
                 style = MaterialTheme.typography.bodySmall,
             )
         },
-        footer = {
+        actions = {
             MenuDialogButton(
-                title = "取消",
-                activeBackground = PixelConcrete,
+                text = "取消",
+                color = PixelConcrete,
                 modifier = Modifier.weight(1f),
                 onClick = onDismiss,
             )
             MenuDialogButton(
-                title = "接受合同",
-                activeBackground = WarningYellowDark,
+                text = "接受合同",
+                color = WarningYellowDark,
                 modifier = Modifier.weight(1f),
                 onClick = onConfirm,
             )
@@ -317,8 +323,8 @@ fun ContractCard(
             if (isOffered && onAccept != null) {
                 Spacer(Modifier.height(10.dp))
                 ActionButton(
-                    title = "接受合同",
-                    background = WarningYellowDark,
+                    text = "接受合同",
+                    color = WarningYellowDark,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onAccept,
                 )
@@ -358,7 +364,7 @@ private fun ContractObjectiveList(contract: ContractEntity, viewModel: GameViewM
             StatBar(
                 label = "进度",
                 value = ratio * 100f,
-                fillColor = if (progress >= target) SuccessGreen else PrimaryBlue,
+                color = if (progress >= target) SuccessGreen else PrimaryBlue,
             )
         }
     }
