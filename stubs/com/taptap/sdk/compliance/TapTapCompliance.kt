@@ -13,17 +13,17 @@ fun interface ComplianceCallback {
 object TapTapCompliance {
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Answers on the main thread, as a service would; [exit] drops an answer not yet given. */
+    /** Answers on the main thread after a round trip's time, as a service would; [exit] drops an answer not yet given. */
     fun startup(activity: Activity, userId: String, callback: ComplianceCallback) {
         handler.removeCallbacksAndMessages(null)
-        handler.post {
+        handler.postDelayed({
             val account = TapTapLogin.currentAccount
             if (account != null && (userId == account.openId || userId == account.unionId)) {
                 callback.onResult(true, "实名认证已通过")
             } else {
                 callback.onResult(false, "用户 $userId 未在本机登录 TapTap")
             }
-        }
+        }, 300)
     }
 
     fun exit() {

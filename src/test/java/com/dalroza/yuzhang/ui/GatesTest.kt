@@ -1,5 +1,6 @@
 package com.dalroza.yuzhang.ui
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GatesTest {
@@ -51,6 +54,8 @@ class GatesTest {
             }) else ComplianceGateScreen(onPassed = { passed = true }, onBack = {})
         }
         rule.onNodeWithText("TapTap 登录").performClick()
+        rule.onNodeWithText("重新登录").assertExists()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rule.waitForIdle()
         assertTrue(passed)
     }
@@ -61,6 +66,7 @@ class GatesTest {
         var back = false
         ComplianceManager.startup(rule.activity, "unknown")
         rule.setContent { ComplianceGateScreen(onPassed = { passed = true }, onBack = { ComplianceManager.exit(); back = true }) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rule.onNodeWithText("用户 unknown 未在本机登录 TapTap").assertExists()
         rule.onNodeWithText("重新登录").performClick()
         assertTrue(back)
