@@ -1,6 +1,6 @@
 package com.tapsdk.tapad;
 
-import com.tapsdk.tapad.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * 交互类型

@@ -1,0 +1,7 @@
+package com.tapsdk.tapad;
+
+/**
+ * Whoever a shake detector reports to.
+ */
+public interface ShakeEventListener {
+}

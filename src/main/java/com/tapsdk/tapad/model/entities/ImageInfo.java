@@ -1,0 +1,8 @@
+package com.tapsdk.tapad.model.entities;
+
+/**
+ * One image of an ad's material (or an app's icon).
+ */
+public final class ImageInfo {
+    public String imageUrl;
+}

@@ -1,0 +1,7 @@
+package com.tapsdk.tapad.model.entities;
+
+/**
+ * The tracking data the ad server sends back with an answer.
+ */
+public final class TrackBackData {
+}
