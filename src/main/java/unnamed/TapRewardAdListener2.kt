@@ -19,7 +19,7 @@ class TapRewardAdListener2(
             adLoad
         )
         tapRewardVideoLoader.adError = AdError(errorCode.toString(), message)
-        tapRewardVideoLoader.loadCallBack?.invoke(Pair.create(false, tapRewardVideoLoader))
+        tapRewardVideoLoader.getLoadCallBack()?.invoke(Pair.create(false, tapRewardVideoLoader))
     }
 
     /**
@@ -45,7 +45,7 @@ class TapRewardAdListener2(
                 adLoad
             )
         )
-        tapRewardVideoLoader.loadCallBack?.invoke(Pair.create(true, tapRewardVideoLoader))
+        tapRewardVideoLoader.getLoadCallBack()?.invoke(Pair.create(true, tapRewardVideoLoader))
     }
 
 }

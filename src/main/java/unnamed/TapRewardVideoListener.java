@@ -19,7 +19,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onAdClick(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdClick", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdClick", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onClick();
@@ -28,7 +28,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onAdClose(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdClose", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onAdClose();
@@ -37,7 +37,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onAdShow(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdShow", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdShow", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onShow();
@@ -47,12 +47,12 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     @Override
     public final void onAdValidShow(TapRewardVideoAd rewardVideoAd) {
         // Valid-show is only logged. The caller's onShow comes from onAdShow.
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdValidShow", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onAdValidShow", this.loadAd);
     }
 
     @Override
     public final void onRewardVerify(TapRewardVideoAd rewardVideoAd, boolean isReward, int rewardQuantity, String rewardName, int code, String customData) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onRewardVerify", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onRewardVerify", this.loadAd);
         // Only a granted reward is forwarded, and isReward false is logged and dropped. Quantity,
         // name, code and customData are neither logged nor passed on.
         if (isReward) {
@@ -65,7 +65,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onSkippedVideo(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onSkippedVideo", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onSkippedVideo", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             // Skipping is reported as a close, so the caller gets onAdClose for both a skip and a
@@ -76,7 +76,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onVideoComplete(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onVideoComplete", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onVideoComplete", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onVideoComplete();
@@ -85,7 +85,7 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
 
     @Override
     public final void onVideoError(TapRewardVideoAd rewardVideoAd) {
-        AdLogger.log(TapRewardVideoLoader.getSimpleName(this.loader) + "___onVideoError", this.loadAd);
+        AdUtils.logWarn(TapRewardVideoLoader.getSimpleName(this.loader) + "___onVideoError", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             // The caller always gets the fixed text "onVideoError", with no detail from the ad.

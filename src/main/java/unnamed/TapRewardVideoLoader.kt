@@ -20,7 +20,7 @@ class TapRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCont
     private val simpleName = "loadRewardVideo___TapTap"
     private var mContext:Context? = null
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
 
@@ -33,16 +33,16 @@ class TapRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCont
 
     override fun show() {
         // Nothing is shown when showActivity is null.
-        showActivity?.let {
+        getShowActivity()?.let {
             mTapRewardVideoAd?.showRewardVideoAd(it)
         }
     }
 
-    override fun notifyWin(bindingData: BinddingData, data: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, data: BinddingData?) {
 
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
     }
 
     override fun destroy4() {
@@ -68,4 +68,16 @@ class TapRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCont
         )
     }
 
+    fun getSimpleName() = simpleName
+
+    fun getTapRewardVideoAd() = mTapRewardVideoAd
+
+    fun setTapRewardVideoAd(ad: TapRewardVideoAd?) {
+        mTapRewardVideoAd = ad
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: TapRewardVideoLoader) = loader.simpleName
+    }
 }

@@ -16,6 +16,7 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_MiPaiSDK("mipai", "米派"),
     TYPE_TianXuanDK("tianxuan", "天选"),
     TYPE_YouT("yout", "YouT"),
+    TYPE_TapTap("taptap", "TapTap"),
     TYPE_AdView("adview", "快友");
 
     companion object {
