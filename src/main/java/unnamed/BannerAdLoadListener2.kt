@@ -23,7 +23,7 @@ class BannerAdLoadListener2(
         loader.tapBannerAd?.setBannerInteractionListener(
             TapBannerListener(
                 loader,
-                adLoad = loadAd
+                loadAd
             )
         )
         loader.loadCallBack?.invoke(Pair.create(true, loader))

@@ -16,7 +16,7 @@ class TapBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
     private var mContext: Context? = null
     private var mTapAdNative: TapAdNative? = null
     private var mTapBannerAd: TapBannerAd? = null
-    private var simpleName = "loadBanner___" + "TapTap"
+    var simpleName = "loadBanner___" + "TapTap"
 
     override fun isReady(): Boolean {
         AdUtils.logWarn(simpleName + "___isReady=" + mTapBannerAd?.isValid, adLoad)
@@ -26,7 +26,7 @@ class TapBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
     }
 
     override fun show() {
-        viewGroup?.also { group: ViewGroup ->
+        getViewGroup()?.also { group: ViewGroup ->
             group.removeAllViews()
             group.addView(mTapBannerAd?.bannerView)
         }
@@ -35,10 +35,10 @@ class TapBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
     /**
      * Bidding win and loss are not reported to this network.
      */
-    override fun notifyWin(winPrice: BinddingData, loseInfo: BinddingData) {
+    override fun notifyWin(winPrice: BinddingData?, loseInfo: BinddingData?) {
     }
 
-    override fun notifyLoss(remoteLoseInfo: BinddingData) {
+    override fun notifyLoss(remoteLoseInfo: BinddingData?) {
     }
 
     fun load(context: Context, loadAd: LoadAd) {
@@ -58,21 +58,14 @@ class TapBannerAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
         mTapBannerAd = null
     }
 
-    private class BannerAdLoadListener2(
-        private val tapBannerAdLoader: TapBannerAdLoader,
-        private val loadAd: LoadAd
-    ) : com.tapsdk.tapad.TapAdNative.BannerAdLoadListener {
-        override fun onError(code: Int, message: String?) {
-            AdUtils.logWarn(tapBannerAdLoader.simpleName + "___onError___code=" + code + "," + "message=" + message,loadAd)
-            tapBannerAdLoader.mLoadCallBack?.invoke(Pair.create(false,tapBannerAdLoader))
-        }
+    var tapBannerAd: TapBannerAd?
+        get() = mTapBannerAd
+        set(value) { mTapBannerAd = value }
 
-        override fun onBannerAdLoad(ad:TapBannerAd) {
-            // The ad is stored before the callback so isReady and show work from inside it.
-            tapBannerAdLoader.mTapBannerAd = ad
-            tapBannerAdLoader.mLoadCallBack?.invoke(Pair.create(true,tapBannerAdLoader))
-            AdUtils.logWarn(tapBannerAdLoader.simpleName + "___onBannerAdLoad",loadAd)
+    val loadCallBack get() = mLoadCallBack
 
-        }
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: TapBannerAdLoader) = loader.simpleName
     }
 }

@@ -19,7 +19,7 @@ public final class TapInterstitialAdListener implements TapInterstitialAd.Inters
 
     @Override
     public final void onAdClick() {
-        AdLogger.log(TapInterstitialLoader.getSimpleName(this.loader) + "___onAdClick", this.loadAd);
+        AdUtils.logWarn(TapInterstitialLoader.getSimpleName(this.loader) + "___onAdClick", this.loadAd);
         AdInterstitialListener interstitialListener = this.loader.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onClick();
@@ -28,7 +28,7 @@ public final class TapInterstitialAdListener implements TapInterstitialAd.Inters
 
     @Override
     public final void onAdClose() {
-        AdLogger.log(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdTimeOver", this.loadAd);
+        AdUtils.logWarn(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdTimeOver", this.loadAd);
         AdInterstitialListener interstitialListener = this.loader.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onAdClose();
@@ -38,12 +38,12 @@ public final class TapInterstitialAdListener implements TapInterstitialAd.Inters
     @Override
     public final void onAdError() {
         // Errors are only logged. The caller's listener gets no failure callback from here.
-        AdLogger.log(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdError", this.loadAd);
+        AdUtils.logWarn(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdError", this.loadAd);
     }
 
     @Override
     public final void onAdShow() {
-        AdLogger.log(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdShow", this.loadAd);
+        AdUtils.logWarn(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdShow", this.loadAd);
         AdInterstitialListener interstitialListener = this.loader.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onShow();
@@ -53,6 +53,6 @@ public final class TapInterstitialAdListener implements TapInterstitialAd.Inters
     @Override
     public final void onAdValidShow() {
         // Valid-show is only logged. The caller's onShow comes from onAdShow.
-        AdLogger.log(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdValidShow", this.loadAd);
+        AdUtils.logWarn(TapInterstitialLoader.getSimpleName(this.loader) + "___" + "onAdValidShow", this.loadAd);
     }
 }

@@ -22,7 +22,7 @@ class TapInterstitialAdListener2(
         val simpleName: String = TapInterstitialLoader.getSimpleName(this.instance)
         AdUtils.logWarn("${simpleName}___onSplashAdLoadFail___code=${code},message=${message}", this.loadAd)
         // The error is stored before the failure callback fires.
-        this.instance.setAdError(AdError("" + code, message))
+        this.instance.adError = AdError("" + code, message)
         val callBack = this.instance.getLoadCallBack()
         callBack?.invoke(Pair.create(false, instance))
     }

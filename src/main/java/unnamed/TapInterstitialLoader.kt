@@ -34,7 +34,7 @@ class TapInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>)
 
     override fun show() {
         // Showing needs showActivity; without it nothing is shown.
-        val activity = showActivity ?: return
+        val activity = getShowActivity() ?: return
         mInterstitialAdAd?.show(activity)
     }
 
@@ -51,7 +51,22 @@ class TapInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>)
     /**
      * Bidding results are not reported for this network.
      */
-    override fun notifyWin(sBinddingData: BinddingData, loadBinddingData: BinddingData) {}
+    override fun notifyWin(sBinddingData: BinddingData?, loadBinddingData: BinddingData?) {}
 
-    override fun notifyLoss(data: BinddingData) {}
+    override fun notifyLoss(data: BinddingData?) {}
+
+    fun getLoadCallBack() = mLoadCallBack
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: TapInterstitialLoader) = loader.simpleName
+
+        @JvmStatic
+        fun getInterstitialAd(loader: TapInterstitialLoader) = loader.mInterstitialAdAd
+
+        @JvmStatic
+        fun setInterstitialAd(loader: TapInterstitialLoader, ad: TapInterstitialAd?) {
+            loader.mInterstitialAdAd = ad
+        }
+    }
 }

@@ -24,11 +24,11 @@ class TapSplashAdListener(private val loader: TapSplashAdLoader, val loadAd: Loa
     override fun onSplashAdLoad(ad: TapSplashAd?) {
         loader.mSplashAd = ad
         // Attached before success is reported so show-time events reach TapSplashAdCallback.
-        loader.mSplashAd?.setSplashInteractionListener(TapSplashAdCallback(loader, loadAd))
+        loader.mSplashAd?.setSplashInteractionListener(TapSplashCallback(loader, loadAd))
         // Null ad gives 0; the Long price is narrowed with toInt().
         loader.ecpm = (ad?.price ?: 0L).toInt()
         AdUtils.logWarn(
-            loader.simpleName + "___onSplashAdLoadSuccess" + if (AdDebugConfig.IS_SHOW_PRICE) "___cpm=${loader.ecpm}___" else "",
+            loader.simpleName + "___onSplashAdLoadSuccess" + if (AdDebugConfig.isShowPrice) "___cpm=${loader.ecpm}___" else "",
             loadAd
         )
         loader.loadCallBack?.invoke(Pair.create(true, loader))

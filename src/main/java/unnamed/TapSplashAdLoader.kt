@@ -12,13 +12,13 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class TapSplashAdLoader(
     val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
 ) : BaseAdController() {
-    private var simpleName = "loadSplash___TapTap"
+    var simpleName = "loadSplash___TapTap"
     private var mContext: Context? = null
     private var mTapAdNative: TapAdNative? = null
-    private var mSplashAd: TapSplashAd? = null
+    var mSplashAd: TapSplashAd? = null
     fun load(context: Context, loadAd: LoadAd) {
         mContext = context
-        setAdLoad(loadAd)
+        adLoad = loadAd
         mTapAdNative = TapAdManager.get().createAdNative(context)
         // A null codeId becomes space 0, and a non-numeric one throws NumberFormatException. The
         // accepted size is the full screen width and the display height, both in pixels.
@@ -34,7 +34,7 @@ class TapSplashAdLoader(
     }
 
     override fun isReady(): Boolean {
-        AdUtils.logWarn("${simpleName}___isReady=${mSplashAd?.isValid}", _mAdLoad)
+        AdUtils.logWarn("${simpleName}___isReady=${mSplashAd?.isValid}", adLoad)
         // Ready needs a held splash ad that the SDK still reports valid. A null isValid counts as
         // not ready.
         return mSplashAd != null && mSplashAd?.isValid == true && mSplashAd != null
@@ -50,11 +50,11 @@ class TapSplashAdLoader(
     /**
      * Bid results are not forwarded to this SDK.
      */
-    override fun notifyWin(loadSourceInfo: BinddingData,soldSourceInfo: BinddingData) {
+    override fun notifyWin(loadSourceInfo: BinddingData?,soldSourceInfo: BinddingData?) {
 
     }
 
-    override fun notifyLoss(soldSourceInfo: BinddingData) {
+    override fun notifyLoss(soldSourceInfo: BinddingData?) {
 
     }
 
@@ -64,5 +64,12 @@ class TapSplashAdLoader(
     override fun destroy4() {
         mSplashAd?.dispose()
         mSplashAd = null
+    }
+
+    val loadCallBack get() = mLoadCallBack
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: TapSplashAdLoader) = loader.simpleName
     }
 }

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.os.Looper
+import android.util.Pair
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener
+import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
+import com.teltalor.sdk.loadAd.splash.AdSplashListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The adapter factory with a TapAd source for the ad types whose Teltalor entries are not in the build:
+ * the test plays the entry's part (loads through AdLoader, sets the listener, shows).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TapAdLoaderTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+
+    private inner class Events : AdBannerListener, AdInterstitialListener, AdSplashListener {
+        override fun onShow() { events += "show" }
+        override fun onClick() { events += "click" }
+        override fun onAdClose() { events += "close" }
+        override fun onShowFail(error: String?) { events += "showFail" }
+    }
+
+    private fun load(type: PostionEnum): BaseAdController {
+        var result: Pair<Boolean, BaseAdController>? = null
+        val source = PositionData.PositionsData(thirdPositionId = "30001", thirdSourceId = "taptap")
+        AdLoader(activity, null, type.code).loadAd("track-1", source) { result = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result!!.first)
+        assertTrue(result!!.second.isReady())
+        return result!!.second
+    }
+
+    @Test
+    fun bannerShowsInTheContainerAndReportsClick() {
+        val banner = load(PostionEnum.TYPE_banner)
+        banner.setBannerListener(Events())
+        banner.setViewGroup(container)
+        banner.show()
+        container.getChildAt(0).performClick()
+        assertEquals(listOf("show", "click"), events)
+        banner.destroy4()
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun interstitialShowsAndCloses() {
+        val interstitial = load(PostionEnum.TYPE_interaction)
+        interstitial.setInterstitialListener(Events())
+        interstitial.setShowActivity(activity)
+        interstitial.show()
+        assertEquals(listOf("show", "close"), events)
+    }
+
+    @Test
+    fun splashShowsThenClosesWhenItsTimeIsOver() {
+        val splash = load(PostionEnum.TYPE_splash)
+        splash.setSplashListener(Events())
+        splash.setViewGroup(container)
+        splash.show()
+        assertEquals(listOf("show"), events)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("show", "close"), events)
+    }
+}
