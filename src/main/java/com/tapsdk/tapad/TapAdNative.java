@@ -2,10 +2,7 @@ package com.tapsdk.tapad;
 
 import android.content.Context;
 
-/**
- * Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with
- * a stand-in ad (no price, valid for 30 minutes); any other space id answers with an error.
- */
+/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes), any other with an error. */
 public final class TapAdNative {
     public static final int ERROR_INVALID_SPACE_ID = 40001;
     static final long AD_LIFETIME_MS = 30 * 60 * 1000L;

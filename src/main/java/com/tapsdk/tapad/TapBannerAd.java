@@ -30,10 +30,7 @@ public interface TapBannerAd {
 
     void dispose();
 
-    /**
-     * Plain stand-in for the network's banner: a solid view that reports show when it is attached to a
-     * window and click when it is clicked.
-     */
+    /** Plain stand-in for the network's banner: a solid view that reports show when attached to a window and click when clicked. */
     final class StandIn implements TapBannerAd {
         final long expireTime;
         View bannerView;

@@ -2,10 +2,7 @@ package com.tapsdk.tapad;
 
 import android.app.Activity;
 
-/**
- * Plain stand-in for the network's interstitial: show draws nothing and reports show, valid show and
- * close; an ad that is disposed or past its expiry time reports an error instead.
- */
+/** Plain stand-in for the network's interstitial: show draws nothing and reports show, valid show and close (an error once disposed or expired). */
 public final class TapInterstitialAd {
 
     public interface InterstitialAdInteractionListener {

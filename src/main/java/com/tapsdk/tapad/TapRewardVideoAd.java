@@ -2,11 +2,7 @@ package com.tapsdk.tapad;
 
 import android.app.Activity;
 
-/**
- * Plain stand-in for the network's reward video: showRewardVideoAd plays nothing and reports show, valid
- * show, video complete, the granted reward (with the request's extra data) and close; an ad that is
- * disposed or past its expiry time reports a video error instead.
- */
+/** Plain stand-in for the network's reward video: show plays nothing and reports show, valid show, complete, the granted reward (with the request's extra data) and close (a video error once disposed or expired). */
 public final class TapRewardVideoAd {
 
     public interface RewardAdInteractionListener {

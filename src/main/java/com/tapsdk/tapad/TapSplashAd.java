@@ -4,10 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Plain stand-in for the network's splash: show adds a solid view to the container and reports show and
- * valid show; a click on it reports click, and its time is over on the next turn of the main thread.
- */
+/** Plain stand-in for the network's splash: show adds a solid view that reports show and click; its time is over on the next turn of the main thread. */
 public final class TapSplashAd {
 
     public interface AdInteractionListener {
