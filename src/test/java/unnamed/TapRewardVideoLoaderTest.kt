@@ -1,28 +1,21 @@
 package unnamed
 
 import android.app.Application
-import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdHelper
-import com.dalroza.yuzhang.adsdk.TosinAdInitializer
-import com.teltalor.sdk.initsdk.init.InitListener
-import com.teltalor.sdk.initsdk.init.TosinInitConfig
-import com.teltalor.sdk.initsdk.init.TosinSDK
+import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.teltalor.StandInAdServer
 
 /** A rewarded position whose source is TapAd: the Teltalor SDK reaches the Tap adapter and its events come back. */
@@ -33,29 +26,12 @@ class TapRewardVideoLoaderTest {
     private val events = mutableListOf<String>()
 
     @Before
-    fun setUp() {
-        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        StandInAdServer.start(meta.getString("com.teltalor.sdk.configHost")!!)
-        LocalAdDataStore::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.set(null, null)
-        var initDone = false
-        TosinSDK.instance.init(app, TosinInitConfig.Builder().appId(TosinAdInitializer.APP_ID).build(), object : InitListener {
-            override fun onInitSuccess() { initDone = true }
-            override fun onInitFail(error: String?) = error(error ?: "init failed")
-        })
-        waitFor { initDone }
-    }
+    fun setUp() = AdTestRig.startAds(app)
 
     @After
     fun tearDown() = StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out; events=$events", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = AdTestRig.waitFor({ "events=$events" }, condition)
 
     private fun loadTapPosition(spaceId: String) {
         StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{"biddingType":1,"parallelNum":1,"biddingTime":5000,
