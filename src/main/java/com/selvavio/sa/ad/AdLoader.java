@@ -10,7 +10,7 @@ import com.selvavio.core.statistics.StatisticsImpl;
 import com.selvavio.sa.base.AdCoreAction;
 import com.selvavio.sa.base.BaseEvent;
 import com.selvavio.sa.base.SABaseADListener;
-import com.selvavio.sa.concurrent.LoadCounter;
+import com.selvavio.sa.load.LoadCounter;
 import com.selvavio.sa.facade.SaAdInitImpl;
 import com.selvavio.sa.log.SaLogger;
 import com.selvavio.sa.model.AdBatch;
@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * One loader per placement. It builds the supplier list from SaAdInitImpl.slotSources, loads all
+ * One loader per placement. It builds the supplier list from SaAdInitImpl.thirdConfigs, loads all
  * registered suppliers in parallel, picks the highest ecpm, sends statistics through
  * StatisticsImpl and forwards events to listener.
  */
@@ -108,9 +108,9 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
      * unknown, slotGroup and suppliers stay unset.
      */
     public final void loadConfig(String str) {
-        AbstractMap slotSources = SaAdInitImpl.slotSources;
+        AbstractMap slotSources = SaAdInitImpl.thirdConfigs;
         if (slotSources != null && !slotSources.isEmpty()) {
-            List adSources = (List) SaAdInitImpl.slotSources.get(str);
+            List adSources = (List) SaAdInitImpl.thirdConfigs.get(str);
             if (adSources == null) {
                 Timber.e("广告位ID错误,请检查后重试,当前广告位ID:" + str);
                 return;
@@ -165,7 +165,7 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
                 adSpec.token = adResponse.name;
                 adSpec.customData = "a0";
                 adSpec.appId = str;
-                SharedState sharedState = SdkConfigHolder.sharedState;
+                SdkConfigHolder sharedState = SharedState.state;
                 adSpec.placementId = sharedState.fallbackPlacementId;
                 adSpec.sourceName = sharedState.fallbackSourceName;
                 // The fallback always sorts after every configured source when ordering is by
@@ -284,7 +284,7 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
                     }
                 }
             } else {
-                SaLogger.log(logTag + "支持广告为空", new Object[0]);
+                SaLogger.warn(logTag + "支持广告为空", new Object[0]);
                 if (lastError == null) {
                     lastError = StarsAdError.parseErr("9905");
                     SaLogger.logError(lastError, "None slot support, callback failed");
@@ -545,29 +545,29 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
         // Any failed check only logs and returns.
         try {
             if (TextUtils.isEmpty(currentId)) {
-                SaLogger.log("广告暂未加载完成,请稍后再试:" + currentId, new Object[0]);
+                SaLogger.warn("广告暂未加载完成,请稍后再试:" + currentId, new Object[0]);
                 return;
             }
 
             if (loaders == null || loaders.isEmpty()) {
-                SaLogger.log("无可用广告", new Object[0]);
+                SaLogger.warn("无可用广告", new Object[0]);
                 return;
             }
 
             BaseSupplierAdapter loader = (BaseSupplierAdapter) loaders.get(currentId);
             if (loader == null) {
-                SaLogger.log("未找到当前广告，id：" + currentId, new Object[0]);
+                SaLogger.warn("未找到当前广告，id：" + currentId, new Object[0]);
                 return;
             }
 
             if (loader.destroyed) {
-                SaLogger.log("广告已销毁，无法展示，请重新初始化", new Object[0]);
+                SaLogger.warn("广告已销毁，无法展示，请重新初始化", new Object[0]);
                 return;
             }
 
             // A loader with a null adInfo passes this check.
             if (loader.adInfo != null && loader.adInfo.loadState != 1) {
-                SaLogger.log("广告尚未加载成功或已加载失败，无法展示", new Object[0]);
+                SaLogger.warn("广告尚未加载成功或已加载失败，无法展示", new Object[0]);
                 return;
             }
 
@@ -711,6 +711,16 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
                 Timber.e(th, "updateSupplier:");
             }
         }
+    }
+
+    /**
+     * The shown ad was closed: records its source and reports the close. The caller tells its
+     * listener.
+     */
+    public final void reportClose(AdInfo2 adInfo) {
+        updateSupplier(adInfo);
+        StatisticsImpl.getInstance().sendBuriedData("sdk_close",
+                new BuriedDataBuilder().setSdkShow(TextUtils.isEmpty(placementId) ? 0 : Long.parseLong(placementId), sessionId, "cx"));
     }
 
     /**

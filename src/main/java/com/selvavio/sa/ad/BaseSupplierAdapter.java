@@ -68,9 +68,9 @@ public abstract class BaseSupplierAdapter implements AdCoreAction {
         loadCalled = true;
         try {
             adNum++;
-            ThreadUtils2.runOnMainThread(new LoaderLoadTask(this));
-            // 状态：加载中
+            // 状态：加载中 (set first: on the main thread the load runs, and may answer, inside this call)
             adInfo.status = 0;
+            ThreadUtils2.runOnMainThread(new LoaderLoadTask(this));
         } catch (Throwable ex) {
             Timber.e(ex);
             reportFailure(StarsAdError.parseErr("9902", "BaseSupplierAdapter load Throwable"));
@@ -172,6 +172,8 @@ public abstract class BaseSupplierAdapter implements AdCoreAction {
      */
     public final void reportLoadSuccess(final int ecpm) {
         String adId = adInfo.adId;
+        // 状态：就绪
+        adInfo.status = 1;
         if (loadCounter != null) {
             loadCounter.ecpmMap.put(adId, ecpm);
             if (loadCounter.finishedCount.incrementAndGet() >= loadCounter.total) {
@@ -191,7 +193,7 @@ public abstract class BaseSupplierAdapter implements AdCoreAction {
     }
 
 
-    public final void nofityFailed(StarsAdError error) {
+    public final void notifyFailed(StarsAdError error) {
         try {
             SaLogger.logErrorWithTag(adInfo.tag, error, logTag + "");
             checkFailed();

@@ -23,12 +23,12 @@ public final class ClickReportTask implements BaseEnsureListener {
             String appId = loader.adInfo.appId;
             String message = this.loader.logTag + "baseListener is null";
             Object[] args = new Object[0];
-            Timber.isWriteFile(SaLogger.isWriteFile(appId)).w(message, args);
+            Timber.isWriteFile(SaLogger.isTagEnabled(appId)).w(message, args);
             return;
         }
         try {
             // A failed click report is only logged, and the listener is still notified below.
-            if (!loader.isReportDisabled()) {
+            if (!loader.isAdIdEmpty()) {
                 StatisticsImpl.getInstance()
                         .sendBuriedData("sdk_click",
                                 new BuriedDataBuilder().setSdkClick(Long.parseLong(loader.adSourceCode), loader.adSource, loader.adInfo.sdkTag, -1));

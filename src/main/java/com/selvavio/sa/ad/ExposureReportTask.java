@@ -22,7 +22,7 @@ public final class ExposureReportTask implements BaseEnsureListener {
             String appId = loader.adInfo.appId;
             String message = this.loader.logTag + "baseListener is null";
             Object[] args = new Object[0];
-            Timber.isWriteFile(SaLogger.isWriteFile(appId)).w(message, args);
+            Timber.isWriteFile(SaLogger.isTagEnabled(appId)).w(message, args);
             return;
         }
         // Only adInfo is passed on. Session and timing come from the listener.

@@ -20,7 +20,7 @@ public final class LoaderLoadTask implements BaseEnsureListener {
         BaseSupplierAdapter loader = this.loader;
         try {
             //记录加载开始并上报
-            if (!loader.isReportDisabled()) {
+            if (!loader.isAdIdEmpty()) {
                 loader.loadStartTime = System.currentTimeMillis();
                 StatisticsImpl.getInstance()
                         .sendBuriedData("sdk_load",

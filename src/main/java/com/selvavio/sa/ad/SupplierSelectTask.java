@@ -38,7 +38,7 @@ public final class SupplierSelectTask implements BaseEnsureListener {
         try {
             ArrayList suppliers = adLoader.suppliers;
             if (suppliers == null || suppliers.isEmpty()) {
-                SaLogger.log(adLoader.logTag + "广告信息为空", new Object[0]);
+                SaLogger.warn(adLoader.logTag + "广告信息为空", new Object[0]);
                 if (adLoader.lastError == null) {
                     adLoader.lastError = StarsAdError.parseErr("9905");
                     SaLogger.logError(adLoader.lastError, "None AD: ad is empty, callback failed");
@@ -63,7 +63,7 @@ public final class SupplierSelectTask implements BaseEnsureListener {
             }
             if (ThreadUtils2.isActivityDestroyed(ac)) {
                 try {
-                    SaLogger.log(adLoader.logTag + "当前activity已被销毁，不再请求广告", new Object[0]);
+                    SaLogger.warn(adLoader.logTag + "当前activity已被销毁，不再请求广告", new Object[0]);
                     adLoader.lastError = StarsAdError.parseErr("9913");
                     SaLogger.logError(adLoader.lastError, "isActivityDestroyed:");
                     adLoader.onTotalFailed();

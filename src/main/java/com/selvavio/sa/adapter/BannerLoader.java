@@ -69,9 +69,9 @@ public final class BannerLoader extends BannerLoaderBase implements StarsAdManag
             if (win) {
                 // The price is sent as a string. On loss, lossType 0 maps to "100" and any other
                 // value to "200".
-                bannerAd.bidingWin(String.valueOf(bid.price));
+                bannerAd.bidingWin(String.valueOf(bid.highestPrice));
             } else
-                bannerAd.bidingLoss(bid.lossType == 0 ? "100" : "200", String.valueOf(bid.price));
+                bannerAd.bidingLoss(bid.noAdFlag == 0 ? "100" : "200", String.valueOf(bid.highestPrice));
         }
     }
 

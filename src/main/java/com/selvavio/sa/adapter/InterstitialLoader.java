@@ -55,9 +55,9 @@ public final class InterstitialLoader extends BaseInteractionAd implements Stars
     public final void reportBidResult(boolean win, AdConfig2 bid) {
         if (interstitialAd != null) {
             if (win) {
-                interstitialAd.bidingWin(String.valueOf(bid.price));
+                interstitialAd.bidingWin(String.valueOf(bid.highestPrice));
             } else
-                interstitialAd.bidingLoss(bid.lossType == 0 ? "100" : "200", String.valueOf(bid.price));
+                interstitialAd.bidingLoss(bid.noAdFlag == 0 ? "100" : "200", String.valueOf(bid.highestPrice));
         }
     }
 

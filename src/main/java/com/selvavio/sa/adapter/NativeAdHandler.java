@@ -8,9 +8,9 @@ import com.selvavio.sa.nativead.NativeAdHolder;
  * Routes native SDK events to the loader and its NativeAdHolder.
  */
 public final class NativeAdHandler implements StarsNativeAd.NativeAdListener {
-    public final NativeLoader loader;
+    public final NativeAdapter loader;
 
-    public NativeAdHandler(NativeLoader loader) {
+    public NativeAdHandler(NativeAdapter loader) {
         this.loader = loader;
     }
 

@@ -30,7 +30,7 @@ public final class NativeExpressLoadCallback implements AdLoadCallback {
         owner.adSlot = adSlot;
         adSlot.setReqId(owner.requestId);
         // holder must be a FeedContainerImpl; its expressSize sets the requested template size.
-        adManage.loadNativeExpressAd(owner.adSlot, owner.getActivity(), ((FeedContainerImpl) owner.holder).expressSize, owner);
+        adManage.loadNativeExpressAd(owner.adSlot, owner.getActivity(), ((FeedContainerImpl) owner.holder).expressWidth, owner);
     }
 
 }

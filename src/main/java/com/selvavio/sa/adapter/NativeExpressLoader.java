@@ -52,9 +52,9 @@ public final class NativeExpressLoader extends BaseNativeAd implements StarsAdMa
     public final void reportBidResult(boolean win, AdConfig2 bid) {
         if (nativeExpressAd != null) {
             if (win) {
-                nativeExpressAd.bidingWin(String.valueOf(bid.price));
+                nativeExpressAd.bidingWin(String.valueOf(bid.highestPrice));
             } else
-                nativeExpressAd.bidingLoss(bid.lossType == 0 ? "100" : "200", String.valueOf(bid.price));
+                nativeExpressAd.bidingLoss(bid.noAdFlag == 0 ? "100" : "200", String.valueOf(bid.highestPrice));
         }
     }
 
@@ -62,7 +62,7 @@ public final class NativeExpressLoader extends BaseNativeAd implements StarsAdMa
     public final void showAd() {
         // Does nothing until loaded. holder must be a FeedContainerImpl.
         if (nativeExpressAd != null) {
-            nativeExpressAd.bindView(((FeedContainerImpl) holder).adContainer);
+            nativeExpressAd.bindView(((FeedContainerImpl) holder).container);
         }
     }
 

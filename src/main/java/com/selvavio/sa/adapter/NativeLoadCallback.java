@@ -9,9 +9,9 @@ import com.selvavio.open.api.StarsAdManage;
  */
 public final class NativeLoadCallback implements AdLoadCallback {
 
-    public final NativeLoader loader;
+    public final NativeAdapter loader;
 
-    public NativeLoadCallback(NativeLoader loader) {
+    public NativeLoadCallback(NativeAdapter loader) {
         this.loader = loader;
     }
 
@@ -22,7 +22,7 @@ public final class NativeLoadCallback implements AdLoadCallback {
 
     @Override
     public final void success() {
-        NativeLoader owner = loader;
+        NativeAdapter owner = loader;
         // adSlot is stored on the loader, and the request id from adSource is set on it before
         // loading.
         owner.requestId = owner.adSource;

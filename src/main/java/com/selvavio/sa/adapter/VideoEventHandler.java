@@ -7,9 +7,9 @@ import com.selvavio.sa.nativead.NativeAdHolder;
  * Forwards video events to the holder's videoListener. holder must be a NativeAdHolder.
  */
 public final class VideoEventHandler implements StartsVideoListener {
-    public final NativeLoader loader;
+    public final NativeAdapter loader;
 
-    public VideoEventHandler(NativeLoader loader) {
+    public VideoEventHandler(NativeAdapter loader) {
         this.loader = loader;
     }
 

@@ -21,7 +21,7 @@ public abstract class AdLoadHelper {
     public static void initAndLoad(BaseSupplierAdapter loader, InitCallback2 initCallback) {
         try {
             SdkConfigHolder initInfo = SharedState.state;
-            boolean sdkInited = initInfo.inited;
+            boolean sdkInited = initInfo.initialized;
             String appId = "";
             String appKey = "";
             String error = "";

@@ -70,7 +70,7 @@ public final class BannerAdLoader2 extends BannerLoaderBase implements SYBannerA
             // The ad is rendered against the loader's activity.
             View adView = ad.render(getActivity());
             if (adContainer != null) {
-                String adKey = this.adInfo != null ? this.adInfo.adKey : "";
+                String adKey = this.adInfo != null ? this.adInfo.appKey : "";
                 BannerAd2 bannerAd = (BannerAd2) adContainer;
                 // A view is cached only when there is a non-empty adKey and the render returned a
                 // view.
@@ -78,8 +78,8 @@ public final class BannerAdLoader2 extends BannerLoaderBase implements SYBannerA
                     bannerAd.viewCache.put(adKey, adView);
                     // It becomes the current view only if the container is waiting for this same
                     // key.
-                    if (adKey.equals(bannerAd.currentAdKey)) {
-                        bannerAd.currentView = adView;
+                    if (adKey.equals(bannerAd.slotId)) {
+                        bannerAd.bannerView = adView;
                     }
                 }
             }
@@ -99,9 +99,9 @@ public final class BannerAdLoader2 extends BannerLoaderBase implements SYBannerA
     public void onLoadResult(boolean isWin, AdConfig2 config) {
         if (ad != null) {
             if (isWin) {
-                ad.notifyBidWin(new AdBidWinInfo(config.price));
+                ad.notifyBidWin(new AdBidWinInfo(config.highestPrice));
             } else {
-                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.loseReason), String.valueOf(config.price));
+                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.noAdFlag), String.valueOf(config.highestPrice));
                 lossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "_ADN");
                 ad.notifyBidLoss(lossInfo);
             }

@@ -38,7 +38,7 @@ public final class BannerInteractionListener implements SYBannerAd.AdInteraction
         BannerEvent event = loader.adContainer;
         if (event != null) {
             BannerAd2 bannerAd = (BannerAd2) event;
-            bannerAd.setAdInfo(loader.adInfo);
+            bannerAd.updateSupplier(loader.adInfo);
             SABaseADListener listener = bannerAd.bannerListener;
             if (listener != null) {
                 listener.onAdClose();

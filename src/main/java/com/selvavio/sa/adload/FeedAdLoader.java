@@ -86,9 +86,9 @@ public final class FeedAdLoader extends BaseNativeAd implements SYFeedExpressAdL
     public void onLoadResult(boolean isWin, AdConfig2 config) {
         if (ad != null) {
             if (isWin) {
-                ad.notifyBidWin(new AdBidWinInfo(config.price));
+                ad.notifyBidWin(new AdBidWinInfo(config.highestPrice));
             } else {
-                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.loseReason), String.valueOf(config.price));
+                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.noAdFlag), String.valueOf(config.highestPrice));
                 lossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "_ADN");
                 ad.notifyBidLoss(lossInfo);
             }

@@ -35,7 +35,7 @@ public final class FeedInteractionListener implements SYFeedExpressAd.AdInteract
         if (event != null) {
             // adContainer must be a FeedContainerImpl, or this cast throws.
             FeedContainerImpl feedContainer = (FeedContainerImpl) event;
-            feedContainer.setAdInfo(loader.adInfo);
+            feedContainer.updateSupplier(loader.adInfo);
             SABaseADListener listener = feedContainer.adListener;
             if (listener != null) {
                 listener.onAdClose();

@@ -1,7 +1,7 @@
 package com.selvavio.sa.adload;
 
 import com.selvavio.core.bean.StarsAdError;
-import com.selvavio.sa.interstitial.InteractionContainer;
+import com.selvavio.sa.interaction.InteractionContainer;
 import com.selvavio.sa.loader.BaseInteractionAd;
 import com.selvavio.sa.model.AdConfig2;
 import com.selvavio.sy.api.AdBidLossInfo;
@@ -68,9 +68,9 @@ public final class InterstitialAdLoader2 extends BaseInteractionAd implements SY
     public void onLoadResult(boolean isWin, AdConfig2 config) {
         if (ad != null) {
             if (isWin) {
-                ad.notifyBidWin(new AdBidWinInfo(config.price));
+                ad.notifyBidWin(new AdBidWinInfo(config.highestPrice));
             } else {
-                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.loseReason), String.valueOf(config.price));
+                AdBidLossInfo lossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(config.noAdFlag), String.valueOf(config.highestPrice));
                 lossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "_ADN");
                 ad.notifyBidLoss(lossInfo);
             }

@@ -4,8 +4,8 @@ import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
 import com.selvavio.sa.ad.AdLoader;
 import com.selvavio.sa.base.SABaseADListener;
-import com.selvavio.sa.interstitial.InteractionAdContainer;
-import com.selvavio.sa.interstitial.InteractionContainer;
+import com.selvavio.sa.interaction.InteractionAdContainer;
+import com.selvavio.sa.interaction.InteractionContainer;
 import com.selvavio.sy.api.ad.AdError;
 import com.selvavio.sy.api.ad.SYInterstitialAd;
 
@@ -33,7 +33,7 @@ public final class InterstitialInteractionListener implements SYInterstitialAd.A
         if (event != null) {
             // adContainer must be an InteractionAdContainer for this cast to work.
             InteractionAdContainer container = (InteractionAdContainer) event;
-            container.setAdInfo(loader.adInfo);
+            container.updateSupplier(loader.adInfo);
             SABaseADListener listener = container.adListener;
             if (listener != null) {
                 listener.onAdClose();

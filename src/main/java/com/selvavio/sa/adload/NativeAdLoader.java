@@ -33,12 +33,12 @@ public final class NativeAdLoader extends VideoBaseAd implements SYNativeAdLoade
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         AdLoadHelper.initAndLoad(this, new NativeLoadCallback(this));
     }
 
     @Override
-    public void show() {
+    public void showAd() {
         if (nativeAd != null && nativeAd.isValid()) {
             List<View> clickViews = ((NativeAdHolder) listener).clickViews;
             if (clickViews != null) {
@@ -47,7 +47,7 @@ public final class NativeAdLoader extends VideoBaseAd implements SYNativeAdLoade
                 }
             }
             NativeAdHolder holder = (NativeAdHolder) listener;
-            nativeAd.registerViewForInteraction(holder.adView, holder.clickView, new NativeInteractionListener(this));
+            nativeAd.registerViewForInteraction(holder.container, holder.clickViews, new NativeInteractionListener(this));
         }
     }
 
@@ -62,7 +62,7 @@ public final class NativeAdLoader extends VideoBaseAd implements SYNativeAdLoade
         nativeAd.setVideoListener(new NativeVideoListener(this));
         nativeAd.setDownloadListener(new DownloadListenerAdapter());
         if (listener != null) {
-            String posId = adInfo != null ? adInfo.posId : "";
+            String posId = adInfo != null ? adInfo.adId : "";
             SYNativeAd ad = nativeAd;
             SARenderAdBean qmAd = new SARenderAdBean();
             try {
@@ -97,24 +97,24 @@ public final class NativeAdLoader extends VideoBaseAd implements SYNativeAdLoade
             ((NativeAdHolder) listener).setAdData(posId, qmAd);
             if (nativeAd != null && nativeAd.getTemplateType() == 100) {
                 NativeAdHolder holder = (NativeAdHolder) listener;
-                holder.setVideoView(posId, nativeAd.getVideoView(holder.adView.getContext()));
+                holder.setVideoView(posId, nativeAd.getVideoView(holder.container.getContext()));
             }
         }
         reportLoadSuccess(nativeAd.getEcpm());
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
-    public void notifyBidResult(boolean isWin, AdConfig2 winConfig) {
+    public void reportBidResult(boolean isWin, AdConfig2 winConfig) {
         if (nativeAd != null) {
             if (isWin) {
-                nativeAd.notifyBidWin(new AdBidWinInfo(winConfig.price));
+                nativeAd.notifyBidWin(new AdBidWinInfo(winConfig.highestPrice));
             } else {
-                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.loseType), String.valueOf(winConfig.price));
+                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.noAdFlag), String.valueOf(winConfig.highestPrice));
                 bidLossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "");
                 nativeAd.notifyBidLoss(bidLossInfo);
             }

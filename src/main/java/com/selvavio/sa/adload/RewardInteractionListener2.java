@@ -29,8 +29,8 @@ public final class RewardInteractionListener2 implements SYRewardVideoAd.AdInter
     public void onRewardArrived(SYRewardVideoAd appAd) {
         if (loader.listener != null) {
             RewardContainerImpl container = (RewardContainerImpl) loader.listener;
-            container.setAdInfo(loader.adInfo);
-            SAAdRewardVideo.SARewardVideoListener rewardListener = container.rewardVideoListener;
+            container.updateSupplier(loader.adInfo);
+            SAAdRewardVideo.SARewardVideoListener rewardListener = container.adListener;
             if (rewardListener != null) {
                 rewardListener.onAdReward();
             }
@@ -41,8 +41,8 @@ public final class RewardInteractionListener2 implements SYRewardVideoAd.AdInter
     public void onVideoComplete() {
         if (loader.listener != null) {
             RewardContainerImpl container = (RewardContainerImpl) loader.listener;
-            container.setAdInfo(loader.adInfo);
-            SAAdRewardVideo.SARewardVideoListener rewardListener = container.rewardVideoListener;
+            container.updateSupplier(loader.adInfo);
+            SAAdRewardVideo.SARewardVideoListener rewardListener = container.adListener;
             if (rewardListener != null) {
                 rewardListener.onVideoComplete();
             }
@@ -53,8 +53,8 @@ public final class RewardInteractionListener2 implements SYRewardVideoAd.AdInter
     public void onRewardAdClose(SYRewardVideoAd appAd) {
         if (loader.listener != null) {
             RewardContainerImpl container = (RewardContainerImpl) loader.listener;
-            container.setAdInfo(loader.adInfo);
-            SABaseADListener adListener = container.rewardVideoListener;
+            container.updateSupplier(loader.adInfo);
+            SABaseADListener adListener = container.adListener;
             if (adListener != null) {
                 adListener.onAdClose();
             }

@@ -26,12 +26,12 @@ public final class RewardVideoLoader extends RewardBaseAd implements SYRewardVid
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         AdLoadHelper.initAndLoad(this, new RewardInitCallback(this));
     }
 
     @Override
-    public void show() {
+    public void showAd() {
         if (rewardAd != null && rewardAd.isValid()) {
             rewardAd.show(getActivity());
         }
@@ -43,7 +43,7 @@ public final class RewardVideoLoader extends RewardBaseAd implements SYRewardVid
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (rewardAd != null) rewardAd.destroy();
     }
 
@@ -55,12 +55,12 @@ public final class RewardVideoLoader extends RewardBaseAd implements SYRewardVid
     }
 
     @Override
-    public void notifyBidResult(boolean isWin, AdConfig2 winConfig) {
+    public void reportBidResult(boolean isWin, AdConfig2 winConfig) {
         if (rewardAd != null) {
             if (isWin) {
-                rewardAd.notifyBidWin(new AdBidWinInfo(winConfig.price));
+                rewardAd.notifyBidWin(new AdBidWinInfo(winConfig.highestPrice));
             } else {
-                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.loseType), String.valueOf(winConfig.price));
+                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.noAdFlag), String.valueOf(winConfig.highestPrice));
                 bidLossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "");
                 rewardAd.notifyBidLoss(bidLossInfo);
             }

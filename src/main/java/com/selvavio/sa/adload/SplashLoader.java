@@ -24,17 +24,17 @@ public final class SplashLoader extends SplashBaseAd implements SYSplashAdLoader
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         AdLoadHelper.initAndLoad(this, new SplashInitCallback(this));
     }
 
     @Override
-    public void show() {
+    public void showAd() {
         if (splashAd != null && splashAd.isValid()) {
             if (container != null) {
-                view = ((SplashAdCore) container).adContainer;
+                splashContainer = ((SplashAdCore) container).container;
             }
-            splashAd.showSplashView(view);
+            splashAd.showSplashView(splashContainer);
         }
     }
 
@@ -44,7 +44,7 @@ public final class SplashLoader extends SplashBaseAd implements SYSplashAdLoader
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (splashAd != null) splashAd.destroy();
     }
 
@@ -56,12 +56,12 @@ public final class SplashLoader extends SplashBaseAd implements SYSplashAdLoader
     }
 
     @Override
-    public void notifyBidResult(boolean isWin, AdConfig2 winConfig) {
+    public void reportBidResult(boolean isWin, AdConfig2 winConfig) {
         if (splashAd != null) {
             if (isWin) {
-                splashAd.notifyBidWin(new AdBidWinInfo(winConfig.price));
+                splashAd.notifyBidWin(new AdBidWinInfo(winConfig.highestPrice));
             } else {
-                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.loseType), String.valueOf(winConfig.price));
+                AdBidLossInfo bidLossInfo = new AdBidLossInfo(AdLoadHelper.getLoseType(winConfig.noAdFlag), String.valueOf(winConfig.highestPrice));
                 bidLossInfo.setAdnName(AdBidLossInfo.AdLoseAdn.Companion.getOTHER() + "");
                 splashAd.notifyBidLoss(bidLossInfo);
             }

@@ -9,7 +9,7 @@ import com.selvavio.adsdk.lib.model.AdError;
 import com.selvavio.adsdk.lib.provider.PtgAdNative;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.adapter.BannerLoaderBase;
+import com.selvavio.sa.loader.BannerLoaderBase;
 import com.selvavio.sa.banner.BannerAd2;
 import com.selvavio.sa.banner.BannerEvent;
 import com.selvavio.sa.model.AdConfig2;
@@ -53,23 +53,23 @@ public final class BannerPresenter extends BannerLoaderBase implements PtgAdNati
     }
 
     @Override
-    public void notifyBid(boolean win, AdConfig2 config) {
+    public void reportBidResult(boolean win, AdConfig2 config) {
         if (expressAd == null) return;
         if (win) {
-            expressAd.notifyBidWin(config.price, config.secondPrice);
+            expressAd.notifyBidWin(config.highestPrice, config.secondPrice);
         } else {
             AdBidLossReason lossReason = new AdBidLossReason();
             // bidType 0 maps to loss code 1002 and any other value to 1005. The winner is named
             // only as another network.
-            lossReason.setLossCode(config.bidType == 0 ? "1002" : "1005");
-            lossReason.setWinPrice(config.price);
+            lossReason.setLossCode(config.noAdFlag == 0 ? "1002" : "1005");
+            lossReason.setWinPrice(config.highestPrice);
             lossReason.setWinAdnId("LOSE_TO_OTHER_ADN");
             expressAd.notifyBidLoss(lossReason);
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (expressAd != null) expressAd.destroy();
     }
 
@@ -95,10 +95,10 @@ public final class BannerPresenter extends BannerLoaderBase implements PtgAdNati
                     BannerAd2 bannerAd = (BannerAd2) holder;
                     // Cache the view per ad id and expose it when it belongs to the selected ad
                     if (!TextUtils.isEmpty(adId) && expressAdView != null) {
-                        bannerAd.adViews.put(adId, expressAdView);
+                        bannerAd.viewCache.put(adId, expressAdView);
                         // A view loaded for an ad that is not selected stays only in the cache.
-                        if (adId.equals(bannerAd.selectedAdId)) {
-                            bannerAd.currentView = expressAdView;
+                        if (adId.equals(bannerAd.slotId)) {
+                            bannerAd.bannerView = expressAdView;
                         }
                     }
                 }

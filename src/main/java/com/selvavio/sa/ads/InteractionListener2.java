@@ -4,7 +4,7 @@ import com.selvavio.adsdk.lib.interf.PtgInteractionAd;
 import com.selvavio.adsdk.lib.model.AdError;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.ad.BaseAdDispatcher;
+import com.selvavio.sa.base.BaseEvent;
 import com.selvavio.sa.interaction.InteractionAdContainer;
 import com.selvavio.sa.model.AdInfo2;
 
@@ -52,7 +52,7 @@ public final class InteractionListener2 implements PtgInteractionAd.AdInteractio
                 // fixed code 9904. Any throw is only logged.
                 StarsAdError error = StarsAdError.parseErr("9904", "onAdFailed");
                 AdInfo2 info = presenter.adInfo;
-                ((BaseAdDispatcher) presenter.holder).aDidFailed(error, info);
+                ((BaseEvent) presenter.holder).aDidFailed(error, info);
             }
         } catch (Throwable e) {
             Timber.e(e);

@@ -5,7 +5,7 @@ import com.selvavio.adsdk.lib.model.AdBidLossReason;
 import com.selvavio.adsdk.lib.model.AdError;
 import com.selvavio.adsdk.lib.provider.PtgAdNative;
 import com.selvavio.core.bean.StarsAdError;
-import com.selvavio.sa.adapter.BaseInteractionAd;
+import com.selvavio.sa.loader.BaseInteractionAd;
 import com.selvavio.sa.interaction.InteractionContainer;
 import com.selvavio.sa.model.AdConfig2;
 
@@ -44,23 +44,23 @@ public final class InteractionPresenter extends BaseInteractionAd implements Ptg
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (interactionAd != null) {
             interactionAd.destroy();
         }
     }
 
     @Override
-    public void notifyBid(boolean win, AdConfig2 config) {
+    public void reportBidResult(boolean win, AdConfig2 config) {
         // Bid results are dropped unless the ad is present and ready. The banner presenter checks
         // only for null.
         if (interactionAd == null || !interactionAd.isReady()) return;
         if (win) {
-            interactionAd.notifyBidWin(config.price, config.secondPrice);
+            interactionAd.notifyBidWin(config.highestPrice, config.secondPrice);
         } else {
             AdBidLossReason lossReason = new AdBidLossReason();
-            lossReason.setLossCode(config.bidType == 0 ? "1002" : "1005");
-            lossReason.setWinPrice(config.price);
+            lossReason.setLossCode(config.noAdFlag == 0 ? "1002" : "1005");
+            lossReason.setWinPrice(config.highestPrice);
             lossReason.setWinAdnId("LOSE_TO_OTHER_ADN");
             interactionAd.notifyBidLoss(lossReason);
         }

@@ -8,7 +8,7 @@ import com.selvavio.adsdk.lib.model.AdBidLossReason;
 import com.selvavio.adsdk.lib.model.AdError;
 import com.selvavio.adsdk.lib.provider.PtgAdNative;
 import com.selvavio.core.bean.StarsAdError;
-import com.selvavio.sa.adapter.BaseNativeAd;
+import com.selvavio.sa.loader.BaseNativeAd;
 import com.selvavio.sa.feed.FeedContainer;
 import com.selvavio.sa.feed.FeedContainerImpl;
 import com.selvavio.sa.model.AdConfig2;
@@ -58,22 +58,22 @@ public final class NativePresenter extends BaseNativeAd implements PtgAdNative.N
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (expressAd != null) {
             expressAd.destroy();
         }
     }
 
     @Override
-    public void notifyBid(boolean win, AdConfig2 config) {
+    public void reportBidResult(boolean win, AdConfig2 config) {
         // Bid results are dropped for an ad that is missing or not ready.
         if (expressAd == null || !expressAd.isReady()) return;
         if (win) {
-            expressAd.notifyBidWin(config.price, config.secondPrice);
+            expressAd.notifyBidWin(config.highestPrice, config.secondPrice);
         } else {
             AdBidLossReason lossReason = new AdBidLossReason();
-            lossReason.setLossCode(config.bidType == 0 ? "1002" : "1005");
-            lossReason.setWinPrice(config.price);
+            lossReason.setLossCode(config.noAdFlag == 0 ? "1002" : "1005");
+            lossReason.setWinPrice(config.highestPrice);
             lossReason.setWinAdnId("LOSE_TO_OTHER_ADN");
             expressAd.notifyBidLoss(lossReason);
         }

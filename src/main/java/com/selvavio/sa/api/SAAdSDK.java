@@ -8,7 +8,7 @@ import com.selvavio.sa.facade.SdkFacadeHolder;
 
 public class SAAdSDK {
 
-    private static SAAdInit sdk = SdkFacadeHolder.INSTANCE;
+    private static SAAdInit sdk = SdkFacadeHolder.instance;
 
     /**
      * 初始化SDK

@@ -36,15 +36,15 @@ public final class BannerAd2 extends AdLoader implements BannerEvent {
 
     }
     @Override
-    public final void startLoading() {
+    public final void initSuppliers() {
         try {
-            initSupplier("", this);
-            initSupplier("", this);
-            initSupplier("", this);
-            initSupplier("", this);
-            initSupplier("", this);
-            initSupplier("", this);
-            initSupplier("", this);
+            initSupplier("a0", this);
+            initSupplier("a3", this);
+            initSupplier("a5", this);
+            initSupplier("a6", this);
+            initSupplier("a7", this);
+            initSupplier("a8", this);
+            initSupplier("a9", this);
         } catch (Throwable e) {
             Timber.e(e);
         }
@@ -59,7 +59,7 @@ public final class BannerAd2 extends AdLoader implements BannerEvent {
                     Iterator<String> it = loaders.keySet().iterator();
                     while (it.hasNext()) {
                         String key = it.next();
-                        if (!TextUtils.equals(currentSupplier.supplierTag, key)) {
+                        if (!TextUtils.equals(currentSupplier.sdkTag, key)) {
                             BaseSupplierAdapter value = (BaseSupplierAdapter) loaders.get(key);
                             if (value != null) {
                                 AdInfo2 adInfo2 = value.adInfo;

@@ -3,7 +3,7 @@ package com.selvavio.sa.facade;
 import android.app.Activity;
 
 import com.selvavio.sa.api.SAAdInterstitial;
-import com.selvavio.sa.interstitial.InteractionAdContainer;
+import com.selvavio.sa.interaction.InteractionAdContainer;
 
 /**
  * Forwards every call to one InteractionAdContainer bound to the slot given here.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.selvavio.core.logging.Timber;
 import com.selvavio.sa.api.SAAdNativeExpress;
-import com.selvavio.sa.nativeexpress.FeedContainerImpl;
+import com.selvavio.sa.feed.FeedContainerImpl;
 import com.selvavio.sa.nativeexpress.NativeExpressViewRunnable;
 
 /**

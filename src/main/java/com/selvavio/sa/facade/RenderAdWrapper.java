@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.selvavio.sa.api.SAAdRender;
 import com.selvavio.sa.base.SAVideoListener;
 import com.selvavio.sa.bean.SARenderAdBean;
-import com.selvavio.sa.render.NativeAdHolder;
+import com.selvavio.sa.nativead.NativeAdHolder;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.selvavio.advlib.core.IMultiAdObject;
 import com.selvavio.advlib.core.IMultiAdRequest;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.adapter.BaseNativeAd;
+import com.selvavio.sa.loader.BaseNativeAd;
 import com.selvavio.sa.base.SABaseADListener;
 import com.selvavio.sa.feed.FeedContainer;
 import com.selvavio.sa.feed.FeedContainerImpl;
@@ -33,7 +33,7 @@ public final class FeedAd2 extends BaseNativeAd implements IMultiAdObject.ADStat
     @Override
     public void loadAd() {
         // When initAd returns false, no request is made and this method reports no failure.
-        if (SdkInitializer.initAd(this)) {
+        if (AdInitializer.initAd(this)) {
             AdRequestParam requestParam = new AdRequestParam.Builder()
                     .adslotID(adInfo.slotId)
                     .adType(3)
@@ -51,16 +51,16 @@ public final class FeedAd2 extends BaseNativeAd implements IMultiAdObject.ADStat
     public void reportBidResult(boolean isWin, AdConfig2 nextWinConfig) {
         if (multiAd != null) {
             if (isWin) {
-                multiAd.winNotice(nextWinConfig.winPrice);
+                multiAd.winNotice(nextWinConfig.highestPrice);
             } else {
                 // A lossReason of 0 sends "101"; any other value sends "104".
-                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+                multiAd.lossNotice(nextWinConfig.highestPrice, nextWinConfig.noAdFlag == 0 ? "101" : "104", "other");
             }
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (multiAd != null) {
             multiAd.destroy();
         }
@@ -70,7 +70,7 @@ public final class FeedAd2 extends BaseNativeAd implements IMultiAdObject.ADStat
     public void showAd() {
         if (multiAd != null) {
             // The cast to FeedContainerImpl gives access to adLayout, the view the ad is bound to.
-            multiAd.bindView(((FeedContainerImpl) container).adLayout, this);
+            multiAd.bindView(((FeedContainerImpl) container).container, this);
         }
     }
 
@@ -97,7 +97,7 @@ public final class FeedAd2 extends BaseNativeAd implements IMultiAdObject.ADStat
             // container itself is not destroyed.
             if (container != null) {
                 FeedContainerImpl feedContainer = (FeedContainerImpl) container;
-                feedContainer.updateAdInfo(adInfo);
+                feedContainer.updateSupplier(adInfo);
                 SABaseADListener listener = feedContainer.listener;
                 if (listener != null) {
                     listener.onAdClose();

@@ -8,9 +8,9 @@ import com.selvavio.advlib.core.IMultiAdObject;
 import com.selvavio.advlib.core.IMultiAdRequest;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.adapter.BaseInteractionAd;
+import com.selvavio.sa.loader.BaseInteractionAd;
 import com.selvavio.sa.base.SABaseADListener;
-import com.selvavio.sa.common.BaseAdContainer;
+import com.selvavio.sa.base.BaseEvent;
 import com.selvavio.sa.interaction.InteractionAdContainer;
 import com.selvavio.sa.interaction.InteractionContainer;
 import com.selvavio.sa.model.AdConfig2;
@@ -34,7 +34,7 @@ public final class InteractionAd extends BaseInteractionAd implements AdRequestP
     @Override
     public void loadAd() {
         // When initAd returns false, no request is made and this method reports no failure.
-        if (SdkInitializer.initAd(this)) {
+        if (AdInitializer.initAd(this)) {
             AdRequestParam requestParam = new AdRequestParam.Builder()
                     .adslotID(adInfo.slotId)
                     .adType(2)
@@ -59,16 +59,16 @@ public final class InteractionAd extends BaseInteractionAd implements AdRequestP
         // ignored.
         if (multiAd != null) {
             if (isWin) {
-                multiAd.winNotice(nextWinConfig.winPrice);
+                multiAd.winNotice(nextWinConfig.highestPrice);
             } else {
                 // A lossReason of 0 sends "101"; any other value sends "104".
-                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+                multiAd.lossNotice(nextWinConfig.highestPrice, nextWinConfig.noAdFlag == 0 ? "101" : "104", "other");
             }
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (multiAd != null) {
             multiAd.destroy();
         }
@@ -87,7 +87,7 @@ public final class InteractionAd extends BaseInteractionAd implements AdRequestP
             // The cast assumes an InteractionAdContainer. Any other InteractionContainer throws
             // ClassCastException.
             InteractionAdContainer adContainer = (InteractionAdContainer) container;
-            adContainer.updateAdInfo(adInfo);
+            adContainer.updateSupplier(adInfo);
             SABaseADListener listener = adContainer.listener;
             if (listener != null) {
                 listener.onAdClose();
@@ -103,7 +103,7 @@ public final class InteractionAd extends BaseInteractionAd implements AdRequestP
         // callback. The library's message is not passed on; the code is always 9904.
         try {
             if (container != null) {
-                ((BaseAdContainer) container).aDidFailed(StarsAdError.parseErr("9904", "onAdFailed"), adInfo);
+                ((BaseEvent) container).aDidFailed(StarsAdError.parseErr("9904", "onAdFailed"), adInfo);
             }
         } catch (Throwable e) {
             Timber.e(e);

@@ -8,7 +8,7 @@ import com.selvavio.advlib.core.IMultiAdObject;
 import com.selvavio.advlib.core.IMultiAdRequest;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.adapter.RewardBaseAd;
+import com.selvavio.sa.baseads.RewardBaseAd;
 import com.selvavio.sa.api.SAAdRewardVideo;
 import com.selvavio.sa.base.SABaseADListener;
 import com.selvavio.sa.log.SaLogger;
@@ -35,7 +35,7 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
     @Override
     public void loadAd() {
         // When initAd returns false, no request is made and this method reports no failure.
-        if (SdkInitializer.initAd(this)) {
+        if (AdInitializer.initAd(this)) {
             AdRequestParam requestParam = new AdRequestParam.Builder()
                     .adslotID(adInfo.slotId)
                     .adType(4)
@@ -52,16 +52,16 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
     public void reportBidResult(boolean isWin, AdConfig2 nextWinConfig) {
         if (multiAd != null) {
             if (isWin) {
-                multiAd.winNotice(nextWinConfig.winPrice);
+                multiAd.winNotice(nextWinConfig.highestPrice);
             } else {
                 // A lossReason of 0 sends "101"; any other value sends "104".
-                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+                multiAd.lossNotice(nextWinConfig.highestPrice, nextWinConfig.noAdFlag == 0 ? "101" : "104", "other");
             }
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (multiAd != null) {
             multiAd.destroy();
         }
@@ -86,7 +86,7 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
             // The cast assumes a RewardContainerImpl. Any other RewardContainer throws
             // ClassCastException.
             RewardContainerImpl rewardContainer = (RewardContainerImpl) container;
-            rewardContainer.updateAdInfo(adInfo);
+            rewardContainer.updateSupplier(adInfo);
             SABaseADListener listener = rewardContainer.listener;
             if (listener != null) {
                 listener.onAdClose();
@@ -98,8 +98,8 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
     public void onVideoComplete(Bundle bundle) {
         if (container != null) {
             RewardContainerImpl rewardContainer = (RewardContainerImpl) container;
-            rewardContainer.updateAdInfo(adInfo);
-            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.listener;
+            rewardContainer.updateSupplier(adInfo);
+            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.adListener;
             if (listener != null) {
                 listener.onVideoComplete();
             }
@@ -110,8 +110,8 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
     public void onSkippedVideo(Bundle bundle) {
         if (super.container != null) {
             RewardContainerImpl rewardContainer = (RewardContainerImpl) super.container;
-            rewardContainer.updateAdInfo(adInfo);
-            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.listener;
+            rewardContainer.updateSupplier(adInfo);
+            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.adListener;
             if (listener != null) {
                 listener.onVideoSkip();
             }
@@ -131,8 +131,8 @@ public final class RewardVideoAd2 extends RewardBaseAd implements AdRequestParam
         // first.
         if (container != null) {
             RewardContainerImpl rewardContainer = (RewardContainerImpl) container;
-            rewardContainer.updateAdInfo(adInfo);
-            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.listener;
+            rewardContainer.updateSupplier(adInfo);
+            SAAdRewardVideo.SARewardVideoListener listener = rewardContainer.adListener;
             if (listener != null) {
                 listener.onAdReward();
             }

@@ -6,7 +6,7 @@ import com.selvavio.advlib.api.AiClkAdManager;
 import com.selvavio.advlib.core.AdRequestParam;
 import com.selvavio.advlib.core.IMultiAdObject;
 import com.selvavio.advlib.core.IMultiAdRequest;
-import com.selvavio.sa.adapter.SplashBaseAd;
+import com.selvavio.sa.baseads.SplashBaseAd;
 import com.selvavio.sa.model.AdConfig2;
 import com.selvavio.sa.splash.SplashAdCore;
 import com.selvavio.sa.splash.SplashContainer;
@@ -29,16 +29,16 @@ public final class SplashAd2 extends SplashBaseAd implements IMultiAdObject.Spla
     public void reportBidResult(boolean isWin, AdConfig2 nextWinConfig) {
         if (multiAd != null) {
             if (isWin) {
-                multiAd.winNotice(nextWinConfig.winPrice);
+                multiAd.winNotice(nextWinConfig.highestPrice);
             } else {
                 // A lossReason of 0 sends "101"; any other value sends "104".
-                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+                multiAd.lossNotice(nextWinConfig.highestPrice, nextWinConfig.noAdFlag == 0 ? "101" : "104", "other");
             }
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (multiAd != null) {
             multiAd.destroy();
         }
@@ -46,7 +46,7 @@ public final class SplashAd2 extends SplashBaseAd implements IMultiAdObject.Spla
 
     @Override
     public void loadAd() {
-        if (SdkInitializer.initAd(this)) {
+        if (AdInitializer.initAd(this)) {
             // An empty Bundle is sent as extras, unlike the feed and video adapters, which pass
             // null.
             Bundle bundle = new Bundle();
@@ -68,7 +68,7 @@ public final class SplashAd2 extends SplashBaseAd implements IMultiAdObject.Spla
            // With a container present, its splashContainer replaces the one held by the base
            // class. Without one, the value set earlier is used.
            if (super.container != null) {
-               super.splashContainer = ((SplashAdCore) super.container).splashContainer;
+               super.splashContainer = ((SplashAdCore) super.container).container;
            }
            multiAd.showSplashView(super.splashContainer, this);
         }

@@ -8,7 +8,7 @@ import com.selvavio.advlib.core.IMultiAdObject;
 import com.selvavio.advlib.core.IMultiAdRequest;
 import com.selvavio.core.bean.StarsAdError;
 import com.selvavio.core.logging.Timber;
-import com.selvavio.sa.adapter.VideoBaseAd;
+import com.selvavio.sa.baseads.VideoBaseAd;
 import com.selvavio.sa.base.SABaseADListener;
 import com.selvavio.sa.log.SaLogger;
 import com.selvavio.sa.model.AdConfig2;
@@ -34,7 +34,7 @@ public final class VideoAd extends VideoBaseAd implements IMultiAdObject.ADState
     @Override
     public void loadAd() {
         // When initAd returns false, no request is made and this method reports no failure.
-        if (SdkInitializer.initAd(this)) {
+        if (AdInitializer.initAd(this)) {
             AdRequestParam requestParam = new AdRequestParam.Builder()
                     .adslotID(adInfo.slotId)
                     .adType(3)
@@ -52,16 +52,16 @@ public final class VideoAd extends VideoBaseAd implements IMultiAdObject.ADState
     public void reportBidResult(boolean isWin, AdConfig2 nextWinConfig) {
         if (multiAd != null) {
             if (isWin) {
-                multiAd.winNotice(nextWinConfig.winPrice);
+                multiAd.winNotice(nextWinConfig.highestPrice);
             } else {
                 // A lossReason of 0 sends "101"; any other value sends "104".
-                multiAd.lossNotice(nextWinConfig.lossPrice, nextWinConfig.lossReason == 0 ? "101" : "104", "other");
+                multiAd.lossNotice(nextWinConfig.highestPrice, nextWinConfig.noAdFlag == 0 ? "101" : "104", "other");
             }
         }
     }
 
     @Override
-    public void destroy() {
+    public void destroyAd() {
         if (multiAd != null) {
             multiAd.destroy();
         }
@@ -73,7 +73,7 @@ public final class VideoAd extends VideoBaseAd implements IMultiAdObject.ADState
             // The cast assumes a NativeAdHolder. Events are bound to both its native layout and
             // its video layout.
             NativeAdHolder holder = (NativeAdHolder) container;
-            multiAd.bindEvent(holder.nativeLayout, holder.videoLayout, this);
+            multiAd.bindEvent(holder.container, holder.mediaView, this);
         }
     }
 
@@ -100,7 +100,7 @@ public final class VideoAd extends VideoBaseAd implements IMultiAdObject.ADState
             // itself is not destroyed.
             if (container != null) {
                 NativeAdHolder holder = (NativeAdHolder) container;
-                holder.updateAdInfo(adInfo);
+                holder.updateSupplier(adInfo);
                 SABaseADListener listener = holder.listener;
                 if (listener != null) {
                     listener.onAdClose();

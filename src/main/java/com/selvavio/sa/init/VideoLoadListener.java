@@ -52,13 +52,13 @@ public final class VideoLoadListener implements AdRequestParam.ADLoadListener {
             appBean.setPackageName(multiAd.getAppPackageName());
             appBean.setIconUrl(multiAd.getAppLogoUrl());
             adBean.setAdApp(appBean);
-            ((NativeAdHolder) videoAd.container).onRenderData(adId, adBean);
+            ((NativeAdHolder) videoAd.container).setAdData(adId, adBean);
             // material types 4 and 9 carry a video view
             if (videoAd.multiAd.getMaterialType() == 4 || videoAd.multiAd.getMaterialType() == 9) {
                 NativeAdHolder holder = (NativeAdHolder) videoAd.container;
                 // The video view is built with the native layout's context and passed on under the
                 // same ad ID.
-                holder.onVideoView(adId, videoAd.multiAd.getVideoView(holder.nativeLayout.getContext()));
+                holder.setVideoView(adId, videoAd.multiAd.getVideoView(holder.container.getContext()));
             }
         }
         // Reported last, after the holder has the render data and any video view.

@@ -17,7 +17,7 @@ import com.selvavio.sa.adload.RewardVideoLoader;
 import com.selvavio.sa.adload.SplashLoader;
 import com.selvavio.sa.ads.BannerPresenter;
 import com.selvavio.sa.ads.InteractionPresenter;
-import com.selvavio.sa.ads.NativeExpressPresenter;
+import com.selvavio.sa.ads.SelfRenderPresenter;
 import com.selvavio.sa.ads.NativePresenter;
 import com.selvavio.sa.ads.RewardPresenter;
 import com.selvavio.sa.ads.SplashPresenter;
@@ -128,13 +128,13 @@ public abstract class AdLoaderFactory {
                                 cAdapter = new InteractionPresenter(sRef, (InteractionContainer) loader);
                                 break;
                             case 3:
-                                cAdapter = new NativeExpressPresenter(sRef, (FeedContainer) loader);
+                                cAdapter = new NativePresenter(sRef, (FeedContainer) loader);
                                 break;
                             case 4:
                                 cAdapter = new RewardPresenter(sRef, (RewardContainer) loader);
                                 break;
                             case 6:
-                                cAdapter = new NativePresenter(sRef, (NativeHolder) loader);
+                                cAdapter = new SelfRenderPresenter(sRef, (NativeHolder) loader);
                                 break;
                             default:
                                 break;

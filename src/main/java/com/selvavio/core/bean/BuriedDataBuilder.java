@@ -1,0 +1,72 @@
+package com.selvavio.core.bean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects the fields of one statistics event as JSON.
+ */
+public class BuriedDataBuilder {
+    private final JSONObject data = new JSONObject();
+
+    private BuriedDataBuilder put(String key, Object value) {
+        try {
+            data.put(key, value);
+        } catch (JSONException e) {
+            // a key is never null here
+        }
+        return this;
+    }
+
+    public BuriedDataBuilder setInit(String channel) {
+        return put("channel", channel);
+    }
+
+    public BuriedDataBuilder setInitSuccess(String channel, long cost) {
+        return put("channel", channel).put("cost", cost);
+    }
+
+    public BuriedDataBuilder setInitFail(String channel, long cost, String code, String msg) {
+        return put("channel", channel).put("cost", cost).put("code", code).put("msg", msg);
+    }
+
+    public BuriedDataBuilder setSdkLoad(long slotId, String requestId, String source) {
+        return put("slot_id", slotId).put("request_id", requestId).put("source", source);
+    }
+
+    public BuriedDataBuilder setSdkLoadSuccess(int price, long cost) {
+        return put("price", price).put("cost", cost);
+    }
+
+    public BuriedDataBuilder setSdkLoadFail(long cost, String code, String msg) {
+        return put("cost", cost).put("code", code).put("msg", msg);
+    }
+
+    public BuriedDataBuilder setSdkShow(long slotId, String requestId, String source) {
+        return setSdkLoad(slotId, requestId, source);
+    }
+
+    public BuriedDataBuilder setSdkShowSuccess(float price, long cost) {
+        return put("price", price).put("cost", cost);
+    }
+
+    public BuriedDataBuilder setSdkShowFail(long cost, String code, String msg) {
+        return setSdkLoadFail(cost, code, msg);
+    }
+
+    public BuriedDataBuilder setSdkClick(long slotId, String requestId, String source, int position) {
+        return setSdkLoad(slotId, requestId, source).put("position", position);
+    }
+
+    public BuriedDataBuilder setSdkBiddingSuccess(long slotId, String requestId, String source, int price) {
+        return setSdkLoad(slotId, requestId, source).put("price", price);
+    }
+
+    public BuriedDataBuilder setSdkBiddingFail(long slotId, String requestId, String source, int price, String reason) {
+        return setSdkLoad(slotId, requestId, source).put("price", price).put("reason", reason);
+    }
+
+    public String build() {
+        return data.toString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the "SY" ad SDK (renamed under com.selvavio.sy), which no registry serves; called members only.
+package com.selvavio.sy.api.listener;
+
+import com.selvavio.sy.api.ad.AdError;
+import com.selvavio.sy.api.ad.SYBannerAd;
+
+public interface SYBannerAdLoaderListener {
+    void onBannerLoadSuccess(SYBannerAd ad);
+
+    void onBannerLoadFail(AdError error);
+}
