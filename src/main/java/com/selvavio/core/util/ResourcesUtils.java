@@ -13,4 +13,12 @@ public class ResourcesUtils {
     public static int getStringId(Context context, String name) {
         return getId(context, name, "string");
     }
+
+    public static int getLayoutId(Context context, String name) {
+        return getId(context, name, "layout");
+    }
+
+    public static int getDrawableId(Context context, String name) {
+        return getId(context, name, "drawable");
+    }
 }

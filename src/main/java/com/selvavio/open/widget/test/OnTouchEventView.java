@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.selvavio.view.BaseTouchView;
+import com.selvavio.adview.AdsTouchView;
 
-public class OnTouchEventView extends BaseTouchView {
+public class OnTouchEventView extends AdsTouchView {
     public OnTouchEventView(Context context) {
         this(context,null);
     }

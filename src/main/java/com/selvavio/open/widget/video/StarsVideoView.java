@@ -14,7 +14,7 @@ import android.view.TextureView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.util.PxDpExchange;
+import com.selvavio.core.util.DensityUtils;
 import com.selvavio.video.ProgressHub;
 import com.selvavio.video.ProgressTracker;
 import com.selvavio.video.VideoPlayerCallback;
@@ -239,7 +239,7 @@ public class StarsVideoView extends TextureView implements TextureView.SurfaceTe
                 tracker.views.add(new WeakReference<>(this));
                 if (!tracker.running) {
                     tracker.running = true;
-                    tracker.handler.post(tracker.ticker);
+                    tracker.handler.post(tracker.pollTask);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class StarsVideoView extends TextureView implements TextureView.SurfaceTe
             if (videoWidth < videoHeight) {
                 // Makes the width match a 210 dp-high box. Example: 720x1280 gives 720*210/1280 =
                 // 118 dp.
-                params.width = PxDpExchange.dpToPx(getContext(), (int) (1f * videoWidth * 210 / videoHeight));
+                params.width = DensityUtils.dpToPx(getContext(), (int) (1f * videoWidth * 210 / videoHeight));
             }
             params.dimensionRatio = videoWidth + ":" + videoHeight;
         } else if (mode == 3) {
@@ -339,7 +339,7 @@ public class StarsVideoView extends TextureView implements TextureView.SurfaceTe
             }
             if (tracker.views.isEmpty() && tracker.running) {
                 tracker.running = false;
-                tracker.handler.removeCallbacks(tracker.ticker);
+                tracker.handler.removeCallbacks(tracker.pollTask);
             }
         }
         restartCount = 0;
