@@ -18,7 +18,7 @@ import com.selvavio.support.AdEventReporter;
 import com.selvavio.support.DeeplinkTimer;
 import com.selvavio.support.PausableTimer;
 import com.selvavio.support.TemplateLayouts;
-import com.selvavio.support.TrackReporter;
+import com.selvavio.stu.report.TrackReporter;
 import com.selvavio.tracking.StayTracker;
 
 /**

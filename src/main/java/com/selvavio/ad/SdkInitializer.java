@@ -24,7 +24,7 @@ import com.selvavio.feedback.ConfigParser;
 import com.selvavio.open.api.StarsAdManage;
 import com.selvavio.open.api.StarsInitializer;
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.support.AesCrypto;
+import com.selvavio.sa.util.AesCrypto;
 import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.PreLoader;
 import com.selvavio.support.WidgetHolder;

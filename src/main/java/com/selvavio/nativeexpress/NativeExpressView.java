@@ -57,7 +57,7 @@ import com.selvavio.support.AdHelper2;
 import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.BitmapBlurUtils;
 import com.selvavio.support.CacheHolder;
-import com.selvavio.support.DensityUtils2;
+import com.selvavio.core.util.DensityUtils;
 import com.selvavio.support.DownloaderHolder;
 import com.selvavio.support.FileCache;
 import com.selvavio.support.ImageLoadCallback;
@@ -844,7 +844,7 @@ public final class NativeExpressView extends FrameLayout {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         float textSize = 12 * displayMetrics.scaledDensity;
         int h = (int) (textSize + 0.5f);
-        return Math.max(h, DensityUtils2.dpToPx(activity, 22f));
+        return Math.max(h, DensityUtils.dpToPx(activity, 22f));
     }
 
     /**

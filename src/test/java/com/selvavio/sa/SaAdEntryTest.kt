@@ -2,13 +2,18 @@ package com.selvavio.sa
 
 import android.app.Activity
 import android.content.Context
+import android.widget.FrameLayout
 import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.SelvaVioConfig
 import com.selvavio.core.bean.StarsAdError
+import com.selvavio.sa.api.SAAdBanner
+import com.selvavio.sa.api.SAAdInterstitial
 import com.selvavio.sa.api.SAAdManager
+import com.selvavio.sa.api.SAAdNativeExpress
 import com.selvavio.sa.api.SAAdRewardVideo
 import com.selvavio.sa.api.SAAdSDK
-import com.selvavio.sa.bean.SARewardServerCallBackInf
+import com.selvavio.sa.api.SAAdSplash
+import java.lang.reflect.Proxy
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,13 +24,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The ZC SDK's own entry (SAAdSDK / SAAdManager), as the Teltalor adapters call it. */
+/**
+ * The ZC SDK's own entries (SAAdSDK, SAAdManager) as the Teltalor adapters call them: slot "1001"
+ * has a Qumeng, a Ptg and a Stars source (platforms 2, 4, 6); the first two answer "no ad", the
+ * Stars stand-in service answers with an ad, which wins and is shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SaAdEntryTest {
     private lateinit var activity: Activity
     private val events = mutableListOf<String>()
 
-    /** One slot "1001" with three sources: QM (platform 2), Ptg (4) and Stars (6). */
+    /** A listener of type T that records each callback's name (onAdFailed with the error code). */
+    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+        when (m.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.get(0)
+            "toString" -> "recorder"
+            else -> { events += m.name + if (m.name == "onAdFailed") ":" + (args?.get(0) as StarsAdError?)?.code else ""; null }
+        }
+    } as T
+
     private fun source(platform: Int) = JSONObject(mapOf(
         "third_slot_id" to "s$platform", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "50$platform",
         "third_app_key" to "k$platform", "media_slot_key" to "m", "platform" to platform, "slot_type" to 4,
@@ -41,51 +59,79 @@ class SaAdEntryTest {
             .put("third_config", JSONArray().put(JSONObject().put("1001", JSONArray(listOf(2, 4, 6).map(::source)))))
         activity.getSharedPreferences("sa_sp", Context.MODE_PRIVATE).edit()
             .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
-        SAAdSDK.init(activity, SelvaVioConfig(7, "00112233445566778899aabbccddeeff", SelvaVioConfig.PrivacyConfig()),
-            object : InitCallback {
-                override fun onSuccess() { events += "init" }
-                override fun onFail(error: StarsAdError) { events += "initFail:${error.code}" }
-            })
-        assertEquals(listOf("init"), events)
+        SAAdSDK.init(activity, SelvaVioConfig(7, "00112233445566778899aabbccddeeff", SelvaVioConfig.PrivacyConfig()), recorder<InitCallback>())
+        assertEquals(listOf("onSuccess"), events)
+        events.clear()
+    }
+
+    private fun loaded(load: () -> Unit) {
+        load()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdSucceed"), events.filter { it != "onVideoCached" })
         events.clear()
     }
 
     @Test
-    fun rewardVideoLoadsThroughTheStandInServiceAndReportsEachStep() {
+    fun rewardVideo() {
         val ad = SAAdManager.createRewardVideoAd(activity, "1001")
-        ad.setADListener(object : SAAdRewardVideo.SARewardVideoListener {
-            override fun onAdSucceed() { events += "succeed" }
-            override fun onAdFailed(e: StarsAdError?) { events += "failed:${e?.code}" }
-            override fun onAdClose() { events += "close" }
-            override fun onAdExposure() { events += "exposure" }
-            override fun onAdClicked() { events += "click" }
-            override fun onVideoCached() { events += "cached" }
-            override fun onAdReward() { events += "reward" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onVideoSkip() { events += "skip" }
-            override fun onRewardServerInf(callBackInf: SARewardServerCallBackInf?) {}
-        })
-        ad.load()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("cached", "succeed"), events)
-        events.clear()
+        ad.setADListener(recorder<SAAdRewardVideo.SARewardVideoListener>())
+        loaded(ad::load)
         ad.show(activity)
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("exposure", "reward", "complete", "close"), events)
+        assertEquals(listOf("onAdExposure", "onAdReward", "onVideoComplete", "onAdClose"), events)
     }
 
     @Test
-    fun aSlotWithNoAdAnywhereReportsNoAd() {
+    fun interstitial() {
         val ad = SAAdManager.createInterstitialAd(activity, "1001")
-        ad.setADListener(object : com.selvavio.sa.api.SAAdInterstitial.SAInterstitialListener {
-            override fun onAdSucceed() { events += "succeed" }
-            override fun onAdFailed(e: StarsAdError?) { events += "failed:${e?.code}" }
-            override fun onAdClose() {}
-            override fun onAdExposure() {}
-            override fun onAdClicked() {}
-        })
+        ad.setADListener(recorder<SAAdInterstitial.SAInterstitialListener>())
+        loaded(ad::load)
+        ad.show(activity)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdExposure", "onAdClose"), events)
+    }
+
+    @Test
+    fun splash() {
+        val container = FrameLayout(activity)
+        val ad = SAAdManager.createSplashAd(activity, container, "1001")
+        ad.setADListener(recorder<SAAdSplash.SASplashListener>())
+        loaded(ad::load)
+        ad.show(activity, container)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdExposure", "onAdClose"), events)
+    }
+
+    @Test
+    fun bannerIsShownOncePlaced() {
+        val ad = SAAdManager.createBannerAd(activity, FrameLayout(activity), "1001")
+        ad.setADListener(recorder<SAAdBanner.SABannerListener>())
+        loaded(ad::load)
+        ad.show()
+        activity.setContentView(ad.bannerAdView)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdExposure"), events)
+    }
+
+    @Test
+    fun nativeExpressIsShownInItsContainer() {
+        val container = FrameLayout(activity)
+        val ad = SAAdManager.createNativeExpressAd(activity, "1001")
+        ad.setADListener(recorder<SAAdNativeExpress.SANativeExpressListener>())
+        ad.setAdContainer(container)
+        loaded(ad::load)
+        ad.show()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdExposure"), events)
+        assertEquals(1, container.childCount)
+    }
+
+    @Test
+    fun aSlotTheSdkDoesNotKnowFailsWithTheSlotError() {
+        val ad = SAAdManager.createRewardVideoAd(activity, "2002")
+        ad.setADListener(recorder<SAAdRewardVideo.SARewardVideoListener>())
         ad.load()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("failed:9999"), events)
+        assertEquals(listOf("onAdFailed:9907"), events)
     }
 }

@@ -5,7 +5,7 @@ import com.selvavio.core.http.impl.IHttpClient;
 import com.selvavio.feedback.BidItem;
 import com.selvavio.feedback.FeedbackReport;
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.support.AesCrypto;
+import com.selvavio.sa.util.AesCrypto;
 
 import java.net.URL;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.selvavio.support.DensityUtils2;
+import com.selvavio.core.util.DensityUtils;
 
 /**
  * 显示进度的按钮View
@@ -38,7 +38,7 @@ public class StarsProgressButton extends AppCompatButton {
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
         progressPaint.setColor(Color.parseColor("#FFF97C7C"));
-        cornerRadius = DensityUtils2.dp2px(context, 5.0F);
+        cornerRadius = DensityUtils.dp2px(context, 5.0F);
         clipPath = new Path();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.selvavio.shake.ShakeDetector;
 import com.selvavio.shake.TriggerHolder;
-import com.selvavio.support.DensityUtils;
+import com.selvavio.core.util.DensityUtils;
 
 /**
  * Stacks a shake icon above two hint lines, and runs shake detection and the icon animation only

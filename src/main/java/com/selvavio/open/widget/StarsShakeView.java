@@ -21,7 +21,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 import com.selvavio.core.util.ResourcesUtils;
 import com.selvavio.support.AttrIdMap;
 import com.selvavio.support.AttrIdMapHolder;
-import com.selvavio.support.DensityUtils;
+import com.selvavio.core.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.selvavio.core.util.ResourcesUtils;
 import com.selvavio.support.AttrIdMap;
 import com.selvavio.support.AttrIdMapHolder;
-import com.selvavio.support.DensityUtils;
+import com.selvavio.core.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -102,7 +102,7 @@ public final class BannerLoader extends BannerLoaderBase implements StarsAdManag
                 ad.setRefresh(((BannerAd2) holder).loadState);
             ad.setBannerAdListener(new BannerAdHandler(BannerLoader.this, ad));
             if (holder != null) {
-                String slot = adInfo != null ? adInfo.slotId : "";
+                String slot = adInfo != null ? adInfo.adId : "";
                 View view = ad.getBannerAdView();
                 BannerAd2 bannerAd2 = (BannerAd2) holder;
                 // An empty slot or a null view is not cached. The view becomes the current

@@ -70,7 +70,7 @@ public final class BannerAdLoader2 extends BannerLoaderBase implements SYBannerA
             // The ad is rendered against the loader's activity.
             View adView = ad.render(getActivity());
             if (adContainer != null) {
-                String adKey = this.adInfo != null ? this.adInfo.appKey : "";
+                String adKey = this.adInfo != null ? this.adInfo.adId : "";
                 BannerAd2 bannerAd = (BannerAd2) adContainer;
                 // A view is cached only when there is a non-empty adKey and the render returned a
                 // view.
