@@ -36,7 +36,7 @@ class StarsRewardVideoListener(
         // A null error still yields an AdError, whose code becomes the string "null", because
         // toString() is called on the nullable code.
         zcAd.adError = AdError(error?.code.toString(), error?.msg)
-        zcAd.loadCallBack?.invoke(Pair.create(false, zcAd) as Pair<Boolean, BaseAdController>)
+        zcAd.mLoadCallBack.invoke(Pair.create(false, zcAd) as Pair<Boolean, BaseAdController>)
     }
 
     override fun onAdReward() {
@@ -46,9 +46,9 @@ class StarsRewardVideoListener(
 
     override fun onAdSucceed() {
         // The price is read only after a successful load. If no ad object exists, ecpm is 0.
-        zcAd.ecpm = zcAd.getRewardVideoAd()?.ecpm ?: 0
-        AdUtils.logWarn(zcAd.simpleName + "___onAdSucceed" + if (SdkConfig.isShowPrice) "___cpm=" + zcAd.ecpm + "___" else "", loadAd)
-        zcAd.loadCallBack?.invoke(Pair.create(true, zcAd) as Pair<Boolean, BaseAdController>)
+        zcAd.ecpm = zcAd.mRewardVideoAd?.ecpm ?: 0
+        AdUtils.logWarn(zcAd.simpleName + "___onAdSucceed" + if (AdDebugConfig.isShowPrice()) "___cpm=" + zcAd.ecpm + "___" else "", loadAd)
+        zcAd.mLoadCallBack.invoke(Pair.create(true, zcAd) as Pair<Boolean, BaseAdController>)
     }
 
     override fun onRewardServerInf(info: SARewardServerCallBackInf?) {

@@ -8,7 +8,7 @@ import com.selvavio.sa.api.SAAdRewardVideo
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class ZcRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
+class ZcRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
     var simpleName: String ="loadInterstitial___ZC"
 
     var mRewardVideoAd: SAAdRewardVideo? = null
@@ -20,8 +20,7 @@ class ZcRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
     /**
      * True once the ad object exists, before the load completes.
      */
-    override val isReady: Boolean
-        get() = mRewardVideoAd != null
+    override fun isReady(): Boolean = mRewardVideoAd != null
 
     fun loadRewardVideo(context: Context, loadAd: LoadAd) {
         mContext = context as Activity?
@@ -36,13 +35,13 @@ class ZcRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
     }
 
     override fun show() {
-        mRewardVideoAd?.show(activity)
+        mRewardVideoAd?.show(getShowActivity())
     }
 
     /**
      * A loss sends false with this ad's own price.
      */
-    override fun sendLossNotification(price: BinddingData) {
+    override fun notifyLoss(price: BinddingData?) {
         mRewardVideoAd?.doBiding(
             false, getBindingPrice(price)
         )
@@ -51,13 +50,13 @@ class ZcRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
     /**
      * A win sends true with price2's price, not price.
      */
-    override fun sendWinNotificationWithInfo(price: BinddingData, price2: BinddingData) {
+    override fun notifyWin(price: BinddingData?, price2: BinddingData?) {
         mRewardVideoAd?.doBiding(
             true, getBindingPrice(price2)
         )
     }
 
-    override fun onDestroy() {
+    override fun destroy4() {
         mRewardVideoAd?.destroy()
         mRewardVideoAd = null
     }

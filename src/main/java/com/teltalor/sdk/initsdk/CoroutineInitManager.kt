@@ -16,6 +16,7 @@ import unnamed.AdUtils
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.InitSuccessCallback
+import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
 import unnamed.delayedInitFallback
 import unnamed.runSdkInitFailure
@@ -51,6 +52,10 @@ class CoroutineInitManager {
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initAdView(info, InitSuccessCallback(this, continuation))
         } == true
+        SdkEnum.TYPE_ZC -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initZc(info, ZcInitContinuation(this, continuation))
+        }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")
             false

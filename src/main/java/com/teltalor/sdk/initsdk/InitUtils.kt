@@ -4,6 +4,10 @@ import android.content.Context
 import com.jalnotra.open.AdViewPrivacyConfig
 import com.jalnotra.open.InitSDKManager
 import com.jalnotra.utils.OuterValueTable
+import com.selvavio.core.api.InitCallback
+import com.selvavio.core.bean.SelvaVioConfig
+import com.selvavio.core.bean.StarsAdError
+import com.selvavio.sa.api.SAAdSDK
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -24,6 +28,22 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
             override fun fail() {
                 info.isInitSuccess = false
                 info.adError = AdError("", "AdView init failed")
+                callback(info)
+            }
+        })
+    }
+
+    fun initZc(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        val zcConfig = SelvaVioConfig(info.thirdAppId?.toLongOrNull() ?: 0L, info.thirdAppKey, SelvaVioConfig.PrivacyConfig())
+        SAAdSDK.init(context, zcConfig, object : InitCallback {
+            override fun onSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onFail(error: StarsAdError) {
+                info.isInitSuccess = false
+                info.adError = AdError(error.code, error.msg)
                 callback(info)
             }
         })

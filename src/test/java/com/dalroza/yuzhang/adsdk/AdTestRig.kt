@@ -19,13 +19,13 @@ import unnamed.LocalAdDataStore
 /** The ad side of a test: the stand-in server, the SDK's init, and watching the network's video. */
 object AdTestRig {
 
-    fun startAds(app: Application) {
+    fun startAds(app: Application, appId: Long = TosinAdInitializer.APP_ID) {
         val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         StandInAdServer.start(meta.getString("com.teltalor.sdk.configHost")!!)
         // The SDK's store keeps the first SharedPreferences it saw; each test starts from its own empty ones.
         LocalAdDataStore::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.set(null, null)
         var initDone = false
-        TosinSDK.instance.init(app, TosinInitConfig.Builder().appId(TosinAdInitializer.APP_ID).build(), object : InitListener {
+        TosinSDK.instance.init(app, TosinInitConfig.Builder().appId(appId).build(), object : InitListener {
             override fun onInitSuccess() { initDone = true }
             override fun onInitFail(error: String?) = error(error ?: "init failed")
         })

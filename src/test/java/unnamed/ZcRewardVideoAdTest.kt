@@ -1,0 +1,59 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A Teltalor rewarded-video load for position 20004, whose one source is ZC (stand-in ad server app 10004):
+ * the adapter factory hands it to ZcRewardVideoAd, and the ZC SDK's events come back through the Teltalor
+ * listener. The ZC config server cannot be reached, so ZC starts from a cached config (slot 1001, a Stars source).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZcRewardVideoAdTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val events = mutableListOf<String>()
+
+    @Test
+    fun rewardedVideoFromZcReachesTheTeltalorListener() {
+        val source = JSONObject(mapOf(
+            "third_slot_id" to "s6", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "506", "third_app_key" to "k6",
+            "media_slot_key" to "m", "platform" to 6, "slot_type" to 4, "head_bidding" to true, "is_bottom" to false,
+            "sort_price" to 0, "imp_freq_by_day" to 0, "imp_freq_by_hour" to 0, "min_imp_interval" to 0, "ext_data" to ""))
+        val data = JSONObject()
+            .put("app_config", JSONObject().put("media_id", 1).put("id", 7)
+                .put("log_config", JSONObject().put("debug_log", false).put("upload_now", false).put("cache_log_size", 10)))
+            .put("third_config", JSONArray().put(JSONObject().put("1001", JSONArray().put(source))))
+        app.getSharedPreferences("sa_sp", Context.MODE_PRIVATE).edit()
+            .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
+        AdTestRig.startAds(app, 10004L)
+
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20004").build())
+        ad.loadAd(object : RewardVideoListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() { events += "complete" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) { events += "showFail:$error" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || events.any { it.startsWith("loadFail") } }
+        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
+    }
+}
