@@ -200,7 +200,7 @@ public class LandingDownLoadActivity extends Activity {
         }
 
         String infoText = "应用名称: " + extra2.appName
-                + " | 版本号: " + extra2.versionName
+                + " | 版本号: " + extra2.appVersion
                 + " | 开发者: " + extra2.developer
                 + " | 隐私政策"
                 + " | 应用权限";
