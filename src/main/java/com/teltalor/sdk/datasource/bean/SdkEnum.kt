@@ -17,7 +17,8 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_TianXuanDK("tianxuan", "天选"),
     TYPE_YouT("yout", "YouT"),
     TYPE_TapTap("taptap", "TapTap"),
-    TYPE_AdView("adview", "快友");
+    TYPE_AdView("adview", "快友"),
+    TYPE_ZC("zc", "ZC");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
