@@ -416,7 +416,7 @@ public final class Configuration {
         }
 
         public static ConfigurationRequest.Builder newBuilder() {
-            return (ConfigurationRequest.Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder();
+            return (ConfigurationRequest.Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static ConfigurationRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
@@ -450,7 +450,7 @@ public final class Configuration {
         }
 
         public static ConfigurationRequest.Builder newBuilder(ConfigurationRequest configurationRequest) {
-            return (ConfigurationRequest.Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder(configurationRequest);
+            return (ConfigurationRequest.Builder) DEFAULT_INSTANCE.createBuilder(configurationRequest);
         }
 
         public static ConfigurationRequest parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
@@ -730,7 +730,7 @@ public final class Configuration {
         }
 
         public static ConfigurationResponse.Builder newBuilder() {
-            return (ConfigurationResponse.Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder();
+            return (ConfigurationResponse.Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static ConfigurationResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
@@ -757,7 +757,7 @@ public final class Configuration {
         }
 
         public static ConfigurationResponse.Builder newBuilder(ConfigurationResponse configurationResponse) {
-            return (ConfigurationResponse.Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder(configurationResponse);
+            return (ConfigurationResponse.Builder) DEFAULT_INSTANCE.createBuilder(configurationResponse);
         }
 
         public static ConfigurationResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
