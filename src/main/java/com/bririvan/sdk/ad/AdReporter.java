@@ -7,14 +7,20 @@ import android.view.View;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
+import com.bririvan.sdk.adinfo.AdRecord;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
+import com.bririvan.sdk.channel.BaseChannel;
+import com.bririvan.sdk.http.HttpClient;
+import com.bririvan.sdk.log.LogReporter;
 import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.load.LoadCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.log.AdLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
+
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -34,6 +40,117 @@ public class AdReporter extends AdTracker {
     public DMTemplateAd.DislikeAdListener dislikeAdListener;
 
     public StubTemplateAd templateAd;
+
+    //region 聚合请求的日志打点
+
+    public Context context;
+
+    public List<BaseChannel> channels;
+
+    /** 日志前缀，如 "聚合插屏->" */
+    public String name = "";
+
+    /** 本轮请求的开始时间 */
+    public long startTime;
+
+    public AdReporter() {
+    }
+
+    public AdReporter(Context context, List<BaseChannel> channels, String name) {
+        this.context = context;
+        this.channels = channels;
+        this.name = name;
+        this.startTime = nowMillis();
+    }
+
+    public long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public void start() {
+        startTime = nowMillis();
+    }
+
+    public void recordRequestStart() {
+        start();
+    }
+
+    public void markStart() {
+        start();
+    }
+
+    /** 上报一个聚合事件（codeId 为聚合广告位） */
+    public void report(int code, String codeId, String desc) {
+        report(code, codeId, null, desc);
+    }
+
+    public void reportEvent(int code, String codeId, String desc) {
+        report(code, codeId, null, desc);
+    }
+
+    public void reportAd(int code, String codeId, AdRecord record, String desc) {
+        report(code, codeId, record, desc);
+    }
+
+    public void reportAdEvent(int code, String codeId, AdRecord record, String desc) {
+        report(code, codeId, record, desc);
+    }
+
+    public void report(int code, String codeId, AdRecord record, String desc) {
+        try {
+            JSONObject event = new JSONObject();
+            event.put("code", code);
+            event.put("codeId", codeId);
+            event.put("timeConsume", nowMillis() - startTime);
+            if (record != null) {
+                event.put("channel", record.getChannelName());
+                event.put("bidPrice", record.getBidPrice());
+            }
+            report(event, name + desc);
+        } catch (Throwable e) {
+            AdLog.error(name + desc + "事件内容创建异常: " + e);
+        }
+    }
+
+    /** 上报渠道自身的请求状态 */
+    public void reportStatus(int code, String codeId, boolean isTest, int scene, int dspId, String desc) {
+        reportStatus(code, codeId, isTest, scene, 0L, dspId, desc);
+    }
+
+    public void reportStatus(int code, String codeId, boolean isTest, int scene, long bidPrice, int dspId, String desc) {
+        try {
+            JSONObject event = new JSONObject();
+            event.put("code", code);
+            event.put("codeId", codeId);
+            event.put("isTest", isTest);
+            event.put("scene", scene);
+            event.put("bidPrice", bidPrice);
+            event.put("dspId", dspId);
+            report(event, desc);
+        } catch (Throwable e) {
+            AdLog.error(desc + "事件内容创建异常: " + e);
+        }
+    }
+
+    /** 逐个渠道上报发起请求 */
+    public void reportChannelRequests() {
+        if (channels == null) {
+            return;
+        }
+        for (BaseChannel channel : channels) {
+            report(2005, null, name + channel.getChannelName() + "->渠道发起广告请求->");
+        }
+    }
+
+    public void reportEvent(JSONObject event, String desc) {
+        report(event, desc);
+    }
+
+    public void report(JSONObject event, String desc) {
+        LogReporter.getExecutor().execute(() -> HttpClient.getInstance().uploadTrackingLog(event, desc));
+    }
+
+    //endregion
 
     //region 定制实现
 

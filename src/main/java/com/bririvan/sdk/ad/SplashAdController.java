@@ -12,7 +12,7 @@ import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.log.AdLog;
-import com.bririvan.sdk.render.RenderCallback;
+import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 

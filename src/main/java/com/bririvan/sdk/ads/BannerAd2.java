@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bririvan.sdk.ads.R;
-import com.bririvan.sdk.load.LoadCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.DMAdsApi;
@@ -25,7 +25,7 @@ import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ThreadUtils2;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.incentive.AdRequestFactory;
 import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.model.AdClick;

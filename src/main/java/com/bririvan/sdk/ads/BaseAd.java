@@ -31,7 +31,7 @@ import com.bririvan.sdk.model.AdClick;
 import com.bririvan.sdk.model.AdStatus2;
 import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.bean.ShakeInfo;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.report.ReportEvent;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -127,14 +127,14 @@ public abstract class BaseAd {
             // 全局上下文为空，重新设定上下文
             Logger.error("=========全局上下文为空,重新设定上下文========");
             SdkRuntime.getGlobalConfig().setContext(context.getApplicationContext());
-            SdkRuntime.getHttpClient().init(context.getApplicationContext());
+            SdkRuntime.getHttpClient().setContext(context.getApplicationContext());
         }
         this.context = context;
         this.config = config;
         this.codeId = config.getCodeId();
         adTracker = new ChannelAdTracker();
-        adTracker.setUnionId(UNION_DOMOB_ID);
-        adTracker.setCodeId(codeId);
+        adTracker.setSourceId(UNION_DOMOB_ID);
+        adTracker.setChannelAdPositionId(codeId);
     }
 
     public void requestAd(Context context2, Impression imp, String userId, Callback2 adListener) {
@@ -146,7 +146,7 @@ public abstract class BaseAd {
                 logReporter.reportStatus(2005, codeId, isTest, scene, UNION_DOMOB_ID, getLogPrefix() + "渠道发起广告请求->");
             }
             // 开始请求广告
-            GeneratedMessageLite builder = AdRequestFactory.create(context2, imp, userId);
+            GeneratedMessageLite builder = AdRequestFactory.buildRtbRequest(context2, imp, userId);
             // Only pre-release builds log the full request message; other builds log a single
             // line.
             if (SdkRuntime.getGlobalConfig().getModeCode() == BuildType.PRE_RELEASE.getCode()) {
@@ -253,8 +253,8 @@ public abstract class BaseAd {
             }
             if (null != adTracker) {
                 // 这里是渠道真实出价，聚合ecpm直接是这个出价
-                adTracker.setBidPrice(bidPrice);
-                adTracker.setEcpm(bidPrice);
+                adTracker.setOriginalPrice(bidPrice);
+                adTracker.setNetPrice(bidPrice);
             } else {
                 Logger.error(getLogPrefix() + "adTracker为空,无法给聚合回调广告物料");
             }
@@ -310,22 +310,22 @@ public abstract class BaseAd {
     /*
      * 计算最终摇一摇触发速度
      *
-     * 范围：1~100（@see ShakeSensor.MIN_SENS,ShakeSensor.MAX_SENS）
+     * 范围：1~100（@see ShakeSensor.minSensitivity,ShakeSensor.maxSensitivity）
      *
      * @return <i>speed</i> 加速度
      */
     public float calcShakeSpeed(int sensitivity) {
 
         try {
-            if (sensitivity < ShakeSensor.MIN_SENS) {
-                sensitivity = ShakeSensor.MIN_SENS;
+            if (sensitivity < ShakeSensor.minSensitivity) {
+                sensitivity = ShakeSensor.minSensitivity;
             }
-            if (sensitivity > ShakeSensor.MAX_SENS) {
-                sensitivity = ShakeSensor.MAX_SENS;
+            if (sensitivity > ShakeSensor.maxSensitivity) {
+                sensitivity = ShakeSensor.maxSensitivity;
             }
 
             // 灵敏度越高，触发所需加速度越小
-            float speed = (ShakeSensor.MAX_SENS - sensitivity) * 3.95f / (ShakeSensor.MAX_SENS - ShakeSensor.MIN_SENS) +
+            float speed = (ShakeSensor.maxSensitivity - sensitivity) * 3.95f / (ShakeSensor.maxSensitivity - ShakeSensor.minSensitivity) +
                     1.05f;
             speed = (float) (Math.round(speed * SensorManager.GRAVITY_EARTH * 100f)) / 100f;
             return speed;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bririvan.sdk.ads.R;
 import com.bririvan.sdk.appconfig.RemoteConfig;
-import com.bririvan.sdk.load.LoadCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.cache.SdkRuntime;
 import com.bririvan.sdk.callback.AdRequestCallback;
 import com.bririvan.sdk.callback.FeedAdListener;
@@ -32,7 +32,7 @@ import com.bririvan.sdk.device.ResourceUtil;
 import com.bririvan.sdk.device.MainThreadUtils;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.incentive.AdRequestFactory;
 import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.model.AdClick;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bririvan.sdk.ads.R;
-import com.bririvan.sdk.listener.LoadCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.Callback2;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
@@ -31,7 +31,7 @@ import com.bririvan.sdk.deeplink.ShakeListener;
 import com.bririvan.sdk.deeplink.SlideTouchListener;
 import com.bririvan.sdk.dialog.FullScreenDialog;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.incentive.AdRequestFactory;
 import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.model.AdClick;

@@ -31,14 +31,14 @@ import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.incentive.AdRequestFactory;
 import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.listener.NativeLoadListener;
-import com.bririvan.sdk.loader.NativeAdLoader;
+import com.bririvan.sdk.core.NativeAdLoader;
 import com.bririvan.sdk.model.AdClick;
 import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.bean.ShakeInfo;
 import com.bririvan.sdk.platform.interfaces.nativead.DMFeedMaterial;
 import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 import java.io.File;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.bririvan.sdk.platform.bean.DMAdInfo;
 import com.bririvan.sdk.platform.bean.ShakeInfo;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.render.RenderCallback;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.callback.RenderCallback;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.bririvan.sdk.adinfo.NullNativeAd;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.device.Logger;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
@@ -32,6 +32,9 @@ public class AdAggregator  {
      * 定时任务线程池（5线程，守护线程）
      * 自动回收空闲线程
      */
+    /**当前请求的聚合广告位*/
+    public String codeId;
+
     public static final ScheduledThreadPoolExecutor timerExecutor = new ScheduledThreadPoolExecutor(
             5,
             r -> {

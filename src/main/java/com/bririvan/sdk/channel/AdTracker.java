@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.device.ViewUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.report.ReportEvent;
 import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.log.LogReporter;

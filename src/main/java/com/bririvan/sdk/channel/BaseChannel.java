@@ -16,7 +16,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ViewUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public abstract class BaseChannel implements AdChannel{
      */
     public void reportError(@Nullable RenderCallback callback, @NonNull String message) {
         if (callback != null) {
-            callback.onError(message);
+            callback.onLoadFail(message);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseChannel implements AdChannel{
      */
     public void notifyCacheError(@Nullable LoadCallback callback, @NonNull String message) {
         if (callback != null) {
-            callback.onLoadFail(message);
+            callback.onLoadFailed(message);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseChannel implements AdChannel{
      */
     public void bannerNotSupported(@NonNull Context context, @NonNull DMAdConfig info, @NonNull AdReporter callback, boolean immediate, LoadCallback loadCb) {
         if (loadCb != null) {
-            loadCb.onLoadFail("该渠道未接入banner广告");
+            loadCb.onLoadFailed("该渠道未接入banner广告");
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseChannel implements AdChannel{
      */
     public void renderNotSupported(@NonNull Context context, @NonNull DMAdConfig info, @NonNull AdReporter callback, boolean immediate, SelfRenderCallback selfCb) {
         if (selfCb != null) {
-            selfCb.onLoadFail("该渠道未接入自渲染信息流广告");
+            selfCb.onFailed("该渠道未接入自渲染信息流广告");
         }
     }
 
@@ -156,13 +156,13 @@ public abstract class BaseChannel implements AdChannel{
         }
         try{
             //渠道ID
-            adParams.setDspId(getDspId());
+            adParams.setSourceId(getDspId());
 
             //渠道应用Id
             adParams.setAppId(appId);
 
             //广告位Id
-            adParams.setAdPositionId(multiAdPositionId);
+            adParams.setMultiAdPositionId(multiAdPositionId);
 
             //广告源策略/广告位配置信息
             if(zoneOptions != null && zoneOptions.size()>0){
@@ -174,13 +174,13 @@ public abstract class BaseChannel implements AdChannel{
                     }
 
                     //联盟广告位Id
-                    adParams.setUnionAdZoneId(item.getUnionAdZoneId());
+                    adParams.setChannelAdPositionId(item.getUnionAdZoneId());
 
                     //采买侧利润率
-                    adParams.setProfitMargin(item.getProfitMargin());
+                    adParams.setProfitRate(item.getProfitMargin());
 
                     //扩展数据
-                    adParams.setExpandData(item.getExpandData());
+                    adParams.setExtendParams(item.getExpandData());
                     break;
                 }
             }

@@ -32,7 +32,7 @@ public class ChannelLoader {
                     BaseChannel channel = (BaseChannel) channelClazz.getDeclaredConstructor().newInstance();
 
                     // 校验渠道是否可用
-                    if (channel != null && channel.isAvailable()) {
+                    if (channel != null && channel.isSdkAvailable()) {
                         // 存在的实例
                         Logger.info("存在的三方渠道SDK: " + channelName);
                         // Channels register in channelNames order, so the order in AdLoader's list

@@ -167,13 +167,13 @@ public class UnionConfigManager {
             // 3-会话ID
             reqBuilder.setBootUid(SdkRuntime.getBootUid(appContext));
             // 3-请求ID
-            reqBuilder.setRequestId(ViewUtils.generateRequestId());
+            reqBuilder.setRequestId(ViewUtils.newRequestId());
             // 3-请求时间
             reqBuilder.setRequestTime(requestTime);
             // 3-请求时间戳
             reqBuilder.setRequestTimeTs(reqTime);
             // 3-设备信息
-            reqBuilder.setDevice(SdkRuntime.getDeviceInfo().getDevice());
+            reqBuilder.setDevice(SdkRuntime.getDeviceInfo().getDeviceInfo2());
             // 3-app数据
             reqBuilder.setApp(SdkRuntime.getAppInfo(appContext));
             // 打印请求参数

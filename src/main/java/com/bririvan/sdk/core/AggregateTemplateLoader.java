@@ -12,7 +12,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.config.TimeoutConfig;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 
@@ -78,7 +78,7 @@ public class AggregateTemplateLoader extends AdAggregator {
             requestAds(context, adConfig, activeChannels, listener, false);
         } catch (Throwable th) {
             if (listener != null) {
-                ErrorCodes.ensureLoaded();
+                ErrorCodes.getErrorCode();
                 listener.onFailed(-6001, "聚合模版信息流->广告处理出现异常 : " + th);
             }
         }
@@ -118,7 +118,7 @@ public class AggregateTemplateLoader extends AdAggregator {
         try {
             // Every path below, including a thrown error, must call onChannelDone exactly once, or
             // the round waits for the timeout.
-            baseChannel.renderNotSupported(context, adConfig, reporter, isCache, new LoadCallback() {
+            baseChannel.loadFeedAd(context, adConfig, reporter, isCache, new LoadCallback() {
                 //中转接口 这里做个拦截 做下渠道判断
                 @Override
                 public void onLoadSuccess(DMTemplateAd ad, ChannelAdTracker tracker) {
@@ -230,7 +230,7 @@ public class AggregateTemplateLoader extends AdAggregator {
         if (isCache) {
             Logger.b("聚合模版信息流->" + message);
         } else if (listener != null) {
-            ErrorCodes.ensureLoaded();
+            ErrorCodes.getErrorCode();
             listener.onFailed(-6001, message);
         }
         //普通失败 上报

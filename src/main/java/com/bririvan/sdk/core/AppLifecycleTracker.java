@@ -105,7 +105,7 @@ public class AppLifecycleTracker {
 
                             // 转到前台，重启所有定时任务
                             SdkRuntime.getInfoProvider().restartScheduledRequests();
-                            SdkRuntime.getHeartbeatManager().restart();
+                            SdkRuntime.getHeartbeatManager().restartTimer();
                         }
                     }
                 }

@@ -147,7 +147,7 @@ public class BannerLoader extends AdAggregator {
 
     public final void reportFailure(DMLoadTemplateAdListener listener, String message) {
         if (listener != null) {
-            ErrorCodes.ensureLoaded();
+            ErrorCodes.getErrorCode();
             // Every failure uses code -6001, so callers can tell cases apart only by the message.
             listener.onFailed(-6001, message);
         }

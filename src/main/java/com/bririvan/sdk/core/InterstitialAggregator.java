@@ -13,7 +13,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.config.TimeoutConfig;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 
@@ -127,10 +127,10 @@ public class InterstitialAggregator extends AdAggregator {
     private void requestChannel(final BaseChannel channel, final Context context, final DMAdConfig config, final AdReporter adReporter, final boolean bCached, final CacheSlot cacheSlot, final int totalChannelCount, final List<BaseChannel> channels, final DMLoadTemplateAdListener listener) {
         final String channelName = channel.getChannelName();
         try {
-            channel.loadAd(context, config, adReporter, bCached, new LoadCallback() {
+            channel.loadInterstitialAd(context, config, adReporter, bCached, new LoadCallback() {
 
                 @Override
-                public void onSuccess(DMTemplateAd templateAd, ChannelAdTracker tracker) {
+                public void onLoadSuccess(DMTemplateAd templateAd, ChannelAdTracker tracker) {
                     try {
                         // Third-party bids below 2 are dropped. The finally block still counts the
                         // channel as done, so the completion count can reach the total.
@@ -147,13 +147,13 @@ public class InterstitialAggregator extends AdAggregator {
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onLoadFailed(String s) {
                     Logger.b("聚合插屏->请求失败的渠道: " + channelName + " , 是否是请求缓存广告 : " + bCached);
                     onChannelDone(context, config, totalChannelCount, channels, bCached, cacheSlot, adReporter, listener);
                 }
 
                 @Override
-                public void onCancel(String s) {
+                public void onLoadCancelled(String s) {
                     Logger.b("聚合插屏->请求取消的渠道: " + channelName + ", msg : " + s);
                     onChannelDone(context, config, totalChannelCount, channels, bCached, cacheSlot, adReporter, listener);
                 }

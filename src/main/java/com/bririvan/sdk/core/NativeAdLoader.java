@@ -14,7 +14,7 @@ import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
 import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 import java.util.ArrayList;
 import java.util.Collections;

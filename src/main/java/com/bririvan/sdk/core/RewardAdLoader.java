@@ -12,7 +12,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.config.TimeoutConfig;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdInfoReportHelper;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.platform.interfaces.ad.DMRewardAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 
@@ -123,7 +123,7 @@ public class RewardAdLoader extends AdAggregator {
      * round.
      */
     public final void requestAd(Context context, DMAdConfig config, List<BaseChannel> channels, DMRewardAdListener listener, boolean isCache) {
-        AdInfoReportHelper oAdInfoReportHelper = new AdInfoReportHelper(context, channels, getAggregatorName());
+        AdReporter oAdInfoReportHelper = new AdReporter(context, channels, getAggregatorName());
         try {
             oAdInfoReportHelper.reportEvent(2001, slotId, getAggregatorName() + "发起广告请求->");
             CacheSlot cacheSlot = new CacheSlot();
@@ -171,7 +171,7 @@ public class RewardAdLoader extends AdAggregator {
             BaseChannel channel,
             Context context,
             DMAdConfig config,
-            AdInfoReportHelper helper,
+            AdReporter helper,
             boolean isCache,
             CacheSlot slot,
             int count,
@@ -180,7 +180,7 @@ public class RewardAdLoader extends AdAggregator {
     ) {
         String channelName = channel.getChannelName();
         try {
-            channel.renderNotSupported(context, config, helper, isCache,
+            channel.loadRewardVideoAd(context, config, helper, isCache,
                     new ChannelAdCallback() {
                         @Override
                         public void onLoadSuccess(DMTemplateAd templateAd, ChannelAdTracker channelAdTracker) {
@@ -313,7 +313,7 @@ public class RewardAdLoader extends AdAggregator {
         }
     }
 
-    public final void onChannelLoaded(Context context, DMAdConfig config, int count, List<BaseChannel> channels, boolean isCache, CacheSlot slot, AdInfoReportHelper helper, DMRewardAdListener listener) {
+    public final void onChannelLoaded(Context context, DMAdConfig config, int count, List<BaseChannel> channels, boolean isCache, CacheSlot slot, AdReporter helper, DMRewardAdListener listener) {
         // The answer that reaches count starts bidding. Any later call also passes the check but
         // is rejected by tryClaim.
         if (slot.attempts.incrementAndGet() >= count) {
@@ -325,7 +325,7 @@ public class RewardAdLoader extends AdAggregator {
      * Runs at most once per CacheSlot. It cancels the timeout so a finished round is not
      * re-entered on timer expiry.
      */
-    public final void processBidding(Context context, DMAdConfig config, List<BaseChannel> channels, boolean isCache, CacheSlot slot, AdInfoReportHelper oAdInfoReportHelper, DMRewardAdListener listener, String reason) {
+    public final void processBidding(Context context, DMAdConfig config, List<BaseChannel> channels, boolean isCache, CacheSlot slot, AdReporter oAdInfoReportHelper, DMRewardAdListener listener, String reason) {
         try {
             // bidding runs only once, either on timeout or when all channels have answered
             if (!slot.tryClaim()) {
@@ -380,7 +380,7 @@ public class RewardAdLoader extends AdAggregator {
      * Background rounds only log. Live rounds get -6001. Event 2003 is reported whenever a helper
      * is given.
      */
-    public final void reportLoadFail(AdInfoReportHelper oAdInfoReportHelper, boolean isCache, DMRewardAdListener listener, String msg) {
+    public final void reportLoadFail(AdReporter oAdInfoReportHelper, boolean isCache, DMRewardAdListener listener, String msg) {
         if (isCache) {
             Logger.error(getAggregatorName() + msg);
         } else {

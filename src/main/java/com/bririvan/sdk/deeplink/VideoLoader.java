@@ -13,7 +13,7 @@ import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.http.HttpMarker;
 import com.bririvan.sdk.http.VideoDownloader;
 import com.bririvan.sdk.incentive.BiddingReporter;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.report.ReportEvent;
 
 import java.io.File;

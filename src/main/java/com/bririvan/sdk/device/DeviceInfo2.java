@@ -16,12 +16,11 @@ import com.bririvan.sdk.common.proto.DMDevice;
 import com.bririvan.sdk.config.AdConfig2;
 import com.bririvan.sdk.env.BuildType;
 import com.bririvan.sdk.http.HttpClients;
-import com.bririvan.sdk.i0.a0;
-import com.bririvan.sdk.i0.e;
-import com.bririvan.sdk.i0.f;
-import com.bririvan.sdk.i0.w;
-import com.bririvan.sdk.i0.x;
-import com.bririvan.sdk.i0.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.prefs.SharedPrefs;
 
@@ -621,35 +620,35 @@ public class DeviceInfo2 {
     public final void requestGeoFromIp() {
         try {
             String url = "https://ip2city.example/json";
-            x request = new x.a()
-                    .b(url)
-                    .a("User-Agent")
-                    .a("User-Agent", ViewUtils.getUserAgent(appContext))
-                    .b()
-                    .a();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", ViewUtils.getUserAgent(appContext))
+                    .get()
+                    .build();
             // Failures of any kind are only logged, so geo keeps its previous value, possibly
             // null.
-            e call = HttpClients.getPrimaryClient().a(request);
-            ((w) call).a(new f() {
+            Call call = HttpClients.getPrimaryClient().newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger.error("\u8bf7\u6c42\u4e91\u5e06\u4fe1\u606f\u5931\u8d25");
                 }
 
                 @Override
-                public void a(e call, z response) {
+                public void onResponse(Call call, Response response) {
                     // The response is closed on every return path, including the early ones.
-                    try (z r = response) {
-                        if (!r.f()) {
-                            Logger.error("\u8bf7\u6c42\u4e91\u5e06\u4fe1\u606f\u5931\u8d25: " + r.g());
+                    try (Response r = response) {
+                        if (!r.isSuccessful()) {
+                            Logger.error("\u8bf7\u6c42\u4e91\u5e06\u4fe1\u606f\u5931\u8d25: " + r.message());
                             return;
                         }
-                        a0 body = r.a();
+                        ResponseBody body = r.body();
                         if (body == null) {
                             Logger.error("\u8bf7\u6c42\u4e91\u5e06\u4fe1\u606f\u5931\u8d25, ResponseBody\u4e3a\u7a7a");
                             return;
                         }
-                        String respBody = body.f();
+                        String respBody = body.string();
                         Logger.error("\u8bf7\u6c42\u4e91\u5e06\u4fe1\u606f\u6210\u529f: " + respBody);
                         // Non-JSON bodies throw here and are caught below.
                         JSONObject geoJson = new JSONObject(respBody);

@@ -41,7 +41,7 @@ import com.bririvan.sdk.model.AdClick;
 import com.bririvan.sdk.model.AdStatus2;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.report.ReportEvent;
 
 import java.util.List;

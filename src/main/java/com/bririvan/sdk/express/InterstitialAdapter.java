@@ -10,7 +10,7 @@ import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.log3.ChannelLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 import com.zy.advsdk.ads.ZYError;
 import com.zy.advsdk.ads.interstitial.ZYInterstitial;

@@ -8,7 +8,7 @@ import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.log3.ChannelLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 import com.zy.advsdk.ads.ZYError;
 import com.zy.advsdk.ads.rewardvideo.ZYRewardVideo;

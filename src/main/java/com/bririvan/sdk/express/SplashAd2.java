@@ -10,7 +10,7 @@ import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.log3.ChannelLog;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;

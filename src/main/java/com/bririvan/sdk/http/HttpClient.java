@@ -8,14 +8,13 @@ import com.bririvan.sdk.device.AesUtil;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.okhttp3.Call;
-import com.bririvan.sdk.okhttp3.Callback;
-import com.bririvan.sdk.okhttp3.MediaType;
-import com.bririvan.sdk.okhttp3.RealCall;
-import com.bririvan.sdk.okhttp3.Request;
-import com.bririvan.sdk.okhttp3.RequestBody;
-import com.bririvan.sdk.okhttp3.Response;
-import com.bririvan.sdk.okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -162,7 +161,7 @@ public class HttpClient {
     public final void execute(final String url, Request request, final HttpCallback callback) {
         try {
             Call call = HttpClients.getPrimaryClient().newCall(request);
-            ((RealCall) call).enqueue(new Callback() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     deliverMessage(url, "okhttp请求失败->" + e.getMessage(), callback);
@@ -245,7 +244,7 @@ public class HttpClient {
                     .build();
 
             Call call = HttpClients.getRetryHolderClient().newCall(request);
-            ((RealCall) call).enqueue(new Callback() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     DebugLog2.log("日志打点->" + type + "上报失败,ok请求失败:" + e.getMessage());

@@ -1,13 +1,17 @@
 package com.bririvan.sdk.http;
 
 import com.bririvan.sdk.device.Logger;
-import com.bririvan.sdk.i0.i;
-import com.bririvan.sdk.i0.m;
-import com.bririvan.sdk.i0.s;
-import com.bririvan.sdk.i0.u;
-import com.bririvan.sdk.i0.x;
-import com.bririvan.sdk.i0.z;
-import com.bririvan.sdk.m0.g;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -21,15 +25,15 @@ public class HttpClients {
      * Both pools are shared by every client built below, so clients of the same size class share
      * one pool.
      */
-    public static final i LARGE_POOL = new i(5, 3, TimeUnit.MINUTES);
-    public static final i SMALL_POOL = new i(2, 3, TimeUnit.MINUTES);
+    public static final ConnectionPool LARGE_POOL = new ConnectionPool(5, 3, TimeUnit.MINUTES);
+    public static final ConnectionPool SMALL_POOL = new ConnectionPool(2, 3, TimeUnit.MINUTES);
 
     /**
      * Builds a new client on every call. getPrimaryClient() returns the single shared instance
      * instead.
      */
-    public static u getDefaultClient() {
-        u client = buildDefaultClient();
+    public static OkHttpClient getDefaultClient() {
+        OkHttpClient client = buildDefaultClient();
         return client;
     }
 
@@ -38,44 +42,69 @@ public class HttpClients {
      * Builds a new client on every call. getRetryHolderClient() returns the single shared instance
      * instead.
      */
-    public static u getRetryClient() {
-        u retryClient = buildRetryClient();
+    public static OkHttpClient getRetryClient() {
+        OkHttpClient retryClient = buildRetryClient();
         return retryClient;
     }
 
-    public static u getPrimaryClient() {
+    /**
+     * 本机服务地址：manifest 的 meta-data "dm_sdk_host" 设定后，所有请求改发到该地址
+     */
+    public static final Interceptor LOCAL_HOST = chain -> {
+        Request request = chain.request();
+        HttpUrl host = null;
+        try {
+            Context context = HttpClient.appContext;
+            if (context != null) {
+                Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                        PackageManager.GET_META_DATA).metaData;
+                host = metaData == null ? null : HttpUrl.parse(String.valueOf(metaData.getString("dm_sdk_host")));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.log("DM_SDK_HTTP", "读取dm_sdk_host失败: " + e);
+        }
+        if (host == null) {
+            return chain.proceed(request);
+        }
+        return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                .scheme(host.scheme()).host(host.host()).port(host.port()).build()).build());
+    };
+
+    public static OkHttpClient getPrimaryClient() {
         return SimpleClientHolder.get();
     }
 
-    public static u buildDefaultClient() {
-        return new u.b()
-                .a(LARGE_POOL)
-                .a(3 , TimeUnit.SECONDS)
-                .b(3, TimeUnit.SECONDS)
-                .c(3, TimeUnit.SECONDS)
-                .a(new RetryInterceptor())
-                .a();
+    public static OkHttpClient buildDefaultClient() {
+        return new OkHttpClient.Builder()
+                .connectionPool(LARGE_POOL)
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .addInterceptor(LOCAL_HOST)
+                .addInterceptor(new RetryInterceptor())
+                .build();
     }
 
-    public static u getRetryHolderClient() {
+    public static OkHttpClient getRetryHolderClient() {
         return DefaultClientHolder.get();
     }
 
 
-    public static u buildRetryClient() {
-        m dispatcher = new m();
+    public static OkHttpClient buildRetryClient() {
+        Dispatcher dispatcher = new Dispatcher();
         //配置总请求并发量
-        dispatcher.a(2);
+        dispatcher.setMaxRequests(2);
         //配置每个主机请求并发量
-        dispatcher.b(2);
-        return  new u.b()
-            .a(SMALL_POOL)
-            .a(3, TimeUnit.SECONDS)
-            .b(5, TimeUnit.SECONDS)
-            .c(5, TimeUnit.SECONDS)
-            .a(dispatcher)
-            .a(new RetryInterceptor())
-            .a();
+        dispatcher.setMaxRequestsPerHost(2);
+        return  new OkHttpClient.Builder()
+            .connectionPool(SMALL_POOL)
+            .connectTimeout(3, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.SECONDS)
+            .writeTimeout(5, TimeUnit.SECONDS)
+            .dispatcher(dispatcher)
+            .addInterceptor(LOCAL_HOST)
+            .addInterceptor(new RetryInterceptor())
+            .build();
     }
 
     /**
@@ -86,9 +115,9 @@ public class HttpClients {
          * Built once, on the first get(), by class initialization, so concurrent first calls still
          * see one instance.
          */
-        public static final u client = getDefaultClient();
+        public static final OkHttpClient client = getDefaultClient();
 
-        public static u get() {
+        public static OkHttpClient get() {
             return client;
         }
     }
@@ -97,23 +126,23 @@ public class HttpClients {
         /**
          * Holds the client from getRetryClient(). It is built once, on the first get().
          */
-        public static final u client = getRetryClient();
+        public static final OkHttpClient client = getRetryClient();
 
-        public static u get() {
+        public static OkHttpClient get() {
             return client;
         }
     }
 
-    public static class RetryInterceptor implements s {
+    public static class RetryInterceptor implements Interceptor {
         public int maxRetries = 2;
 
         @Override
-        public z a(a chain) throws IOException {
+        public Response intercept(Chain chain) throws IOException {
 
-            g realChain = (g) chain;
+            Chain realChain = chain;
 
-            x request = realChain.d();
-            z response = null;
+            Request request = realChain.request();
+            Response response = null;
             // Runs up to maxRetries + 1 attempts, which is 3 with the default of 2. A successful
             // response returns at once.
             for (int i = 0; i <= maxRetries; i++) {
@@ -126,16 +155,16 @@ public class HttpClients {
                         response = null;
                     }
 
-                    response = realChain.a(request);
-                    if (response.f()) {
+                    response = realChain.proceed(request);
+                    if (response.isSuccessful()) {
                         return response;
                     } else {
-                        Logger.log("DM_SDK_HTTP", "请求失败, url = " + request.g() + ", code =" + response.c() + ", 重试 "+ i + "/" + maxRetries);
+                        Logger.log("DM_SDK_HTTP", "请求失败, url = " + request.url() + ", code =" + response.code() + ", 重试 "+ i + "/" + maxRetries);
                     }
                 } catch (Throwable e) {
                     // Exceptions are logged and swallowed so the loop moves on to the next
                     // attempt.
-                    Logger.log("DM_SDK_HTTP", "请求异常, url = " + request.g() + ", 重试 " + i + "/" + maxRetries + ", 异常: " + e.getMessage());
+                    Logger.log("DM_SDK_HTTP", "请求异常, url = " + request.url() + ", 重试 " + i + "/" + maxRetries + ", 异常: " + e.getMessage());
                 }
             }
 
@@ -149,10 +178,10 @@ public class HttpClients {
             return response;
         }
 
-        public final void closeResponse(z response) {
+        public final void closeResponse(Response response) {
             try {
                 // Closes only when a() is non-null. Errors while closing are logged, never thrown.
-                if (response != null && response.a() != null) {
+                if (response != null && response.body() != null) {
                     response.close();
                 }
             } catch (Throwable e) {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.bririvan.sdk.deeplink.VideoDownloadListener;
 import com.bririvan.sdk.device.ConfigCache;
 import com.bririvan.sdk.device.Logger;
-import com.bririvan.sdk.network.NetworkManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +58,7 @@ public class VideoDownloader {
 
             downloadingUrls.add(url);
             Logger.log("正在下载中的视频:" + downloadingUrls);
-            NetworkManager.getInstance().get(url, new HttpCallback() {
+            HttpClient.getInstance().get(url, new HttpCallback() {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     File file = null;

@@ -19,7 +19,7 @@ public class AdRequestFactory {
         requestBuilder.setReqTms(System.currentTimeMillis());
         requestBuilder.setSearchLimitTms(500);
         requestBuilder.addImp(imp);
-        requestBuilder.setDevice(SdkRuntime.getDeviceInfo().buildDevice());
+        requestBuilder.setDevice(SdkRuntime.getDeviceInfo().getDeviceInfo2());
         requestBuilder.setApp(SdkRuntime.getAppInfo(context));
         requestBuilder.setDetectedLanguage(ViewUtils.getLanguage(context));
         requestBuilder.setIsDeeplink(true);

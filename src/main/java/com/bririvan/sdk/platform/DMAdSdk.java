@@ -7,7 +7,7 @@ import com.bririvan.sdk.cache.SdkRuntime;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.interfaces.ConfigInterface;
-import com.bririvan.sdk.configuration.ConfigProvider;
+import com.bririvan.sdk.config.ConfigProvider;
 import com.bririvan.sdk.core.AdLoader;
 import com.bririvan.sdk.device.DeviceUtils;
 import com.bririvan.sdk.device.Logger;
@@ -67,17 +67,17 @@ public class DMAdSdk implements PlatformAdTemplate {
             // one value per init.
             SdkRuntime.setBootUid(temp);
             //初始化HTTP客户端
-            SdkRuntime.getHttpClient().init(applicationContext);
+            SdkRuntime.getHttpClient().setContext(applicationContext);
             //初始化渠道管理器
             new ChannelLoader().loadChannels();
-            SdkRuntime.getInfoProvider().load(applicationContext, false);
+            SdkRuntime.getInfoProvider().init(applicationContext, false);
             ConfigManager.init(applicationContext,temp,false);
-            SdkRuntime.getDeviceInfo().collect(applicationContext);
+            SdkRuntime.getDeviceInfo().init(applicationContext);
             //初始化日志SessionId
             LogReporter.getInstance().initSessionId();
             // initSessionId runs first so this report carries the new session id.
             LogReporter.getInstance().report(applicationContext, 1001,"聚合初始化开始");
-            SdkRuntime.getInfoProvider().refresh();
+            SdkRuntime.getInfoProvider().scheduleConfigRequests();
             // A null config is replaced with a default DMConfig. None of the steps above read it.
             if(config == null){
                 Logger.warn("用户未设置DMConfig");

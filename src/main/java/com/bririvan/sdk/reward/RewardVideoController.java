@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
-import com.bririvan.sdk.render.RenderCallback;
+import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.log.Logger;
+import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsRewardVideoAd;

@@ -3,7 +3,7 @@ package com.bririvan.sdk.reward;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-import com.bririvan.sdk.log.Logger;
+import com.bririvan.sdk.device.Logger;
 
 import java.util.List;
 

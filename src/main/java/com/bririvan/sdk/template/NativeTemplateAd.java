@@ -7,7 +7,7 @@ import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
-import com.bririvan.sdk.log.Logger;
+import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 import com.qq.e.ads.nativ.ADSize;

@@ -16,7 +16,7 @@ import com.bririvan.sdk.dialog.RewardVideoActivity2;
 import com.bririvan.sdk.model.AdStatus2;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 /**
  * 激励图片播放器

@@ -21,7 +21,7 @@ import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.dialog.AwardDialog;
 import com.bririvan.sdk.dialog.RewardVideoActivity2;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.model.AdStatus2;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;

@@ -3,14 +3,14 @@ package com.bririvan.sdk.channel.domob;
 import android.content.Context;
 
 import com.bririvan.sdk.ads.BaseAd;
-import com.bririvan.sdk.callback.AdCallback;
+import com.bririvan.sdk.callback.SelfRenderCallback;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.channel.BaseChannel;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.manager.AdManager2;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 /**
  * This channel forwards every load to the AdManager2 singleton, so there is no SDK to detect or
@@ -75,7 +75,7 @@ public class ChannelImpl extends BaseChannel {
      */
     @Override
     public void renderNotSupported(Context context, DMAdConfig adConfig, AdReporter adReporter,
-            boolean isUnionOne, AdCallback callback) {
+            boolean isUnionOne, SelfRenderCallback callback) {
         AdManager2.getInstance().loadAd(context, adConfig, adReporter, isUnionOne, callback);
     }
 }

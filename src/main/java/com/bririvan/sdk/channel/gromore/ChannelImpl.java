@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
-import com.bririvan.sdk.adlog.AdLogger;
+import com.bririvan.sdk.log.AdLogger;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.channel.BaseChannel;
@@ -16,12 +16,12 @@ import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.fullscreen.BannerAdapter;
 import com.bririvan.sdk.fullscreen.DMFullScreenVideoAdapter;
-import com.bririvan.sdk.fullscreen.InterstitialAdapter;
+import com.bririvan.sdk.express.InterstitialAdapter;
 import com.bririvan.sdk.fullscreen.SplashAdapter;
 import com.bririvan.sdk.fullscreen.TemplateFeedAd;
 import com.bririvan.sdk.log.LogReporter;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 
 public class ChannelImpl extends BaseChannel {
     public static final int dspId = UnionConfig.UnionDspId.UNION_GROMORE.getNumber();

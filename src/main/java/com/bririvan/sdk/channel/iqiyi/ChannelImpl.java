@@ -11,7 +11,7 @@ import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.device.ThreadUtils;
 import com.bririvan.sdk.log.LogReporter;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adapter.SplashAdAdapter;
 import com.bririvan.sdk.adapter.FeedAdLoader;
 import com.bririvan.sdk.adapter.InterstitialAdLoader;

@@ -9,7 +9,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.jd.FeedAd;
 import com.bririvan.sdk.jd.SplashAd;
 import com.bririvan.sdk.jdlog.JdLog;

@@ -16,7 +16,7 @@ import com.bririvan.sdk.express.InterstitialAdapter;
 import com.bririvan.sdk.express.NativeExpressAd2;
 import com.bririvan.sdk.express.RewardVideoAdapter;
 import com.bririvan.sdk.express.SplashAd2;
-import com.bririvan.sdk.report.AdReporter;
+import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.log.LogReporter;
 import com.bririvan.sdk.log3.ChannelLog;
 import com.bririvan.sdk.platform.utils.OpenUtils;

@@ -1,0 +1,100 @@
+package com.bririvan.sdk.device;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * 通用工具：时间、请求Id、设备信息、随机数
+ */
+public class ViewUtils {
+
+    private static final Random RANDOM = new Random();
+    private static final AtomicLong LAST_ID = new AtomicLong();
+
+    public static String formatTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(timeMillis));
+    }
+
+    public static String newRequestId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** 递增的数字请求Id（毫秒时间戳起） */
+    public static long generateRequestId() {
+        long now = System.currentTimeMillis();
+        return LAST_ID.updateAndGet(last -> Math.max(last + 1, now));
+    }
+
+    public static String getUserAgent(Context context) {
+        String ua = System.getProperty("http.agent");
+        return TextUtils.isEmpty(ua) ? "Android" : ua;
+    }
+
+    public static String getOaid(Context context) {
+        return DeviceUtils.getOaid(context);
+    }
+
+    public static String getAndroidId(Context context) {
+        return DeviceUtils.getAndroidId(context);
+    }
+
+    /** 设备标识：优先 OAID，否则 AndroidId */
+    public static String getDeviceIdentifier(Context context) {
+        String oaid = getOaid(context);
+        return TextUtils.isEmpty(oaid) ? getAndroidId(context) : oaid;
+    }
+
+    public static String getDeviceIdentifierMd5(Context context) {
+        return Encoder2.md5(getDeviceIdentifier(context));
+    }
+
+    public static String getLanguage(Context context) {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** [min, max] 内的随机整数 */
+    public static int randomInt(int min, int max) {
+        return min + RANDOM.nextInt(max - min + 1);
+    }
+
+    public static String randomString(int length) {
+        String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    public static int getScreenOrientation() {
+        return Resources.getSystem().getConfiguration().orientation;
+    }
+
+    /** 扣除利润率（百分比）后的价格 */
+    public static long applyProfitRate(long price, float profitRate) {
+        return (long) (price * (100 - profitRate) / 100);
+    }
+
+    /** 渠道类名 com.bririvan.sdk.channel.&lt;渠道&gt;.ChannelImpl 中的渠道名 */
+    public static String getShortClassName(String className) {
+        String[] parts = className.split("\\.");
+        return parts.length >= 2 ? parts[parts.length - 2] : className;
+    }
+
+    public static PackageInfo getPackageInfo(Context context, String packageName, String tag) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

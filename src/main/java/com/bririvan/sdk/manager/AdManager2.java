@@ -1,0 +1,140 @@
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load is answered at once with a plain placeholder ad.
+package com.bririvan.sdk.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bririvan.sdk.ad.AdReporter;
+import com.bririvan.sdk.adinfo.ChannelAdTracker;
+import com.bririvan.sdk.ads.code.DMAdCloseType;
+import com.bririvan.sdk.callback.LoadCallback;
+import com.bririvan.sdk.callback.RenderCallback;
+import com.bririvan.sdk.callback.SelfRenderCallback;
+import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.templatead.StubTemplateAd;
+
+/**
+ * Each ad type the domob channel forwards here gets one placeholder ad: a plain coloured view that
+ * reports show, reward and close to the listeners set on it.
+ */
+public class AdManager2 {
+
+    private static final AdManager2 INSTANCE = new AdManager2();
+
+    public static AdManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** 开屏 */
+    public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, RenderCallback callback) {
+        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+    }
+
+    public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
+            LoadCallback callback) {
+        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+    }
+
+    public void loadBannerAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
+            LoadCallback callback) {
+        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+    }
+
+    public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
+            LoadCallback callback) {
+        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+    }
+
+    public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
+            RenderCallback callback) {
+        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+    }
+
+    /** 自渲染信息流：占位服务不提供素材 */
+    public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
+            SelfRenderCallback callback) {
+        callback.onFailed("占位广告服务不提供自渲染信息流广告");
+    }
+
+    private static ChannelAdTracker tracker(DMAdConfig adConfig) {
+        ChannelAdTracker tracker = new ChannelAdTracker();
+        tracker.setMultiAdPositionId(adConfig.getCodeId());
+        tracker.setChannelAdPositionId(adConfig.getCodeId());
+        return tracker;
+    }
+
+    /** 占位广告：一块纯色视图 */
+    public static class PlaceholderAd extends StubTemplateAd {
+        public final DMAdConfig adConfig;
+        public AdListener adListener;
+        public SplashAdListener splashAdListener;
+        public RewardAdListener rewardAdListener;
+
+        public PlaceholderAd(Context context, DMAdConfig adConfig) {
+            this.adConfig = adConfig;
+            View view = new View(context);
+            view.setBackgroundColor(Color.rgb(0x3b, 0x7d, 0xd8));
+            setTemplateView(view);
+        }
+
+        @Override
+        public void setTemplateAdListener(AdListener listener) {
+            adListener = listener;
+        }
+
+        @Override
+        public void setTemplateAdListener(AdInteractionListener listener) {
+            adListener = listener;
+        }
+
+        @Override
+        public void setSplashAdListener(SplashAdListener listener) {
+            splashAdListener = listener;
+        }
+
+        @Override
+        public void setRewardAdListener(RewardAdListener listener) {
+            rewardAdListener = listener;
+        }
+
+        @Override
+        public void startRender() {
+            setReady(true);
+            if (adListener != null) {
+                adListener.onRenderSuccess();
+            }
+        }
+
+        @Override
+        public void showSplashAd(ViewGroup parent) {
+            parent.addView(getTemplateView());
+            if (splashAdListener != null) {
+                splashAdListener.onAdShow();
+                splashAdListener.onAdClose(DMAdCloseType.COUNT_DOWN_OVER);
+            }
+        }
+
+        @Override
+        public void showInteractionAd(Activity activity) {
+            if (adListener != null) {
+                adListener.onAdShow();
+            }
+            if (adListener instanceof AdInteractionListener) {
+                ((AdInteractionListener) adListener).onAdClose();
+            }
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity) {
+            if (rewardAdListener != null) {
+                rewardAdListener.onAdShow();
+                rewardAdListener.onVideoComplete();
+                rewardAdListener.onRewardArrived(true, adConfig.rewardTime, null);
+                rewardAdListener.onAdClose();
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.bririvan.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.platform.DMAdSdk;
+import com.bririvan.sdk.platform.interfaces.PlatformAdTemplate;
+import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
+import com.bririvan.sdk.platform.interfaces.ad.DMRewardAdListener;
+import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
+import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
+import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The DM SDK's own entry: each ad type loads through the domob channel and the stand-in ad service. */
+@RunWith(RobolectricTestRunner.class)
+public class DMAdSdkTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final DMAdConfig config = new DMAdConfig().setCodeId("dm-slot-1").setRewardTime(30);
+    private final List<String> events = new ArrayList<>();
+    private final CountDownLatch done = new CountDownLatch(1);
+    private PlatformAdTemplate sdk;
+
+    @Before
+    public void init() {
+        sdk = DMAdSdk.getInstance();
+        sdk.init(context, null);
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 500 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, done.getCount());
+    }
+
+    private final DMLoadTemplateAdListener templateListener = new DMLoadTemplateAdListener() {
+        @Override
+        public void onSuccess(DMTemplateAd ad) {
+            events.add("loaded " + (ad.getTemplateView() != null));
+            done.countDown();
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            events.add("failed " + msg);
+            done.countDown();
+        }
+    };
+
+    @Test
+    public void rewardLoadsShowsAndRewards() throws Exception {
+        DMTemplateAd[] loaded = new DMTemplateAd[1];
+        sdk.loadRewardVideoAdTemplate(context, config, new DMRewardAdListener() {
+            @Override
+            public void onLoadSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
+            }
+
+            @Override
+            public void onLoadFail(int code, String msg) {
+                events.add("failed " + msg);
+                done.countDown();
+            }
+
+            @Override
+            public void onRenderSuccess(DMTemplateAd ad) {
+            }
+
+            @Override
+            public void onRenderFail(int code, String msg) {
+            }
+        });
+        await();
+        assertEquals(new ArrayList<String>(), events);
+        loaded[0].setRewardAdListener(new DMTemplateAd.RewardAdListener() {
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdClick() { events.add("click"); }
+            @Override public void onSkipVideo() { events.add("skip"); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onVideoError() { events.add("error"); }
+            @Override public void onRewardArrived(boolean isValid, int amount, Bundle customData) {
+                events.add("reward " + isValid + " " + amount);
+            }
+        });
+        loaded[0].showRewardVideoAd(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("show", "complete", "reward true 30", "close"), events);
+    }
+
+    @Test
+    public void splashLoadsAndShowsInItsContainer() throws Exception {
+        DMTemplateAd[] loaded = new DMTemplateAd[1];
+        sdk.loadSplashAdTemplate(context, config, new DMSplashAdListener() {
+            @Override
+            public void onLoadSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
+            }
+
+            @Override
+            public void onLoadFail(int code, String msg) {
+                done.countDown();
+            }
+
+            @Override
+            public void onRenderSuccess(DMTemplateAd ad) {
+            }
+
+            @Override
+            public void onRenderFail(int code, String msg) {
+            }
+        });
+        await();
+        FrameLayout container = new FrameLayout(context);
+        loaded[0].showSplashAd(container);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void feedTemplateLoads() throws Exception {
+        sdk.loadFeedAdTemplate(context, config, templateListener);
+        await();
+        assertEquals(List.of("loaded true"), events);
+    }
+
+    @Test
+    public void bannerLoads() throws Exception {
+        sdk.loadBannerAdTemplate(context, config, templateListener);
+        await();
+        assertEquals(List.of("loaded true"), events);
+    }
+
+    @Test
+    public void interactionLoads() throws Exception {
+        sdk.loadInteractionAdTemplate(context, config, templateListener);
+        await();
+        assertEquals(List.of("loaded true"), events);
+    }
+
+    @Test
+    public void nativeFeedReportsTheFailure() throws Exception {
+        sdk.loadFeedNativeAd(context, config, new DMLoadNativeAdListener() {
+            @Override
+            public void onSuccess(DMNativeAd ad) {
+                events.add("loaded");
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                events.add("failed " + code);
+                done.countDown();
+            }
+        });
+        await();
+        assertTrue(events.toString(), events.get(0).startsWith("failed"));
+    }
+}
