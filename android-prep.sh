@@ -61,8 +61,11 @@ sed 's#</application>#    <activity android:name="androidx.activity.ComponentAct
 S=(); for d in $T/aar/main/*/res; do S+=(-S "$d"); done
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 rm -rf $GEN $T/aapt-R && mkdir -p $GEN $T/aapt-R
+# R classes of bundled SDKs that their code imports (e.g. com.bririvan.sdk.ads.R): sources.list lines "#R <package>"
+XP=$(sed -n 's/^#R  *//p' sources.list | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res "${S[@]}" "${ASSETS[@]}" \
-     -I $FW -J $T/aapt-R --output-text-symbols $T -F $T/app.ap_
+     -I $FW -J $T/aapt-R --output-text-symbols $T -F $T/app.ap_ ${XP:+--extra-packages "$XP"}
+for p in ${XP//:/ }; do mkdir -p "$GEN/${p//.//}"; cp "$T/aapt-R/${p//.//}/R.java" "$GEN/${p//.//}/"; done
 # the app's R: aapt's, unless the app has a hand-written R.java (its ids pinned by res/values/public.xml)
 [ -f "src/main/java/${PKG//.//}/R.java" ] || cp -r $T/aapt-R/. $GEN/
 # one R class per library with the library's own symbols (its R.txt) and the final ids (target/R.txt)
