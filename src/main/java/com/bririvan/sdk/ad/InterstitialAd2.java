@@ -51,18 +51,18 @@ public class InterstitialAd2 extends AdTracker {
                 public void showInteractionAd(Activity activity) {
                     try {
                         if (!OpenUtils.checkActivity(activity) || expressAd == null || !expressAd.isReady()) {
-                            AdLog.b("");
+                            AdLog.error("");
                             return;
                         }
                         activity.runOnUiThread(() -> {
                             try {
                                 expressAd.show(activity);
                             } catch (Throwable e) {
-                                AdLog.b("" + e);
+                                AdLog.error("" + e);
                             }
                         });
                     } catch (Throwable e) {
-                        AdLog.b("" + e);
+                        AdLog.error("" + e);
                     }
                 }
 
@@ -131,9 +131,9 @@ public class InterstitialAd2 extends AdTracker {
                         if (adInfo != null) {
                             adInfo.setOriginalPrice(price);
                             adInfo.setNetPrice(netPrice);
-                            adInfo.setOfferTime(nowMillis());
+                            adInfo.setOfferTime(getCurrentTime());
                         }
-                        AdLog.c("" + price
+                        AdLog.info("" + price
                                 + "" + netPrice + "");
                         delegate.setBidPrice(netPrice);
                         callback.onLoadSuccess(delegate, adInfo);
@@ -154,7 +154,7 @@ public class InterstitialAd2 extends AdTracker {
 
                 @Override
                 public void onLpClosed() {
-                    AdLog.a("");
+                    AdLog.debug("");
                 }
 
                 @Override
@@ -175,7 +175,7 @@ public class InterstitialAd2 extends AdTracker {
 
                 @Override
                 public void onADExposureFailed() {
-                    AdLog.b("");
+                    AdLog.error("");
                 }
 
                 @Override
@@ -192,7 +192,7 @@ public class InterstitialAd2 extends AdTracker {
     }
 
     public final void notifyRenderFail(String errorMsg) {
-        AdLog.b("" + errorMsg);
+        AdLog.error("" + errorMsg);
         if (interactionListener != null) {
             ErrorCodes.getErrorCode();
             interactionListener.onRenderFail(-6001, errorMsg);
@@ -200,9 +200,9 @@ public class InterstitialAd2 extends AdTracker {
     }
 
     public final void notifyError(String errorMsg) {
-        AdLog.b("" + errorMsg);
+        AdLog.error("" + errorMsg);
         if (errorListener != null) {
-            errorListener.onError(errorMsg);
+            errorListener.onLoadFailed(errorMsg);
         }
     }
 }

@@ -116,9 +116,9 @@ public class RewardAd2 extends AdTracker {
                         if (adInfo != null) {
                             adInfo.setOriginalPrice(price);
                             adInfo.setNetPrice(netPrice);
-                            adInfo.setOfferTime(nowMillis());
+                            adInfo.setOfferTime(getCurrentTime());
                         }
-                        AdLog.c("" + price
+                        AdLog.info("" + price
                                 + "" + netPrice + "");
                         delegate.setBidPrice(netPrice);
                         errorCallback.onLoadSuccess(delegate, adInfo);
@@ -143,7 +143,7 @@ public class RewardAd2 extends AdTracker {
 
                 @Override
                 public void onAdClose(float v) {
-                    AdLog.a("" + v);
+                    AdLog.debug("" + v);
                     if (rewardListener != null) {
                         rewardListener.onAdClose();
                     }
@@ -151,9 +151,9 @@ public class RewardAd2 extends AdTracker {
 
                 @Override
                 public void onAdFailed(String s) {
-                    AdLog.b("" + (TextUtils.isEmpty(s) ? "" : s));
+                    AdLog.error("" + (TextUtils.isEmpty(s) ? "" : s));
                     if (errorCallback != null) {
-                        errorCallback.onError(s);
+                        errorCallback.onLoadFail(s);
                     }
                 }
 
@@ -164,7 +164,7 @@ public class RewardAd2 extends AdTracker {
 
                 @Override
                 public void onAdSkip(float v) {
-                    AdLog.a("" + v);
+                    AdLog.debug("" + v);
                 }
 
                 public void onRewardVerify(boolean b) {
@@ -181,13 +181,13 @@ public class RewardAd2 extends AdTracker {
             rewardAd.load();
         } catch (Exception e) {
             if (errorCallback != null) {
-                errorCallback.onError("" + e);
+                errorCallback.onLoadFail("" + e);
             }
         }
     }
 
     public final void notifyRenderFail(String errorMsg) {
-        AdLog.b(errorMsg);
+        AdLog.error(errorMsg);
         if (errorCallback != null) {
             ErrorCodes.getErrorCode();
             errorCallback.onRenderFail(-6001, errorMsg);
@@ -195,7 +195,7 @@ public class RewardAd2 extends AdTracker {
     }
 
     public final void notifyVideoError(String errorMsg) {
-        AdLog.b(errorMsg);
+        AdLog.error(errorMsg);
         if (rewardListener != null) {
             rewardListener.onVideoError();
         }

@@ -154,11 +154,11 @@ public class SplashAdController extends AdTracker {
                             return;
                         }
                         int rate = tracker != null ? tracker.getProfitRate() : 0;
-                        long netPrice = computePrice(sourcePrice, rate);
+                        long netPrice = scalePrice(sourcePrice, rate);
                         if (tracker != null) {
                             tracker.setOriginalPrice(sourcePrice);
                             tracker.setNetPrice(netPrice);
-                            tracker.setOfferTime(nowMillis());
+                            tracker.setOfferTime(getCurrentTime());
                         }
                         AdLog.info("开屏广告原价 = " + sourcePrice + "" + netPrice + "");
                         renderer.setBidPrice(netPrice);

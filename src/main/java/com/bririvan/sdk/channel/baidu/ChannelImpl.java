@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.bririvan.sdk.ad.FeedAd;
 import com.bririvan.sdk.ad.InterstitialAd2;
 import com.bririvan.sdk.ad.RewardAd2;
 import com.bririvan.sdk.ad.SplashAdController;
@@ -112,7 +111,7 @@ public class ChannelImpl extends BaseChannel {
                 notifyCacheError(callback, "广告位错误或获取失败,无法请求广告");
                 return;
             }
-            new FeedAd().load(applicationContext, channelAdTracker, callback);
+            new AdReporter().load(applicationContext, channelAdTracker, callback);
         } catch (Throwable th) {
             notifyCacheError(callback, "请求信息流广告出现异常 :" + th);
         }
