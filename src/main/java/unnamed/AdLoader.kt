@@ -50,6 +50,8 @@ class AdLoader(
         when {
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdView ->
                 JalnotraRewardVideoAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_DM ->
+                DomobRewardVideoAd(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

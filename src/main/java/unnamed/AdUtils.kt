@@ -63,6 +63,7 @@ object AdUtils {
         }
     }
 
+    @JvmStatic
     fun logWarn(logMsg: String, loadAd: LoadAd?) {
         if (AdDebugConfig.isDebug()) {
             Log.w(

@@ -14,7 +14,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * Domob 激励视频广告
  * DMTemplateAd / DMAdSdk.loadRewardVideoAdTemplate
  */
-internal class DomobRewardVideoAd(
+class DomobRewardVideoAd(
     private val mLoadCallBack: Function1<Pair<Boolean, BaseAdController>, Unit>
 ) : BaseAdController() {
 
@@ -24,19 +24,24 @@ internal class DomobRewardVideoAd(
 
     fun loadCallBack() = mLoadCallBack
 
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: DomobRewardVideoAd) = ad.simpleName
+    }
+
     override fun isReady(): Boolean {
         AdUtils.logWarn("${this.simpleName}___isReady=${this.mDMTemplateAd?.isReady()}", this.adLoad)
         return this.mDMTemplateAd?.isReady() == true && this.mDMTemplateAd != null
     }
 
     override fun show() {
-        this.mDMTemplateAd?.showRewardVideoAd(this.showActivity)
+        this.mDMTemplateAd?.showRewardVideoAd(this.getShowActivity())
     }
 
     override fun notifyLoss(data: BinddingData?) {
         // A loss reports the price from data with an unknown reason code.
         this.mDMTemplateAd?.biddingFailed(
-            BaseAdController.getBindingPrice(data),
+            BaseAdController.getBindingPrice(data).toLong(),
             DMAdBiddingCode.UNKNOWN
         )
     }
@@ -61,7 +66,7 @@ internal class DomobRewardVideoAd(
     override fun notifyWin(data: BinddingData?, secondData: BinddingData?) {
         // A win reports the second price, taken from secondData, not this ad's own bid.
         this.mDMTemplateAd?.biddingSuccess(
-            BaseAdController.getBindingPrice(secondData)
+            BaseAdController.getBindingPrice(secondData).toLong()
         )
     }
 

@@ -15,15 +15,15 @@ class DomobRewardVideoAdapter(val rewardVideoAd: DomobRewardVideoAd, val loadAd:
         AdUtils.logWarn(rewardVideoAd.simpleName + "___onLoadFail___code=$code,message=$message", loadAd)
         // A load failure stores the error and reports false to the load callback.
         rewardVideoAd.adError = AdError(code.toString(), message)
-        rewardVideoAd.loadCallBack?.invoke(Pair.create(false, rewardVideoAd))
+        rewardVideoAd.loadCallBack().invoke(Pair.create(false, rewardVideoAd))
     }
 
     override fun onLoadSuccess(ad: DMTemplateAd) {
-        rewardVideoAd.dmTemplateAd = ad
+        rewardVideoAd.mDMTemplateAd = ad
         // A missing bid price counts as 0.
-        rewardVideoAd.ecpm = (rewardVideoAd.dmTemplateAd?.getBidPrice() ?: 0).toInt()
+        rewardVideoAd.ecpm = (rewardVideoAd.mDMTemplateAd?.getBidPrice() ?: 0).toInt()
         // Load success is not reported here. The callback fires only after rendering succeeds.
-        rewardVideoAd.dmTemplateAd?.startRender()
+        rewardVideoAd.mDMTemplateAd?.startRender()
 
         AdUtils.logWarn(
             rewardVideoAd.simpleName + "___onLoadSuccess" +
@@ -39,8 +39,8 @@ class DomobRewardVideoAdapter(val rewardVideoAd: DomobRewardVideoAd, val loadAd:
 
     override fun onRenderSuccess(ad: DMTemplateAd) {
         AdUtils.logWarn(rewardVideoAd.simpleName + "___onRenderSuccess", loadAd)
-        rewardVideoAd.loadCallBack?.invoke(Pair.create(true, rewardVideoAd))
+        rewardVideoAd.loadCallBack().invoke(Pair.create(true, rewardVideoAd))
         // The reward listener is attached after the ready callback fires.
-        rewardVideoAd.dmTemplateAd?.setRewardAdListener(DomobRewardForwarder(rewardVideoAd, loadAd))
+        rewardVideoAd.mDMTemplateAd?.setRewardAdListener(DomobRewardForwarder(rewardVideoAd, loadAd))
     }
 }

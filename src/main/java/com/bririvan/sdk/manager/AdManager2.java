@@ -50,7 +50,10 @@ public class AdManager2 {
 
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             RenderCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        PlaceholderAd ad = new PlaceholderAd(context, adConfig);
+        callback.onLoadSuccess(ad, tracker(adConfig));
+        // the placeholder needs no download: it is rendered at once
+        callback.onRenderSuccess(ad, "domob");
     }
 
     /** 自渲染信息流：占位服务不提供素材 */

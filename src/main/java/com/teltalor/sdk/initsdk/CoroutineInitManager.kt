@@ -15,6 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdUtils
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
+import unnamed.DmInitCallback
 import unnamed.InitSuccessCallback
 import unnamed.InitSyncCancelAction
 import unnamed.delayedInitFallback
@@ -51,6 +52,10 @@ class CoroutineInitManager {
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initAdView(info, InitSuccessCallback(this, continuation))
         } == true
+        SdkEnum.TYPE_DM -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initDM(info, DmInitCallback(this, continuation))
+        }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")
             false

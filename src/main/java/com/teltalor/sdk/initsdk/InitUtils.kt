@@ -1,6 +1,8 @@
 package com.teltalor.sdk.initsdk
 
 import android.content.Context
+import com.bririvan.sdk.common.config.DMConfig
+import com.bririvan.sdk.platform.DMAdSdk
 import com.jalnotra.open.AdViewPrivacyConfig
 import com.jalnotra.open.InitSDKManager
 import com.jalnotra.utils.OuterValueTable
@@ -27,6 +29,13 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
                 callback(info)
             }
         })
+    }
+
+    fun initDM(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        DMAdSdk.getInstance().init(context, DMConfig())
+        info.isInitSuccess = DMAdSdk.getInstance().isInitSuccess
+        if (info.isInitSuccess != true) info.adError = AdError("", "DM init failed")
+        callback(info)
     }
 
     fun changePersonalAd(isPersonalAd: Boolean) {

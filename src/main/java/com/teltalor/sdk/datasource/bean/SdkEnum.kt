@@ -16,7 +16,8 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_MiPaiSDK("mipai", "米派"),
     TYPE_TianXuanDK("tianxuan", "天选"),
     TYPE_YouT("yout", "YouT"),
-    TYPE_AdView("adview", "快友");
+    TYPE_AdView("adview", "快友"),
+    TYPE_DM("dm", "多盟");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
