@@ -30,7 +30,9 @@ public class AdManager2 {
 
     /** 开屏 */
     public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, RenderCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        PlaceholderAd ad = new PlaceholderAd(context, adConfig);
+        ad.renderCallback = callback;
+        callback.onLoadSuccess(ad, tracker(adConfig));
     }
 
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
@@ -51,8 +53,9 @@ public class AdManager2 {
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             RenderCallback callback) {
         PlaceholderAd ad = new PlaceholderAd(context, adConfig);
-        callback.onLoadSuccess(ad, tracker(adConfig));
         // the placeholder needs no download: it is rendered at once
+        ad.setReady(true);
+        callback.onLoadSuccess(ad, tracker(adConfig));
         callback.onRenderSuccess(ad, "domob");
     }
 
@@ -75,6 +78,8 @@ public class AdManager2 {
         public AdListener adListener;
         public SplashAdListener splashAdListener;
         public RewardAdListener rewardAdListener;
+        /** 开屏：渲染结果经渠道回调报给聚合 */
+        public RenderCallback renderCallback;
 
         public PlaceholderAd(Context context, DMAdConfig adConfig) {
             this.adConfig = adConfig;
@@ -108,6 +113,9 @@ public class AdManager2 {
             setReady(true);
             if (adListener != null) {
                 adListener.onRenderSuccess();
+            }
+            if (renderCallback != null) {
+                renderCallback.onRenderSuccess(this, "domob");
             }
         }
 
