@@ -60,6 +60,8 @@ class AdLoader(
                 TapSplashAdLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
                 ZcRewardVideoAd(callBack).loadRewardVideo(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_DM ->
+                DomobRewardVideoAd(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -12,7 +12,7 @@ import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.log.AdLog;
-import com.bririvan.sdk.render.RenderCallback;
+import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
@@ -154,11 +154,11 @@ public class SplashAdController extends AdTracker {
                             return;
                         }
                         int rate = tracker != null ? tracker.getProfitRate() : 0;
-                        long netPrice = computePrice(sourcePrice, rate);
+                        long netPrice = scalePrice(sourcePrice, rate);
                         if (tracker != null) {
                             tracker.setOriginalPrice(sourcePrice);
                             tracker.setNetPrice(netPrice);
-                            tracker.setOfferTime(nowMillis());
+                            tracker.setOfferTime(getCurrentTime());
                         }
                         AdLog.info("开屏广告原价 = " + sourcePrice + "" + netPrice + "");
                         renderer.setBidPrice(netPrice);

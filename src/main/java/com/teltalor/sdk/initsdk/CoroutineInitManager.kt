@@ -15,6 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdUtils
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
+import unnamed.DmInitCallback
 import unnamed.InitSuccessCallback
 import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
@@ -55,6 +56,10 @@ class CoroutineInitManager {
         SdkEnum.TYPE_ZC -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initZc(info, ZcInitContinuation(this, continuation))
+        }
+        SdkEnum.TYPE_DM -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initDM(info, DmInitCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")

@@ -18,7 +18,8 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_YouT("yout", "YouT"),
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_AdView("adview", "快友"),
-    TYPE_ZC("zc", "ZC");
+    TYPE_ZC("zc", "ZC"),
+    TYPE_DM("dm", "多盟");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
