@@ -1,0 +1,17 @@
+package com.valnolix.ads.core.nativeex;
+
+import android.view.View;
+
+import com.valnolix.ads.core.modle.AdError;
+
+public interface ValnoLixNativeExpressADListener {
+    void onRenderSuccess(View view);
+
+    void onRenderFail(AdError error);
+
+    void onAdPresent();
+
+    void onAdClicked();
+
+    void onAdClosed(View view);
+}

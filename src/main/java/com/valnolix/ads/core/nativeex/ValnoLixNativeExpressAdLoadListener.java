@@ -1,0 +1,11 @@
+package com.valnolix.ads.core.nativeex;
+
+import com.valnolix.ads.core.modle.AdError;
+
+import java.util.List;
+
+public interface ValnoLixNativeExpressAdLoadListener {
+    void onAdLoadSuccess(List<NativeExpressAd> ads);
+
+    void onAdLoadFail(AdError error);
+}
