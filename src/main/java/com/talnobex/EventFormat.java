@@ -1,0 +1,7 @@
+package com.talnobex;
+
+/**
+ * The form in which monitored events are written.
+ */
+public interface EventFormat {
+}

@@ -1,0 +1,80 @@
+// Stand-in for the Wangmai ad service: every request for a slot id is filled at once (price 0), the ad is a plain view over the activity; no server is called.
+package com.talnobex.appsdkdex.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talnobex.common.Ilistener;
+import com.talnobex.common.bean.WMAdSlot;
+
+import java.util.Map;
+
+public class WMAdInterstitial {
+    /** How long the ad stays before it closes itself. */
+    static final long SHOW_MILLIS = 5000;
+
+    private final WMAdSlot slot;
+    private final Ilistener.XAdInterstitialListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean ready;
+
+    public WMAdInterstitial(WMAdSlot slot, Ilistener.XAdInterstitialListener listener) {
+        this.slot = slot;
+        this.listener = listener;
+    }
+
+    public void load() {
+        handler.post(() -> {
+            if (TextUtils.isEmpty(slot.getSlotId())) {
+                listener.onNoAd("no ad for an empty slot id");
+                return;
+            }
+            ready = true;
+            listener.onAdRequest();
+            listener.onAdDownloadSuccess();
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void show(Activity activity) {
+        if (!ready || activity == null) {
+            listener.onExposureFailed("the ad is not ready");
+            return;
+        }
+        ready = false;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View adView = new View(activity);
+        adView.setOnClickListener(v -> listener.onClick());
+        content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        listener.onExposure();
+        handler.postDelayed(() -> {
+            content.removeView(adView);
+            listener.onAdClose();
+        }, SHOW_MILLIS);
+    }
+
+    public void sendWinNotificationWithInfo(Map<String, Object> info) {
+        Log.i("WMAd", "interstitial " + slot.getSlotId() + " won " + info);
+    }
+
+    public void sendLossNotificationWithInfo(Map<String, Object> info) {
+        Log.i("WMAd", "interstitial " + slot.getSlotId() + " lost " + info);
+    }
+
+    public void destroy() {
+        ready = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+}
