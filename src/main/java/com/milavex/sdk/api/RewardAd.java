@@ -1,0 +1,83 @@
+// Stand-in for the Milavex ad service: every request for a code id is filled at once (price 0); the "video" is a plain view over the activity that plays for a second; no server is called.
+package com.milavex.sdk.api;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.milavex.sdk.Logger;
+
+import java.util.Map;
+
+public class RewardAd implements IBidding {
+    /** How long the stand-in video plays. */
+    static final long PLAY_MILLIS = 1000;
+
+    private final AdRequest request;
+    private final RewardAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean ready;
+
+    public RewardAd(AdRequest request, RewardAdListener listener) {
+        this.request = request;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        handler.post(() -> {
+            if (TextUtils.isEmpty(request.getCodeId())) {
+                listener.onRewardAdLoadError(new AdError(40001, "no ad for an empty code id"));
+                return;
+            }
+            listener.onRewardAdLoadSuccess();
+            ready = true;
+            listener.onRewardAdLoadCached();
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getBidPrice() {
+        return 0;
+    }
+
+    public void showAd(Activity activity) {
+        if (!ready || activity == null) {
+            listener.onRewardAdShowError(new AdError(40002, "the ad is not ready"));
+            return;
+        }
+        ready = false;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View adView = new View(activity);
+        adView.setOnClickListener(v -> listener.onRewardAdClick());
+        content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        listener.onRewardAdShow();
+        listener.onRewardAdPlayStart();
+        handler.postDelayed(() -> {
+            listener.onRewardAdPlayEnd();
+            listener.onRewardVerify();
+            content.removeView(adView);
+            listener.onRewardAdClosed();
+        }, PLAY_MILLIS);
+    }
+
+    @Override
+    public void sendWinNotification(Map<String, Object> result) {
+        Logger.debug("reward " + request.getCodeId() + " won " + result);
+    }
+
+    @Override
+    public void sendLossNotification(Map<String, Object> result) {
+        Logger.debug("reward " + request.getCodeId() + " lost " + result);
+    }
+
+    public void destroyAd() {
+        ready = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+}
