@@ -1,0 +1,13 @@
+package com.meishu.sdk.core.ad.splash;
+
+import com.meishu.sdk.core.utils.AdError;
+
+public interface SplashAdLoadListener {
+    void onLoadSuccess(Object ad);
+
+    void onRenderSuccess(Object ad);
+
+    void onLoadFail(AdError error);
+
+    void onAdFail(Object ad, AdError error, int position);
+}

@@ -1,0 +1,9 @@
+package com.meishu.sdk.core.loader;
+
+public interface InteractionListener {
+    void onAdExposure();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
