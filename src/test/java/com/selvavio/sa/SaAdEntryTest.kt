@@ -134,4 +134,14 @@ class SaAdEntryTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("onAdFailed:9907"), events)
     }
+
+    @Test
+    fun initRejectsAMissingAppIdWithItsMessage() {
+        var error: StarsAdError? = null
+        SAAdSDK.init(activity, SelvaVioConfig(0, "k", SelvaVioConfig.PrivacyConfig()), object : InitCallback {
+            override fun onSuccess() {}
+            override fun onFail(e: StarsAdError) { error = e }
+        })
+        assertEquals("10003" to "appId参数错误", error?.code to error?.msg)
+    }
 }

@@ -2,6 +2,8 @@ package com.selvavio.core.util;
 
 import android.content.Context;
 
+import org.xmlpull.v1.XmlPullParser;
+
 /**
  * Looks the SDK's resources up by name in the host app's package, as they ship with it.
  */
@@ -20,5 +22,22 @@ public class ResourcesUtils {
 
     public static int getDrawableId(Context context, String name) {
         return getId(context, name, "drawable");
+    }
+
+    public static int getViewId(Context context, String name) {
+        return getId(context, name, "id");
+    }
+
+    public static int getStyleId(Context context, String name) {
+        return getId(context, name, "style");
+    }
+
+    public static int getAttrId(Context context, String name) {
+        return getId(context, name, "attr");
+    }
+
+    /** The compiled layout of that name, to inflate without a parent view. */
+    public static XmlPullParser getXmlPullParser(Context context, String name) {
+        return context.getResources().getLayout(getLayoutId(context, name));
     }
 }
