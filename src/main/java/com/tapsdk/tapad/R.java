@@ -1,6 +1,6 @@
 package com.tapsdk.tapad;
 
-/** The resources of the TapAd SDK; their ids are pinned in res/values/public.xml. */
+/** The resources of the TapAd SDK, ids pinned in res/values/public.xml; an id with a generic name is the resource "tapad_" + its name. */
 public final class R {
     public static final class id {
         public static final int pb_progress = 0x7f070e00;
