@@ -20,7 +20,7 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
     override fun show() {
         // Replaces any views already in the container with the banner layout. Does nothing when
         // viewGroup is null.
-        viewGroup?.apply {
+        getViewGroup()?.apply {
             removeAllViews()
             addView(mBannerManagerAd?.bannerLayout)
         }
@@ -41,13 +41,13 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
             5
         )
 
-        mBannerManagerAd?.isShowCloseBtn=true
+        mBannerManagerAd?.setShowCloseBtn(true)
 
 
         //设置自动刷新的时间间隔,这里设置为15
-        mBannerManagerAd?.refreshTime = 15
+        mBannerManagerAd?.setRefreshTime(15)
 
-        mBannerManagerAd?.bannerListener = JalnotraBannerListener(this,loadAd)
+        mBannerManagerAd?.setBannerListener(JalnotraBannerListener(this,loadAd))
 
     }
 
@@ -59,14 +59,14 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
         return mBannerManagerAd != null
     }
 
-    override fun notifyWin(mainData: BinddingData, otherData: BinddingData) {
-        mBannerManagerAd?.notifyWinPrice(getBindingPrice(otherData))
+    override fun notifyWin(mainData: BinddingData?, otherData: BinddingData?) {
+        mBannerManagerAd?.notifyWinPrice(getBindingPrice(otherData).toLong())
     }
 
-    override fun notifyLoss(otherData: BinddingData) {
+    override fun notifyLoss(otherData: BinddingData?) {
         // Tags the winning source for the loss report. CSJ and GroMore share "csj", KS and SigMob
         // share "ks", and any unlisted source is "other".
-        val adSource = otherData.mAdLoad?.adSource?.code
+        val adSource = otherData?.mAdLoad?.adSource?.code
         val sourceTag =
             if (adSource == SdkEnum.TYPE_CSJ.code || adSource == SdkEnum.TYPE_CSJ_GroMore.code) {
                 "csj"
@@ -80,7 +80,7 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
                 "other"
             }
         mBannerManagerAd?.notifyLossReason(
-            AdLossInfo(getBindingPrice(otherData), "1007", sourceTag)
+            AdLossInfo(getBindingPrice(otherData).toLong(), "1007", sourceTag)
         )
     }
 

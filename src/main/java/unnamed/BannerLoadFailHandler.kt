@@ -5,9 +5,9 @@ import com.teltalor.sdk.loadAd.model.AdError
 
 class BannerLoadFailHandler(
     private val outer: BannerAd
-) : Function1<AdError, Unit> {
+) : Function1<AdError?, Unit> {
 
-    override fun invoke(adError: AdError) {
+    override fun invoke(adError: AdError?) {
         // Reset the flag before notifying, so the listener sees it cleared.
         outer.isPositionFactory.set(false)
         outer.mListener?.onLoadFail(adError)

@@ -15,7 +15,7 @@ class DrawAdLoadListener2(
     private val context: Context
 ): KsLoadManager.DrawAdListener {
         override fun onDrawAdLoad(list: MutableList<KsDrawAd>?) {
-            AdUtils.logWarn("${loader.getSimpleName()}___onFeedAdLoad___adCount=${list?.size}", loadAd)
+            AdUtils.logWarn("${loader.simpleName}___onFeedAdLoad___adCount=${list?.size}", loadAd)
 
             // A null or empty list is treated as no fill and sets error 30004.
             if (!list.isNullOrEmpty()) {
@@ -27,18 +27,18 @@ class DrawAdLoadListener2(
                     ad.setAdInteractionListener(KsDrawInteractionListener(loader))
                     loader.nativeAdViews.add(NativeAdView(ad.getDrawView(context), ad.ecpm))
                 }
-                loader.loadCallBack?.invoke(Pair.create(true, loader))
+                loader.mLoadCallBack.invoke(Pair.create(true, loader))
             } else {
                 loader.adError = AdError(ErrorCodeEnum.get(30004)?.code.toString(), "onDrawAdLoad___${ErrorCodeEnum.get(30004)?.content}")
-                AdUtils.logWarn("${loader.getSimpleName()}___onDrawAdLoad___暂无广告填充", loadAd)
-                loader.loadCallBack?.invoke(Pair.create(false, loader))
+                AdUtils.logWarn("${loader.simpleName}___onDrawAdLoad___暂无广告填充", loadAd)
+                loader.mLoadCallBack.invoke(Pair.create(false, loader))
             }
         }
 
         override fun onError(code: Int, msg: String?) {
-            AdUtils.logWarn("${loader.getSimpleName()}___onError__code=${code}__msg=$msg", loadAd)
+            AdUtils.logWarn("${loader.simpleName}___onError__code=${code}__msg=$msg", loadAd)
             // The SDK's code and message become the loader's error before the false callback.
             loader.adError = AdError(code.toString(), msg)
-            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            loader.mLoadCallBack.invoke(Pair.create(false, loader))
         }
 }

@@ -13,7 +13,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * AdView 插屏广告
  */
-internal class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
+class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 
     private var mInstlManagerAd: InstlManager? = null
     private var mContext: Activity? = null
@@ -21,10 +21,10 @@ internal class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Bo
 
     fun loadInterstitial(context: Context, loadAd: LoadAd) {
         this.mContext = context as Activity
-        setAdLoad(loadAd)
+        adLoad = loadAd
         mInstlManagerAd = AdManager.createInstlAd()
         mInstlManagerAd?.loadInstlAd(mContext, loadAd.appId, loadAd.codeId, true)
-        mInstlManagerAd?.setInstlListener(InterstitialAdListener2(this, loadAd))
+        mInstlManagerAd?.setInstlListener(JalnotraInterstitialListener(this, loadAd))
     }
 
     override fun show() {
@@ -35,12 +35,12 @@ internal class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Bo
         return mInstlManagerAd != null
     }
 
-    override fun notifyWin(newBestPrice: BinddingData, secondBestPrice: BinddingData) {
-        mInstlManagerAd?.notifyWinPrice(getBindingPrice(secondBestPrice))
+    override fun notifyWin(newBestPrice: BinddingData?, secondBestPrice: BinddingData?) {
+        mInstlManagerAd?.notifyWinPrice(getBindingPrice(secondBestPrice).toLong())
     }
 
-    override fun notifyLoss(newBestPrice: BinddingData) {
-        val ecpmInfo = AdLossInfo(getBindingPrice(newBestPrice), "1007", when (newBestPrice.getMAdLoad()?.adSource?.code) {
+    override fun notifyLoss(newBestPrice: BinddingData?) {
+        val ecpmInfo = AdLossInfo(getBindingPrice(newBestPrice).toLong(), "1007", when (newBestPrice?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ_GroMore.code, SdkEnum.TYPE_CSJ.code -> {
                 "csj"
             }
@@ -76,7 +76,7 @@ internal class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Bo
         return simpleName
     }
 
-    fun getLoadCallBack(): (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit {
+    fun getLoadCallBack(): (loadCallBack: Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack
     }
 }

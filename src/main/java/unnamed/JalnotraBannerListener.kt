@@ -17,7 +17,7 @@ class JalnotraBannerListener(
 
     override fun onAdClicked() {
         AdUtils.logWarn(
-            BannerAdLoader2.getSimpleName(loader) + "___onAdClicked",
+            loader.simpleName + "___onAdClicked",
             loader.getAdLoad()
         )
         loader.getBannerListener()?.onClick()
@@ -25,7 +25,7 @@ class JalnotraBannerListener(
 
     override fun onAdClosed() {
         AdUtils.logWarn(
-            BannerAdLoader2.getSimpleName(loader) + "___onAdClosed",
+            loader.simpleName + "___onAdClosed",
             loader.getAdLoad()
         )
         loader.getBannerListener()?.onAdClose()
@@ -33,7 +33,7 @@ class JalnotraBannerListener(
 
     override fun onAdDisplayed() {
         AdUtils.logWarn(
-            BannerAdLoader2.getSimpleName(loader) + "___onAdDisplayed",
+            loader.simpleName + "___onAdDisplayed",
             loader.getAdLoad()
         )
         loader.getBannerListener()?.onShow()
@@ -41,24 +41,24 @@ class JalnotraBannerListener(
 
     override fun onAdFailedReceived(errorCode: String?) {
         AdUtils.logWarn(
-            BannerAdLoader2.getSimpleName(loader) + "___onAdFailedReceived___error=$errorCode",
+            loader.simpleName + "___onAdFailedReceived___error=$errorCode",
             loadAd
         )
         // The failure is recorded with the alliance load-fail code plus the SDK's error string,
         // then reported as false.
-        loader.setAdError(AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode().toString(), errorCode))
-        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+        loader.adError = (AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), errorCode))
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onAdReceived() {
         // A missing manager gives an ecpm of 0. Long.toInt() keeps only the low 32 bits, so prices
         // above Int.MAX_VALUE wrap.
-        loader.setEcpm((BannerAdLoader2.getBannerManager(loader)?.getPrice() ?: 0L).toInt())
+        loader.setEcpm((loader.mBannerManagerAd?.getPrice() ?: 0L).toInt())
         AdUtils.logWarn(
-            BannerAdLoader2.getSimpleName(loader) + "___onAdReceived" + (if (AdDebugConfig.isShowPrice()) "___cpm=${loader.getEcpm()}___" else ""),
+            loader.simpleName + "___onAdReceived" + (if (AdDebugConfig.isShowPrice()) "___cpm=${loader.getEcpm()}___" else ""),
             loader.getAdLoad()
         )
         // The ecpm is stored before the success callback, so the receiver can read the price.
-        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+        loader.mLoadCallBack.invoke(Pair.create(true, loader))
     }
 }

@@ -26,8 +26,8 @@ class JalnotraSplashAd(
      * Does nothing while viewGroup is unset.
      */
     override fun show() {
-        if (viewGroup != null) {
-            mSpreadManagerAd?.showAd(viewGroup)
+        if (getViewGroup() != null) {
+            mSpreadManagerAd?.showAd(getViewGroup())
         }
     }
 
@@ -42,11 +42,11 @@ class JalnotraSplashAd(
         mSpreadManagerAd?.setSpreadListener(JalnotraSpreadListener(this, loadAd))
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // Rival sources are folded into short names. SigMob is reported as "ks", and any unlisted
         // source as "other".
         var rivalName = "other"
-        when (data.mAdLoad?.adSource?.code) {
+        when (data?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 rivalName = "csj"
             }
@@ -61,13 +61,13 @@ class JalnotraSplashAd(
             }
         }
         // The price sent with the loss comes from data, not from this controller.
-        val mAdLossInfo = AdLossInfo(BaseAdController.getBindingPrice(data), "1007", rivalName)
+        val mAdLossInfo = AdLossInfo(BaseAdController.getBindingPrice(data).toLong(), "1007", rivalName)
         mSpreadManagerAd?.notifyLossReason(mAdLossInfo)
     }
 
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, data1: BinddingData?) {
         mSpreadManagerAd?.notifyWinPrice(
-            BaseAdController.getBindingPrice(data1)
+            BaseAdController.getBindingPrice(data1).toLong()
         )
     }
 

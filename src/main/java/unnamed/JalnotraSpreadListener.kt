@@ -16,23 +16,23 @@ class JalnotraSpreadListener(
 ) : AdViewSpreadListener {
 
     override fun onAdClicked() {
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onAdClicked", outer.adLoad)
-        val splashListener = outer.splashListener
+        AdUtils.logWarn(outer.simpleName + "___onAdClicked", outer.adLoad)
+        val splashListener = outer.getSplashListener()
 
         splashListener?.onClick()
 
     }
 
     override fun onAdDisplayed() {
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onAdDisplayed", outer.adLoad)
-        val splashListener = outer.splashListener
+        AdUtils.logWarn(outer.simpleName + "___onAdDisplayed", outer.adLoad)
+        val splashListener = outer.getSplashListener()
 
         splashListener?.onShow()
 
     }
 
     override fun onAdFailedReceived(error: String?) {
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onError___error=" + error, loadAd)
+        AdUtils.logWarn(outer.simpleName + "___onError___error=" + error, loadAd)
         // Every load failure carries the same fixed error code, and the error text is kept as the
         // message.
         outer.adError = AdError(
@@ -47,23 +47,23 @@ class JalnotraSpreadListener(
     override fun onAdReceived() {
         // The price comes from the spread manager, or 0 when it is absent. It is set before the
         // callback so receivers see it.
-        outer.ecpm = (JalnotraSplashAd.getSpreadManager(outer)?.getPrice()
+        outer.ecpm = (outer.mSpreadManagerAd?.getPrice()
             ?: 0).toInt()
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onAdReceived"
+        AdUtils.logWarn(outer.simpleName + "___onAdReceived"
                 + (if (AdDebugConfig.isShowPrice()) "___cpm=" + outer.ecpm.toString() + "___" else ""), outer.adLoad)
         val loadCallback = outer.loadCallBack
         loadCallback?.invoke(Pair.create(true, outer))
     }
 
     override fun onAdSpreadPrepareClosed() {
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onAdSpreadPrepareClosed", outer.adLoad)
-        val splashListener = outer.splashListener
+        AdUtils.logWarn(outer.simpleName + "___onAdSpreadPrepareClosed", outer.adLoad)
+        val splashListener = outer.getSplashListener()
 
         splashListener?.onAdClose()
 
     }
 
     override fun onRenderSuccess() {
-        AdUtils.logWarn(JalnotraSplashAd.getSimpleName(outer) + "___onRenderSuccess", outer.adLoad)
+        AdUtils.logWarn(outer.simpleName + "___onRenderSuccess", outer.adLoad)
     }
 }

@@ -17,25 +17,25 @@ public final class KsContentPageListener implements KsContentPage.PageListener {
     public final void onPageEnter(KsContentPage.ContentItem contentItem) {
         // Every log line, including pause and resume, serializes the content item with a new Gson
         // instance.
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onPageEnter___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onPageEnter___contentItem=" + new Gson().toJson(contentItem), null);
 
     }
 
     @Override
     public final void onPageLeave(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onPageLeave___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onPageLeave___contentItem=" + new Gson().toJson(contentItem), null);
 
     }
 
     @Override
     public final void onPagePause(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onPagePause___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onPagePause___contentItem=" + new Gson().toJson(contentItem), null);
 
     }
 
     @Override
     public final void onPageResume(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onPageResume___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onPageResume___contentItem=" + new Gson().toJson(contentItem), null);
 
     }
 

@@ -18,7 +18,7 @@ public final class KsContentPageLoadListener implements KsContentPage.OnPageLoad
      */
     @Override
     public final void onLoadError(KsContentPage ksContentPage, String pageCount) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onLoadError___pageCount=" + pageCount, null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onLoadError___pageCount=" + pageCount, null);
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
             String str = pageCount;
@@ -31,12 +31,12 @@ public final class KsContentPageLoadListener implements KsContentPage.OnPageLoad
 
     @Override
     public final void onLoadFinish(KsContentPage ksContentPage, int pageCount) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onLoadFinish___pageCount=" + pageCount, null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onLoadFinish___pageCount=" + pageCount, null);
     }
 
     @Override
     public final void onLoadStart(KsContentPage ksContentPage, int pageCount) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onLoadStart___pageCount=" + pageCount, null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onLoadStart___pageCount=" + pageCount, null);
     }
 
     final KsVideoContentAd contentAd;

@@ -18,7 +18,7 @@ public final class KsContentVideoListener implements KsContentPage.VideoListener
     public final void onVideoPlayCompleted(KsContentPage.ContentItem contentItem) {
         // A new Gson serializes the whole item for the log line. This happens even when no
         // callback is set.
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onVideoPlayCompleted___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onVideoPlayCompleted___contentItem=" + new Gson().toJson(contentItem), null);
         // Each callback receives a new VideoData wrapping the item; none is reused between events.
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
@@ -32,7 +32,7 @@ public final class KsContentVideoListener implements KsContentPage.VideoListener
      */
     @Override
     public final void onVideoPlayError(KsContentPage.ContentItem contentItem, int errorCode, int extra) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onVideoPlayError___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onVideoPlayError___contentItem=" + new Gson().toJson(contentItem), null);
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
             videoListener.onVideoPlayError(new VideoData(contentItem), "视频播放失败：" + "code=" + errorCode + ",extra=" + extra);
@@ -41,7 +41,7 @@ public final class KsContentVideoListener implements KsContentPage.VideoListener
 
     @Override
     public final void onVideoPlayPaused(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onVideoPlayPaused___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onVideoPlayPaused___contentItem=" + new Gson().toJson(contentItem), null);
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
             videoListener.onVideoPlayPaused(new VideoData(contentItem));
@@ -50,7 +50,7 @@ public final class KsContentVideoListener implements KsContentPage.VideoListener
 
     @Override
     public final void onVideoPlayResume(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onVideoPlayResume___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onVideoPlayResume___contentItem=" + new Gson().toJson(contentItem), null);
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
             videoListener.onVideoPlayResume(new VideoData(contentItem));
@@ -59,7 +59,7 @@ public final class KsContentVideoListener implements KsContentPage.VideoListener
 
     @Override
     public final void onVideoPlayStart(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsVideoContentAd.getSimpleName(contentAd) + "___onVideoPlayStart___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(contentAd.getSimpleName() + "___onVideoPlayStart___contentItem=" + new Gson().toJson(contentItem), null);
         VideoContentCallback videoListener = contentAd.getVideoListener();
         if (videoListener != null) {
             videoListener.onVideoPlayStart(new VideoData(contentItem));

@@ -16,11 +16,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class KsDrawAdLoader(
     val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
 ) : BaseAdController() {
-    private var simpleName = "loadNativeAd___Ks"
+    var simpleName = "loadNativeAd___Ks"
     private var mContext: Context? = null
     private var adList: MutableList<KsDrawAd>? = null
     fun load(context: Context, loadAd: LoadAd) {
-        setAdLoad(loadAd)
+        adLoad = loadAd
         mContext = context
         // A null codeId becomes slot 0. A non-numeric codeId throws NumberFormatException here,
         // before any request is sent.
@@ -30,7 +30,7 @@ class KsDrawAdLoader(
 
         // The result arrives later, through a listener that receives this loader, the request and
         // the context.
-        KsAdSDK.getLoadManager().loadDrawAd(scene, KsDrawAdLoadListener(this, loadAd, context))
+        KsAdSDK.getLoadManager().loadDrawAd(scene, DrawAdLoadListener2(this, loadAd, context))
 
     }
 
@@ -45,7 +45,7 @@ class KsDrawAdLoader(
     /**
      * Every draw ad in the list gets the same winning price and second price.
      */
-    override fun notifyWin(loadSourceInfo: BinddingData,soldSourceInfo: BinddingData) {
+    override fun notifyWin(loadSourceInfo: BinddingData?,soldSourceInfo: BinddingData?) {
         adList?.forEach {
             it?.setBidEcpm(getBindingPrice(loadSourceInfo), getBindingPrice(soldSourceInfo))
         }
@@ -55,14 +55,14 @@ class KsDrawAdLoader(
      * adnType 1 marks TYPE_KS itself as the winner. Any other winner is type 2 with an adnName,
      * and sources not listed report "other".
      */
-    override fun notifyLoss(soldSourceInfo: BinddingData) {
+    override fun notifyLoss(soldSourceInfo: BinddingData?) {
         val exposureFailedReason = AdExposureFailedReason()
         exposureFailedReason.winEcpm = getBindingPrice(soldSourceInfo)
-        if (soldSourceInfo.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        if (soldSourceInfo?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             exposureFailedReason.adnType = 1
         } else {
             exposureFailedReason.adnType = 2
-            when (soldSourceInfo.mAdLoad?.adSource?.code) {
+            when (soldSourceInfo?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> exposureFailedReason.adnName =
                     "chuanshanjia"
 
@@ -82,6 +82,6 @@ class KsDrawAdLoader(
      * Only the native views are cleared here. The draw ads in the list are left untouched.
      */
     override fun destroy4() {
-        getNativeAdViews().clear()
+        nativeAdViews.clear()
     }
 }

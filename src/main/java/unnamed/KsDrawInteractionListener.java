@@ -16,7 +16,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onAdClicked() {  // 信息流广告点击时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onADClick", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onADClick", loader.getAdLoad());
 
         // Looked up on each event; a null listener means the click is only logged.
         AdDrawListener listener = loader.getDrawListener();
@@ -27,7 +27,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onAdShow() {  // 信息流广告展示时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onAdShow", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onAdShow", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
@@ -37,7 +37,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onVideoPlayEnd() {  // 信息流广告视频播放完成时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onVideoPlayEnd", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onVideoPlayEnd", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
@@ -48,7 +48,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onVideoPlayError() {  // 信息流广告视频播放错误时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onVideoPlayError", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onVideoPlayError", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
@@ -60,7 +60,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onVideoPlayPause() {  // 信息流广告暂停播放时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onVideoPlayPause", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onVideoPlayPause", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
@@ -70,7 +70,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onVideoPlayResume() {  // 信息流广告恢复播放时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onVideoPlayResume", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onVideoPlayResume", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {
@@ -80,7 +80,7 @@ public final class KsDrawInteractionListener implements KsDrawAd.AdInteractionLi
 
     @Override
     public final void onVideoPlayStart() {  // 信息流广告开始播放时调用
-        AdUtils.logWarn(KsDrawAdLoader.getSimpleName(loader) + "___onVideoPlayStart", loader.getAdLoad());
+        AdUtils.logWarn(loader.getSimpleName() + "___onVideoPlayStart", loader.getAdLoad());
 
         AdDrawListener listener = loader.getDrawListener();
         if (listener != null) {

@@ -7,8 +7,8 @@ import com.kwad.sdk.api.KsScene
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class KsVideoContentAd : BaseAdWrapper() {
-    private var simpleName = "KsVideoContentPage"
+class KsVideoContentAd : BaseAdWrapper(), VideoContentProvider {
+    var simpleName = "KsVideoContentPage"
 
     override fun isReady(): Boolean {
         return true
@@ -29,6 +29,8 @@ class KsVideoContentAd : BaseAdWrapper() {
 
     }
 
+    override fun setCallback(callback: VideoContentCallback) = setVideoListener(callback)
+
     fun loadContentPage2(context: Context,loadAd:LoadAd){
         // Throws ClassCastException unless the context is an Activity.
         val mActivity = context as Activity
@@ -42,7 +44,7 @@ class KsVideoContentAd : BaseAdWrapper() {
         // listener are only logged.
         if (!mActivity.isFinishing) {
             try {
-                videoListener?.getContentPage(contentPage.fragment)
+                getVideoListener()?.getContentPage(contentPage.fragment)
             }catch (e: Exception){
                 AdUtils.logWarn("${simpleName}___onError___${e.message}", null)
             }

@@ -29,7 +29,7 @@ public final class NativeAdInteractionListener implements AdNativeInteractionLis
 
     @Override
     public final void onAdClosed(View view) {
-        AdUtils.logWarn(NativeFeedLoader.getSimpleName(this.loader) + "___onAdClosed", this.$loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onAdClosed", this.$loadAd);
         AdFeedListener it = this.loader.getFeedListener();
         if (it != null) {
             it.onAdClose(view);
@@ -38,7 +38,7 @@ public final class NativeAdInteractionListener implements AdNativeInteractionLis
 
     @Override
     public final void onNativeViewClicked(View view) {
-        AdUtils.logWarn(NativeFeedLoader.getSimpleName(this.loader) + "___onNativeViewClicked", this.$loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onNativeViewClicked", this.$loadAd);
         AdFeedListener it = this.loader.getFeedListener();
         if (it != null) {
             it.onClick(view);
@@ -47,7 +47,7 @@ public final class NativeAdInteractionListener implements AdNativeInteractionLis
 
     @Override
     public final void onNativeViewDisplayed(View view) {
-        AdUtils.logWarn(NativeFeedLoader.getSimpleName(this.loader) + "___onNativeViewDisplayed", this.$loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onNativeViewDisplayed", this.$loadAd);
         AdFeedListener it = this.loader.getFeedListener();
         if (it != null) {
             it.onADShow(view);
@@ -56,19 +56,19 @@ public final class NativeAdInteractionListener implements AdNativeInteractionLis
 
     @Override
     public final void onNativeViewRenderFailed(String str) {
-        AdUtils.logWarn(NativeFeedLoader.getSimpleName(this.loader) + "___onNativeViewRenderFailed___error=" + str, this.$loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onNativeViewRenderFailed___error=" + str, this.$loadAd);
         // Each render result, failed or not, adds one entry to the loader's views and then passes
         // the same list on. A failure entry has no view and no price.
-        this.loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
-        NativeFeedLoader.onAdListReceived(this.loader, this.nativeAdList);
+        this.loader.getNativeAdViews().add(new NativeAdView());
+        this.loader.onAdListReceived(this.nativeAdList);
     }
 
     @Override
     public final void onNativeViewRendered(View view) {
-        AdUtils.logWarn(NativeFeedLoader.getSimpleName(this.loader) + "___onNativeViewRendered", this.$loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onNativeViewRendered", this.$loadAd);
         // The stored view is the ad's own native view, not the one passed in. The long price is
         // cast to int, keeping only its low 32 bits.
         this.loader.getNativeAdViews().add(new NativeAdView(this.nativeAd.getNativeView(), Integer.valueOf((int) this.nativeAd.getPrice())));
-        NativeFeedLoader.onAdListReceived(this.loader, this.nativeAdList);
+        this.loader.onAdListReceived(this.nativeAdList);
     }
 }

@@ -28,7 +28,7 @@ class NativeAdListener2(feedAd: NativeFeedLoader, loadAd: LoadAd) : AdViewNative
                 feedLoader.simpleName + "___onNativeAdReceived__" + "暂无广告填充",
                 loadAd
             )
-            feedLoader.loadCallBack?.invoke(Pair.create(false, feedLoader))
+            feedLoader.getLoadCallBack()?.invoke(Pair.create(false, feedLoader))
         } else {
             feedLoader.nativeAdViews.clear()
             feedLoader.adList.clear()
@@ -53,7 +53,7 @@ class NativeAdListener2(feedAd: NativeFeedLoader, loadAd: LoadAd) : AdViewNative
         feedLoader.adError = AdError(
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), s
         )
-        feedLoader.loadCallBack?.invoke(Pair.create(false, feedLoader))
+        feedLoader.getLoadCallBack()?.invoke(Pair.create(false, feedLoader))
     }
 
 }

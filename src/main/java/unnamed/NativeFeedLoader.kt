@@ -33,7 +33,7 @@ class NativeFeedLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdControll
     override fun show() {}
     override fun notifyWin(binddingData: BinddingData?, lowerBinddingData: BinddingData?) {
         adList.forEach {
-            it?.notifyWinPrice(getBindingPrice(lowerBinddingData))
+            it?.notifyWinPrice(getBindingPrice(lowerBinddingData).toLong())
             
         }
     }
@@ -59,7 +59,7 @@ class NativeFeedLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdControll
             }
         }
         // Every ad in adList receives the same loss reason "1007", priced from the winning bid.
-        val adLossInfo = AdLossInfo(getBindingPrice(binddingData), "1007", adnStr)
+        val adLossInfo = AdLossInfo(getBindingPrice(binddingData).toLong(), "1007", adnStr)
         adList.forEach {
             it?.notifyLossReason(adLossInfo)
         }
@@ -98,7 +98,7 @@ class NativeFeedLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdControll
                 val code = ErrorCodeEnum.get(30004)
                 val content = ErrorCodeEnum.get(30004)
                 adError = AdError(code?.code.toString(), "onNativeAdReceived___" + content?.content)
-                logWarn(simpleName + "___onNativeAdReceived__" + "暂无广告填充", adLoad)
+                AdUtils.logWarn(simpleName + "___onNativeAdReceived__" + "暂无广告填充", adLoad)
                 mLoadCallBack.invoke(Pair.create(false, this@NativeFeedLoader))
             }
         }

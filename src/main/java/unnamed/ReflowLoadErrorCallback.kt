@@ -6,7 +6,7 @@ object ReflowLoadErrorCallback : Function1<Any?, Unit>{
     override fun invoke(p1: Any?) {
         // Throws ClassCastException if the argument is not an AdError. The error is only logged.
         val adError = p1 as AdError?
-        logWarn("reflowCallBack_loadError:code=${adError?.errorCode}," +
+        AdUtils.logWarn("reflowCallBack_loadError:code=${adError?.errorCode}," +
                 "msg=${adError?.errorMsg}", null)
     }
 }

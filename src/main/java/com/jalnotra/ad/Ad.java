@@ -1,9 +1,11 @@
 package com.jalnotra.ad;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.adapter.VideoPlaybackAdapter;
@@ -23,8 +25,9 @@ import java.util.List;
 
 /**
  * Base of the network's banner, interstitial and splash ads, and the SDK's ad helpers. A plain
- * stand-in for the network's service: it has no banner, interstitial or splash ads, so each
- * such request ends in onAdRecieveFailed("NO_FILL"), delivered on the main looper.
+ * stand-in for the network's service: each banner, interstitial or splash request is answered
+ * with one plain ad (a solid view, price 0), reported received and ready on the main looper once
+ * the SDK has set its listener (the request may run on another thread).
  */
 public class Ad {
     private static File downloadPath;
@@ -32,15 +35,32 @@ public class Ad {
     protected final String appId;
     protected final String posId;
     protected AdSpreadListener listener;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    /** The ad as drawn: a solid view. */
+    protected final View adView;
 
     protected Ad(Context context, String appId, String posId) {
         this.context = context;
         this.appId = appId;
         this.posId = posId;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        adView = new View(context);
+        adView.setBackgroundColor(Color.rgb(0xE0, 0x80, 0x20));
+        adView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onAdClicked(Ad.this);
+            }
+        });
+    }
+
+    protected void setListener(AdSpreadListener listener) {
+        this.listener = listener;
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onAdRecieveFailed(Ad.this, "NO_FILL");
+                if (Ad.this.listener == null) return;
+                Ad.this.listener.onAdRecieved(Ad.this);
+                Ad.this.listener.onAdReady(Ad.this);
             }
         });
     }

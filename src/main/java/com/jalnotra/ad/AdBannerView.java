@@ -1,18 +1,30 @@
 package com.jalnotra.ad;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.jalnotra.interfaces.AdSpreadListener;
 
-/** The network's banner ad (plain stand-in: no fill, see Ad). */
+/** The network's banner ad (plain stand-in, see Ad): reported displayed once its layout is on screen. */
 public class AdBannerView extends Ad {
     private final FrameLayout layout;
 
     public AdBannerView(Context context, String appId, String posId, int adType, int refreshTime) {
         super(context, appId, posId);
         layout = new FrameLayout(context);
+        layout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+        layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (listener != null) listener.onAdDisplayed(AdBannerView.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public ViewGroup getBannerLayout() {
@@ -20,7 +32,7 @@ public class AdBannerView extends Ad {
     }
 
     public void setOnAdViewListener(AdSpreadListener listener) {
-        this.listener = listener;
+        setListener(listener);
     }
 
     public void setReFreshTime(int time) {

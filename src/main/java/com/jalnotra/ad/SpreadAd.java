@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.jalnotra.interfaces.AdSpreadListener;
 import com.jalnotra.open.AdSize;
 
-/** The network's splash ad (plain stand-in: no fill, see Ad). */
+/** The network's splash ad (plain stand-in, see Ad): shown for a second, then it closes. */
 public class SpreadAd extends Ad {
 
     public SpreadAd(Context context, String appId, String posId, AdSize size) {
@@ -14,7 +14,7 @@ public class SpreadAd extends Ad {
     }
 
     public void setOnAdSpreadListener(AdSpreadListener listener) {
-        this.listener = listener;
+        setListener(listener);
     }
 
     public void setBackgroundColor(int color) {
@@ -23,7 +23,16 @@ public class SpreadAd extends Ad {
     public void setSpreadNotifyType(int type) {
     }
 
-    public void showAd(ViewGroup viewGroup) {
+    public void showAd(final ViewGroup viewGroup) {
+        viewGroup.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (listener != null) listener.onAdDisplayed(this);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                viewGroup.removeView(adView);
+                if (listener != null) listener.onAdSpreadPrepareClosed();
+            }
+        }, 1000);
     }
 
     public void onResume() {

@@ -1,4 +1,6 @@
 package com.teltalor.sdk.loadAd.model
 
+import com.kwad.sdk.api.KsContentPage
+
 /** The content video that a content-video callback reports on. */
-class VideoData
+class VideoData(val contentItem: KsContentPage.ContentItem?)

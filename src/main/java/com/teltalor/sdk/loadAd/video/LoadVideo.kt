@@ -50,7 +50,7 @@ class LoadVideo(
 
         // 快手sdk
         AdLoadViewModel.loadAd(
-            storedContent?.isNotEmpty() == true && !TosinSDK.getInstance().isNotGoHttp(codeId),
+            storedContent?.isNotEmpty() == true && !TosinSDK.instance.isNotGoHttp(codeId),
             mContext,
             codeId,
             LoadVideoPositionCallback(this),

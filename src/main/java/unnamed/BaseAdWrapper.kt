@@ -1,0 +1,4 @@
+package unnamed
+
+/** The adapters' other name for BaseAdController. */
+typealias BaseAdWrapper = BaseAdController

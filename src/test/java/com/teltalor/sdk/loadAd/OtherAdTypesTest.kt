@@ -1,0 +1,153 @@
+package com.teltalor.sdk.loadAd
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.model.VideoData
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.teltalor.sdk.loadAd.video.LoadVideo
+import com.teltalor.sdk.loadAd.video.VideoListener
+import com.teltalor.sdk.loadAd.video.config.VideoConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The splash, interstitial, banner, feed, draw and content-video entries against the stand-in server and networks. */
+@RunWith(RobolectricTestRunner::class)
+class OtherAdTypesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+    private var views: List<NativeAdView>? = null
+
+    @Before
+    fun setUp() = AdTestRig.startAds(app)
+
+    private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private open inner class Events {
+        fun onLoadSuccess() { events += "loaded" }
+        fun onLoadSuccess(views: List<NativeAdView>) { this@OtherAdTypesTest.views = views; events += "loaded" }
+        fun onLoadFail(error: AdError?) { events += "fail:${error?.errorCode}" }
+        fun onShow() { events += "show" }
+        fun onClick() {}
+        fun onAdClose() { events += "close" }
+        fun onShowFail(error: String?) { events += "showFail" }
+    }
+
+    @Test
+    fun splashLoadsIntoItsContainerThenShowsAndCloses() {
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20301").build())
+        splash.loadAd(object : Events(), SplashListener {})
+        waitFor("loaded")
+        splash.show(container)
+        assertEquals(1, container.childCount)
+        assertEquals(listOf("loaded", "show"), events)
+        idle(2)
+        assertEquals(listOf("loaded", "show", "close"), events)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() {
+        val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20302").build())
+        interstitial.loadAd(object : Events(), InterstitialListener {})
+        waitFor("loaded")
+        interstitial.show(activity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idle(2)
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun bannerLoadsIntoItsContainer() {
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId("20303").build())
+        banner.loadAd(object : Events(), BannerListener {})
+        waitFor("loaded")
+        banner.show(container)
+        idle(1)
+        assertEquals(1, container.childCount)
+        assertEquals(listOf("loaded", "show"), events)
+    }
+
+    @Test
+    fun feedLoadReturnsItsViews() {
+        FeedAd(activity, FeedConfig.Builder().codeId("20304").loadCount(2).build()).loadAd(object : Events(), FeedListener {
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) {}
+            override fun onAdClose(view: View?) {}
+        })
+        waitFor("loaded")
+        assertEquals(2, views!!.count { it.view != null })
+        container.addView(views!![0].view)
+        assertEquals(listOf("loaded", "show"), events)
+    }
+
+    @Test
+    fun drawLoadReturnsItsViews() {
+        DrawAd(activity, FeedConfig.Builder().codeId("20305").build()).loadAd(object : Events(), DrawListener {
+            override fun onVideoStart() { events += "video" }
+            override fun onVideoPause() {}
+            override fun onVideoResume() {}
+            override fun onVideoCompleted() {}
+        })
+        waitFor("loaded")
+        container.addView(views!!.single().view)
+        assertEquals(listOf("loaded", "show", "video"), events)
+    }
+
+    @Test
+    fun contentVideoPageLoadsItsFragment() {
+        var page: Fragment? = null
+        LoadVideo(activity, VideoConfig.Builder().codeId("20306").build()).loadVideo(object : VideoListener {
+            override fun loadVideoSuccess(mContentPage: Fragment) { page = mContentPage }
+            override fun loadVideoError(error: String) { events += "error" }
+            override fun onPageLeave() {}
+            override fun onVideoPlayCompleted(videoData: VideoData) {}
+            override fun onVideoPlayError(videoData: VideoData, error: String) {}
+            override fun onVideoPlayPaused(videoData: VideoData) {}
+            override fun onVideoPlayResume(videoData: VideoData) {}
+            override fun onVideoPlayStart(videoData: VideoData) { events += "play" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { page != null }
+        container.id = View.generateViewId()
+        activity.supportFragmentManager.beginTransaction().add(container.id, page!!).commitNow()
+        assertEquals(listOf("play"), events)
+    }
+
+    @Test
+    fun positionWithoutSourceFailsWithTheSdkError() {
+        SplashAd(activity, SplashConfig.Builder().codeId("20307").build()).loadAd(object : Events(), SplashListener {})
+        waitFor("fail:30003")
+    }
+}

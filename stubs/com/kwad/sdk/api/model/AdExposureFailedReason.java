@@ -1,0 +1,8 @@
+// Plain stand-in for the Kuaishou (KS) ad SDK's bidding-loss report.
+package com.kwad.sdk.api.model;
+
+public class AdExposureFailedReason {
+    public int winEcpm;
+    public int adnType;
+    public String adnName;
+}
