@@ -33,11 +33,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.teltalor.StandInAdServer
 
 /** The splash, interstitial, banner, feed, draw and content-video entries against the stand-in server and networks. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,12 @@ class OtherAdTypesTest {
     private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The behaviour types (SDKRequestBehaviorTypeEnum) uploaded for a position. */
+    private fun behaviours(positionId: String) = StandInAdServer.requests()
+        .filter { it.startsWith("/api/behaviorData/v1/addRequestAdData ") }
+        .map { JSONObject(it.substringAfter(' ')) }.filter { it.optString("gameAdId") == positionId }
+        .map { it.optInt("requestBehaviorType") }
 
     private open inner class Events {
         fun onLoadSuccess() { events += "loaded" }
@@ -76,6 +84,9 @@ class OtherAdTypesTest {
         idle(2)
         assertEquals(listOf("loaded", "show", "close"), events)
         assertEquals(0, container.childCount)
+        // load, loaded, show, close
+        AdTestRig.waitFor({ "uploads=${behaviours("20301")}" }) { behaviours("20301").size >= 4 }
+        assertEquals(listOf(1, 2, 4, 6), behaviours("20301"))
     }
 
     @Test
