@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,6 +90,12 @@ public class ViewUtils {
     public static String getShortClassName(String className) {
         String[] parts = className.split("\\.");
         return parts.length >= 2 ? parts[parts.length - 2] : className;
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public static PackageInfo getPackageInfo(Context context, String packageName, String tag) {

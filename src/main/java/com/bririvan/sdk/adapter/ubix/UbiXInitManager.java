@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bririvan.sdk.adapter.DMSdkManager;
 import com.bririvan.sdk.device.Logger;
-import com.bririvan.sdk.error.ErrorHandler;
+import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.platform.DMAdSdk;
 import com.ubimax.api.UMTCustomInitManager;
 import com.ubimax.api.custom.UMTCustomInitConfig;
@@ -62,7 +62,7 @@ public class UbiXInitManager extends UMTCustomInitManager {
             callInitSuccess();
         } catch (Throwable e) {
             Logger.warn("UbiX->Vextra初始化异常: " + e);
-            ErrorHandler.onError();
+            ErrorCodes.getErrorCode();
             callInitFail("-6001", e.getMessage());
         }
     }

@@ -1,0 +1,51 @@
+package com.bririvan.sdk.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ubimax.api.UMTAdConfig;
+import com.ubimax.api.UMTCustomInitManager;
+import com.ubimax.api.custom.UMTAdnServerConfig;
+import com.ubimax.api.custom.UMTCustomInitConfig;
+import com.ubimax.reward.api.UMTCustomRewardAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Plays the UBiX mediation: it inits the DM ad source and creates its rewarded adapter by class name, loads and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class UbiXRewardVideoAdTest {
+
+    @Test
+    public void hostInitsLoadsAndShowsTheDmRewardedVideo() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        List<String> calls = new ArrayList<>();
+        UMTCustomInitManager init = (UMTCustomInitManager) Class
+                .forName("com.bririvan.sdk.adapter.ubix.UbiXInitManager").getDeclaredConstructor().newInstance();
+        init.hostListener = (call, argument) -> calls.add(call);
+        init.initAdn(context, new UMTCustomInitConfig());
+        UMTCustomRewardAdapter adapter = (UMTCustomRewardAdapter) Class
+                .forName("com.bririvan.sdk.adapter.ubix.UbiXRewardVideoAd").getDeclaredConstructor().newInstance();
+        adapter.hostListener = (call, argument) -> calls.add(argument == null ? call : call + " " + argument);
+        adapter.load(context, new UMTAdConfig(), new UMTAdnServerConfig("dm-slot-1", 1));
+        for (int i = 0; i < 500 && !calls.contains("cached [0]"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("initSuccess", "dataLoaded [0]", "cached [0]"), calls);
+        calls.clear();
+        adapter.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("show", "videoStart", "complete", "reward", "dismiss"), calls);
+    }
+}
