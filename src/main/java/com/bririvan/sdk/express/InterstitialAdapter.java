@@ -59,7 +59,7 @@ public class InterstitialAdapter extends AdTracker {
                             interactionListener.onRenderSuccess();
                             reportRenderSuccess();
                         } else {
-                            ErrorCodes.init();
+                            ErrorCodes.getErrorCode();
                             interactionListener.onRenderFail(-6001, "");
                             reportRenderFail();
                         }
@@ -146,7 +146,7 @@ public class InterstitialAdapter extends AdTracker {
                         if (adParams != null) {
                             adParams.setOriginalPrice(originalPrice);
                             adParams.setNetPrice(agentPrice);
-                            adParams.setOfferTime(nowMillis());
+                            adParams.setOfferTime(getCurrentTime());
                         }
                         ChannelLog.info("" + originalPrice + "" + agentPrice + "");
                         // 正常获取广告数据后的回调

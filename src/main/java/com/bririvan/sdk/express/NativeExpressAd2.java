@@ -188,7 +188,7 @@ public class NativeExpressAd2 extends AdTracker {
                                 if (adParams != null) {
                                     adParams.setOriginalPrice(originalPrice);
                                     adParams.setNetPrice(netPrice);
-                                    adParams.setOfferTime(nowMillis());
+                                    adParams.setOfferTime(getCurrentTime());
                                 }
                                 ChannelLog.info("信息流广告->原价 = " + originalPrice + " 分,现价 = " + netPrice + " 分");
                                 //监听回调
@@ -312,7 +312,7 @@ public class NativeExpressAd2 extends AdTracker {
         // The caller is notified only while a callback is held, but the request failure is always
         // reported.
         if (failureListener != null) {
-            failureListener.onLoadFail(msg);
+            failureListener.onLoadFailed(msg);
         }
         // 上报请求失败
         reportRequestFail();

@@ -121,7 +121,7 @@ public class RewardVideoAdapter extends AdTracker {
                         if (adParams != null) {
                             adParams.setOriginalPrice(originalPrice);
                             adParams.setNetPrice(agentPrice);
-                            adParams.setOfferTime(nowMillis());
+                            adParams.setOfferTime(getCurrentTime());
                         }
                         ChannelLog.info("" + originalPrice + "" + agentPrice + "");
                         // 正常获取广告数据后的回调
@@ -130,7 +130,7 @@ public class RewardVideoAdapter extends AdTracker {
 
                         // 激励视频广告缓存成功的回调
                         renderCallback.setReady(true);
-                        loaderCallback.onVideoCached(renderCallback,"");
+                        loaderCallback.onRenderSuccess(renderCallback,"");
                     } catch (Throwable throwable) {
                         reportFailure("" + throwable);
                     }
@@ -223,7 +223,7 @@ public class RewardVideoAdapter extends AdTracker {
     public final void reportFailure(String msg) {
         ChannelLog.error(msg);
         if (loaderCallback != null) {
-            loaderCallback.onLoadFailed(msg);
+            loaderCallback.onLoadFail(msg);
         }
         reportRequestFail();
     }

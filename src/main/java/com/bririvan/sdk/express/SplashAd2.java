@@ -187,7 +187,7 @@ public class SplashAd2 extends AdTracker {
                         ChannelLog.info("开屏广告原价 = "+ecpm+" 分,现价 = "+settlePrice+" 分");
                         // adParams gets the prices before this call, so the receiver and the
                         // success event both see them.
-                        SplashAd2.this.loadCallback.onAdLoaded(adListener, SplashAd2.this.adParams);
+                        SplashAd2.this.loadCallback.onLoadSuccess(adListener, SplashAd2.this.adParams);
                         reportRequestSuccess();
 
                     }catch (Throwable e){

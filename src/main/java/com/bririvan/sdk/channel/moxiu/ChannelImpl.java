@@ -51,7 +51,7 @@ public class ChannelImpl extends BaseChannel {
      * @return 是否魔秀sdk存在
      */
     @Override
-    public boolean isSdkPresent() {
+    public boolean isSdkAvailable() {
         // Catching Throwable means a missing or unlinkable class reports false instead of
         // throwing.
         boolean result;
@@ -93,9 +93,9 @@ public class ChannelImpl extends BaseChannel {
         try {
             ChannelLog.info("开始处理开屏请求");
             final ChannelAdTracker adTracker = new ChannelAdTracker();
-            adTracker.setAdType(60002);
+            adTracker.setTemplateId(60002);
             fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求开屏广告()->");
-            if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+            if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                 // The ad needs an Activity, while the SDK is initialised with the application
                 // context. Any other context type ends the request through reportError.
                 if (context instanceof Activity) {
@@ -127,9 +127,9 @@ public class ChannelImpl extends BaseChannel {
             // is always answered.
             if (!TextUtils.isEmpty(appId)) {
                 final ChannelAdTracker adTracker = new ChannelAdTracker();
-                adTracker.setAdType(20005);
+                adTracker.setTemplateId(20005);
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求信息流广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     if (context instanceof Activity) {
                         initZySdk(context.getApplicationContext());
                         new NativeExpressAd2().loadAd((Activity) context, adReporter, adTracker, dmAdConfig, isBatchRequest, loadCallback);
@@ -160,9 +160,9 @@ public class ChannelImpl extends BaseChannel {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(appId)) {
                 final ChannelAdTracker adTracker = new ChannelAdTracker();
-                adTracker.setAdType(50001);
+                adTracker.setTemplateId(50001);
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求插屏广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     if (context instanceof Activity) {
                         initZySdk(context.getApplicationContext());
                         new InterstitialAdapter().loadAd((Activity) context, adReporter, adTracker, isWhiteListPlan, loadCallback);
@@ -196,12 +196,12 @@ public class ChannelImpl extends BaseChannel {
                 // Orientation is read from the caller's context: 10002 when vertical, 70001
                 // otherwise.
                 if (OpenUtils.isVertical(context)) {
-                    adTracker.setAdType(10002);
+                    adTracker.setTemplateId(10002);
                 } else {
-                    adTracker.setAdType(70001);
+                    adTracker.setTemplateId(70001);
                 }
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求激励视频广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     if (context instanceof Activity) {
                         initZySdk(context.getApplicationContext());
                         new RewardVideoAdapter().loadAd((Activity) context, adReporter, adTracker, isFromAdPlan, renderCallback);
