@@ -127,7 +127,7 @@ public class FeedAd2 extends AdTracker {
                 public void onLoadFailure(int code, String msg) {
                     ChannelLog.logError("信息流广告请求失败, code= " +  code + " ,msg= " + msg);
                     if (loadCallback != null) {
-                        loadCallback.onLoadFailure(msg);
+                        loadCallback.onLoadFailed(msg);
                     }
                 }
 
@@ -160,7 +160,7 @@ public class FeedAd2 extends AdTracker {
                         if (slot != null) {
                             slot.setOriginalPrice(ecpm);
                             slot.setNetPrice(netPrice);
-                            slot.setOfferTime(nowMillis());
+                            slot.setOfferTime(getCurrentTime());
                         }
 
                         ChannelLog.logInfo("信息流广告原价 = " + ecpm + " 分,现价 = " + netPrice + " 分");
@@ -216,7 +216,7 @@ public class FeedAd2 extends AdTracker {
     public final void reportLoadError(String msg) {
         ChannelLog.logError(msg);
         if (loadCallback != null) {
-            loadCallback.onLoadFailure(msg);
+            loadCallback.onLoadFailed(msg);
         }
     }
 

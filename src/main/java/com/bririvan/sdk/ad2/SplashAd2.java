@@ -148,7 +148,7 @@ public class SplashAd2 extends AdTracker {
                         if (slot != null) {
                             slot.setOriginalPrice(ecpm);
                             slot.setNetPrice(netPrice);
-                            slot.setOfferTime(nowMillis());
+                            slot.setOfferTime(getCurrentTime());
                         }
 
                         ChannelLog.logInfo("开屏广告原价 = " + ecpm + " 分,现价 = " + netPrice + " 分");
@@ -168,7 +168,7 @@ public class SplashAd2 extends AdTracker {
                 public void onLoadFailure(int code, String msg) {
                     ChannelLog.logError("开屏广告请求失败, code= " + code + " ,msg= " + msg);
                     if (loadCallback != null) {
-                        loadCallback.onLoadFailure(msg);
+                        loadCallback.onLoadFail(msg);
                     }
                 }
 
@@ -228,7 +228,7 @@ public class SplashAd2 extends AdTracker {
     public final void reportLoadError(String msg) {
         ChannelLog.logError(msg);
         if (loadCallback != null) {
-            loadCallback.onLoadFailure(msg);
+            loadCallback.onLoadFail(msg);
         }
     }
 

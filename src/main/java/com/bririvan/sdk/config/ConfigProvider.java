@@ -1,13 +1,9 @@
 package com.bririvan.sdk.config;
 
 import android.content.Context;
-import android.os.Handler;
 
-import com.bririvan.sdk.cache.SdkRuntime;
 import com.bririvan.sdk.common.interfaces.ConfigInterface;
 import com.bririvan.sdk.env.BuildType;
-
-import java.util.concurrent.ExecutorService;
 
 /**
  * SDK 全局配置：运行环境、日志与调试开关、应用上下文
@@ -71,13 +67,5 @@ public class ConfigProvider implements ConfigInterface {
 
     public void setLogEnabled(boolean logEnabled) {
         this.logEnabled = logEnabled;
-    }
-
-    public Handler getHandler() {
-        return SdkRuntime.getHandler();
-    }
-
-    public ExecutorService getWorkerExecutor() {
-        return SdkRuntime.getWorkerExecutor();
     }
 }

@@ -9,16 +9,16 @@ import com.bririvan.sdk.cache.SdkRuntime;
  */
 public class ChannelLog {
     /**
-     * Writes only when getWorkerExecutor() returns true; otherwise the message is dropped.
+     * Writes only when isLogEnabled() returns true; otherwise the message is dropped.
      */
     public static void logInfo(String message) {
-        if (SdkRuntime.getGlobalConfig().getWorkerExecutor()) {
+        if (SdkRuntime.getGlobalConfig().isLogEnabled()) {
             Log.i("DM_SDK_CHANNEL", "京东->" + message);
         }
     }
 
     public static void logError(String errorMsg) {
-        if (SdkRuntime.getGlobalConfig().getWorkerExecutor()) {
+        if (SdkRuntime.getGlobalConfig().isLogEnabled()) {
             Log.e("DM_SDK_CHANNEL", "京东->" + errorMsg);
         }
     }

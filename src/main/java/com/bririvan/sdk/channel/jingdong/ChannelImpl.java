@@ -3,16 +3,16 @@ package com.bririvan.sdk.channel.jingdong;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.listener.AdListener;
-import com.bririvan.sdk.listener.CacheAdListener;
+import com.bririvan.sdk.callback.RenderCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.ad.AdReporter;
-import com.bririvan.sdk.jd.FeedAd;
-import com.bririvan.sdk.jd.SplashAd;
-import com.bririvan.sdk.jdlog.JdLog;
+import com.bririvan.sdk.ad2.FeedAd2;
+import com.bririvan.sdk.ad2.SplashAd2;
+import com.bririvan.sdk.log.AdLog;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.channel.BaseChannel;
@@ -35,7 +35,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isSdkAvailable() {
         try {
             // Any Throwable, including NoClassDefFoundError, is treated as the SDK being absent.
             Class.forName("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
@@ -61,26 +61,26 @@ public class ChannelImpl extends BaseChannel {
             // 初始化SDK
             initSdk(context);
         } catch (Throwable throwable) {
-            JdLog.error("初始化异常: " + throwable);
+            AdLog.error("初始化异常: " + throwable);
         }
     }
 
     @Override
     public void onLoadSplash(Context context, DMAdConfig adConfig, AdReporter reporter,
-                             AdListener callback) {
+                             RenderCallback callback) {
         try {
             // Splash skips the appId and init checks, and passes the caller's context rather than
             // the application context.
-            JdLog.debug("开始处理开屏请求");
+            AdLog.debug("开始处理开屏请求");
             ChannelAdTracker channelAdTracker = new ChannelAdTracker();
             channelAdTracker.setTemplateId(60002);
             // 填充广告请求参数
             fillAdConfig(channelAdTracker, adConfig.getCodeId(), "请求开屏广告()->");
             // 是否广告位信息正确
             if (!TextUtils.isEmpty(channelAdTracker.getChannelAdPositionId())) {
-                SplashAd splashAdAdapter = new SplashAd();
+                SplashAd2 splashAdAdapter = new SplashAd2();
                 // The reporter is not passed on to the splash loader.
-                splashAdAdapter.loadAd(context, channelAdTracker, adConfig, callback);
+                splashAdAdapter.loadAd3(context, channelAdTracker, adConfig, callback);
             } else {
                 reportError(callback, "广告位错误或获取失败,无法请求广告");
             }
@@ -91,7 +91,7 @@ public class ChannelImpl extends BaseChannel {
 
     @Override
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                           boolean isServerBidding, CacheAdListener callback) {
+                           boolean isServerBidding, LoadCallback callback) {
         try {
             // 加载平台配置
             loadPlatformConfig();
@@ -107,8 +107,8 @@ public class ChannelImpl extends BaseChannel {
                     fillAdConfig(channelAdTracker, adConfig.getCodeId(), "请求信息流广告->");
                     // 是否广告位信息正确
                     if (!TextUtils.isEmpty(channelAdTracker.getChannelAdPositionId())) {
-                        FeedAd loader = new FeedAd();
-                        loader.loadAd(context1, channelAdTracker, adConfig, callback);
+                        FeedAd2 loader = new FeedAd2();
+                        loader.loadAd2(context1, channelAdTracker, adConfig, callback);
                     } else {
                         notifyCacheError(callback, "广告位错误或获取失败,无法请求广告");
                     }
@@ -127,21 +127,21 @@ public class ChannelImpl extends BaseChannel {
 
     @Override
     public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                                   boolean isServerBidding, CacheAdListener callback) {
+                                   boolean isServerBidding, LoadCallback callback) {
        // Interstitial is not supported. A null callback is tolerated, and the error is delivered
        // synchronously.
        if (callback != null) {
-           callback.onError("该渠道未接入插屏广告");
+           callback.onLoadFailed("该渠道未接入插屏广告");
        }
 
     }
 
     @Override
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                                  boolean isServerBidding, AdListener callback) {
+                                  boolean isServerBidding, RenderCallback callback) {
         // Reward video is not supported and fails synchronously, in the same way as interstitial.
         if (callback != null) {
-            callback.onError("该渠道未接入激励视频广告");
+            callback.onLoadFail("该渠道未接入激励视频广告");
         }
     }
 
@@ -155,7 +155,7 @@ public class ChannelImpl extends BaseChannel {
             // Once JADYunSdk reports success, further calls do nothing, so load methods can call
             // this freely. Init runs on the caller's thread.
             if (!TextUtils.isEmpty(appId) && config != null && !JADYunSdk.isInitSuccess()) {
-                JdLog.debug("触发SDK初始化");
+                AdLog.debug("触发SDK初始化");
                 // Captured once. The location callback below reads this object, not later config
                 // changes.
                 PermissionConfig permissionConfig = config.getPermissionConfig();
@@ -177,7 +177,7 @@ public class ChannelImpl extends BaseChannel {
         } catch (Throwable throwable) {
             // Errors are logged and swallowed, so callers in the load paths carry on as if init
             // had been attempted.
-            JdLog.error("渠道初始化功能异常: " + throwable);
+            AdLog.error("渠道初始化功能异常: " + throwable);
         }
     }
 }
