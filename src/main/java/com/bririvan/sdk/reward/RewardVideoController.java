@@ -58,11 +58,11 @@ public class RewardVideoController extends AdTracker {
     long netPrice(long ecpm, float rate) {
         // Package-private, so the load listener in this package can use the inherited pricing
         // without calcPrice being exposed publicly.
-        return calcPrice(ecpm, rate);
+        return scalePrice(ecpm, rate);
     }
 
     long currentOffer() {
-        return currentPrice();
+        return getCurrentTime();
     }
 
     /**
@@ -164,7 +164,7 @@ public class RewardVideoController extends AdTracker {
                                 }
                                 // Video start is what counts as the ad show, both for the listener
                                 // and the report.
-                                reportPlayStart();
+                                reportVideoStart();
                             }
 
                             @Override
@@ -278,7 +278,7 @@ public class RewardVideoController extends AdTracker {
         // The message is always logged, even with no callback to notify.
         Logger.error(msg);
         if (renderCallback != null) {
-            ErrorCodes.getInstance();
+            ErrorCodes.getErrorCode();
             renderCallback.onRenderFail(-6001, msg);
         }
     }

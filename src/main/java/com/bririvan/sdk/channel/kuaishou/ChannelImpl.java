@@ -48,7 +48,7 @@ public class ChannelImpl extends BaseChannel {
      * @return 是否快手sdk存在
      */
     @Override
-    public boolean isSdkPresent() {
+    public boolean isSdkAvailable() {
         // Catching Throwable means a missing class and a class that fails to link both report
         // false instead of throwing to the caller.
         boolean result;
@@ -100,11 +100,11 @@ public class ChannelImpl extends BaseChannel {
         try {
             Logger.info("开始处理开屏请求");
             final ChannelAdTracker adTracker = new ChannelAdTracker();
-            adTracker.setAdType(60002);
+            adTracker.setTemplateId(60002);
             fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求开屏广告()->");
             // With an empty channel code id no request is made, and the caller is answered through
             // reportError.
-            if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+            if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                 initKsSdk(activity);
                 new SplashController().loadAd(activity, adTracker, dmAdConfig, renderCallback);
             } else {
@@ -133,9 +133,9 @@ public class ChannelImpl extends BaseChannel {
                 // caller's.
                 final Context applicationContext = context.getApplicationContext();
                 final ChannelAdTracker adTracker = new ChannelAdTracker();
-                adTracker.setAdType(20005);
+                adTracker.setTemplateId(20005);
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求信息流广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     initKsSdk(applicationContext);
                     new FeedController().loadAd(applicationContext, adTracker, dmAdConfig, loadCallback);
                 } else {
@@ -163,9 +163,9 @@ public class ChannelImpl extends BaseChannel {
             if (!TextUtils.isEmpty(appId)) {
                 final Context applicationContext = context.getApplicationContext();
                 final ChannelAdTracker adTracker = new ChannelAdTracker();
-                adTracker.setAdType(50001);
+                adTracker.setTemplateId(50001);
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求插屏广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     initKsSdk(applicationContext);
                     new InterstitialController().loadAd(adTracker, loadCallback);
                 } else {
@@ -195,12 +195,12 @@ public class ChannelImpl extends BaseChannel {
                 final ChannelAdTracker adTracker = new ChannelAdTracker();
                 // Orientation picks the ad type: 10002 when vertical, 70001 otherwise.
                 if (OpenUtils.isVertical(applicationContext)) {
-                    adTracker.setAdType(10002);
+                    adTracker.setTemplateId(10002);
                 } else {
-                    adTracker.setAdType(70001);
+                    adTracker.setTemplateId(70001);
                 }
                 fillAdConfig(adTracker, dmAdConfig.getCodeId(), "请求激励视频广告->");
-                if (!TextUtils.isEmpty(adTracker.getChannelCodeId())) {
+                if (!TextUtils.isEmpty(adTracker.getChannelAdPositionId())) {
                     initKsSdk(applicationContext);
                     new RewardVideoController().loadAd(adTracker, dmAdConfig, renderCallback);
                 } else {
