@@ -1,6 +1,6 @@
-// Plain stand-in for the Kuaishou (KS) ad SDK's loader: no KS ad service is reachable, so each draw
-// request is answered on the main looper with the asked number of plain video ads (price 0), and
-// each content page is a plain page of one video.
+// Stand-in for the Kuaishou ad SDK's loader: no Kuaishou ad service is reachable, so a reward load fails, a draw
+// request is answered on the main looper with the asked number of plain video ads (price 0), and each content
+// page is a plain page of one video.
 package com.kwad.sdk.api;
 
 import android.os.Handler;
@@ -10,6 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KsLoadManager {
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> list);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        listener.onError(-1, "no Kuaishou ad service for " + scene.posId);
+    }
 
     public interface DrawAdListener {
         void onError(int code, String msg);

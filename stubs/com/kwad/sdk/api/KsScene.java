@@ -1,38 +1,42 @@
-// Plain stand-in for the Kuaishou (KS) ad SDK's request scene: the slot id and how many ads.
+// Stand-in for the Kuaishou ad SDK's ad request (scene).
 package com.kwad.sdk.api;
 
-public class KsScene {
-    final long posId;
-    final int adNum;
-    final String backUrl;
+import java.util.Map;
 
-    private KsScene(Builder builder) {
-        posId = builder.posId;
-        adNum = builder.adNum;
-        backUrl = builder.backUrl;
+public class KsScene {
+    public final long posId;
+    public Map<String, String> rewardCallbackExtraData;
+    int adNum = 1;
+    String backUrl;
+
+    KsScene(long posId) {
+        this.posId = posId;
     }
 
     public static class Builder {
-        private final long posId;
-        private int adNum = 1;
-        private String backUrl;
+        private final KsScene scene;
 
         public Builder(long posId) {
-            this.posId = posId;
+            scene = new KsScene(posId);
+        }
+
+        public Builder rewardCallbackExtraData(Map<String, String> extraData) {
+            scene.rewardCallbackExtraData = extraData;
+            return this;
         }
 
         public Builder adNum(int adNum) {
-            this.adNum = adNum;
+            scene.adNum = adNum;
             return this;
         }
 
         public Builder setBackUrl(String backUrl) {
-            this.backUrl = backUrl;
+            scene.backUrl = backUrl;
             return this;
         }
 
         public KsScene build() {
-            return new KsScene(this);
+            return scene;
         }
     }
 }
