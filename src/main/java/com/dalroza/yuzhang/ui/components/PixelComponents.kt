@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -115,8 +117,9 @@ fun PixelDialog(
                     .background(accentColor)
                     .padding(horizontal = 12.dp, vertical = 8.dp)
             )
+            // Long content (a list of choices) scrolls, so the buttons below stay reachable
             Column(
-                modifier = Modifier.padding(12.dp),
+                modifier = Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState()).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 content = content
             )
