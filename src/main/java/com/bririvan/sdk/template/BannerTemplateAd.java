@@ -50,7 +50,7 @@ public class BannerTemplateAd extends AdTracker {
                             adListener.onRenderSuccess();
                         } else {
                             DMTemplateAd.AdListener listener = adListener;
-                            ErrorCodes.getInstance();
+                            ErrorCodes.getErrorCode();
                             listener.onRenderFail(-6001, "");
                         }
                     }
@@ -68,12 +68,12 @@ public class BannerTemplateAd extends AdTracker {
 
                 @Override
                 public void biddingSuccess(long price) {
-                    reportBidWin();
+                    reportBiddingSuccess();
                 }
 
                 @Override
                 public void biddingFailed(long price, DMAdBiddingCode code) {
-                    reportBidLoss();
+                    reportBiddingFail();
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class BannerTemplateAd extends AdTracker {
                 }
 
                 @Override
-                public void onBiddingResult(long price, DMAdBiddingCode code) {
+                public void reportBiddingResult(long price, DMAdBiddingCode code) {
                 }
             };
 
@@ -114,7 +114,7 @@ public class BannerTemplateAd extends AdTracker {
                                 if (adInfo != null) {
                                     adInfo.setOriginalPrice(price);
                                     adInfo.setNetPrice(tunedPrice);
-                                    adInfo.setOfferTime(nowMillis());
+                                    adInfo.setOfferTime(getCurrentTime());
                                 }
                                 Logger.info("" + price + "" + tunedPrice + "");
                                 renderer.setBidPrice(tunedPrice);

@@ -58,12 +58,12 @@ public class NativeTemplateAd extends AdTracker {
 
                 @Override
                 public void biddingSuccess(long price) {
-                    reportBidWin();
+                    reportBiddingSuccess();
                 }
 
                 @Override
                 public void biddingFailed(long price, DMAdBiddingCode code) {
-                    reportBidLoss();
+                    reportBiddingFail();
                 }
 
                 @Override
@@ -77,7 +77,7 @@ public class NativeTemplateAd extends AdTracker {
                 }
 
                 @Override
-                public void onBiddingResult(long price, DMAdBiddingCode code) {
+                public void reportBiddingResult(long price, DMAdBiddingCode code) {
                 }
             };
 
@@ -111,7 +111,7 @@ public class NativeTemplateAd extends AdTracker {
                                 if (adInfo != null) {
                                     adInfo.setOriginalPrice(price);
                                     adInfo.setNetPrice(tunedPrice);
-                                    adInfo.setOfferTime(nowMillis());
+                                    adInfo.setOfferTime(getCurrentTime());
                                 }
                                 Logger.info("" + price + "" + tunedPrice + "");
                                 renderer.setBidPrice(tunedPrice);
@@ -187,7 +187,7 @@ public class NativeTemplateAd extends AdTracker {
     private void notifyRenderFail(String msg) {
         Logger.error(msg);
         if (adListener != null) {
-            ErrorCodes.getInstance();
+            ErrorCodes.getErrorCode();
             adListener.onRenderFail(-6001, msg);
         }
 

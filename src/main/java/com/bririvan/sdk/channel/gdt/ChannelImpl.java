@@ -81,7 +81,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public void loadNativeAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
+    public void loadFeedAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {
@@ -105,7 +105,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public void loadFullScreenVideoAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
+    public void loadInterstitialAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {
@@ -129,7 +129,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public void loadInterstitialAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, RenderCallback callback) {
+    public void loadRewardVideoAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, RenderCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {
