@@ -14,14 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The game's rewarded ads, each from its own screen, through the SDK and the stand-in network. */
 @RunWith(RobolectricTestRunner::class)
-class CrisisAdOverlayTest {
+class RewardedAdJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun watchingTheAdCalmsTheCrisis() {
+    fun crisisOverlayAdCalmsTheCrisis() {
         AdTestRig.startAds(app)
         val viewModel = GameViewModel(app)
         viewModel.newGame("测试监狱")
