@@ -5,16 +5,12 @@ import com.taptap.sdk.initializer.api.model.RegionType
 import com.taptap.sdk.kit.internal.TapTapKit
 
 /**
- * Initialises the TapTap login and compliance SDK once; later calls return at once.
+ * Initialises the TapTap login and compliance SDK once for the application; later calls return at once.
  */
 object TapSdkInitializer {
-    @Volatile
-    private var initialized = false
-
     @Synchronized
     fun ensureInitialized(context: Context) {
-        if (initialized) return
+        if (TapTapKit.isInitialized && TapTapKit.context === context.applicationContext) return
         TapTapKit.init(context, RegionType.CN)
-        initialized = true
     }
 }
