@@ -9,7 +9,7 @@ import com.bririvan.sdk.channel.AdTracker;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.util.NumberUtils;
-import com.bririvan.sdk.util.SdkLogger;
+import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.templatead.StubTemplateAd;
@@ -51,14 +51,14 @@ public class RewardVideoAdAdapter extends AdTracker {
                     try {
                         reportExposeStart();
                         if (!OpenUtils.checkActivity(activity) || rewardVideoAd == null) {
-                            SdkLogger.error("");
+                            Logger.error("");
                             reportExposeFail();
                             return;
                         }
                         rewardVideoAd.setRewardVideoAdInteractionListener(new IQyRewardVideoAd.IAdInteractionListener() {
                             @Override
                             public void onAdShow() {
-                                SdkLogger.info("");
+                                Logger.info("");
                                 if (rewardListener != null) {
                                     rewardListener.onAdShow();
                                 }
@@ -87,7 +87,7 @@ public class RewardVideoAdAdapter extends AdTracker {
 
                             @Override
                             public void onAdClose() {
-                                SdkLogger.info("");
+                                Logger.info("");
                                 reportClickClose();
                                 if (rewardListener != null) {
                                     rewardListener.onAdClose();
@@ -96,7 +96,7 @@ public class RewardVideoAdAdapter extends AdTracker {
 
                             @Override
                             public void onVideoComplete() {
-                                SdkLogger.info("");
+                                Logger.info("");
                                 if (rewardListener != null) {
                                     rewardListener.onVideoComplete();
                                 }
@@ -105,7 +105,7 @@ public class RewardVideoAdAdapter extends AdTracker {
 
                             @Override
                             public void onVideoError(int i, String s) {
-                                SdkLogger.error("" + i + "" + s);
+                                Logger.error("" + i + "" + s);
                                 if (rewardListener != null) {
                                     rewardListener.onVideoError();
                                 }
@@ -113,7 +113,7 @@ public class RewardVideoAdAdapter extends AdTracker {
                         });
                         rewardVideoAd.showRewardVideoAd(activity);
                     } catch (Throwable e) {
-                        SdkLogger.error("" + e);
+                        Logger.error("" + e);
                         reportExposeFail();
                     }
                 }
@@ -176,10 +176,10 @@ public class RewardVideoAdAdapter extends AdTracker {
                         if (null != adParams) {
                             adParams.setOriginalPrice(outerPrice * 1L);
                             adParams.setNetPrice(takeRatePrice);
-                            adParams.setOfferTime(nowMillis());
+                            adParams.setOfferTime(getCurrentTime());
                         }
-                        SdkLogger.debug("" + outerPrice + "" + takeRatePrice + "");
-                        loadListener.onAdLoaded(adHandler, adParams);
+                        Logger.debug("" + outerPrice + "" + takeRatePrice + "");
+                        loadListener.onLoadSuccess(adHandler, adParams);
                         reportRequestSuccess();
                         adHandler.setReady(true);
                         loadListener.onRenderSuccess(adHandler, "");
@@ -190,7 +190,7 @@ public class RewardVideoAdAdapter extends AdTracker {
 
                 @Override
                 public void onError(int i, String s) {
-                    SdkLogger.error("" + i + "" + s);
+                    Logger.error("" + i + "" + s);
                     fail(s);
                 }
             });
@@ -201,9 +201,9 @@ public class RewardVideoAdAdapter extends AdTracker {
 
     //失败回调
     public final void fail(String msg) {
-        SdkLogger.error("" + msg);
+        Logger.error("" + msg);
         if (null != loadListener) {
-            loadListener.onAdLoadFail(msg);
+            loadListener.onLoadFail(msg);
         }
         reportRequestFail();
     }

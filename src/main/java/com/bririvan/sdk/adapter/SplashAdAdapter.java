@@ -11,7 +11,7 @@ import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.util.NumberUtils;
-import com.bririvan.sdk.util.SdkLogger;
+import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 import com.mcto.sspsdk.IQYNative;
@@ -47,7 +47,7 @@ public class SplashAdAdapter extends AdTracker {
                 @Override
                 public void showSplashAd(ViewGroup container) {
                     if (container == null || splashAd == null) {
-                        SdkLogger.error("\u5f00\u5c4f\u5e7f\u544a->\u5c55\u793a\u5931\u8d25,\u5e7f\u544a\u5bf9\u8c61\u6216\u5e7f\u544a\u5bb9\u5668\u4e3a\u7a7a");
+                        Logger.error("\u5f00\u5c4f\u5e7f\u544a->\u5c55\u793a\u5931\u8d25,\u5e7f\u544a\u5bf9\u8c61\u6216\u5e7f\u544a\u5bb9\u5668\u4e3a\u7a7a");
                         reportExposeFail();
                         return;
                     }
@@ -94,7 +94,7 @@ public class SplashAdAdapter extends AdTracker {
                             splashAd.setSplashInteractionListener(new IQySplash.IAdInteractionListener() {
                                 @Override
                                 public void onAdTimeOver() {
-                                    SdkLogger.warn("\u5f00\u5c4f\u5e7f\u544a->\u5012\u8ba1\u65f6\u7ed3\u675f");
+                                    Logger.warn("\u5f00\u5c4f\u5e7f\u544a->\u5012\u8ba1\u65f6\u7ed3\u675f");
                                     if (splashListener != null) {
                                         splashListener.onAdClose(2);
                                     }
@@ -156,10 +156,10 @@ public class SplashAdAdapter extends AdTracker {
                         if (null != adParams) {
                             adParams.setOriginalPrice(outerPrice * 1L);
                             adParams.setNetPrice(takeRatePrice);
-                            adParams.setOfferTime(nowMillis());
+                            adParams.setOfferTime(getCurrentTime());
                         }
-                        SdkLogger.debug("\u5f00\u5c4f\u5e7f\u544a->\u539f\u4ef7 = " + outerPrice + "" + takeRatePrice + "");
-                        loadListener.onAdLoaded(adHandler, adParams);
+                        Logger.debug("\u5f00\u5c4f\u5e7f\u544a->\u539f\u4ef7 = " + outerPrice + "" + takeRatePrice + "");
+                        loadListener.onLoadSuccess(adHandler, adParams);
                         reportRequestSuccess();
                     } catch (Throwable e) {
                         fail("\u8bf7\u6c42\u5b8c\u6210,\u5904\u7406\u5f02\u5e38: " + e);
@@ -183,16 +183,16 @@ public class SplashAdAdapter extends AdTracker {
 
     //失败回调
     public final void fail(String msg) {
-        SdkLogger.error("" + msg);
+        Logger.error("" + msg);
         if (null != loadListener) {
-            loadListener.onAdLoadFail(msg);
+            loadListener.onLoadFail(msg);
         }
         reportRequestFail();
     }
 
     //渲染失败回调
     public final void renderFail(String msg) {
-        SdkLogger.error("" + msg);
+        Logger.error("" + msg);
         if (null != loadListener) {
             ErrorCodes.getErrorCode();
             loadListener.onRenderFail(-6001, "");

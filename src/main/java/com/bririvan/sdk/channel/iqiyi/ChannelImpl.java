@@ -3,8 +3,8 @@ package com.bririvan.sdk.channel.iqiyi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bririvan.sdk.listener.AdListener;
-import com.bririvan.sdk.listener.CacheAdListener;
+import com.bririvan.sdk.callback.RenderCallback;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.config.DMConfig;
 import com.bririvan.sdk.common.config.PermissionConfig;
@@ -16,7 +16,7 @@ import com.bririvan.sdk.adapter.SplashAdAdapter;
 import com.bririvan.sdk.adapter.FeedAdLoader;
 import com.bririvan.sdk.adapter.InterstitialAdLoader;
 import com.bririvan.sdk.adapter.RewardVideoAdAdapter;
-import com.bririvan.sdk.qylog.QyLog;
+import com.bririvan.sdk.log.AdLog;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.channel.BaseChannel;
@@ -43,7 +43,7 @@ public class ChannelImpl extends BaseChannel {
     public static DMConfig config;
 
     @Override
-    public boolean isAvailable() {
+    public boolean isSdkAvailable() {
         // Any Throwable counts as absent, including NoClassDefFoundError as well as
         // ClassNotFoundException.
         try {
@@ -77,17 +77,17 @@ public class ChannelImpl extends BaseChannel {
             // 初始化SDK
             initSdk(context);
         } catch (Throwable throwable) {
-            QyLog.error("初始化异常: " + throwable);
+            AdLog.error("初始化异常: " + throwable);
         }
     }
 
     @Override
     public void onLoadSplash(Context context, DMAdConfig adConfig, AdReporter reporter,
-                             AdListener callback) {
+                             RenderCallback callback) {
         try {
             // Unlike the other load methods, splash does not check appId or initSuccess before
             // requesting.
-            QyLog.debug("开始处理开屏请求");
+            AdLog.debug("开始处理开屏请求");
             ChannelAdTracker channelAdTracker = new ChannelAdTracker();
             channelAdTracker.setTemplateId(60002);
             // 填充广告请求参数
@@ -108,7 +108,7 @@ public class ChannelImpl extends BaseChannel {
 
     @Override
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                           boolean isServerBidding, CacheAdListener callback) {
+                           boolean isServerBidding, LoadCallback callback) {
         try {
             // 加载平台配置
             loadPlatformConfig();
@@ -146,7 +146,7 @@ public class ChannelImpl extends BaseChannel {
 
     @Override
     public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                                   boolean isServerBidding, CacheAdListener callback) {
+                                   boolean isServerBidding, LoadCallback callback) {
         try {
             // 加载平台配置
             loadPlatformConfig();
@@ -182,7 +182,7 @@ public class ChannelImpl extends BaseChannel {
 
     @Override
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter reporter,
-                                  boolean isServerBidding, AdListener callback) {
+                                  boolean isServerBidding, RenderCallback callback) {
         try {
             // 加载平台配置
             loadPlatformConfig();
@@ -272,7 +272,7 @@ public class ChannelImpl extends BaseChannel {
                     @Override
                     public void success() {
                         setInitSuccess(true);
-                        QyLog.debug("SDK初始化成功");
+                        AdLog.debug("SDK初始化成功");
                         // getUnionDspId returns the same value as dspId, which is used in the
                         // start event above.
                         LogReporter.getInstance().reportEvent(context, 1002, getUnionDspId(), "爱奇艺->初始化成功");
@@ -283,7 +283,7 @@ public class ChannelImpl extends BaseChannel {
                         // A failed re-init after an earlier success sets the flag back to false,
                         // and the load methods then reject requests.
                         setInitSuccess(false);
-                        QyLog.error("SDK初始化失败: " + message);
+                        AdLog.error("SDK初始化失败: " + message);
                     }
                 });
             }, "爱奇艺异步初始化");
