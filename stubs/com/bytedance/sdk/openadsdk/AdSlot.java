@@ -1,4 +1,4 @@
-// Stand-in for the CSJ/GroMore ad slot that a mediation hands to a custom adapter.
+// Stand-in for the CSJ/GroMore ad slot: what an ad request asks for.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
@@ -8,6 +8,11 @@ public class AdSlot {
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
     private String mediaExtra;
+    private String codeId;
+    private int orientation;
+    private float expressViewAcceptedWidth;
+    private float expressViewAcceptedHeight;
+    private int adCount;
 
     public IMediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
@@ -23,5 +28,43 @@ public class AdSlot {
 
     public String getMediaExtra() {
         return mediaExtra;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setMediationAdSlot(IMediationAdSlot mediationAdSlot) {
+            slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewAcceptedWidth = width;
+            slot.expressViewAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
     }
 }

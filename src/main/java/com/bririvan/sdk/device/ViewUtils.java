@@ -92,6 +92,15 @@ public class ViewUtils {
         return parts.length >= 2 ? parts[parts.length - 2] : className;
     }
 
+    public static boolean isNotEmpty(String value) {
+        return !TextUtils.isEmpty(value);
+    }
+
+    /** 非空且全为数字 */
+    public static boolean isNumeric(String value) {
+        return !TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value);
+    }
+
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -224,7 +224,7 @@ public class DMFullScreenVideoAdapter extends AdTracker {
                             if (adParams != null) {
                                 adParams.setOriginalPrice((long) originalPrice);
                                 adParams.setNetPrice(netPrice);
-                                adParams.setOfferTime(nowMillis());
+                                adParams.setOfferTime(getCurrentTime());
                             }
                             AdLogger.info("" + originalPrice + ""
                                     + netPrice + "");
@@ -275,7 +275,7 @@ public class DMFullScreenVideoAdapter extends AdTracker {
     public final void reportLoadError(String err) {
         AdLogger.error(err);
         if (adCallback != null) {
-            adCallback.onLoadFail(err);
+            adCallback.onLoadFailed(err);
         }
         reportRequestFail();
     }

@@ -95,7 +95,7 @@ public class TemplateFeedAd extends AdTracker {
                                     if (adParams != null) {
                                         adParams.setOriginalPrice(originalPrice);
                                         adParams.setNetPrice(netPrice);
-                                        adParams.setOfferTime(nowMillis());
+                                        adParams.setOfferTime(getCurrentTime());
                                     }
                                     AdLogger.info("" + sdkPrice + "" + netPrice + "");
                                     render.setBidPrice(netPrice);
@@ -129,7 +129,7 @@ public class TemplateFeedAd extends AdTracker {
     public final void fail(String msg) {
         AdLogger.error(msg);
         if (callback != null) {
-            callback.onLoadFail(msg);
+            callback.onLoadFailed(msg);
         }
         reportRequestFail();
     }

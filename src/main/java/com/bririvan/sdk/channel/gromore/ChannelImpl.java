@@ -16,7 +16,7 @@ import com.bririvan.sdk.common.config.PermissionConfig;
 import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.fullscreen.BannerAdapter;
 import com.bririvan.sdk.fullscreen.DMFullScreenVideoAdapter;
-import com.bririvan.sdk.express.InterstitialAdapter;
+import com.bririvan.sdk.fullscreen.InterstitialAdapter;
 import com.bririvan.sdk.fullscreen.SplashAdapter;
 import com.bririvan.sdk.fullscreen.TemplateFeedAd;
 import com.bririvan.sdk.log.LogReporter;
@@ -77,7 +77,7 @@ public class ChannelImpl extends BaseChannel {
      * 模板Feed
      */
     @Override
-    public void loadNativeAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
+    public void loadFeedAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {
@@ -106,7 +106,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public void loadFullScreenVideoAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
+    public void loadInterstitialAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, LoadCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {
@@ -134,7 +134,7 @@ public class ChannelImpl extends BaseChannel {
     }
 
     @Override
-    public void loadInterstitialAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, RenderCallback callback) {
+    public void loadRewardVideoAd(Context context, DMAdConfig dmAdConfig, AdReporter reporter, boolean isAutoRefresh, RenderCallback callback) {
         try {
             loadPlatformConfig();
             if (!TextUtils.isEmpty(this.appId)) {

@@ -1,0 +1,32 @@
+// Stand-in for the GroMore mediation part of an ad request.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MediationAdSlot implements IMediationAdSlot {
+    private boolean muted;
+    private final Map<String, Object> extraObject = new HashMap<>();
+
+    @Override
+    public Map<String, Object> getExtraObject() {
+        return extraObject;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public static class Builder {
+        private final MediationAdSlot slot = new MediationAdSlot();
+
+        public Builder setMuted(boolean muted) {
+            slot.muted = muted;
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return slot;
+        }
+    }
+}
