@@ -21,12 +21,12 @@ public class RewardRequest {
         Long requestTimestamp = System.currentTimeMillis();
         final String requestTime = ViewUtils.formatTime(requestTimestamp);
 
-        String requestId = ViewUtils.createRequestId();
+        String requestId = ViewUtils.newRequestId();
 
         Incentive.IncentiveRequest.Builder incentiveBuilder = Incentive.IncentiveRequest.newBuilder();
         SdkRuntime.getGlobalConfig().getSdkVersion();
         incentiveBuilder.setSdkVersion("");
-        incentiveBuilder.setIsDebug(SdkRuntime.getGlobalConfig().getHandler());
+        incentiveBuilder.setIsDebug(SdkRuntime.getGlobalConfig().isDebug());
 
         incentiveBuilder.setBootUid(SdkRuntime.getBootUid(context));
         incentiveBuilder.setRequestId(requestId);

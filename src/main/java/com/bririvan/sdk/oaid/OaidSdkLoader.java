@@ -92,7 +92,7 @@ public class OaidSdkLoader implements InvocationHandler {
                         if (TextUtils.isEmpty(DeviceInfo2.oaid)) {
                             // 缓存 oaid
                             DeviceInfo2.oaid = oaid;
-                            DeviceInfo2.oaidMd5 = Encoder2.encode(oaid);
+                            DeviceInfo2.oaidMd5 = Encoder2.md5(oaid);
                         }
                     }
                 }
