@@ -1,0 +1,230 @@
+// Stand-in for the YouT (ADalliance) ad service: every request for a position id is filled at once (price 0) with a plain view as the ad; express feeds find no fill; no server is called.
+package com.seldenix.ssp.ad.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.seldenix.ssp.ad.api.draw.SADrawAd;
+import com.seldenix.ssp.ad.api.draw.SADrawAdInteractionListener;
+import com.seldenix.ssp.ad.api.draw.SADrawAdLoadListener;
+import com.seldenix.ssp.ad.api.draw.SADrawAdVideoListener;
+import com.seldenix.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
+import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAd;
+import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAdInteractionListener;
+import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAdLoadListener;
+import com.seldenix.ssp.ad.api.reward.SARewardVideoAd;
+import com.seldenix.ssp.ad.api.reward.SARewardVideoAdInteractionListener;
+import com.seldenix.ssp.ad.api.reward.SARewardVideoAdLoadListener;
+import com.seldenix.ssp.ad.api.splash.SASplashAd;
+import com.seldenix.ssp.ad.api.splash.SASplashAdInteractionListener;
+import com.seldenix.ssp.ad.api.splash.SASplashAdLoadListener;
+import com.seldenix.ssp.ad.bean.RewardInfo;
+import com.seldenix.ssp.ad.event.AdnTypeEnum;
+import com.seldenix.ssp.ad.event.CurrencyEnum;
+import com.seldenix.ssp.ad.event.LoseReasonEnum;
+import com.seldenix.ssp.ad.utils.AdLog;
+
+import java.util.HashMap;
+
+public class SAAllianceAd {
+    /** How long a splash or interstitial stays before it closes itself. */
+    static final long SHOW_MILLIS = 5000;
+    /** How long the stand-in video plays. */
+    static final long PLAY_MILLIS = 1000;
+    static final int NO_AD = 40001;
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Ad splash;
+    private Ad interstitial;
+    private Ad reward;
+
+    SAAllianceAd(Context context) {
+        this.context = context;
+    }
+
+    public void loadSASplashAd(SAAllianceAdParams params, ViewGroup container, int timeoutMillis, SASplashAdLoadListener listener) {
+        load(params, listener::onError, () -> {
+            splash = new Ad();
+            listener.onSplashAdLoad(splash);
+            listener.onResourceLoad();
+        });
+    }
+
+    public void showSplash(ViewGroup container) {
+        Ad ad = splash;
+        if (ad == null || ad.destroyed || container == null) return;
+        splash = null;
+        View adView = plainView(container.getContext(), () -> {
+            if (ad.splashListener != null) ad.splashListener.onAdClick();
+        });
+        container.addView(adView);
+        if (ad.splashListener != null) ad.splashListener.onAdShow();
+        handler.postDelayed(() -> {
+            container.removeView(adView);
+            if (ad.splashListener != null) ad.splashListener.onAdTimeOver();
+        }, SHOW_MILLIS);
+    }
+
+    public void loadSAInterstitialAd(SAAllianceAdParams params, SAInterstitialAdLoadListener listener) {
+        load(params, listener::onError, () -> {
+            interstitial = new Ad();
+            listener.onInterstitialAdLoad(interstitial);
+            listener.onResourceLoad();
+        });
+    }
+
+    public void showInterstitial(Activity activity) {
+        Ad ad = interstitial;
+        if (ad == null || ad.destroyed) return;
+        interstitial = null;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View adView = plainView(activity, () -> {
+            if (ad.interstitialListener != null) ad.interstitialListener.onAdClick();
+        });
+        content.addView(adView);
+        if (ad.interstitialListener != null) ad.interstitialListener.onAdShow();
+        handler.postDelayed(() -> {
+            content.removeView(adView);
+            if (ad.interstitialListener != null) ad.interstitialListener.onAdDismiss();
+        }, SHOW_MILLIS);
+    }
+
+    public void loadSARewardAd(SAAllianceAdParams params, SARewardVideoAdLoadListener listener) {
+        load(params, listener::onError, () -> {
+            reward = new Ad();
+            listener.onRewardVideoAdLoad(reward);
+            listener.onResourceLoad();
+        });
+    }
+
+    public void showRewardAd(Activity activity) {
+        Ad ad = reward;
+        if (ad == null || ad.destroyed) return;
+        reward = null;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View adView = plainView(activity, () -> {
+            if (ad.rewardListener != null) ad.rewardListener.onAdClick();
+        });
+        content.addView(adView);
+        if (ad.rewardListener != null) ad.rewardListener.onAdShow();
+        handler.postDelayed(() -> {
+            content.removeView(adView);
+            if (ad.rewardListener != null) {
+                ad.rewardListener.onVideoComplete();
+                ad.rewardListener.onRewardVerify(new RewardInfo(true, "", 1));
+                ad.rewardListener.onAdClose();
+            }
+        }, PLAY_MILLIS);
+    }
+
+    public void loadSADrawAd(SAAllianceAdParams params, SADrawAdLoadListener listener) {
+        load(params, listener::onError, () -> {
+            listener.onDrawAdLoad(new Ad());
+            listener.onResourceLoad();
+        });
+    }
+
+    public void loadSAExpressFeedAd(SAAllianceAdParams params, ViewGroup container, SAExpressFeedAdLoadListener listener) {
+        handler.post(() -> listener.onError(40004, "no fill for express feed ads"));
+    }
+
+    public void notifyBiddingWin(int price, CurrencyEnum currency, AdnTypeEnum adnType, HashMap<String, Object> extra) {
+        AdLog.info("SAAllianceAd", "won at " + price + " " + currency + " against " + adnType);
+    }
+
+    public void notifyBiddingLose(int winPrice, CurrencyEnum currency, AdnTypeEnum adnType, LoseReasonEnum reason, HashMap<String, Object> extra) {
+        AdLog.info("SAAllianceAd", "lost at " + winPrice + " " + currency + " against " + adnType + ": " + reason);
+    }
+
+    private interface ErrorSink {
+        void onError(int code, String message);
+    }
+
+    private void load(SAAllianceAdParams params, ErrorSink error, Runnable fill) {
+        handler.post(() -> {
+            if (TextUtils.isEmpty(params.posId)) {
+                error.onError(NO_AD, "no ad for an empty position id");
+            } else {
+                fill.run();
+            }
+        });
+    }
+
+    private View plainView(Context viewContext, Runnable onClick) {
+        View view = new View(viewContext);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setOnClickListener(v -> onClick.run());
+        return view;
+    }
+
+    /** One loaded ad of any type; the ad object answers for the type it was loaded as. */
+    private final class Ad implements SASplashAd, SAInterstitialAd, SARewardVideoAd, SADrawAd {
+        SASplashAdInteractionListener splashListener;
+        SAInterstitialAdInteractionListener interstitialListener;
+        SARewardVideoAdInteractionListener rewardListener;
+        SADrawAdInteractionListener drawListener;
+        SADrawAdVideoListener drawVideoListener;
+        boolean destroyed;
+
+        @Override
+        public String getEcpm() {
+            return "0";
+        }
+
+        @Override
+        public void setSplashAdInteractionListener(SASplashAdInteractionListener listener) {
+            splashListener = listener;
+        }
+
+        @Override
+        public void setInterstitialAdInteractionListener(SAInterstitialAdInteractionListener listener) {
+            interstitialListener = listener;
+        }
+
+        @Override
+        public void setRewardVideoAdInteractionListener(SARewardVideoAdInteractionListener listener) {
+            rewardListener = listener;
+        }
+
+        @Override
+        public void setDrawAdInteractionListener(SADrawAdInteractionListener listener) {
+            drawListener = listener;
+        }
+
+        @Override
+        public void setDrawAdVideoListener(SADrawAdVideoListener listener) {
+            drawVideoListener = listener;
+        }
+
+        /** Draws the draw ad; it counts as shown and starts "playing" once on screen. */
+        @Override
+        public void render() {
+            View view = plainView(context, () -> {
+                if (drawListener != null) drawListener.onAdClick();
+            });
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (drawListener != null) drawListener.onAdShow();
+                    if (drawVideoListener != null) drawVideoListener.onVideoStartPlay();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+            if (drawListener != null) drawListener.onRenderSuccess(view);
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+}

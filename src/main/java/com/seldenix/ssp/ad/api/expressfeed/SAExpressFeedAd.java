@@ -1,0 +1,7 @@
+package com.seldenix.ssp.ad.api.expressfeed;
+
+import com.seldenix.ssp.ad.api.n.SABaseAd;
+
+/** One express feed ad. */
+public interface SAExpressFeedAd extends SABaseAd {
+}

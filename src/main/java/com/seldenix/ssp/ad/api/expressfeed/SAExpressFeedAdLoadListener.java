@@ -1,0 +1,11 @@
+package com.seldenix.ssp.ad.api.expressfeed;
+
+import java.util.List;
+
+public interface SAExpressFeedAdLoadListener {
+    void onExpressFeedAdLoad(List<SAExpressFeedAd> ads);
+
+    void onResourceLoad();
+
+    void onError(int code, String message);
+}

@@ -1,0 +1,17 @@
+package com.seldenix.ssp.ad.api.reward;
+
+import com.seldenix.ssp.ad.bean.RewardInfo;
+
+public interface SARewardVideoAdInteractionListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onRewardVerify(RewardInfo rewardInfo);
+
+    void onAdClose();
+}
