@@ -69,9 +69,9 @@ public final class BannerLoader extends BannerLoaderBase implements StarsAdManag
             if (win) {
                 // The price is sent as a string. On loss, lossType 0 maps to "100" and any other
                 // value to "200".
-                bannerAd.bidingWin(String.valueOf(bid.price));
+                bannerAd.bidingWin(String.valueOf(bid.highestPrice));
             } else
-                bannerAd.bidingLoss(bid.lossType == 0 ? "100" : "200", String.valueOf(bid.price));
+                bannerAd.bidingLoss(bid.noAdFlag == 0 ? "100" : "200", String.valueOf(bid.highestPrice));
         }
     }
 
@@ -102,7 +102,7 @@ public final class BannerLoader extends BannerLoaderBase implements StarsAdManag
                 ad.setRefresh(((BannerAd2) holder).loadState);
             ad.setBannerAdListener(new BannerAdHandler(BannerLoader.this, ad));
             if (holder != null) {
-                String slot = adInfo != null ? adInfo.slotId : "";
+                String slot = adInfo != null ? adInfo.adId : "";
                 View view = ad.getBannerAdView();
                 BannerAd2 bannerAd2 = (BannerAd2) holder;
                 // An empty slot or a null view is not cached. The view becomes the current

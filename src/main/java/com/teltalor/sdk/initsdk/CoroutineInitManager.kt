@@ -15,7 +15,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdUtils
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
+import unnamed.DmInitCallback
 import unnamed.InitSuccessCallback
+import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
 import unnamed.delayedInitFallback
 import unnamed.runSdkInitFailure
@@ -51,6 +53,14 @@ class CoroutineInitManager {
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initAdView(info, InitSuccessCallback(this, continuation))
         } == true
+        SdkEnum.TYPE_ZC -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initZc(info, ZcInitContinuation(this, continuation))
+        }
+        SdkEnum.TYPE_DM -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initDM(info, DmInitCallback(this, continuation))
+        }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")
             false
