@@ -62,6 +62,8 @@ class AdLoader(
                 ZcRewardVideoAd(callBack).loadRewardVideo(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_DM ->
                 DomobRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceRewardVideoLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -17,13 +17,13 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * 激励视频加载器
  */
-class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController?>) -> Unit)) :
+class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) :
     BaseAdController() {
     private var mContext: Activity? = null
 
     private var mSAAllianceAdSdk: SAAllianceAd? = null
     private var mSARewardVideoAd: SARewardVideoAd? = null
-    private var simpleName = "loadRewardVideo___YouT"
+    var simpleName = "loadRewardVideo___YouT"
 
     override fun show() {
         // The interaction listener is attached at show time, to the ad passed in through
@@ -36,12 +36,12 @@ class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         }
     }
 
-    override fun notifyLoss(binddingData: BinddingData) {
+    override fun notifyLoss(binddingData: BinddingData?) {
         if (mSAAllianceAdSdk != null) {
             mSAAllianceAdSdk?.notifyBiddingLose(
                 getBindingPrice(binddingData).toFloat(),
                 CurrencyEnum.CNY,
-                if (binddingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.getCode()) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+                if (binddingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
                 LoseReasonEnum.PRICE_LOW,
                 null
             )
@@ -52,7 +52,7 @@ class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         // The cast throws ClassCastException for a non-Activity context, before any request is
         // made.
         this.mContext = context as Activity
-        this.setData(loadAd)
+        this.adLoad = loadAd
         val params = SAAllianceAdParams()
         params.setPosId(loadAd.codeId)
         params.setMute(true)
@@ -63,13 +63,13 @@ class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         mSAAllianceAdSdk?.loadSARewardAd(params, RewardVideoLoadListener(this, loadAd))
     }
 
-    override fun notifyWin(binddingData: BinddingData, binddingDataLow: BinddingData) {
+    override fun notifyWin(binddingData: BinddingData?, binddingDataLow: BinddingData?) {
         if (mSAAllianceAdSdk != null) {
             // The price and adn type both come from binddingDataLow, the runner-up, in CNY.
             mSAAllianceAdSdk?.notifyBiddingWin(
                 getBindingPrice(binddingDataLow).toFloat(),
                 CurrencyEnum.CNY,
-                if (binddingDataLow.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.getCode()) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+                if (binddingDataLow?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
                 null
             )
         }
@@ -87,7 +87,7 @@ class AllianceRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseA
         return mSAAllianceAdSdk != null
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController?>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
 

@@ -19,14 +19,14 @@ class RewardVideoLoadListener(
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn("${loader.simpleName}___onError___code=$code,message=${message}", loadAd)
         loadAd.run {
-            loader.setAdError(
+            loader.adError = (
                 AdError(
                     code.toString(),
                     message
                 )
             )
         }
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onRewardVideoAdLoad(ad: SARewardVideoAd?) {
@@ -35,23 +35,23 @@ class RewardVideoLoadListener(
             AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad___广告加载失败", loadAd)
             loadAd.run {
                 val error = ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR
-                loader.setAdError(
+                loader.adError = (
                     AdError(
                         error.code.toString(),
                         error.content
                     )
                 )
             }
-            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
         } else {
             //广告加载成功
-            loader.setRewardVideoAd(ad)
+            AllianceRewardVideoLoader.setRewardVideoAd(loader, ad)
             // A null ecpm is stored as 0.
             loader.ecpm = ad.ecpm?.toInt() ?: 0
-            // The price appears in the log only when DebugConfig.isDebug() is true.
-            AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad${if (DebugConfig.isDebug()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
+            // The price appears in the log only when AdDebugConfig.isShowPrice() is true.
+            AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
 
-            loader.loadCallBack?.invoke(Pair.create(true, loader))
+            loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
         }
 
     }

@@ -134,11 +134,11 @@ public class SAAllianceAd {
         handler.post(() -> listener.onError(40004, "no fill for express feed ads"));
     }
 
-    public void notifyBiddingWin(int price, CurrencyEnum currency, AdnTypeEnum adnType, HashMap<String, Object> extra) {
+    public void notifyBiddingWin(float price, CurrencyEnum currency, AdnTypeEnum adnType, HashMap<String, Object> extra) {
         AdLog.info("SAAllianceAd", "won at " + price + " " + currency + " against " + adnType);
     }
 
-    public void notifyBiddingLose(int winPrice, CurrencyEnum currency, AdnTypeEnum adnType, LoseReasonEnum reason, HashMap<String, Object> extra) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnum currency, AdnTypeEnum adnType, LoseReasonEnum reason, HashMap<String, Object> extra) {
         AdLog.info("SAAllianceAd", "lost at " + winPrice + " " + currency + " against " + adnType + ": " + reason);
     }
 
