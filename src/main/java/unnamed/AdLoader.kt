@@ -72,6 +72,8 @@ class AdLoader(
                 NativeFeedLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceRewardVideoLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
