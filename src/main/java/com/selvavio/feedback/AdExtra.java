@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Read order must mirror writeToParcel: key, bidExtra, source, detail. A null bidExtra stays null.
+ * Read order must mirror writeToParcel: key, media, source, detail. A null media stays null.
  */
 public final class AdExtra implements Parcelable {
     public static final Creator<AdExtra> CREATOR = new AdExtraCreator();
     public String key;
-    public BidExtra bidExtra;
+    public BidExtra media;
     public String source;
     public String detail;
 
@@ -19,7 +19,7 @@ public final class AdExtra implements Parcelable {
 
     public AdExtra(Parcel in) {
         key = in.readString();
-        bidExtra = in.readParcelable(BidExtra.class.getClassLoader());
+        media = in.readParcelable(BidExtra.class.getClassLoader());
         source = in.readString();
         detail = in.readString();
     }
@@ -32,7 +32,7 @@ public final class AdExtra implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
-        dest.writeParcelable(bidExtra, flags);
+        dest.writeParcelable(media, flags);
         dest.writeString(source);
         dest.writeString(detail);
     }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public final class BidExtra implements Parcelable {
     public static final Creator<BidExtra> CREATOR = new ExtraListCreator();
     public int count;
-    public ArrayList imageItems;
+    public ArrayList images;
     public ArrayList landingItems;
-    public ContentInfo contentInfo;
+    public ContentInfo detail;
     public ContentInfo backupContentInfo;
 
     public BidExtra() {
@@ -24,11 +24,11 @@ public final class BidExtra implements Parcelable {
         count = in.readInt();
         // The lists are always created fresh, so a null list that was written comes back as an
         // empty list. The nested parcelables come back as null.
-        imageItems = new ArrayList();
-        in.readList(imageItems, AdImageItem.class.getClassLoader());
+        images = new ArrayList();
+        in.readList(images, AdImageItem.class.getClassLoader());
         landingItems = new ArrayList();
         in.readList(landingItems, AdLandingItem.class.getClassLoader());
-        contentInfo = in.readParcelable(ContentInfo.class.getClassLoader());
+        detail = in.readParcelable(ContentInfo.class.getClassLoader());
         backupContentInfo = in.readParcelable(ContentInfo.class.getClassLoader());
     }
 
@@ -40,9 +40,9 @@ public final class BidExtra implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(count);
-        dest.writeList(imageItems);
+        dest.writeList(images);
         dest.writeList(landingItems);
-        dest.writeParcelable(contentInfo, flags);
+        dest.writeParcelable(detail, flags);
         dest.writeParcelable(backupContentInfo, flags);
 
     }

@@ -7,6 +7,7 @@ import com.selvavio.core.util.ResourcesUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 public final class AttrIdMap {
     public HashMap indexByName;
@@ -15,7 +16,7 @@ public final class AttrIdMap {
      * Sorts the caller's list in place, so ids follow sorted order. Example: ["b", "a"] gives ids
      * for a, then b, with a=0 and b=1.
      */
-    public final int[] resolveAttrIds(Context context, ArrayList attrNames) {
+    public final int[] resolveAttrIds(Context context, List attrNames) {
         Collections.sort(attrNames);
         int[] ids = new int[attrNames.size()];
 

@@ -2,6 +2,7 @@ package com.selvavio.support;
 
 import com.selvavio.core.bean.BuriedDataBuilder;
 import com.selvavio.core.db.impl.DataHelperFactory;
+import com.selvavio.core.db.impl.EventModel;
 import com.selvavio.core.db.impl.IDataHelper;
 import com.selvavio.core.http.impl.TextResponseHandler;
 import com.selvavio.core.statistics.StatisticsImpl;
@@ -13,9 +14,9 @@ import com.selvavio.open.logging.StarsLog;
  */
 public final class EventReportHandler extends TextResponseHandler {
 
-    public final EventRecord event;
+    public final EventModel event;
 
-    public EventReportHandler(EventRecord event) {
+    public EventReportHandler(EventModel event) {
         this.event = event;
     }
 

@@ -66,6 +66,10 @@ public class BuriedDataBuilder {
         return setSdkLoad(slotId, requestId, source).put("price", price).put("reason", reason);
     }
 
+    public BuriedDataBuilder setSdkEventFail(long time, String message, String eventType, String url) {
+        return put("time", time).put("msg", message).put("event", eventType).put("url", url);
+    }
+
     public String build() {
         return data.toString();
     }

@@ -17,4 +17,11 @@ public class ScreenUtil {
         if (context == null) return px;
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    /** dp to pixels with the SDK context's density (unchanged before init). */
+    public static int dip2px(float dp) {
+        Context context = StarsCoreSdk.getInstance().getContext();
+        if (context == null) return (int) dp;
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -1,5 +1,6 @@
 package com.selvavio.open.widget;
 
+import com.selvavio.core.CoreConstant;
 import com.selvavio.core.http.impl.HttpClientFactory;
 import com.selvavio.core.http.impl.IHttpClient;
 import com.selvavio.feedback.BidItem;
@@ -27,7 +28,7 @@ public final class FeedbackTask implements Runnable {
         IHttpClient httpClient = HttpClientFactory.getSyncClient();
         try {
             String url = new URL("https", "log.ads.example", "/feedback").toString();
-            String enData = AesCrypto.encrypt(report.toJson());
+            String enData = AesCrypto.encryptToHex(report.toJson(), CoreConstant.APP_SECRET);
             httpClient.post(
                     url,
                     enData,

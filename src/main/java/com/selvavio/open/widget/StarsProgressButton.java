@@ -38,7 +38,7 @@ public class StarsProgressButton extends AppCompatButton {
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
         progressPaint.setColor(Color.parseColor("#FFF97C7C"));
-        cornerRadius = DensityUtils.dp2px(context, 5.0F);
+        cornerRadius = DensityUtils.dpToPx(context, 5.0F);
         clipPath = new Path();
     }
 

@@ -99,7 +99,7 @@ public class StarsShakeHintView extends ViewGroup {
         this.callback = callback;
         shakeSensor.threshold = 0.10F * threshold;
         if (attached) {
-            TriggerHolder.ShakeRecorder.start(getContext(), this.adId, this.showCount);
+            TriggerHolder.instance.register(getContext(), this.adId, this.showCount);
         }
     }
 
@@ -134,7 +134,7 @@ public class StarsShakeHintView extends ViewGroup {
     public final void startHint() {
         if (shakeSensor != null) {
             if (!TextUtils.equals("default", adId)) {
-                TriggerHolder.ShakeRecorder.start(getContext(), adId, showCount);
+                TriggerHolder.instance.register(getContext(), adId, showCount);
             }
             shakeSensor.start();
         }
@@ -146,7 +146,7 @@ public class StarsShakeHintView extends ViewGroup {
     public final void stopHint() {
         if (shakeSensor != null) {
             if (!TextUtils.equals("default", adId)) {
-                TriggerHolder.ShakeRecorder.stop(getContext(), adId);
+                TriggerHolder.instance.unregister(getContext(), adId);
             }
             shakeSensor.stop();
         }
@@ -168,7 +168,7 @@ public class StarsShakeHintView extends ViewGroup {
             shakeSensor.stop();
             shakeSensor = null;
         }
-        TriggerHolder.ShakeRecorder.stop(getContext(), adId);
+        TriggerHolder.instance.unregister(getContext(), adId);
     }
 
     public void setMaxImageDp(int maxImageDp) {

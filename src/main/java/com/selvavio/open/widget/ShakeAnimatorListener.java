@@ -1,0 +1,22 @@
+package com.selvavio.open.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * When one round of the StarsShakeView's animation ends, asks its handler for the next round after a pause.
+ */
+public final class ShakeAnimatorListener extends AnimatorListenerAdapter {
+    public final StarsShakeView view;
+
+    public ShakeAnimatorListener(StarsShakeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        if (view.handler != null) {
+            view.handler.sendEmptyMessageDelayed(1, 500);
+        }
+    }
+}
