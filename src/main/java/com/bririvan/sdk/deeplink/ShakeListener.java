@@ -59,9 +59,9 @@ public class ShakeListener extends ShakeSensor {
             // spike above upperThreshold or a drop toward free fall below lowerThreshold.
             float acceleration = (float) Math.sqrt(xx * xx + yy * yy + zz * zz);
 
-            if (shakeCount == 0 && (acceleration >= upperThreshold || acceleration <= lowerThreshold)) {
+            if (shakeState == 0 && (acceleration >= upperThreshold || acceleration <= lowerThreshold)) {
                 // The 3 second lock applies even when the view is hidden and onShake is skipped.
-                shakeCount++;
+                shakeState++;
 
                 if (!shakeArmed && !ViewUtils.isVisible(targetView, logTag)) {
                     Logger.error(logTag + "达到预设灵敏度,但广告view不可见,不触发功能 ");
@@ -73,7 +73,7 @@ public class ShakeListener extends ShakeSensor {
                     if (null != listener) listener.onShake(x, y, z);
                 }
 
-                postDelayed(() -> shakeCount = 0, 3000);  //3秒后解除占用
+                postDelayed(() -> shakeState = 0, 3000);  //3秒后解除占用
             }
         } catch (Throwable e) {
             Logger.error(logTag + "陀螺仪监听发生异常 : " + e);

@@ -101,6 +101,11 @@ public class ViewUtils {
         return !TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value);
     }
 
+    /** 视图已显示且在屏幕上可见 */
+    public static boolean isVisible(View view, String tag) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
