@@ -33,7 +33,7 @@ public final class ActivityStateHandler implements ActivityCallback {
         // activity.
         if (this.container.request.activity != null && this.container.request.activity == activity) {
             // actionOf maps the raw event id to an action code; codes without a case do nothing.
-            switch(TemplateLayouts.actionOf(eventId)) {
+            switch(TemplateLayouts.toState(eventId)) {
                 case 1:
                     if (this.container.request.splashView == null) {
                         return;
@@ -43,14 +43,14 @@ public final class ActivityStateHandler implements ActivityCallback {
                     // propagates out of the lifecycle callback.
                     try {
                         // time spent away from the app since the deeplink was opened, -1 if none was started
-                        long duration = TimerHolder.stopwatch.elapsedMillis();
+                        long duration = TimerHolder.stopwatch.stop();
                         // DEEPLINK_END and the background duration are reported only when case 4
                         // started the stopwatch.
                         if (duration != -1L) {
                             StarsLog.hiddenInPrint().d("dp background duration:" + duration);
                             if(AdChecks.hasDetail(this.container.request.splashView.adResponse)
-                                    && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEnd)) {
-                                BiddingReporter.reportDeeplinkEvent(this.container.request.splashView.trackId, "DEEPLINK_END", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEnd);
+                                    && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEndUrls)) {
+                                BiddingReporter.report(this.container.request.splashView.trackId, "DEEPLINK_END", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEndUrls);
                             }
                             StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", (new BuriedDataBuilder()).setDp(this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid(), duration));
                         } else {
@@ -73,15 +73,15 @@ public final class ActivityStateHandler implements ActivityCallback {
                             this.container.request.splashView.ready = false;
                             StarsLog.hiddenInPrint().d("deeplink background start");
                             if(AdChecks.hasDetail(this.container.request.splashView.adResponse)
-                                    && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStart)) {
-                                BiddingReporter.reportDeeplinkEvent(this.container.request.splashView.trackId, "DEEPLINK_START", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStart);
+                                    && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStartUrls)) {
+                                BiddingReporter.report(this.container.request.splashView.trackId, "DEEPLINK_START", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStartUrls);
                             }
                             // Starts the stopwatch that case 1 reads. The background event is sent
                             // with 0 because timing has only just begun.
                             TimerHolder.stopwatch.startTime = System.currentTimeMillis();
                             StatisticsImpl.getInstance().sendBuriedData("sdk_dp_background", (new BuriedDataBuilder()).setDp(this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid(), 0L));
                             StarsLog.d(this.container.request.splashView.adSlot.getSlotId(), "deeplink success", new Object[0]);
-                            ActionHolder.handler.sendAction("DEEPLINK_SUCCESS", this.container.request.splashView.adResponse, this.container.request.splashView.adSlot.getMid(), this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid());
+                            ActionHolder.handler.report("DEEPLINK_SUCCESS", this.container.request.splashView.adResponse, this.container.request.splashView.adSlot.getMid(), this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid());
                         }
                     } catch (Throwable e) {
                         StarsLog.e(e);
@@ -97,7 +97,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                         // treated as a failed deeplink and the landing page is opened instead.
                         if (this.container.request.splashView.ready) {
                             this.container.request.splashView.ready = false;
-                            ActionHolder.handler.sendAction("DEEPLINK_FAIL", this.container.request.splashView.adResponse, this.container.request.splashView.adSlot.getMid(), this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid());
+                            ActionHolder.handler.report("DEEPLINK_FAIL", this.container.request.splashView.adResponse, this.container.request.splashView.adSlot.getMid(), this.container.request.splashView.adSlot.getSlotId(), this.container.request.splashView.adSlot.getUuid());
                             StarsLog.d(this.container.request.splashView.adSlot.getSlotId(), "deeplink fail,user cancellation,open load url", new Object[0]);
                             AdClickHandler.openLandingPage(this.container.request.splashView.activity, this.container.request.splashView.adResponse, null);
                         } else if (this.container.request.splashView.clicked) {
@@ -126,7 +126,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                             }
 
                             if(this.container.request.splashView.redPacketRainView != null) {
-                                this.container.request.splashView.redPacketRainView.resumeRain();
+                                this.container.request.splashView.redPacketRainView.resume();
                             }
 
                             if (this.container.request.splashView.adTimer != null) {
@@ -135,7 +135,7 @@ public final class ActivityStateHandler implements ActivityCallback {
 
                             // Recording starts before the detector; case 3 stops both.
                             if (this.container.request.splashView.motionDetector != null) {
-                                TriggerHolder.instance.startRecording(this.container.request.splashView.activity, this.container.request.splashView.adSlot.getUuid(), 1);
+                                TriggerHolder.instance.register(this.container.request.splashView.activity, this.container.request.splashView.adSlot.getUuid(), 1);
                                 this.container.request.splashView.motionDetector.start();
                             }
                         }
@@ -172,7 +172,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                         }
 
                         if(this.container.request.splashView.redPacketRainView != null) {
-                            this.container.request.splashView.redPacketRainView.pauseRain();
+                            this.container.request.splashView.redPacketRainView.pause();
                         }
 
                         if (this.container.request.splashView.adTimer != null) {
@@ -180,7 +180,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                         }
 
                         if (this.container.request.splashView.motionDetector != null) {
-                            TriggerHolder.instance.stopRecording(this.container.request.splashView.activity, this.container.request.splashView.adSlot.getUuid());
+                            TriggerHolder.instance.unregister(this.container.request.splashView.activity, this.container.request.splashView.adSlot.getUuid());
                             this.container.request.splashView.motionDetector.stop();
                         }
                     } catch (Throwable e) {

@@ -14,12 +14,12 @@ import com.selvavio.open.widget.video.StarsVideoView;
 import com.selvavio.support.ActivityCallback;
 import com.selvavio.support.AdChecks;
 import com.selvavio.support.AdClickHandler;
-import com.selvavio.support.AdEventReporter;
-import com.selvavio.support.DeeplinkTimer;
+import com.selvavio.support.ActionHolder;
+import com.selvavio.support.TimerHolder;
 import com.selvavio.support.PausableTimer;
 import com.selvavio.support.TemplateLayouts;
-import com.selvavio.stu.report.TrackReporter;
-import com.selvavio.tracking.StayTracker;
+import com.selvavio.support.BiddingReporter;
+import com.selvavio.shake.TriggerHolder;
 
 /**
  * Keeps the interstitial dialog in step with its host activity. It pauses and resumes the dialog's
@@ -38,7 +38,7 @@ public final class AdLifecycleListener implements ActivityCallback {
         // activity.
         if (holder.ad.activity != null && holder.ad.activity == activity) {
             // Values that resolve to no case fall through with no action.
-            switch (TemplateLayouts.resolveAction(state)) {
+            switch (TemplateLayouts.toState(state)) {
                 case 1: {
                     // back from a deeplink target: report the time spent there
                     InterstitialAdDialog dialog = holder.ad.adDialog;
@@ -46,20 +46,20 @@ public final class AdLifecycleListener implements ActivityCallback {
                         // Every branch catches Throwable, so a failing view or report never
                         // escapes into the activity callback.
                         try {
-                            long duration = DeeplinkTimer.INSTANCE.getBackgroundDuration();
+                            long duration = TimerHolder.stopwatch.stop();
                             // -1 means no deeplink start was recorded, so there is no duration to
                             // report.
                             if (duration != -1L) {
                                 StarsLog.hiddenInPrint().d("dp background duration:" + duration);
-                                if (AdChecks.hasDeeplinkTracking(dialog.adResponse)
-                                        && AdChecks.isNotEmpty(dialog.adResponse.adList.get(0).tracking.deeplinkEndUrls)) {
-                                    TrackReporter.report(dialog.trackInfo, "DEEPLINK_END",
-                                            dialog.adResponse.adList.get(0).tracking.deeplinkEndUrls);
+                                if (AdChecks.hasDetail(dialog.adResponse)
+                                        && AdChecks.isNonEmpty(dialog.adResponse.adList.get(0).material.deeplinkEndUrls)) {
+                                    BiddingReporter.report(dialog.placementId, "DEEPLINK_END",
+                                            dialog.adResponse.adList.get(0).material.deeplinkEndUrls);
                                 }
                                 // The duration runs from the startTime that case 4 sets when the
                                 // deeplink opens.
                                 StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception",
-                                        new BuriedDataBuilder().setDp(dialog.slotId, dialog.requestId, duration));
+                                        new BuriedDataBuilder().setDp(dialog.slotId, dialog.slotUuid, duration));
                             } else {
                                 StarsLog.hiddenInPrint().d("no dp start");
                             }
@@ -79,45 +79,45 @@ public final class AdLifecycleListener implements ActivityCallback {
                             StarsVideoView videoView = dialog1.videoView;
                             // A finished video is not resumed, so it stays on its last frame.
                             if (videoView != null && !videoView.completed) {
-                                videoView.resume();
+                                videoView.startPlayback();
                             }
-                            StarsCountdownImageView countdownView = dialog1.countdownView;
+                            StarsCountdownImageView countdownView = dialog1.closeButton;
                             if (countdownView != null) {
-                                PausableTimer countdownTimer = countdownView.timer;
+                                PausableTimer countdownTimer = countdownView.tickListener;
                                 if (countdownTimer != null) {
                                     countdownTimer.resume();
                                 }
                             }
                             StarsShakeView shakeView = dialog1.shakeView;
                             if (shakeView != null) {
-                                shakeView.resume();
+                                shakeView.startShake();
                             }
                             StarsRotateView rotateView = dialog1.rotateView;
                             if (rotateView != null) {
-                                rotateView.resume();
+                                rotateView.startRotateAnimation();
                             }
                             StarsSlideView slideView = dialog1.slideView;
                             if (slideView != null) {
-                                slideView.resume();
+                                slideView.startAnimation();
                             }
-                            if (dialog1.interactionView != null) {
+                            if (dialog1.motionDetector != null) {
                                 // The stay tracker resumes before the interaction view, mirroring
                                 // the pause order in case 3.
-                                StayTracker.INSTANCE.resume(dialog1.activity, dialog1.requestId, 3);
-                                dialog1.interactionView.resume();
+                                TriggerHolder.instance.register(dialog1.activity, dialog1.slotUuid, 3);
+                                dialog1.motionDetector.start();
                             }
                             // A flag still set on resume means case 4 never saw the app leave, so
                             // the deeplink counts as failed. Clearing the flag first makes that
                             // report happen only once.
-                            if (dialog1.deeplinkPending) {
-                                dialog1.deeplinkPending = false;
-                                AdEventReporter.INSTANCE.report("DEEPLINK_FAIL", dialog1.adResponse, dialog1.adType,
-                                        dialog1.slotId, dialog1.requestId);
-                                AdClickHandler.handle(dialog1.activity, dialog1.adResponse, null);
+                            if (dialog1.pendingShow) {
+                                dialog1.pendingShow = false;
+                                ActionHolder.handler.report("DEEPLINK_FAIL", dialog1.adResponse, dialog1.mediaId,
+                                        dialog1.slotId, dialog1.slotUuid);
+                                AdClickHandler.openLandingPage(dialog1.activity, dialog1.adResponse, null);
                             }
                             // The dialog timer resumes last, after any deeplink failure has been
                             // handled.
-                            PausableTimer timer = dialog1.timer;
+                            PausableTimer timer = dialog1.autoCloseTimer;
                             if (timer != null) {
                                 timer.resume();
                             }
@@ -135,34 +135,34 @@ public final class AdLifecycleListener implements ActivityCallback {
                         try {
                             StarsVideoView videoView = dialog2.videoView;
                             if (videoView != null) {
-                                videoView.pause(false);
+                                videoView.pausePlayback(false);
                             }
-                            StarsCountdownImageView countdownView = dialog2.countdownView;
+                            StarsCountdownImageView countdownView = dialog2.closeButton;
                             if (countdownView != null) {
-                                PausableTimer countdownTimer = countdownView.timer;
+                                PausableTimer countdownTimer = countdownView.tickListener;
                                 if (countdownTimer != null) {
                                     countdownTimer.pause();
                                 }
                             }
                             StarsShakeView shakeView = dialog2.shakeView;
                             if (shakeView != null) {
-                                shakeView.pause();
+                                shakeView.stopShake();
                             }
                             StarsRotateView rotateView = dialog2.rotateView;
                             if (rotateView != null) {
-                                rotateView.pause();
+                                rotateView.stopAnimation();
                             }
                             StarsSlideView slideView = dialog2.slideView;
                             if (slideView != null) {
-                                slideView.pause();
+                                slideView.stopAnimation();
                             }
-                            if (dialog2.interactionView != null) {
+                            if (dialog2.motionDetector != null) {
                                 // The stay tracker is paused together with the interaction view,
                                 // so time spent away is not counted.
-                                StayTracker.INSTANCE.pause(dialog2.activity, dialog2.requestId);
-                                dialog2.interactionView.pause();
+                                TriggerHolder.instance.unregister(dialog2.activity, dialog2.slotUuid);
+                                dialog2.motionDetector.stop();
                             }
-                            PausableTimer timer = dialog2.timer;
+                            PausableTimer timer = dialog2.autoCloseTimer;
                             if (timer != null) {
                                 timer.pause();
                             }
@@ -179,22 +179,22 @@ public final class AdLifecycleListener implements ActivityCallback {
                         try {
                             // Clearing the flag here stops the later resume in case 2 from
                             // reporting the same deeplink as failed.
-                            if (dialog3.deeplinkPending) {
-                                dialog3.deeplinkPending = false;
+                            if (dialog3.pendingShow) {
+                                dialog3.pendingShow = false;
                                 StarsLog.hiddenInPrint().d("deeplink background start");
-                                if (AdChecks.hasDeeplinkTracking(dialog3.adResponse)
-                                        && AdChecks.isNotEmpty(dialog3.adResponse.adList.get(0).tracking.deeplinkStartUrls)) {
-                                    TrackReporter.report(dialog3.trackInfo, "DEEPLINK_START",
-                                            dialog3.adResponse.adList.get(0).tracking.deeplinkStartUrls);
+                                if (AdChecks.hasDetail(dialog3.adResponse)
+                                        && AdChecks.isNonEmpty(dialog3.adResponse.adList.get(0).material.deeplinkStartUrls)) {
+                                    BiddingReporter.report(dialog3.placementId, "DEEPLINK_START",
+                                            dialog3.adResponse.adList.get(0).material.deeplinkStartUrls);
                                 }
                                 // Read back in case 1 to measure the time spent in the deeplink
                                 // target.
-                                DeeplinkTimer.INSTANCE.startTime = System.currentTimeMillis();
+                                TimerHolder.stopwatch.startTime = System.currentTimeMillis();
                                 StatisticsImpl.getInstance().sendBuriedData("sdk_dp_background",
-                                        new BuriedDataBuilder().setDp(dialog3.slotId, dialog3.requestId, 0L));
+                                        new BuriedDataBuilder().setDp(dialog3.slotId, dialog3.slotUuid, 0L));
                                 StarsLog.d(dialog3.slotId, "deeplink success");
-                                AdEventReporter.INSTANCE.report("DEEPLINK_SUCCESS", dialog3.adResponse, dialog3.adType,
-                                        dialog3.slotId, dialog3.requestId);
+                                ActionHolder.handler.report("DEEPLINK_SUCCESS", dialog3.adResponse, dialog3.mediaId,
+                                        dialog3.slotId, dialog3.slotUuid);
                             }
                         } catch (Throwable e) {
                             StarsLog.e(e);

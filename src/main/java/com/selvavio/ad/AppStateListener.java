@@ -40,12 +40,12 @@ public final class AppStateListener implements ActivityCallback {
 					// Each branch catches Throwable so a tracking or view error cannot break the
 					// lifecycle callback.
 					try {
-						long duration = TimerHolder.stopwatch.elapsed();
+						long duration = TimerHolder.stopwatch.stop();
 						// A value of -1 is treated as no deeplink start, so nothing is tracked.
 						if (duration != -1) {
 							StarsLog.hiddenInPrint().d("dp background duration:" + duration);
-							if (AdChecks.hasDetail(imp1.slotData) && AdChecks.isNonEmpty(imp1.slotData.adList.get(0).material.deeplinkEndTrackers)) {
-								BiddingReporter.track(imp1.sourceTag, "DEEPLINK_END", imp1.slotData.adList.get(0).material.deeplinkEndTrackers);
+							if (AdChecks.hasDetail(imp1.slotData) && AdChecks.isNonEmpty(imp1.slotData.adList.get(0).material.deeplinkEndUrls)) {
+								BiddingReporter.report(imp1.sourceTag, "DEEPLINK_END", imp1.slotData.adList.get(0).material.deeplinkEndUrls);
 							}
 
 							StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(imp1.slotId, imp1.uuid, duration));
@@ -67,8 +67,8 @@ public final class AppStateListener implements ActivityCallback {
 						if (imp2.loadStarted) {
 							imp2.loadStarted = false;
 							StarsLog.hiddenInPrint().d("deeplink background start");
-							if (AdChecks.hasDetail(imp2.slotData) && AdChecks.isNonEmpty(imp2.slotData.adList.get(0).material.deeplinkStartTrackers)) {
-								BiddingReporter.track(imp2.sourceTag, "DEEPLINK_START", imp2.slotData.adList.get(0).material.deeplinkStartTrackers);
+							if (AdChecks.hasDetail(imp2.slotData) && AdChecks.isNonEmpty(imp2.slotData.adList.get(0).material.deeplinkStartUrls)) {
+								BiddingReporter.report(imp2.sourceTag, "DEEPLINK_START", imp2.slotData.adList.get(0).material.deeplinkStartUrls);
 							}
 
 							// Timing starts here and is read by elapsed when state 1 arrives.

@@ -221,7 +221,7 @@ public final class BannerAdImpl implements StarsBannerAd {
             adSlot = null;
         }
         if (pendingTask != null) {
-            WidgetHolder.helper.unregister(pendingTask);
+            WidgetHolder.instance.removeListener(pendingTask);
             pendingTask = null;
         }
         if (loadListener != null) {
@@ -341,7 +341,7 @@ public final class BannerAdImpl implements StarsBannerAd {
             bidKey = AdHelper2.readOptString(adResponse);
             adId = adResponse.adList.get(0).adId;
             loaded = true;
-            BiddingReporter.notifyLoad();
+            BiddingReporter.onAdLoaded();
             int ecpm = adResponse.adList.get(0).ecpm;
             BuriedDataBuilder builder = new BuriedDataBuilder();
             // The load duration is measured from requestStartTime set in loadAd.

@@ -51,12 +51,12 @@ public final class BannerResponseHandler extends TextResponseHandler {
 			return;
 		}
 
-		// Usable only when count is 0 and the first ad has a non-empty text, image URL, extra
-		// media URL or media URL.
-		@SuppressWarnings("ConstantConditions") boolean hasMedia = loader.adResponse.count == 0 && AdChecks.hasDetail(loader.adResponse) && (AdChecks.hasTextItems(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.creative.texts.get(0).content)
-				|| AdChecks.hasImages(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.creative.images.get(0).url)
-				|| AdChecks.hasExtraMedia(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.creative.extraMedia.url)
-				|| AdChecks.hasMedia(loader.adResponse) && loader.adResponse.adList.get(0).extra.creative.media != null && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.creative.media.url));
+		// Usable only when count is 0 and the first ad has a non-empty video URL, image URL, title
+		// or description.
+		@SuppressWarnings("ConstantConditions") boolean hasMedia = loader.adResponse.count == 0 && AdChecks.hasDetail(loader.adResponse) && (AdChecks.hasTextItems(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.videos.get(0).url)
+				|| AdChecks.hasImages(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.images.get(0).url)
+				|| AdChecks.hasExtraMedia(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.title.text)
+				|| AdChecks.hasMedia(loader.adResponse) && loader.adResponse.adList.get(0).extra.media.desc != null && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.desc.text));
 		// An ad with ecpm 0 is never cached and takes the fallback path below.
 		if (hasMedia && loader.adResponse.adList.get(0).ecpm != 0) {
 			String id = loader.adResponse.adList.get(0).adId;
@@ -65,7 +65,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 			int expired = 0;
 			boolean sticky = false;
 			if (AdChecks.hasTrackingInfo(loader.adResponse)) {
-				sticky = loader.adResponse.adList.get(0).settings.cacheEnabled;
+				sticky = loader.adResponse.adList.get(0).settings.cacheable;
 				Integer due = loader.adResponse.adList.get(0).settings.cacheMinutes;
 				// Cache lifetime in milliseconds, for example cacheMinutes 5 gives 300000, and a
 				// missing value gives 30 minutes (1800000). Without tracking info it stays 0 and

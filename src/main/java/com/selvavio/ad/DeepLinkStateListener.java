@@ -29,16 +29,16 @@ public final class DeepLinkStateListener implements ActivityCallback {
         final NativeAdImpl ad = session;
         // Events from any other activity, or before an activity is bound, are ignored.
         if (ad.activity == null || ad.activity != activity) return;
-        switch (TemplateLayouts.classify(event)) {
+        switch (TemplateLayouts.toState(event)) {
             case 1:
                 try {
-                    long duration_ms = TimerHolder.stopwatch.elapsed();
+                    long duration_ms = TimerHolder.stopwatch.stop();
                     // A reading of -1 is treated as no recorded start, so nothing is reported.
                     if (duration_ms != -1) {
                         StarsLog.hiddenInPrint().d("dp background duration:" + duration_ms);
                         // Only the first bid item's tracking URLs are used.
-                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.items.get(0)).tracking.endUrlArr)) {
-                            BiddingReporter.report(ad.bidId, "DEEPLINK_END", ((BidItem) ad.bidResponse.items.get(0)).tracking.endUrlArr);
+                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls)) {
+                            BiddingReporter.report(ad.bidId, "DEEPLINK_END", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls);
                         }
                         // Same event as the start report; the start report sends a duration of 0.
                         StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(ad.slotId, ad.requestId, duration_ms));
@@ -53,7 +53,7 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     // deep link counts as failed and the landing page opens.
                     if (ad.timedOut) {
                         ad.timedOut = false;
-                        ActionHolder.handler.send("DEEPLINK_FAIL", ad.bidResponse, ad.mediaId, ad.slotId, ad.requestId);
+                        ActionHolder.handler.report("DEEPLINK_FAIL", ad.bidResponse, ad.mediaId, ad.slotId, ad.requestId);
                         AdClickHandler.openLandingPage(ad.activity, ad.bidResponse, null);
                     }
                     // Resume only a view that is attached and was not paused by focus.
@@ -76,14 +76,14 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     if (ad.timedOut) {
                         ad.timedOut = false;
                         StarsLog.hiddenInPrint().d("deeplink background start");
-                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.items.get(0)).tracking.startUrlArr)) {
-                            BiddingReporter.report(ad.bidId, "DEEPLINK_START", ((BidItem) ad.bidResponse.items.get(0)).tracking.startUrlArr);
+                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls)) {
+                            BiddingReporter.report(ad.bidId, "DEEPLINK_START", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls);
                         }
                         // The duration branch later measures elapsed time from this start.
                         TimerHolder.stopwatch.startTime = System.currentTimeMillis();
                         StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(ad.slotId, ad.requestId, 0L));
                         StarsLog.d(ad.slotId, "deeplink success");
-                        ActionHolder.handler.send("DEEPLINK_SUCCESS", ad.bidResponse, ad.mediaId, ad.slotId, ad.requestId);
+                        ActionHolder.handler.report("DEEPLINK_SUCCESS", ad.bidResponse, ad.mediaId, ad.slotId, ad.requestId);
                     }
                 } catch (Throwable e) { StarsLog.e(e); }
                 break;

@@ -103,8 +103,8 @@ public final class InterstitialLoadHandler extends TextResponseHandler {
         adId = ad.adResponse.adList.get(0).adId;
         ecpm = ad.adResponse.adList.get(0).ecpm;
         if (AdChecks.hasTrackingInfo(ad.adResponse)) {
-            shouldTrack = ad.adResponse.adList.get(0).settings.shouldTrack;
-            Integer cacheTimeMin = ad.adResponse.adList.get(0).settings.cacheTimeMinutes;
+            shouldTrack = ad.adResponse.adList.get(0).settings.cacheable;
+            Integer cacheTimeMin = ad.adResponse.adList.get(0).settings.cacheMinutes;
             // Converts minutes to milliseconds, defaulting to 30 minutes, i.e. 30 * 60000 =
             // 1,800,000 ms. Values above 35791 minutes exceed the int range.
             cacheTime = 60 * 1000 * (cacheTimeMin != null ? cacheTimeMin : 30);

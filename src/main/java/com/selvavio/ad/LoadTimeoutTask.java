@@ -16,6 +16,6 @@ public final class LoadTimeoutTask implements Runnable {
     public void run() {
         // This runs when the load timer expires. The owner's onLoadFail gets error 24010 and
         // decides whether anything is still reported.
-        owner.onLoadFail(listener, new StarsAdError("24010", "ad reqest timeout"));
+        owner.reportLoadFail(listener, new StarsAdError("24010", "ad reqest timeout"));
     }
 }

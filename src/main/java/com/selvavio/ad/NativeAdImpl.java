@@ -33,11 +33,11 @@ import com.selvavio.open.widget.video.StarsVideoView;
 import com.selvavio.support.ActionHolder;
 import com.selvavio.support.ActivityUtils;
 import com.selvavio.support.AdChecks;
-import com.selvavio.support.AdUtils;
+import com.selvavio.support.AdHelper2;
 import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.CacheHolder;
 import com.selvavio.support.DelayedTask;
-import com.selvavio.support.DownloadManager;
+import com.selvavio.support.ResourceDownloader;
 import com.selvavio.support.DownloaderHolder;
 import com.selvavio.support.FileCache;
 import com.selvavio.support.TimerHolder;
@@ -121,7 +121,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                 StatisticsImpl.getInstance().sendBuriedData("sdk_load", new BuriedDataBuilder().setSdkLoad(slotId, requestId, "a0"));
                 final Stopwatch sw = TimerHolder.stopwatch;
                 sw.startTime = 0L;
-                sw.endTime = 0L;
+                sw.elapsedMillis = 0L;
                 StarsLog.i(slotId, String.format(Locale.CHINA, "start ad request mid:%d,slotId:%d", mediaId, slotId));
                 final IHttpClient httpClient = HttpClientFactory.getAsyncClient();
                 httpClient.addBidHeader();
@@ -169,13 +169,13 @@ public final class NativeAdImpl implements StarsNativeAd {
             }
 
             //初始化必要字段
-            this.bidId = AdUtils.readOptString(bidResponse);
+            this.bidId = AdHelper2.readOptString(bidResponse);
             this.adId = bidResponse.adList.get(0).adId;
             // When the response carries tracking info, its shake and sound settings override the
             // slot config. Otherwise a slot videoSound of 0 means muted.
             if (AdChecks.hasTrackingInfo(bidResponse)) {
                 this.shakeSensitivity = bidResponse.adList.get(0).settings.shakeSensitivity;
-                this.muted = !bidResponse.adList.get(0).settings.soundEnabled;
+                this.muted = !bidResponse.adList.get(0).settings.soundOn;
             } else {
                 this.muted = slotConfig.getVideoSound() == 0;
                 this.shakeSensitivity = slotConfig.getShakeSensitivity();
@@ -184,12 +184,12 @@ public final class NativeAdImpl implements StarsNativeAd {
             // a non-video ad in isVideo and getMediaView.
             this.videoUrl = "";
             if (AdChecks.hasTextItems(bidResponse)) {
-                videoUrl = bidResponse.adList.get(0).extra.creative.videos.get(0).url;
+                videoUrl = bidResponse.adList.get(0).extra.media.videos.get(0).url;
             }
             //准备视频资源
             if (!TextUtils.isEmpty(videoUrl)) {
                 final FileCache cache = CacheHolder.fileCache;
-                final File localVideo = new File(cache.cacheDir, cache.fileName(videoUrl));
+                final File localVideo = new File(cache.videoDir, cache.getHashedName(videoUrl));
                 // A zero-length file is treated as not cached. videoState 1 means play from the
                 // cached file and 2 means a download has been started here. The player later
                 // receives this as its sourceType.
@@ -198,8 +198,8 @@ public final class NativeAdImpl implements StarsNativeAd {
                 } else {
                     videoState = 2;
                     videoCallback = new ShowStateListener(this);
-                    final ConcurrentHashMap tasks = DownloadManager.tasks;
-                    DownloaderHolder.downloader.download(videoUrl, localVideo, videoCallback);
+                    final ConcurrentHashMap tasks = ResourceDownloader.pendingCallbacks;
+                    DownloaderHolder.downloader.downloadResource(videoUrl, localVideo, videoCallback);
                 }
             }
 
@@ -222,11 +222,11 @@ public final class NativeAdImpl implements StarsNativeAd {
     @Override
     public void bidingLoss(String winUrl, String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.hasExtraMedia(bidResponse.adList.get(0).material.lossUrls)) {
+            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.lossUrls)) {
                 BiddingReporter.reportLoss(bidId, bidResponse.adList.get(0).material.lossUrls, winUrl, winPrice);
             }
             DataHelperFactory.getInstance().updateAdById(adId);
-            StatisticsImpl.getInstance().sendBuriedData("bidding_fail", new BuriedDataBuilder().setSdkBiddingFail(slotId, requestId, "a0", AdUtils.parseFloatOrZero(winPrice), winUrl));
+            StatisticsImpl.getInstance().sendBuriedData("bidding_fail", new BuriedDataBuilder().setSdkBiddingFail(slotId, requestId, "a0", AdHelper2.parseFloatOrZero(winPrice), winUrl));
         } catch (Throwable e) {
             StarsLog.e(e);
         }
@@ -235,7 +235,7 @@ public final class NativeAdImpl implements StarsNativeAd {
     @Override
     public void bidingWin(String price) {
         try {
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.hasExtraMedia(bidResponse.adList.get(0).material.winUrls)) {
+            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.winUrls)) {
                 // A non-zero charge type reports the price given by the caller. Otherwise the
                 // bid's own price from the response is reported.
                 if (slotConfig != null && slotConfig.getChargeType() != 0) {
@@ -244,7 +244,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                     BiddingReporter.reportWin(bidId, String.valueOf(bidResponse.adList.get(0).price), bidResponse.adList.get(0).material.winUrls);
                 }
             }
-            StatisticsImpl.getInstance().sendBuriedData("bidding_success", new BuriedDataBuilder().setSdkBiddingSuccess(slotId, requestId, "a0", AdUtils.parseFloatOrZero(price)));
+            StatisticsImpl.getInstance().sendBuriedData("bidding_success", new BuriedDataBuilder().setSdkBiddingSuccess(slotId, requestId, "a0", AdHelper2.parseFloatOrZero(price)));
         } catch (Throwable e) {
             StarsLog.e(e);
         }
@@ -283,7 +283,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                     this.clickHandler = new DeepLinkStateListener(this);
                     // The helper holds only a weak reference, so its list does not keep this ad
                     // alive. destroy still removes the entry explicitly.
-                    WidgetHolder.helper.listeners.add(new WeakReference(clickHandler));
+                    WidgetHolder.instance.listeners.add(new WeakReference(clickHandler));
                     showAd();
                 } else {
                     // Show errors here, including their sdk_show_fail event, are only produced
@@ -367,7 +367,7 @@ public final class NativeAdImpl implements StarsNativeAd {
             timeoutTimer = null;
         }
         if (clickHandler != null) {
-            WidgetHolder.helper.remove(clickHandler);
+            WidgetHolder.instance.removeListener(clickHandler);
             clickHandler = null;
         }
         if (activity != null) {
@@ -413,10 +413,10 @@ public final class NativeAdImpl implements StarsNativeAd {
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     videoView.setLayoutParams(layoutParams);
                     final FileCache cache = CacheHolder.fileCache;
-                    final File localVideo = new File(cache.cacheDir, cache.fileName(videoUrl));
+                    final File localVideo = new File(cache.videoDir, cache.getHashedName(videoUrl));
                     videoView.sourceType = videoState;
-                    videoView.cacheFile = localVideo;
-                    videoView.videoUrl = videoUrl;
+                    videoView.file = localVideo;
+                    videoView.url = videoUrl;
                     videoView.setMuted(muted);
                     videoView.setMode(4);
                     // Autoplay is off, so playback starts only through stratVideo.
@@ -447,8 +447,8 @@ public final class NativeAdImpl implements StarsNativeAd {
                 materialBean = new MaterialBean();
                 if (AdChecks.hasItems(bidResponse)) {
                     //image list
-                    if (bidResponse.adList.get(0).extra.creative.images != null && !bidResponse.adList.get(0).extra.creative.images.isEmpty()) {
-                        final List<AdImageItem> remoteImgList = bidResponse.adList.get(0).extra.creative.images;
+                    if (bidResponse.adList.get(0).extra.media.images != null && !bidResponse.adList.get(0).extra.media.images.isEmpty()) {
+                        final List<AdImageItem> remoteImgList = bidResponse.adList.get(0).extra.media.images;
                         final List<MaterialBean.ImgBean> imgBeans = new ArrayList<>();
                         for (AdImageItem imgItem : remoteImgList) {
                             final MaterialBean.ImgBean imgBean = new MaterialBean.ImgBean();
@@ -460,8 +460,8 @@ public final class NativeAdImpl implements StarsNativeAd {
                         materialBean.setImgList(imgBeans);
                     }
                     // video list
-                    if (bidResponse.adList.get(0).extra.creative.videos != null && !bidResponse.adList.get(0).extra.creative.videos.isEmpty()) {
-                        final List<AdLandingItem> remoteVideoList = bidResponse.adList.get(0).extra.creative.videos;
+                    if (bidResponse.adList.get(0).extra.media.videos != null && !bidResponse.adList.get(0).extra.media.videos.isEmpty()) {
+                        final List<AdLandingItem> remoteVideoList = bidResponse.adList.get(0).extra.media.videos;
                         final List<MaterialBean.VideoBean> videoBeans = new ArrayList<>();
                         for (AdLandingItem videoItem : remoteVideoList) {
                             final MaterialBean.VideoBean videoBean = new MaterialBean.VideoBean();
@@ -474,15 +474,15 @@ public final class NativeAdImpl implements StarsNativeAd {
                         materialBean.setVideoList(videoBeans);
                     }
                     // text
-                    if (bidResponse.adList.get(0).extra.creative.title != null) {
-                        materialBean.setTitle(bidResponse.adList.get(0).extra.creative.title.text);
+                    if (bidResponse.adList.get(0).extra.media.title != null) {
+                        materialBean.setTitle(bidResponse.adList.get(0).extra.media.title.text);
                     }
-                    if (bidResponse.adList.get(0).extra.creative.desc != null) {
-                        materialBean.setDesc(bidResponse.adList.get(0).extra.creative.desc.text);
+                    if (bidResponse.adList.get(0).extra.media.desc != null) {
+                        materialBean.setDesc(bidResponse.adList.get(0).extra.media.desc.text);
                     }
                     // app
-                    if (bidResponse.adList.get(0).app != null) {
-                        final AppInfo2 remoteApp = bidResponse.adList.get(0).app;
+                    if (bidResponse.adList.get(0).tracking != null) {
+                        final AppInfo2 remoteApp = bidResponse.adList.get(0).tracking;
                         final MaterialBean.AdAppBean remoteAdAppBean = new MaterialBean.AdAppBean();
                         remoteAdAppBean.setAppAge(remoteApp.appAge);
                         remoteAdAppBean.setAppBeiAn(remoteApp.appBeiAn);
@@ -573,7 +573,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                 StatisticsImpl.getInstance().sendBuriedData("sdk_show_success", new BuriedDataBuilder().setSdkShow(slotId, requestId, "a0").setSdkShowSuccess(ecpm, System.currentTimeMillis() - showTime));
             }
             exposed = true;
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.hasExtraMedia(bidResponse.adList.get(0).material.impressionUrls)) {
+            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.impressionUrls)) {
                 // Impressions carry winPrice only when the slot's charge type is non-zero and a
                 // win price is present. Otherwise the bid price from the response is used.
                 if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(winPrice)) {
@@ -582,7 +582,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                     BiddingReporter.reportImpression(this.bidId, this.bidResponse.adList.get(0).material.impressionUrls, String.valueOf(this.bidResponse.adList.get(0).price), slotId, requestId);
                 }
             }
-            if (AdUtils.isNotDrcrSlot(bidResponse)) {
+            if (AdHelper2.isTimerEnabled(bidResponse)) {
                 // The timer is reused across repeated shows: it is reset rather than recreated,
                 // then started again.
                 if (feedbackTimer == null) {
@@ -621,7 +621,7 @@ public final class NativeAdImpl implements StarsNativeAd {
         if (exposed) {
             // The callback requires the deeplink check to pass. The slot then decides whether
             // every click fires it or only the first one.
-            if (AdUtils.isDeeplinkBlocked(bidResponse) && (AdUtils.reportsEveryClick(slotConfig) || (!AdUtils.reportsEveryClick(slotConfig) && !clicked))) {
+            if (AdHelper2.isClickCallbackEnabled(bidResponse) && (AdHelper2.isNotDrcrSlot(slotConfig) || (!AdHelper2.isNotDrcrSlot(slotConfig) && !clicked))) {
                 if (adListener != null) {
                     adListener.onNativeAdClick();
                 }
@@ -635,7 +635,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                 feedbackTimer = null;
             }
             StatisticsImpl.getInstance().sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(slotId, requestId, "a0", clickType));
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.hasExtraMedia(bidResponse.adList.get(0).material.clickUrls)) {
+            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.clickUrls)) {
                 BiddingReporter.reportClick(bidId, bidResponse.adList.get(0).material.clickUrls, downX, downY, upX, upY, clickType, slotId, requestId);
             }
             ActionHolder.handler.handleClick(activity, bidResponse, mediaId, slotId, requestId, new FlagListenerAdapter(this));

@@ -29,7 +29,7 @@ import com.selvavio.support.AdHelper2;
 import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.CacheHolder;
 import com.selvavio.support.DelayedTask;
-import com.selvavio.support.DownloadRegistry;
+import com.selvavio.support.ResourceDownloader;
 import com.selvavio.support.DownloaderHolder;
 import com.selvavio.support.FileCache;
 import com.selvavio.support.ResourceDownloader;
@@ -131,7 +131,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                 Stopwatch stopwatch = TimerHolder.stopwatch;
                 // Reset so timing for this load starts from zero.
                 stopwatch.startTime = 0L;
-                stopwatch.endTime = 0L;
+                stopwatch.elapsedMillis = 0L;
                 StarsLog.i(slotId, String.format(Locale.CHINA, "start ad request mid:%d,slotId:%d", mediaId, slotId));
                 IHttpClient client = HttpClientFactory.getAsyncClient();
                 client.addBidHeader();
@@ -186,7 +186,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                 }
             }
             StarsLog.i(slotId, "native express ad load success");
-            BidItem firstItem = (BidItem) adData.items.get(0);
+            BidItem firstItem = (BidItem) adData.adList.get(0);
             adId = firstItem.adId;
             bidToken = AdHelper2.readOptString(adData);
             AdHelper2.fillDefaultCover(adData);
@@ -201,7 +201,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                             .setSdkLoadSuccess(ecpm, System.currentTimeMillis() - loadStartTime));
             String videoUrl = "";
             if (AdChecks.hasTextItems(adData)) {
-                final AdLandingItem adLandingItem = (AdLandingItem) ((BidItem) adData.items.get(0)).extra.video.sources.get(0);
+                final AdLandingItem adLandingItem = (AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0);
                 videoUrl = adLandingItem.url;
             }
             // Non-video ads stop here; a video is cached only after the success callback.
@@ -219,7 +219,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                 this.renderState = 2;
                 AdVisibilityCallback downloadListener = new AdVisibilityCallback(this);
                 resourceDownloader = downloadListener;
-                ConcurrentHashMap downloadTasks = DownloadRegistry.tasks;
+                ConcurrentHashMap downloadTasks = ResourceDownloader.pendingCallbacks;
                 ResourceDownloader downloader = DownloaderHolder.downloader;
                 downloader.downloadResource(videoUrl, file, downloadListener);
             }
@@ -255,9 +255,9 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public void bidingLoss(String lossReason, String adWinningPrice) {
         try {
             if (AdChecks.hasDetail(adData)) {
-                BidItem firstItem = (BidItem) adData.items.get(0);
+                BidItem firstItem = (BidItem) adData.adList.get(0);
                 ArrayList loseUrlList = firstItem.material.lossUrls;
-                if (AdChecks.hasExtraData(loseUrlList))
+                if (AdChecks.isNonEmpty(loseUrlList))
                     BiddingReporter.reportLoss(this.bidToken, loseUrlList, lossReason, adWinningPrice);
             }
             DataHelperFactory.getInstance().updateAdById(adId);
@@ -278,9 +278,9 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public void bidingWin(String adWinningPrice) {
         try {
             if (AdChecks.hasDetail(adData)) {
-                BidItem firstItem = (BidItem) adData.items.get(0);
+                BidItem firstItem = (BidItem) adData.adList.get(0);
                 ArrayList winUrlList = firstItem.material.winUrls;
-                if (AdChecks.hasExtraData(winUrlList)) {
+                if (AdChecks.isNonEmpty(winUrlList)) {
                     // A non-zero charge type reports the caller's winning price; otherwise the
                     // ad's own ecpm is reported.
                     if (slotConfig != null && slotConfig.getChargeType() != 0) {
@@ -451,7 +451,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public int getECPM() {
         // Returns 0 when there is no item.
         if (AdChecks.hasItems(adData)) {
-            BidItem firstItem = (BidItem) adData.items.get(0);
+            BidItem firstItem = (BidItem) adData.adList.get(0);
             return firstItem.ecpm;
         }
         return 0;

@@ -27,9 +27,9 @@ public final class NativeExpressCloseHandler {
         if (ad.nativeView != null
                 && ad.nativeView.videoView != null
                 && AdChecks.hasDetail(ad.nativeView.adData)
-                && AdChecks.hasExtraData(((BidItem) ad.nativeView.adData.items.get(0)).material.closeUrls)) {
-            ArrayList closeUrls = ((BidItem) ad.nativeView.adData.items.get(0)).material.closeUrls;
-            BiddingReporter.reportEvent(ad.nativeView.dspType, "VIDEO_CLOSE", closeUrls);
+                && AdChecks.isNonEmpty(((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls)) {
+            ArrayList closeUrls = ((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls;
+            BiddingReporter.report(ad.nativeView.dspType, "VIDEO_CLOSE", closeUrls);
         }
         ad.destroy();
     }

@@ -47,7 +47,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
                 ad.onLoadSuccess(listener);
             } else {
                 StarsLog.hiddenInPrint().e("native express ad analysis fail,native express ad response:" + url);
-                ad.onLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity,"stars_data_analysis_error"))));
+                ad.reportLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity,"stars_data_analysis_error"))));
             }
             return;
         }
@@ -83,10 +83,10 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
                 ad.onLoadSuccess(listener);
             } else if (count == 0) {
                 StarsLog.hiddenInPrint().e("ad no important data, ad response:" + url);
-                ad.onLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity ,"stars_data_analysis_error"))));
+                ad.reportLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity ,"stars_data_analysis_error"))));
             } else {
                 StarsLog.w(ad.slotId, "no ad fail");
-                ad.onLoadFail(listener, new StarsAdError(count, activity.getString(ResourcesUtils.getStringId(activity, "stars_no_ad_error"))));
+                ad.reportLoadFail(listener, new StarsAdError(count, activity.getString(ResourcesUtils.getStringId(activity, "stars_no_ad_error"))));
             }
         }
     }
@@ -105,7 +105,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
             ad.onLoadSuccess(listener);
         } else {
             StarsLog.w(ad.slotId, error, "native express ad request fail");
-            ad.onLoadFail(listener, new StarsAdError("24002", activity.getString(ResourcesUtils.getStringId(activity ,"stars_network_error"))));
+            ad.reportLoadFail(listener, new StarsAdError("24002", activity.getString(ResourcesUtils.getStringId(activity ,"stars_network_error"))));
         }
     }
 }

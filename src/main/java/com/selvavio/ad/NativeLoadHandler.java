@@ -86,7 +86,7 @@ public final class NativeLoadHandler extends TextResponseHandler {
         boolean cached = false;
         int expire = 0;
         if (AdChecks.hasTrackingInfo(this.request.bidResponse)) {
-            cached = this.request.bidResponse.adList.get(0).settings.cacheFlag;
+            cached = this.request.bidResponse.adList.get(0).settings.cacheable;
             Integer cache = this.request.bidResponse.adList.get(0).settings.cacheMinutes;
             // Defaults to 30 minutes when unset, e.g. 30 * 60000 = 1,800,000 ms. Without tracking
             // info, cached stays false and expire stays 0.

@@ -26,7 +26,7 @@ import com.selvavio.open.api.StarsInitializer;
 import com.selvavio.open.logging.StarsLog;
 import com.selvavio.sa.util.AesCrypto;
 import com.selvavio.support.BiddingReporter;
-import com.selvavio.support.PreLoader;
+import com.selvavio.support.ActivityLifecycleDispatcher;
 import com.selvavio.support.WidgetHolder;
 
 import java.net.URL;
@@ -93,7 +93,7 @@ public final class SdkInitializer implements StarsInitializer {
             StarsCoreSdk.getInstance().init(context.getApplicationContext(), sdkInfo, config);
             StatisticsImpl.getInstance().sendBuriedData("init", new BuriedDataBuilder().setInit("a0"));
             if (NetworkUtils.isNetworkAvailable()) {
-                BiddingReporter.onInit();
+                BiddingReporter.onAdLoaded();
             }
             SAExecutorUtils.getInstance().getSingleThreadPool().execute(new CacheCleaner(context));
             SharedPreferences sp = context.getSharedPreferences("stars_shared_prefs", Context.MODE_PRIVATE);
@@ -177,9 +177,9 @@ public final class SdkInitializer implements StarsInitializer {
             }
             StarsCoreSdk.getInstance().setLogConfig(logConfig);
             StarsLog.init(debugLogMap, logConfig);
-            PreLoader helper = WidgetHolder.helper;
+            ActivityLifecycleDispatcher helper = WidgetHolder.instance;
             Application app = (Application) context.getApplicationContext();
-            helper.init(app);
+            helper.register(app);
             initSuccess = true;
             StarsLog.d("sdk init success");
             callback.onSuccess();
@@ -219,7 +219,7 @@ public final class SdkInitializer implements StarsInitializer {
             }
             body.put("app_package_name", DeviceInfoImpl.getInstance().getPackageName());
             body.put("app_version", DeviceInfoImpl.getInstance().getAppVersion());
-            return AesCrypto.encrypt(body.toString(), CoreConstant.APP_SECRET);
+            return AesCrypto.encryptToHex(body.toString(), CoreConstant.APP_SECRET);
         } catch (Exception e) {
             return "";
         }

@@ -78,7 +78,7 @@ public final class SplashAdImpl implements StarsSplashAd {
         if (stateHandler != null) {
             // The handler is registered with the shared WidgetHolder, so it must be unregistered
             // or it stays referenced after destroy.
-            WidgetHolder.instance.unregister(stateHandler);
+            WidgetHolder.instance.removeListener(stateHandler);
             stateHandler = null;
         }
         if (splashListener != null) splashListener = null;
@@ -156,13 +156,13 @@ public final class SplashAdImpl implements StarsSplashAd {
     @Override
     public void bidingWin(String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.list12)) {
+            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.winUrls)) {
                 // With no slot config or charge type 0, the ad's own ecpm is reported as the win
                 // price. Otherwise the price passed in is reported.
                 if (slotConfig == null || slotConfig.getChargeType() == 0)
-                    BiddingReporter.reportWin(bidToken, String.valueOf(bidResult.adList.get(0).ecpm), bidResult.adList.get(0).material.list12);
+                    BiddingReporter.reportWin(bidToken, String.valueOf(bidResult.adList.get(0).ecpm), bidResult.adList.get(0).material.winUrls);
                 else
-                    BiddingReporter.reportWin(bidToken, winPrice, bidResult.adList.get(0).material.list12);
+                    BiddingReporter.reportWin(bidToken, winPrice, bidResult.adList.get(0).material.winUrls);
             }
             StatisticsImpl.getInstance().sendBuriedData("bidding_success", new BuriedDataBuilder().setSdkBiddingSuccess(slotId, requestId, "a0", AdHelper2.parseFloatOrZero(winPrice)));
         } catch (Throwable e) {
@@ -173,8 +173,8 @@ public final class SplashAdImpl implements StarsSplashAd {
     @Override
     public void bidingLoss(String lossReason, String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.list11))
-                BiddingReporter.reportLoss(bidToken, bidResult.adList.get(0).material.list11, lossReason, winPrice);
+            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.lossUrls))
+                BiddingReporter.reportLoss(bidToken, bidResult.adList.get(0).material.lossUrls, lossReason, winPrice);
             // A lost ad is marked in the store by id, as destroy does.
             DataHelperFactory.getInstance().updateAdById(adId);
             StatisticsImpl.getInstance().sendBuriedData("bidding_fail", new BuriedDataBuilder().setSdkBiddingFail(slotId, requestId, "a0", AdHelper2.parseFloatOrZero(winPrice), lossReason));
@@ -271,8 +271,8 @@ public final class SplashAdImpl implements StarsSplashAd {
                 StatisticsImpl.getInstance().sendBuriedData("sdk_load", new BuriedDataBuilder().setSdkLoad(slotId, requestId, "a0"));
                 // reset the shared request timing
                 Stopwatch stopwatch = TimerHolder.stopwatch;
-                stopwatch.originTime = 0L;
-                stopwatch.pauseTime = 0L;
+                stopwatch.startTime = 0L;
+                stopwatch.elapsedMillis = 0L;
                 StarsLog.i(slotId, String.format(Locale.CHINA, "start splash ad request mid:%d,slotId:%d", mid, slotId));
                 IHttpClient httpClient = HttpClientFactory.getAsyncClient();
                 httpClient.addBidHeader();

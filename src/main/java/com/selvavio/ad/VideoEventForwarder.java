@@ -19,30 +19,30 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
     }
 
     @Override
-    public final void onVideoFirstQuartile() {
+    public final void onFirstQuartile() {
         // Reports only when the response has detail and the first ad carries a non-empty
         // firstQuartile URL; otherwise nothing is sent.
         if(AdChecks.hasDetail(this.request.bidResponse)
-                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.firstQuartile)) {
-            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_FIRST_QUARTILE", this.request.bidResponse.adList.get(0).material.firstQuartile);
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.firstQuartileTrackUrls)) {
+            BiddingReporter.report(this.request.bidId, "VIDEO_FIRST_QUARTILE", this.request.bidResponse.adList.get(0).material.firstQuartileTrackUrls);
         }
 
     }
 
     @Override
-    public final void onVideoMidPoint() {
+    public final void onMidpoint() {
         if(AdChecks.hasDetail(this.request.bidResponse)
-                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.midPoint)) {
-            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_MID_POINT", this.request.bidResponse.adList.get(0).material.midPoint);
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.midPointTrackUrls)) {
+            BiddingReporter.report(this.request.bidId, "VIDEO_MID_POINT", this.request.bidResponse.adList.get(0).material.midPointTrackUrls);
         }
 
     }
 
     @Override
-    public final void onVideoThirdQuartile() {
+    public final void onThirdQuartile() {
         if(AdChecks.hasDetail(this.request.bidResponse)
-                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.thirdQuartile)) {
-            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_THIRD_QUARTILE", this.request.bidResponse.adList.get(0).material.thirdQuartile);
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.thirdQuartileTrackUrls)) {
+            BiddingReporter.report(this.request.bidId, "VIDEO_THIRD_QUARTILE", this.request.bidResponse.adList.get(0).material.thirdQuartileTrackUrls);
         }
 
     }
@@ -52,8 +52,8 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
         // The tracking report runs before the listener callback, so it is sent even when no
         // listener is attached.
         if(AdChecks.hasDetail(this.request.bidResponse)
-                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.complete)) {
-            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_COMPLETE", this.request.bidResponse.adList.get(0).material.complete);
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.completeTrackUrls)) {
+            BiddingReporter.report(this.request.bidId, "VIDEO_COMPLETE", this.request.bidResponse.adList.get(0).material.completeTrackUrls);
         }
 
         // The listener is read once into a local, so the null check and the call use the same
@@ -68,8 +68,8 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
     @Override
     public final void onVideoStart() {
         if(AdChecks.hasDetail(this.request.bidResponse)
-                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.start)) {
-            BiddingReporter.reportVideoEvent(this.request.bidId, "VIDEO_START", this.request.bidResponse.adList.get(0).material.start);
+                && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.startTrackUrls)) {
+            BiddingReporter.report(this.request.bidId, "VIDEO_START", this.request.bidResponse.adList.get(0).material.startTrackUrls);
         }
 
         StartsVideoListener listener = this.request.videoListener;

@@ -125,6 +125,36 @@ public final class BannerAdView extends FrameLayout {
         init();
     }
 
+    public void setUUId(String uuid) {
+        this.uuid = uuid;
+    }
+
+    /**
+     * Shows another ad in this view (a banner refresh): the new data, then the views built again.
+     */
+    public void reset(BidResponse slotData) {
+        this.slotData = slotData;
+        shown = false;
+        clicked = false;
+        removeAllViews();
+        imageStub = null;
+        textStub = null;
+        iatStub = null;
+        init();
+    }
+
+    public void destroy() {
+        if (refreshTimer != null) {
+            refreshTimer.reset();
+            refreshTimer = null;
+        }
+        if (shakeView != null) {
+            shakeView.release();
+            shakeView = null;
+        }
+        removeAllViews();
+    }
+
     public final void init() {
         // The layout must be inflated before getTemplateStyles looks up the stubs and child views.
         LayoutInflater.from(context).inflate(ResourcesUtils.getXmlPullParser(context, "starsad_banner_ad_view"), this, true);
@@ -150,8 +180,8 @@ public final class BannerAdView extends FrameLayout {
 
         // The refresh timer is resumed on every attach and paused on every detach, so it only
         // counts while the view is in a window.
-        if (this.adSession != null && this.adSession.adImpl.refreshTimer != null)
-            this.adSession.adImpl.refreshTimer.resume();
+        if (this.adSession != null && this.adSession.task.refreshTimer != null)
+            this.adSession.task.refreshTimer.resume();
         // The show is reported only on the first attach. Later re-attaches, for example after
         // scrolling back, only resume the refresh timer above.
         if (attached) return;
@@ -162,8 +192,8 @@ public final class BannerAdView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (this.adSession != null && this.adSession.adImpl.refreshTimer != null)
-            this.adSession.adImpl.refreshTimer.pause();
+        if (this.adSession != null && this.adSession.task.refreshTimer != null)
+            this.adSession.task.refreshTimer.pause();
     }
 
     private void getTemplateStyles() {
@@ -192,7 +222,7 @@ public final class BannerAdView extends FrameLayout {
         // fewer images choose 5, and no images choose 8.
         if (templateStyle == 0) {
             if (AdChecks.hasImages(slotData)) {
-                if (((BidItem) slotData.adList.get(0)).extra.content.images.size() >= 3) {
+                if (((BidItem) slotData.adList.get(0)).extra.media.images.size() >= 3) {
                     //图组
                     templateStyle = 7;
                 } else {
@@ -247,12 +277,12 @@ public final class BannerAdView extends FrameLayout {
                     }
 
                     String t = "";
-                    if (AdChecks.hasTitle(slotData)) {
-                        t = ((BidItem) slotData.adList.get(0)).extra.content.title.text;
+                    if (AdChecks.hasExtraMedia(slotData)) {
+                        t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
                     }
                     String d = "";
-                    if (AdChecks.hasDesc(slotData) && ((BidItem) slotData.adList.get(0)).extra.content.desc != null) {
-                        d = ((BidItem) slotData.adList.get(0)).extra.content.desc.text;
+                    if (AdChecks.hasMedia(slotData) && ((BidItem) slotData.adList.get(0)).extra.media.desc != null) {
+                        d = ((BidItem) slotData.adList.get(0)).extra.media.desc.text;
                     }
                     // When the title is empty, the description is promoted to the title and the
                     // second line is cleared. For example, title "" and description "Shop now"
@@ -277,8 +307,8 @@ public final class BannerAdView extends FrameLayout {
                     if (!loadSingleImage(icon)) {
                         renderTask = new BannerImageOnlyCallback(this, icon);
                         // touches the downloader registry so it is initialized before the download starts
-                        ConcurrentHashMap pendingTasks = DownloaderHolder.pendingTasks;
-                        ResourceDownloader.instance.download(slotId, slotData, renderTask);
+                        ConcurrentHashMap pendingTasks = ResourceDownloader.pendingCallbacks;
+                        DownloaderHolder.downloader.downloadImages(slotId, slotData, renderTask);
                     }
                 } catch (Exception e) {
                     rendered = false;
@@ -322,8 +352,8 @@ public final class BannerAdView extends FrameLayout {
                     if (!loadImageGroup(image1, image2, image3)) {
                         renderTask = new BannerImageLoadCallback(this, image1, image2, image3);
                         // touches the downloader registry so it is initialized before the download starts
-                        ConcurrentHashMap pendingTasks = DownloaderHolder.pendingTasks;
-                        ResourceDownloader.instance.download(slotId, slotData, renderTask);
+                        ConcurrentHashMap pendingTasks = ResourceDownloader.pendingCallbacks;
+                        DownloaderHolder.downloader.downloadImages(slotId, slotData, renderTask);
                     }
 
                 } catch (Exception e) {
@@ -349,12 +379,12 @@ public final class BannerAdView extends FrameLayout {
                     bindFeedback(TXT_FEEDBACK);
 
                     String t = "";
-                    if (AdChecks.hasTitle(slotData)) {
-                        t = ((BidItem) slotData.adList.get(0)).extra.content.title.text;
+                    if (AdChecks.hasExtraMedia(slotData)) {
+                        t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
                     }
                     String d = "";
-                    if (AdChecks.hasDesc(slotData) && ((BidItem) slotData.adList.get(0)).extra.content.desc != null) {
-                        d = ((BidItem) slotData.adList.get(0)).extra.content.desc.text;
+                    if (AdChecks.hasMedia(slotData) && ((BidItem) slotData.adList.get(0)).extra.media.desc != null) {
+                        d = ((BidItem) slotData.adList.get(0)).extra.media.desc.text;
                     }
                     if (TextUtils.isEmpty(t)) {
                         t = d;
@@ -381,7 +411,7 @@ public final class BannerAdView extends FrameLayout {
      * A per-ad shake setting takes precedence over the slot configuration.
      */
     private void calculateSensitivity() {
-        if (AdChecks.hasShakeConfig(slotData)) {
+        if (AdChecks.hasTrackingInfo(slotData)) {
             shakeSensitivity = ((BidItem) slotData.adList.get(0)).settings.shakeSensitivity;
         } else {
             shakeSensitivity = slotConfig.getShakeSensitivity();
@@ -397,7 +427,7 @@ public final class BannerAdView extends FrameLayout {
         try {
             String imgSrc = "";
             if (AdChecks.hasImages(slotData)) {
-                imgSrc = ((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.content.images.get(0)).url;
+                imgSrc = ((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url;
             }
             if (TextUtils.isEmpty(imgSrc)) {
                 return true;
@@ -423,19 +453,19 @@ public final class BannerAdView extends FrameLayout {
         try {
             ArrayList<String> imgSrcs = new ArrayList<>();
             if (AdChecks.hasImages(slotData)) {
-                for (Object ai : ((BidItem) slotData.adList.get(0)).extra.content.images) {
+                for (Object ai : ((BidItem) slotData.adList.get(0)).extra.media.images) {
                     imgSrcs.add(((AdImageItem) ai).url);
                 }
                 // The first image URL is appended twice after all images, so the list always has
                 // at least three entries for the three slots. For example, [a] becomes [a, a, a]
                 // and [a, b] becomes [a, b, a, a], so the slots show a, b, a.
-                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.content.images.get(0)).url);
-                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.content.images.get(0)).url);
+                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url);
+                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url);
             } else {
                 return true;
             }
 
-            if (AdChecks.allNotEmpty(imgSrcs)) {
+            if (AdChecks.isNonEmpty(imgSrcs)) {
                 byte[] data1 = CacheHolder.fileCache.readCachedFile(imgSrcs.get(0));
                 byte[] data2 = CacheHolder.fileCache.readCachedFile(imgSrcs.get(1));
                 byte[] data3 = CacheHolder.fileCache.readCachedFile(imgSrcs.get(2));
@@ -478,7 +508,7 @@ public final class BannerAdView extends FrameLayout {
     public final void onFeedbackClick(View v) {
         // The feedback dialog opens only when an ad exists. The activity passed may still be null
         // if the attach lookup failed.
-        if (AdChecks.hasAd(slotData)) {
+        if (AdChecks.hasItems(slotData)) {
             FeedbackDialog.start(activity, (BidItem) slotData.adList.get(0));
         }
     }
@@ -492,44 +522,44 @@ public final class BannerAdView extends FrameLayout {
         if (session != null) {
             Activity current = activity;
             try {
-                StarsLog.i(session.adImpl.slotId, "banner ad show");
+                StarsLog.i(session.task.slotId, "banner ad show");
                 // The stored ad record is deleted once it is shown.
-                DataHelperFactory.getInstance().deleteAdById(session.adImpl.adId);
+                DataHelperFactory.getInstance().deleteAdById(session.task.adId);
                 // Without an activity, the listener receives an error and none of the show
                 // callbacks or statistics below run.
                 if (current == null) {
-                    BannerAdImpl impl = session.adImpl;
+                    BannerAdImpl impl = session.task;
                     if (impl.adListener != null) {
-                        impl.notifyError("banner ad render error,find activity is null");
+                        impl.reportShowFail("banner ad render error,find activity is null");
                     }
                 } else {
-                    BannerAdImpl impl = session.adImpl;
+                    BannerAdImpl impl = session.task;
                     impl.activity = current;
                     // The state and layout listeners are created once per ad, so repeated shows do
                     // not register duplicates.
-                    if (impl.appStateListener == null) {
-                        AppStateListener stateListener = impl.appStateListener = new AppStateListener(session);
+                    if (impl.pendingTask == null) {
+                        AppStateListener stateListener = impl.pendingTask = new AppStateListener(session);
                         // The holder keeps only a weak reference, so this list does not keep the
                         // listener alive.
                         WidgetHolder.instance.listeners.add(new WeakReference<>(stateListener));
                     }
-                    BannerAdImpl layoutOwner = session.adImpl;
+                    BannerAdImpl layoutOwner = session.task;
                     if (layoutOwner.layoutListener == null) {
                         layoutOwner.layoutListener = new DetachListener(layoutOwner);
-                        layoutOwner.container.getViewTreeObserver().addOnGlobalLayoutListener(layoutOwner.layoutListener);
+                        layoutOwner.adView.getViewTreeObserver().addOnGlobalLayoutListener(layoutOwner.layoutListener);
                     }
-                    StarsBannerAd.BannerAdListener adListener = session.adImpl.adListener;
+                    StarsBannerAd.BannerAdListener adListener = session.task.adListener;
                     if (adListener != null) {
                         adListener.onBannerAdShow();
                     }
-                    int ecpm = session.adImpl.getECPM();
+                    int ecpm = session.task.getECPM();
                     StatisticsImpl statistics = StatisticsImpl.getInstance();
                     BuriedDataBuilder builder = new BuriedDataBuilder();
-                    BannerAdImpl shownAd = session.adImpl;
+                    BannerAdImpl shownAd = session.task;
                     statistics.sendBuriedData("sdk_show_success",
-                            builder.setSdkShow(shownAd.slotId, shownAd.uuid, "a0")
-                                    .setSdkShowSuccess(ecpm, System.currentTimeMillis() - session.adImpl.startTime));
-                    session.adImpl.afterShow();
+                            builder.setSdkShow(shownAd.slotId, shownAd.requestId, "a0")
+                                    .setSdkShowSuccess(ecpm, System.currentTimeMillis() - session.task.showStartTime));
+                    session.task.startRefreshTimer();
                 }
             } catch (Throwable t) {
                 StarsLog.e(t);
@@ -540,19 +570,19 @@ public final class BannerAdView extends FrameLayout {
         // it is true.
         shown = true;
 
-        if (AdChecks.hasMaterial(slotData)) {
+        if (AdChecks.hasDetail(slotData)) {
             // Chargeable slots with charge info report that amount. Otherwise the bid's ecpm is
             // reported.
             if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeInfo)) {
-                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.showUrls, chargeInfo, slotId, uuid);
-            } else if (AdChecks.hasAd(slotData)) {
-                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.showUrls,
+                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.impressionUrls, chargeInfo, slotId, uuid);
+            } else if (AdChecks.hasItems(slotData)) {
+                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.impressionUrls,
                         String.valueOf(((BidItem) slotData.adList.get(0)).ecpm), slotId, uuid);
             }
         }
 
         // The first show creates the timer. Later shows reset and restart the same timer.
-        if (AdHelper2.needsRefreshTimer(slotData)) {
+        if (AdHelper2.isTimerEnabled(slotData)) {
             if (refreshTimer == null) {
                 refreshTimer = new BannerTimeoutTask(this);
             } else {
@@ -566,14 +596,14 @@ public final class BannerAdView extends FrameLayout {
         StarsLog.i(slotId, "banner view click");
 
         if (shown) {
-            if (AdHelper2.shouldReportClick(slotData)) {
+            if (AdHelper2.isClickCallbackEnabled(slotData)) {
                 // Slots that are not Drcr report every click. Drcr slots report only the first
                 // click.
                 if (AdHelper2.isNotDrcrSlot(slotConfig) || (!AdHelper2.isNotDrcrSlot(slotConfig) && !clicked)) {
                     TaskHolder session = this.adSession;
                     if (session != null) {
-                        StarsLog.i(session.adImpl.slotId, "banner ad click");
-                        StarsBannerAd.BannerAdListener adListener = session.adImpl.adListener;
+                        StarsLog.i(session.task.slotId, "banner ad click");
+                        StarsBannerAd.BannerAdListener adListener = session.task.adListener;
                         if (adListener != null) {
                             adListener.onBannerAdClick();
                         }
@@ -594,13 +624,13 @@ public final class BannerAdView extends FrameLayout {
             StatisticsImpl.getInstance()
                     .sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(slotId, uuid, "a0", area));
 
-            if (AdChecks.hasMaterial(slotData)) {
+            if (AdChecks.hasDetail(slotData)) {
                 // These are the touch coordinates last recorded by the root view's touch listener.
                 BiddingReporter.reportClick(sourceTag, ((BidItem) slotData.adList.get(0)).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY,
                         area, slotId, uuid);
             }
 
-            ActionHolder.handler.performAction(activity, slotData, mid, slotId, uuid, new BannerVisibilityListener(this));
+            ActionHolder.handler.handleClick(activity, slotData, mid, slotId, uuid, new BannerVisibilityListener(this));
         }
     }
 

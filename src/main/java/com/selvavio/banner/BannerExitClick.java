@@ -21,11 +21,11 @@ public final class BannerExitClick implements View.OnClickListener {
   public final void onClick(View v) {
     TaskHolder adSession = banner.adSession;
     if (adSession != null) {
-      StarsBannerAd.BannerAdListener listener = adSession.bannerAd.listener;
+      StarsBannerAd.BannerAdListener listener = adSession.task.adListener;
       if (listener != null) {
         listener.onBannerAdClose();
       }
-      BannerAdImpl bannerAd = adSession.bannerAd;
+      BannerAdImpl bannerAd = adSession.task;
       StarsLog.d(bannerAd.slotId, "banner ad close");
       bannerAd.destroy();
     }

@@ -39,17 +39,17 @@ public class DeeplinkFragment extends Fragment {
     try {
       // -1 means no deeplink start was recorded; other values are the time spent away after the
       // jump.
-      long duration = TimerHolder.stopwatch.getElapsedMillis();
+      long duration = TimerHolder.stopwatch.stop();
       if (duration != -1) {
         StarsLog.hiddenInPrint().d("dp background duration:" + duration);
         // DEEPLINK_END is reported only when the first item's material carries end tracking data.
-        if (AdChecks.hasDetail(presenter.expressView.cachedAdData) && AdChecks.hasExtraData(presenter.expressView.cachedAdData.items.get(0).material.endTracking)) {
-          NativeExpressView view = presenter.expressView;
-          BiddingReporter.report(view.vendor, "DEEPLINK_END", view.cachedAdData.items.get(0).material.endTracking);
+        if (AdChecks.hasDetail(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkEndUrls)) {
+          NativeExpressView view = presenter.owner;
+          BiddingReporter.report(view.dspType, "DEEPLINK_END", view.adData.adList.get(0).material.deeplinkEndUrls);
         }
-        NativeExpressView view = presenter.expressView;
+        NativeExpressView view = presenter.owner;
         // Sent on every return from a deeplink, whether or not end tracking existed.
-        StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(view.cachedSlotId, view.correlationId, duration));
+        StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(view.slotId, view.uuid, duration));
       } else {
         StarsLog.hiddenInPrint().d("no dp start");
       }
@@ -65,26 +65,26 @@ public class DeeplinkFragment extends Fragment {
       return;
     }
     try {
-      NativeExpressView expressView = presenter.expressView;
+      NativeExpressView expressView = presenter.owner;
       // Whichever of onStop or onResume sees the click flag first decides success or failure;
       // clearing it stops the other from reporting the same click.
-      if (expressView.adClicked) {
-        expressView.adClicked = false;
+      if (expressView.hidden) {
+        expressView.hidden = false;
         StarsLog.hiddenInPrint().d("deeplink background start");
-        if (AdChecks.hasDetail(presenter.expressView.cachedAdData) && AdChecks.hasExtraData(presenter.expressView.cachedAdData.items.get(0).material.startTracking)) {
-          NativeExpressView view = presenter.expressView;
-          BiddingReporter.report(view.vendor, "DEEPLINK_START", view.cachedAdData.items.get(0).material.startTracking);
+        if (AdChecks.hasDetail(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkStartUrls)) {
+          NativeExpressView view = presenter.owner;
+          BiddingReporter.report(view.dspType, "DEEPLINK_START", view.adData.adList.get(0).material.deeplinkStartUrls);
         }
         // Read back by the stopwatch in onStart to measure how long the page stayed in the
         // background.
         TimerHolder.stopwatch.startTime = System.currentTimeMillis();
-        NativeExpressView view = presenter.expressView;
+        NativeExpressView view = presenter.owner;
         // The duration is 0 here because the jump has only just started.
-        StatisticsImpl.getInstance().sendBuriedData("sdk_dp_background", new BuriedDataBuilder().setDp(view.cachedSlotId, view.correlationId, 0L));
-        StarsLog.d(presenter.expressView.cachedSlotId, "deeplink success", new Object[0]);
+        StatisticsImpl.getInstance().sendBuriedData("sdk_dp_background", new BuriedDataBuilder().setDp(view.slotId, view.uuid, 0L));
+        StarsLog.d(presenter.owner.slotId, "deeplink success", new Object[0]);
         AdClickHandler handler = ActionHolder.handler;
-        NativeExpressView current = presenter.expressView;
-        handler.reportDeeplinkResult("DEEPLINK_SUCCESS", current.cachedAdData, current.cachedMediaId, current.cachedSlotId, current.correlationId);
+        NativeExpressView current = presenter.owner;
+        handler.report("DEEPLINK_SUCCESS", current.adData, current.mediaId, current.slotId, current.uuid);
       }
     } catch (Throwable th) {
       StarsLog.e(th);
@@ -102,15 +102,15 @@ public class DeeplinkFragment extends Fragment {
       return;
     }
     try {
-      StarsVideoView videoView = presenter.expressView.videoView;
+      StarsVideoView videoView = presenter.owner.videoView;
       if (videoView != null) {
         videoView.pausePlayback(false);
       }
-      StarsShakeHintView shakeHintView = presenter.expressView.shakeHintView;
+      StarsShakeHintView shakeHintView = presenter.owner.shakeHintView;
       if (shakeHintView != null) {
         shakeHintView.stopHint();
       }
-      PausableTimer timer = presenter.expressView.countdownTimer;
+      PausableTimer timer = presenter.owner.countdownTimer;
       if (timer != null) {
         timer.pause();
       }
@@ -126,25 +126,25 @@ public class DeeplinkFragment extends Fragment {
       return;
     }
     try {
-      NativeExpressView expressView = presenter.expressView;
+      NativeExpressView expressView = presenter.owner;
       // The page came back without ever stopping after the click, so the jump is counted as failed
       // and the landing page opens instead.
-      if (expressView.adClicked) {
-        expressView.adClicked = false;
-        ActionHolder.handler.reportDeeplinkResult("DEEPLINK_FAIL", expressView.cachedAdData, expressView.cachedMediaId, expressView.cachedSlotId, expressView.correlationId);
-        NativeExpressView view = presenter.expressView;
-        AdClickHandler.openLandingPage(view.attachedActivity, view.cachedAdData, null);
+      if (expressView.hidden) {
+        expressView.hidden = false;
+        ActionHolder.handler.report("DEEPLINK_FAIL", expressView.adData, expressView.mediaId, expressView.slotId, expressView.uuid);
+        NativeExpressView view = presenter.owner;
+        AdClickHandler.openLandingPage(view.activity, view.adData, null);
       }
-      StarsVideoView videoView = presenter.expressView.videoView;
+      StarsVideoView videoView = presenter.owner.videoView;
       // A video that is detached or was paused automatically stays paused.
-      if (videoView != null && videoView.attachedToPage && !videoView.autoPaused) {
+      if (videoView != null && videoView.attached && !videoView.pausedByFocus) {
         videoView.startPlayback();
       }
-      StarsShakeHintView shakeHintView = presenter.expressView.shakeHintView;
+      StarsShakeHintView shakeHintView = presenter.owner.shakeHintView;
       if (shakeHintView != null) {
         shakeHintView.startHint();
       }
-      PausableTimer timer = presenter.expressView.countdownTimer;
+      PausableTimer timer = presenter.owner.countdownTimer;
       if (timer != null) {
         timer.resume();
       }
@@ -159,10 +159,10 @@ public class DeeplinkFragment extends Fragment {
     // With an ad holder, teardown goes through the ad. Otherwise only the view is released. This
     // is not guarded by try/catch like the other callbacks.
     if (presenter != null) {
-      NativeExpressView view = presenter.expressView;
+      NativeExpressView view = presenter.owner;
       NativeExpressCloseHandler ad = view.adHolder;
       if (ad != null) {
-        ad.expressAd.destroy();
+        ad.ad.destroy();
       } else {
         view.release();
       }
@@ -183,7 +183,7 @@ public class DeeplinkFragment extends Fragment {
     // Only a successful result with data restores the position. A missing extra seeks to 0.
     if (requestCode == 2599 && resultCode == Activity.RESULT_OK && data != null) {
       int pos = data.getIntExtra("currentPosition", 0);
-      StarsVideoView videoView = presenter.expressView.videoView;
+      StarsVideoView videoView = presenter.owner.videoView;
       if (videoView != null) {
         // The position is stored even when no media player exists yet.
         videoView.savedPosition = pos;
@@ -191,7 +191,7 @@ public class DeeplinkFragment extends Fragment {
         if (player != null) {
           player.seekTo(pos);
         }
-        presenter.expressView.videoView.startPlayback();
+        presenter.owner.videoView.startPlayback();
       }
     }
   }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Read order must mirror writeToParcel: key, media, source, detail. A null media stays null.
+ * Read order must mirror writeToParcel: key, media, landingUrl, deepLink. A null media stays null.
  */
 public final class AdExtra implements Parcelable {
     public static final Creator<AdExtra> CREATOR = new AdExtraCreator();
     public String key;
     public BidExtra media;
-    public String source;
-    public String detail;
+    public String landingUrl;
+    public String deepLink;
 
     public AdExtra() {
     }
@@ -20,8 +20,8 @@ public final class AdExtra implements Parcelable {
     public AdExtra(Parcel in) {
         key = in.readString();
         media = in.readParcelable(BidExtra.class.getClassLoader());
-        source = in.readString();
-        detail = in.readString();
+        landingUrl = in.readString();
+        deepLink = in.readString();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AdExtra implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
         dest.writeParcelable(media, flags);
-        dest.writeString(source);
-        dest.writeString(detail);
+        dest.writeString(landingUrl);
+        dest.writeString(deepLink);
     }
 }

@@ -8,22 +8,22 @@ import android.os.Parcelable;
  */
 public final class AdSettings implements Parcelable {
     public static final Creator<AdSettings> CREATOR = new AdSettingsCreator();
-    public int mode;
+    public int countdown;
+    public boolean fullScreenClick;
+    public int shakeSensitivity;
+    public int rotateSensitivity;
+    public int minSlideDistance;
+    public int delayDuration;
+    public boolean soundOn;
+    public boolean regionClick;
+    public String redPackUrl;
+    public int closeTime;
+    public int hiddenCloseTime;
+    public boolean cacheable;
+    public int totalDuration;
+    public int autoClick;
     public boolean autoPlay;
-    public int duration;
-    public int width;
-    public int height;
-    public int interval;
-    public boolean muted;
-    public boolean looping;
-    public String unitId;
-    public int retryCount;
-    public int maxSize;
-    public boolean skippable;
-    public int offsetX;
-    public int offsetY;
-    public boolean fullscreen;
-    public Integer extraValue;
+    public Integer cacheMinutes;
 
     public AdSettings() {
     }
@@ -34,22 +34,22 @@ public final class AdSettings implements Parcelable {
      * later value.
      */
     public AdSettings(Parcel in) {
-        mode = in.readInt();
+        countdown = in.readInt();
+        fullScreenClick = in.readByte() != 0;
+        shakeSensitivity = in.readInt();
+        rotateSensitivity = in.readInt();
+        minSlideDistance = in.readInt();
+        delayDuration = in.readInt();
+        soundOn = in.readByte() != 0;
+        regionClick = in.readByte() != 0;
+        redPackUrl = in.readString();
+        closeTime = in.readInt();
+        hiddenCloseTime = in.readInt();
+        cacheable = in.readByte() != 0;
+        totalDuration = in.readInt();
+        autoClick = in.readInt();
         autoPlay = in.readByte() != 0;
-        duration = in.readInt();
-        width = in.readInt();
-        height = in.readInt();
-        interval = in.readInt();
-        muted = in.readByte() != 0;
-        looping = in.readByte() != 0;
-        unitId = in.readString();
-        retryCount = in.readInt();
-        maxSize = in.readInt();
-        skippable = in.readByte() != 0;
-        offsetX = in.readInt();
-        offsetY = in.readInt();
-        fullscreen = in.readByte() != 0;
-        extraValue = (Integer) in.readValue(Integer.class.getClassLoader());
+        cacheMinutes = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -60,23 +60,23 @@ public final class AdSettings implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        dest.writeInt(mode);
+        dest.writeInt(countdown);
+        dest.writeByte((byte) (fullScreenClick ? 1 : 0));
+        dest.writeInt(shakeSensitivity);
+        dest.writeInt(rotateSensitivity);
+        dest.writeInt(minSlideDistance);
+        dest.writeInt(delayDuration);
+        dest.writeByte((byte) (soundOn ? 1 : 0));
+        dest.writeByte((byte) (regionClick ? 1 : 0));
+        dest.writeString(redPackUrl);
+        dest.writeInt(closeTime);
+        dest.writeInt(hiddenCloseTime);
+        dest.writeByte((byte) (cacheable ? 1 : 0));
+        dest.writeInt(totalDuration);
+        dest.writeInt(autoClick);
         dest.writeByte((byte) (autoPlay ? 1 : 0));
-        dest.writeInt(duration);
-        dest.writeInt(width);
-        dest.writeInt(height);
-        dest.writeInt(interval);
-        dest.writeByte((byte) (muted ? 1 : 0));
-        dest.writeByte((byte) (looping ? 1 : 0));
-        dest.writeString(unitId);
-        dest.writeInt(retryCount);
-        dest.writeInt(maxSize);
-        dest.writeByte((byte) (skippable ? 1 : 0));
-        dest.writeInt(offsetX);
-        dest.writeInt(offsetY);
-        dest.writeByte((byte) (fullscreen ? 1 : 0));
-        // writeValue is used so a null extraValue survives, which a plain writeInt could not
+        // writeValue is used so a null cacheMinutes survives, which a plain writeInt could not
         // carry.
-        dest.writeValue(extraValue);
+        dest.writeValue(cacheMinutes);
     }
 }

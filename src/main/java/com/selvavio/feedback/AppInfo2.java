@@ -3,12 +3,9 @@ package com.selvavio.feedback;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The advertised app (name, developer, package, links, ratings) and the tracking addresses that
- * each ad event reports to.
+ * The advertised app: name, developer, package, links, ratings.
  */
 public final class AppInfo2 implements Parcelable {
     public static final Creator<AppInfo2> CREATOR = new TrackingInfoCreator();
@@ -27,15 +24,6 @@ public final class AppInfo2 implements Parcelable {
     public String appBeiAn;
     public int commentCount;
     public float score;
-    public List<String> startUrls = new ArrayList<>();
-    public List<String> startUrlArr = new ArrayList<>();
-    public List<String> endUrlArr = new ArrayList<>();
-    public List<String> deeplinkStartUrls = new ArrayList<>();
-    public List<String> deeplinkEndUrls = new ArrayList<>();
-    public List<String> firstQuartileUrls = new ArrayList<>();
-    public List<String> midpointUrls = new ArrayList<>();
-    public List<String> thirdQuartileUrls = new ArrayList<>();
-    public List<String> completeUrls = new ArrayList<>();
 
     public AppInfo2() {
     }
@@ -56,15 +44,6 @@ public final class AppInfo2 implements Parcelable {
         appBeiAn = in.readString();
         commentCount = in.readInt();
         score = in.readFloat();
-        in.readStringList(startUrls);
-        in.readStringList(startUrlArr);
-        in.readStringList(endUrlArr);
-        in.readStringList(deeplinkStartUrls);
-        in.readStringList(deeplinkEndUrls);
-        in.readStringList(firstQuartileUrls);
-        in.readStringList(midpointUrls);
-        in.readStringList(thirdQuartileUrls);
-        in.readStringList(completeUrls);
     }
 
     @Override
@@ -89,14 +68,5 @@ public final class AppInfo2 implements Parcelable {
         dest.writeString(appBeiAn);
         dest.writeInt(commentCount);
         dest.writeFloat(score);
-        dest.writeStringList(startUrls);
-        dest.writeStringList(startUrlArr);
-        dest.writeStringList(endUrlArr);
-        dest.writeStringList(deeplinkStartUrls);
-        dest.writeStringList(deeplinkEndUrls);
-        dest.writeStringList(firstQuartileUrls);
-        dest.writeStringList(midpointUrls);
-        dest.writeStringList(thirdQuartileUrls);
-        dest.writeStringList(completeUrls);
     }
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public final class BidExtra implements Parcelable {
     public static final Creator<BidExtra> CREATOR = new ExtraListCreator();
     public int count;
-    public ArrayList images;
-    public ArrayList landingItems;
-    public ContentInfo detail;
-    public ContentInfo backupContentInfo;
+    public ArrayList<AdImageItem> images;
+    public ArrayList<AdLandingItem> videos;
+    public ContentInfo title;
+    public ContentInfo desc;
 
     public BidExtra() {
     }
@@ -26,10 +26,10 @@ public final class BidExtra implements Parcelable {
         // empty list. The nested parcelables come back as null.
         images = new ArrayList();
         in.readList(images, AdImageItem.class.getClassLoader());
-        landingItems = new ArrayList();
-        in.readList(landingItems, AdLandingItem.class.getClassLoader());
-        detail = in.readParcelable(ContentInfo.class.getClassLoader());
-        backupContentInfo = in.readParcelable(ContentInfo.class.getClassLoader());
+        videos = new ArrayList();
+        in.readList(videos, AdLandingItem.class.getClassLoader());
+        title = in.readParcelable(ContentInfo.class.getClassLoader());
+        desc = in.readParcelable(ContentInfo.class.getClassLoader());
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class BidExtra implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(count);
         dest.writeList(images);
-        dest.writeList(landingItems);
-        dest.writeParcelable(detail, flags);
-        dest.writeParcelable(backupContentInfo, flags);
+        dest.writeList(videos);
+        dest.writeParcelable(title, flags);
+        dest.writeParcelable(desc, flags);
 
     }
 }

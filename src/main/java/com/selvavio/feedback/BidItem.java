@@ -15,7 +15,7 @@ public final class BidItem implements Parcelable {
     public MaterialLists material;
     public AdExtra extra;
     public AppInfo2 tracking;
-    public StringPair contentInfo;
+    public StringPair wxInfo;
     public String reqId;
     public AdSettings settings;
     /**
@@ -34,7 +34,7 @@ public final class BidItem implements Parcelable {
         material = in.readParcelable(MaterialLists.class.getClassLoader());
         extra = in.readParcelable(AdExtra.class.getClassLoader());
         tracking = in.readParcelable(AppInfo2.class.getClassLoader());
-        contentInfo = in.readParcelable(StringPair.class.getClassLoader());
+        wxInfo = in.readParcelable(StringPair.class.getClassLoader());
         reqId = in.readString();
         // Nested values that were written as null come back as null.
         settings = in.readParcelable(AdSettings.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class BidItem implements Parcelable {
         dest.writeParcelable(material, flags);
         dest.writeParcelable(extra, flags);
         dest.writeParcelable(tracking, flags);
-        dest.writeParcelable(contentInfo, flags);
+        dest.writeParcelable(wxInfo, flags);
         dest.writeString(reqId);
         dest.writeParcelable(settings, flags);
     }

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for a single string. A null value survives the round trip because readString
+ * Parcelable holder for a single string. A null text survives the round trip because readString
  * and writeString carry null.
  */
 public final class ContentInfo implements Parcelable {
     public static final Creator<ContentInfo> CREATOR = new ContentInfoCreator();
-    public String value;
+    public String text;
 
     public ContentInfo() {
     }
 
 
     public ContentInfo(Parcel in) {
-        value = in.readString();
+        text = in.readString();
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ContentInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(value);
+        dest.writeString(text);
     }
 }

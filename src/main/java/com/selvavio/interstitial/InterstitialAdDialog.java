@@ -37,12 +37,12 @@ import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.CacheHolder;
 import com.selvavio.support.DownloaderHolder;
 import com.selvavio.support.FileCache;
-import com.selvavio.support.LifecycleHolder;
+import com.selvavio.support.WidgetHolder;
 import com.selvavio.support.PausableTimer;
 import com.selvavio.support.ResourceDownloader;
 import com.selvavio.open.api.interstitial.StarsInterstitialAd;
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.open.widget.CountdownTimer;
+import com.selvavio.open.widget.CountdownImageTimer;
 import com.selvavio.open.widget.FeedbackDialog;
 import com.selvavio.open.widget.StarsCountdownImageView;
 import com.selvavio.open.widget.StarsRotateView;
@@ -139,10 +139,10 @@ public final class InterstitialAdDialog extends Dialog {
         if (countdownEnabled) {
             // Created lazily because dismiss resets and clears the timer, so each show gets a
             // fresh one.
-            if (closeButton.timer == null) {
-                closeButton.timer = new CountdownTimer(closeButton, closeButton.countdownTime);
+            if (closeButton.tickListener == null) {
+                closeButton.tickListener = new CountdownImageTimer(closeButton, closeButton.countdownTime);
             }
-            closeButton.timer.start();
+            closeButton.tickListener.start();
         }
         if (shakeView != null) {
             motionDetector = new ShakeDetector(activity, new ResetStateListener(this));
@@ -192,7 +192,7 @@ public final class InterstitialAdDialog extends Dialog {
                 minSlideDistance = stg.minSlideDistance;
                 fullScreenClick = stg.fullScreenClick;
                 // The flag is stored as "muted", the inverse of the server's videoSound flag.
-                muted = !stg.videoSound;
+                muted = !stg.soundOn;
 
                 closeTime = stg.closeTime;
                 hiddenCloseTime = stg.hiddenCloseTime;
@@ -223,11 +223,11 @@ public final class InterstitialAdDialog extends Dialog {
                 interactionType = 5;
             }
             if (AdChecks.isValidTarget(adResponse)) {
-                imageUrl = adResponse.adList.get(0).extra.assets.images.get(0).url;
+                imageUrl = adResponse.adList.get(0).extra.media.images.get(0).url;
             }
             AdLandingItem landingItem = null;
             if (AdChecks.hasTextItems(adResponse)) {
-                landingItem = adResponse.adList.get(0).extra.assets.landingItems.get(0);
+                landingItem = adResponse.adList.get(0).extra.media.videos.get(0);
             }
 
             // Image ads hide the sound and video views. Video ads (type 1 or 2) need a landing
@@ -239,10 +239,10 @@ public final class InterstitialAdDialog extends Dialog {
                 soundButton.setVisibility(View.VISIBLE);
                 videoView.setVisibility(View.VISIBLE);
                 FileCache fileCache = CacheHolder.fileCache;
-                File videoFile = new File(fileCache.cacheDir, fileCache.getFileName(landingItem.url));
-                videoView.mediaType = mediaType;
-                videoView.videoFile = videoFile;
-                videoView.videoUrl = landingItem.url;
+                File videoFile = new File(fileCache.videoDir, fileCache.getHashedName(landingItem.url));
+                videoView.sourceType = mediaType;
+                videoView.file = videoFile;
+                videoView.url = landingItem.url;
                 videoView.setMuted(muted);
                 videoView.setMode(3);
                 videoView.setPlayerCallBack(new VideoProgressTracker(this));
@@ -340,8 +340,8 @@ public final class InterstitialAdDialog extends Dialog {
             // A cache miss starts a download, and the image is rendered when it completes.
             if (!renderImage()) {
                 renderCallback = new ImageDownloadListener(this);
-                ConcurrentHashMap pendingDownloads = DownloaderHolder.downloads;
-                ResourceDownloader.instance.downloadImages(slotId, adResponse, renderCallback);
+                ConcurrentHashMap pendingDownloads = ResourceDownloader.pendingCallbacks;
+                DownloaderHolder.downloader.downloadImages(slotId, adResponse, renderCallback);
             }
 
         } catch (Exception e) {
@@ -379,7 +379,7 @@ public final class InterstitialAdDialog extends Dialog {
                 // through a WeakReference, so the ad's own field keeps it alive.
                 if (shownAd.lifecycleListener == null) {
                     AdLifecycleListener lifecycleListener = shownAd.lifecycleListener = new AdLifecycleListener(interstitialAdHolder);
-                    LifecycleHolder.instance.listeners.add(new WeakReference<>(lifecycleListener));
+                    WidgetHolder.instance.listeners.add(new WeakReference<>(lifecycleListener));
                 }
                 StarsInterstitialAd.InterstitialAdListener adListener = interstitialAdHolder.ad.adListener;
                 if (adListener != null) {
@@ -399,14 +399,14 @@ public final class InterstitialAdDialog extends Dialog {
         if (AdChecks.isNonEmpty(impressionUrls)) {
             if (slotConfig != null && slotConfig.getChargeType() != 0
                     && !TextUtils.isEmpty(null)) {
-                BiddingReporter.reportBidding(placementId, impressionUrls, null, slotId, slotUuid);
+                BiddingReporter.reportImpression(placementId, impressionUrls, null, slotId, slotUuid);
             } else {
                 String ecpm = String.valueOf(adResponse.adList.get(0).ecpm);
-                BiddingReporter.reportBidding(placementId, impressionUrls, ecpm, slotId, slotUuid);
+                BiddingReporter.reportImpression(placementId, impressionUrls, ecpm, slotId, slotUuid);
             }
         }
         // A second show restarts the existing auto-close timer instead of creating another one.
-        if (AdHelper2.readOptBoolean(adResponse)) {
+        if (AdHelper2.isTimerEnabled(adResponse)) {
             if (autoCloseTimer == null) {
                 autoCloseTimer = new ResetTimer(this);
             } else {
@@ -451,10 +451,10 @@ public final class InterstitialAdDialog extends Dialog {
     public final void dismiss() {
         super.dismiss();
         if (closeButton != null) {
-            PausableTimer countdownTimer = closeButton.timer;
+            PausableTimer countdownTimer = closeButton.tickListener;
             if (countdownTimer != null) {
                 countdownTimer.reset();
-                closeButton.timer = null;
+                closeButton.tickListener = null;
             }
             closeButton = null;
         }
@@ -462,7 +462,7 @@ public final class InterstitialAdDialog extends Dialog {
         // player is released.
         if (videoView != null) {
             if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.videoCloseUrls)) {
-                BiddingReporter.reportEvent(placementId, "VIDEO_CLOSE", adResponse.adList.get(0).material.videoCloseUrls);
+                BiddingReporter.report(placementId, "VIDEO_CLOSE", adResponse.adList.get(0).material.videoCloseUrls);
             }
             videoView.releasePlayer();
             videoView = null;
@@ -532,7 +532,7 @@ public final class InterstitialAdDialog extends Dialog {
         if (!adShown) {
             return;
         }
-        if (AdHelper2.isDeeplinkBlocked(adResponse)) {
+        if (AdHelper2.isClickCallbackEnabled(adResponse)) {
             // Where isNotDrcrSlot is false, the listener hears only the first click. Otherwise it
             // hears every click.
             if (AdHelper2.isNotDrcrSlot(slotConfig)
@@ -558,6 +558,6 @@ public final class InterstitialAdDialog extends Dialog {
         if (AdChecks.hasDetail(adResponse)) {
             BiddingReporter.reportClick(placementId, adResponse.adList.get(0).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY, source, slotId, slotUuid);
         }
-        ActionHolder.handler.handleAction(activity, adResponse, mediaId, slotId, slotUuid, new FlagSetListener(this));
+        ActionHolder.handler.handleClick(activity, adResponse, mediaId, slotId, slotUuid, new FlagSetListener(this));
     }
 }

@@ -4,9 +4,9 @@ import com.selvavio.ad.AdHolder;
 import com.selvavio.ad.InterstitialAdImpl;
 import com.selvavio.open.api.interstitial.StarsInterstitialAd;
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.open.widget.OnFinishListener;
+import com.selvavio.open.widget.CountdownFinishListener;
 
-public final class InterstitialCloseCallback implements OnFinishListener {
+public final class InterstitialCloseCallback implements CountdownFinishListener {
     public final InterstitialAdDialog host;
 
     public InterstitialCloseCallback(InterstitialAdDialog ctx) {
@@ -19,7 +19,7 @@ public final class InterstitialCloseCallback implements OnFinishListener {
         // With a holder, closing goes through the ad: the app listener is told first, then the ad
         // is destroyed; dismiss() is not called.
         if (holder != null) {
-            StarsInterstitialAd.InterstitialAdListener listener = holder.ad.listener;
+            StarsInterstitialAd.InterstitialAdListener listener = holder.ad.adListener;
             // The listener is optional; null skips the callback.
             if (listener != null) {
                 listener.onInterstitialAdClose();

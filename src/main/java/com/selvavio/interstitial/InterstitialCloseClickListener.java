@@ -24,7 +24,7 @@ public final class InterstitialCloseClickListener implements View.OnClickListene
         // The app listener is called before destroy(); this path returns without calling
         // dismiss().
         if (holder != null) {
-            StarsInterstitialAd.InterstitialAdListener listener = holder.ad.listener;
+            StarsInterstitialAd.InterstitialAdListener listener = holder.ad.adListener;
             if (listener != null) {
                 listener.onInterstitialAdClose();
             }

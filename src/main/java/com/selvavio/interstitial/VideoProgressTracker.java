@@ -3,7 +3,7 @@ package com.selvavio.interstitial;
 import com.selvavio.feedback.BidItem;
 import com.selvavio.open.widget.video.StarsVideoView;
 import com.selvavio.support.AdChecks;
-import com.selvavio.support.Tracking;
+import com.selvavio.support.BiddingReporter;
 import com.selvavio.video.VideoProgressAdapter;
 
 /**
@@ -24,8 +24,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
         // an empty URL list sends nothing.
         if (AdChecks.hasDetail(host.adResponse)) {
             // The cast assumes the first item is a BidItem.
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.firstQuartileUrls)) {
-                Tracking.report(host.placementId, "VIDEO_FIRST_QUARTILE", ((BidItem) host.adResponse.items.get(0)).tracking.firstQuartileUrls);
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_FIRST_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls);
             }
         }
     }
@@ -33,8 +33,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onMidpoint() {
         if (AdChecks.hasDetail(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.midpointUrls)) {
-                Tracking.report(host.placementId, "VIDEO_MID_POINT", ((BidItem) host.adResponse.items.get(0)).tracking.midpointUrls);
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_MID_POINT", ((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls);
             }
         }
     }
@@ -42,17 +42,17 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onThirdQuartile() {
         if (AdChecks.hasDetail(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.thirdQuartileUrls)) {
-                Tracking.report(host.placementId, "VIDEO_THIRD_QUARTILE", ((BidItem) host.adResponse.items.get(0)).tracking.thirdQuartileUrls);
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_THIRD_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls);
             }
         }
     }
 
     @Override
-    public final void onComplete() {
+    public final void onVideoComplete() {
         if (AdChecks.hasDetail(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.completeUrls)) {
-                Tracking.report(host.placementId, "VIDEO_COMPLETE", ((BidItem) host.adResponse.items.get(0)).tracking.completeUrls);
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_COMPLETE", ((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls);
             }
         }
         // After completion playback starts again; a null videoView is skipped, and the completion
@@ -64,10 +64,10 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     }
 
     @Override
-    public final void onStart() {
+    public final void onVideoStart() {
         if (AdChecks.hasDetail(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.items.get(0)).tracking.startUrls)) {
-                Tracking.report(host.placementId, "VIDEO_START", ((BidItem) host.adResponse.items.get(0)).tracking.startUrls);
+            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_START", ((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls);
             }
         }
     }

@@ -12,6 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click closes through adHolder; the clicked view is not used.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

@@ -12,6 +12,6 @@ public final class DismissClickListenerC implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through adHolder; the view passed in is ignored.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

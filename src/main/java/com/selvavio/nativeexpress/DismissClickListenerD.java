@@ -12,6 +12,6 @@ public final class DismissClickListenerD implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click closes through adHolder, whichever view was tapped.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

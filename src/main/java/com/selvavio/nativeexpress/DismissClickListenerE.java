@@ -12,6 +12,6 @@ public final class DismissClickListenerE implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through adHolder; the clicked view is not read.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

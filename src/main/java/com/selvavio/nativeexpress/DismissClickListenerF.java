@@ -12,6 +12,6 @@ public final class DismissClickListenerF implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through adHolder; the view argument is unused.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

@@ -12,6 +12,6 @@ public final class DismissClickListenerG implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through adHolder whichever view was tapped.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

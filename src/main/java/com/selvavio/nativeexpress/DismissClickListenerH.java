@@ -12,6 +12,6 @@ public final class DismissClickListenerH implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through adHolder; the view argument is not used.
-        owner.adHolder.close();
+        owner.adHolder.onClose();
     }
 }

@@ -26,7 +26,7 @@ public final class HideViewRunnable implements Runnable {
         }
         // Runs on both branches. shakeHintView is cleared at the end, so this runs once per hint
         // view.
-        owner.shakeHintView.stop();
+        owner.shakeHintView.stopHint();
         owner.shakeHintView.setVisibility(View.GONE);
         owner.shakeHintView = null;
     }

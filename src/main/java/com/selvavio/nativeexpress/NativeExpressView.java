@@ -36,7 +36,7 @@ import com.selvavio.core.util.ResourcesUtils;
 import com.selvavio.deeplink.DeeplinkFragment;
 import com.selvavio.feedback.AdImageItem;
 import com.selvavio.feedback.AdSettings;
-import com.selvavio.feedback.AdVideoItem;
+import com.selvavio.feedback.AdLandingItem;
 import com.selvavio.feedback.AppInfo2;
 import com.selvavio.feedback.BidExtra;
 import com.selvavio.feedback.BidItem;
@@ -115,8 +115,9 @@ public final class NativeExpressView extends FrameLayout {
     public String chargeTag; // 计费标识
     public boolean renderSuccess = false; // 是否渲染成功
     public ImageLoadCallback imageTask; // 图片下载回调
-    public IconDownloadListener videoIconLoader; // 视频 icon
+    public IconImageResultCallback videoIconLoader; // 视频 icon
     public boolean hidden = false;
+    public boolean hintShown; // 擦除提示是否已显示
 
     /**
      * 根据模板样式渲染对应布局
@@ -148,12 +149,12 @@ public final class NativeExpressView extends FrameLayout {
         if (styles != null) {
             if (styles.length > 0) {
                 if (styles.length == 1) {
-                    this.templateStyle = TemplateMapper.mapTemplateStyle(styles[0]);
+                    this.templateStyle = TemplateMapper.toTemplateStyle(styles[0]);
                 } else {
                     int length = styles.length;
                     Random random = new Random();
                     int index = random.nextInt(length);
-                    this.templateStyle = TemplateMapper.mapTemplateStyle(styles[index]);
+                    this.templateStyle = TemplateMapper.toTemplateStyle(styles[index]);
                 }
             }
         }
@@ -168,13 +169,13 @@ public final class NativeExpressView extends FrameLayout {
             // field hides it.
             this.elementsVisible = ((BidItem) adData.adList.get(0)).price == 2;
             AppInfo2 appInfo = ((BidItem) adData.adList.get(0)).tracking;
-            if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.version) || TextUtils.isEmpty(appInfo.permissionUrl) || TextUtils.isEmpty(appInfo.privacyUrl) || TextUtils.isEmpty(appInfo.developer) || TextUtils.isEmpty(appInfo.functionDesc)) {
+            if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appVersion) || TextUtils.isEmpty(appInfo.permissionUrl) || TextUtils.isEmpty(appInfo.privacyUrl) || TextUtils.isEmpty(appInfo.developer) || TextUtils.isEmpty(appInfo.descUrl)) {
                 this.elementsVisible = false;
             }
         }
         // Layout types 0, 1, 2, 3, 5 and 6 have dedicated renderers. Every other value falls
         // through to the default template.
-        switch (TemplateLayouts.getLayoutType(this.templateStyle)) {
+        switch (TemplateLayouts.layoutOf(this.templateStyle)) {
             case 0:
                 renderTitleBottomIcon();
                 break;
@@ -197,9 +198,9 @@ public final class NativeExpressView extends FrameLayout {
                         // renderSuccess.
                         return;
                     }
-                    ArrayList<AdImageItem> imageItems = ((BidItem) adData.adList.get(0)).adm.extra.imageList;
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+                    ArrayList<AdImageItem> imageItems = ((BidItem) adData.adList.get(0)).extra.media.images;
+                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
                     AdImageItem image;
                     String titleInfo, descInfo = "";
                     // When only one of title and description is present, it becomes the title and
@@ -269,9 +270,9 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("ltri adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
                     String imageUrl = image.url;
                     String titleInfo, descInfo = "";
                     if (title == null || content == null) {
@@ -331,9 +332,9 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("lirt adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
                     String imageUrl = image.url;
                     String titleInfo, descInfo = "";
                     if (title == null || content == null) {
@@ -397,9 +398,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("ttbi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             if (title != null && content != null) {
@@ -424,7 +425,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("ttbi");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdVideoItem) ((BidItem) adData.adList.get(0)).adm.extra.videoList.get(0)).url)) {
+            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -489,9 +490,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tibt adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo, descInfo = "";
             if (title == null || content == null) {
@@ -517,7 +518,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("tibt");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdVideoItem) ((BidItem) adData.adList.get(0)).adm.extra.videoList.get(0)).url)) {
+            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -576,9 +577,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tfi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             if (title == null || content == null) {
@@ -605,7 +606,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("tfi");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdVideoItem) ((BidItem) adData.adList.get(0)).adm.extra.videoList.get(0)).url)) {
+            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 // The video variant gives the title background a rounded drawable, because the
                 // image frame behind it is hidden.
                 titleLayout.setBackgroundResource(ResourcesUtils.getDrawableId(activity, "starsad_tif_title_round_bg"));
@@ -662,9 +663,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("bi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).adm.extra.imageList.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).adm.extra.titleInfo;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).adm.extra.descInfo;
+            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
+            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
+            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             // Unlike the other templates, the title is used whenever present and the description
@@ -686,7 +687,7 @@ public final class NativeExpressView extends FrameLayout {
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdVideoItem) ((BidItem) adData.adList.get(0)).adm.extra.videoList.get(0)).url)) {
+            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 isVideo = true;
@@ -786,42 +787,42 @@ public final class NativeExpressView extends FrameLayout {
             NativeExpressCloseHandler holder = adHolder;
             if (holder != null) {
                 try {
-                    StarsLog.i(holder.nativeAd.slotId, "native express ad show");
-                    holder.nativeAd.onShow();
-                    NativeExpressAdImpl nativeAd = holder.nativeAd;
-                    nativeAd.layoutListener = new NativeAdLayoutListener(nativeAd);
-                    nativeAd.container.getViewTreeObserver().addOnGlobalLayoutListener(nativeAd.layoutListener);
+                    StarsLog.i(holder.ad.slotId, "native express ad show");
+                    holder.ad.registerScrollListeners();
+                    NativeExpressAdImpl nativeAd = holder.ad;
+                    nativeAd.globalLayoutListener = new NativeAdLayoutListener(nativeAd);
+                    nativeAd.container.getViewTreeObserver().addOnGlobalLayoutListener(nativeAd.globalLayoutListener);
                     // The stored ad record is deleted as soon as the ad is shown.
-                    DataHelperFactory.getInstance().deleteAdById(holder.nativeAd.adId);
-                    StarsNativeExpressAd.NativeExpressAdListener listener = holder.nativeAd.listener;
+                    DataHelperFactory.getInstance().deleteAdById(holder.ad.adId);
+                    StarsNativeExpressAd.NativeExpressAdListener listener = holder.ad.adListener;
                     if (listener != null) {
                         listener.onNativeExpressAdShow();
                     }
-                    int ecpm = holder.nativeAd.getECPM();
+                    int ecpm = holder.ad.getECPM();
                     StatisticsImpl statistics = StatisticsImpl.getInstance();
                     BuriedDataBuilder builder = new BuriedDataBuilder();
-                    NativeExpressAdImpl showAd = holder.nativeAd;
-                    // Show latency is the current time minus the ad's loadTime.
-                    statistics.sendBuriedData("sdk_show_success", builder.setSdkShow(showAd.slotId, showAd.uuid, "a0").setSdkShowSuccess(ecpm, System.currentTimeMillis() - holder.nativeAd.loadTime));
+                    NativeExpressAdImpl showAd = holder.ad;
+                    // Show latency is the current time minus the ad's showStartTime.
+                    statistics.sendBuriedData("sdk_show_success", builder.setSdkShow(showAd.slotId, showAd.reqId, "a0").setSdkShowSuccess(ecpm, System.currentTimeMillis() - holder.ad.showStartTime));
                 } catch (Throwable e) {
                     StarsLog.e(e);
                 }
             }
             shown = true;
             showSuccess = true;
-            if (AdChecks.hasDetail(adData) && AdChecks.isNonEmpty(((BidItem) adData.adList.get(0)).material.items)) {
+            if (AdChecks.hasDetail(adData) && AdChecks.isNonEmpty(((BidItem) adData.adList.get(0)).material.impressionUrls)) {
                 // When the slot has a charge type and a charge tag was set, the tag is reported.
                 // Otherwise the first bid's ecpm is sent as a string.
                 if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeTag)) {
-                    BiddingReporter.report(dspType, ((BidItem) adData.adList.get(0)).material.items, chargeTag, slotId, uuid);
+                    BiddingReporter.reportImpression(dspType, ((BidItem) adData.adList.get(0)).material.impressionUrls, chargeTag, slotId, uuid);
                 } else {
                     if (AdChecks.hasItems(adData)) {
-                        BiddingReporter.report(dspType, ((BidItem) adData.adList.get(0)).material.items, String.valueOf(((BidItem) adData.adList.get(0)).ecpm), slotId, uuid);
+                        BiddingReporter.reportImpression(dspType, ((BidItem) adData.adList.get(0)).material.impressionUrls, String.valueOf(((BidItem) adData.adList.get(0)).ecpm), slotId, uuid);
                     }
                 }
             }
             // A timer is reused if one exists: it is reset, then started again on each new show.
-            if (AdHelper2.readOptBoolean(adData)) {
+            if (AdHelper2.isTimerEnabled(adData)) {
                 if (countdownTimer == null) {
                     countdownTimer = new ResetTimerTask(this);
                 } else {
@@ -870,7 +871,7 @@ public final class NativeExpressView extends FrameLayout {
     public final void renderVideo(String prefix, ImageView icon, boolean small) {
         try {
             AppInfo2 appInfo = ((BidItem) adData.adList.get(0)).tracking;
-            BidExtra extra = ((BidItem) adData.adList.get(0)).adm.extra;
+            BidExtra extra = ((BidItem) adData.adList.get(0)).extra.media;
             boolean muted = false;
             // With tracking info, sound follows the bid's soundOn. Otherwise videoSound 0 in the
             // slot config mutes it; any other value leaves sound on.
@@ -888,19 +889,19 @@ public final class NativeExpressView extends FrameLayout {
             String titleDescNotNull = "";
             // Only null lists are skipped. An empty image or video list throws on get(0), and the
             // catch marks the render failed.
-            if (extra.imageList != null) {
-                posterUrl = ((AdImageItem) extra.imageList.get(0)).url;
+            if (extra.images != null) {
+                posterUrl = ((AdImageItem) extra.images.get(0)).url;
             }
-            if (extra.videoList != null) {
-                bgUrl = ((AdVideoItem) extra.videoList.get(0)).url;
+            if (extra.videos != null) {
+                bgUrl = ((AdLandingItem) extra.videos.get(0)).url;
             }
             ContentInfo titleInfo = null;
-            if (extra.titleInfo != null) {
-                titleInfo = extra.titleInfo;
+            if (extra.title != null) {
+                titleInfo = extra.title;
             }
             ContentInfo descInfo = null;
-            if (extra.descInfo != null) {
-                descInfo = extra.descInfo;
+            if (extra.desc != null) {
+                descInfo = extra.desc;
             }
             if (titleInfo != null && descInfo != null) {
                 title = titleInfo.text;
@@ -912,7 +913,7 @@ public final class NativeExpressView extends FrameLayout {
                 title = "";
             }
             if (appInfo != null) {
-                iconUrl = appInfo.icon;
+                iconUrl = appInfo.iconUrl;
                 titleDescNotNull = appInfo.appName;
             }
             // The ViewStubs are inflated here, so every findViewById below, and any later lookup
@@ -963,7 +964,7 @@ public final class NativeExpressView extends FrameLayout {
                     permission.setOnClickListener(v -> openPermissionPage(appInfo, v));
                     privacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     privacy.setOnClickListener(v -> openPrivacyPage(appInfo, v));
-                    version.setText(appInfo.version);
+                    version.setText(appInfo.appVersion);
                     developer.setText(appInfo.developer);
                     bottomDownload.setText("下载应用");
                     operateAction.setText("下载应用");
@@ -990,8 +991,8 @@ public final class NativeExpressView extends FrameLayout {
                 // player is given both this path and the URL.
                 File videoFile = new File(fileCache.videoDir, fileCache.getHashedName(bgUrl));
                 videoView.sourceType = sourceType;
-                videoView.videoFile = videoFile;
-                videoView.videoUrl = bgUrl;
+                videoView.file = videoFile;
+                videoView.url = bgUrl;
                 videoView.setMuted(muted);
                 // Autoplay is always off here, whatever the bid settings say.
                 videoView.setAutoPlay(false);
@@ -1008,7 +1009,7 @@ public final class NativeExpressView extends FrameLayout {
                 // cached, with its listener kept in videoIconLoader.
                 boolean showSuccess = showIconImages(iconUrl, icon, operateIcon);
                 if (!showSuccess) {
-                    IconDownloadListener downloadListener = new IconDownloadListener(this, iconUrl, icon, operateIcon);
+                    IconImageResultCallback downloadListener = new IconImageResultCallback(this, iconUrl, icon, operateIcon);
                     videoIconLoader = downloadListener;
                     DownloaderHolder.downloader.downloadResource(iconUrl, new File(fileCache.imageDir, fileCache.getHashedName(iconUrl)), downloadListener);
                 }
@@ -1354,15 +1355,15 @@ public final class NativeExpressView extends FrameLayout {
         // Clicks before a successful show are ignored entirely: no callback, statistics or click
         // report.
         if (showSuccess) {
-            if (AdHelper2.isDeeplinkBlocked(adData)) {
+            if (AdHelper2.isClickCallbackEnabled(adData)) {
                 // The condition reduces to isNotDrcrSlot or not yet clicked. Where isNotDrcrSlot
                 // is false, only the first click reaches the app listener; the statistics and
                 // click report below still run on every click.
                 if (AdHelper2.isNotDrcrSlot(slotConfig) || (!AdHelper2.isNotDrcrSlot(slotConfig) && !clicked)) {
                     NativeExpressCloseHandler holderCopy = adHolder;
                     if (holderCopy != null) {
-                        StarsLog.i(holderCopy.nativeAd.slotId, "native express ad click");
-                        StarsNativeExpressAd.NativeExpressAdListener listener = holderCopy.nativeAd.listener;
+                        StarsLog.i(holderCopy.ad.slotId, "native express ad click");
+                        StarsNativeExpressAd.NativeExpressAdListener listener = holderCopy.ad.adListener;
                         if (listener != null) {
                             listener.onNativeExpressAdClick();
                         }
@@ -1382,9 +1383,9 @@ public final class NativeExpressView extends FrameLayout {
             if (AdChecks.hasDetail(adData)) {
                 // The click report carries the stored down and up touch coordinates and the click
                 // play type.
-                BiddingReporter.report(dspType, ((BidItem) adData.adList.get(0)).material.clickUrl, downX, downY, upX, upY, clickPlayType, slotId, uuid);
+                BiddingReporter.reportClick(dspType, ((BidItem) adData.adList.get(0)).material.clickUrls, downX, downY, upX, upY, clickPlayType, slotId, uuid);
             }
-            ActionHolder.handler.handle(activity, adData, mediaId, slotId, uuid, new AdFlagListener(this));
+            ActionHolder.handler.handleClick(activity, adData, mediaId, slotId, uuid, new AdFlagListener(this));
         }
     }
 }

@@ -32,8 +32,8 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
     }
 
     @Override
-    public void onComplete() {
-        // onStart undoes each of these visibility and alpha changes, so the two methods must
+    public void onVideoComplete() {
+        // onVideoStart undoes each of these visibility and alpha changes, so the two methods must
         // change together.
         rootLayout.setVisibility(View.VISIBLE);
         coverImage.setVisibility(View.GONE);
@@ -44,53 +44,47 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         owner.videoView.setAlpha(0.0f);
         // With && order, items.get(0) is read only after hasDetail passes, and a report goes out
         // only when hasExtraData accepts the URL list.
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.completeTrackUrls)) {
-            BiddingReporter.reportEvent(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.items.get(0)).material.completeTrackUrls);
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls);
         }
     }
 
-    @Override
-    public void onVideoComplete() {
-        // Only shows the root layout; the completion tracking event is sent from onComplete, not
-        // here.
-        rootLayout.setVisibility(View.VISIBLE);
-    }
 
     @Override
-    public void onQuartileOne() {
+    public void onFirstQuartile() {
         // Each quartile reports only when its own URL list passes hasExtraData, so a stage without
         // URLs is skipped.
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.firstQuartileTrackUrls)) {
-            BiddingReporter.reportEvent(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.items.get(0)).material.firstQuartileTrackUrls);
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls);
         }
     }
 
     @Override
-    public void onMidPoint() {
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.midPointTrackUrls)) {
-            BiddingReporter.reportEvent(owner.dspType, "VIDEO_MID_POINT", ((BidItem) owner.adData.items.get(0)).material.midPointTrackUrls);
+    public void onMidpoint() {
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_MID_POINT", ((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls);
         }
     }
 
     @Override
-    public void onQuartileThree() {
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.thirdQuartileTrackUrls)) {
-            BiddingReporter.reportEvent(owner.dspType, "VIDEO_THIRD_QUARTILE", ((BidItem) owner.adData.items.get(0)).material.thirdQuartileTrackUrls);
+    public void onThirdQuartile() {
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_THIRD_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls);
         }
     }
 
     @Override
-    public void onStart() {
+    public void onVideoStart() {
         // INVISIBLE rather than GONE keeps the root layout's space during playback.
         rootLayout.setVisibility(View.INVISIBLE);
         coverImage.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.VISIBLE);
         infoLayout.setVisibility(View.GONE);
         controlLayout.setVisibility(View.GONE);
-        // Full alpha brings back a video hidden by onComplete, so a replay shows again.
+        // Full alpha brings back a video hidden by onVideoComplete, so a replay shows again.
         owner.videoView.setAlpha(1.0f);
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.hasExtraData(((BidItem) owner.adData.items.get(0)).material.startTrackUrls)) {
-            BiddingReporter.reportEvent(owner.dspType, "VIDEO_START", ((BidItem) owner.adData.items.get(0)).material.startTrackUrls);
+        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.startTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_START", ((BidItem) owner.adData.adList.get(0)).material.startTrackUrls);
         }
     }
 }

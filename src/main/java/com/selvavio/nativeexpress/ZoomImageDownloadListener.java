@@ -18,9 +18,7 @@ public final class ZoomImageDownloadListener implements ImageLoadCallback {
 
     @Override
     public void onSuccess() {
-        // Unlike the other image listeners, this calls the two-argument loadImage with no slot
-        // tag.
-        owner.loadImage(imageUrl, imageView);
+        owner.loadImage(imageUrl, imageView, "zoom");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.selvavio.splash;
 
-import static com.selvavio.core.util.DensityUtils.dip2px;
-import static com.selvavio.core.util.DensityUtils.getScreenHeight;
-import static com.selvavio.core.util.DensityUtils.getScreenWidth;
+import static com.selvavio.core.util.ScreenUtil.dip2px;
+import static com.selvavio.core.util.ScreenUtil.getScreenHeight;
+import static com.selvavio.core.util.ScreenUtil.getScreenWidth;
 import static com.selvavio.core.util.DensityUtils.getStatusBarHeight;
 import static com.selvavio.core.util.ResourcesUtils.getDrawableId;
 import static com.selvavio.core.util.ResourcesUtils.getViewId;
@@ -49,7 +49,7 @@ import com.selvavio.shake.SwipeDetector;
 import com.selvavio.shake.TriggerHolder;
 import com.selvavio.support.ActionHolder;
 import com.selvavio.support.AdChecks;
-import com.selvavio.support.AdRules;
+import com.selvavio.support.AdHelper2;
 import com.selvavio.support.BiddingReporter;
 import com.selvavio.support.BitmapBlurUtils;
 import com.selvavio.support.CacheHolder;
@@ -127,16 +127,16 @@ public final class SplashAdView extends FrameLayout {
         if (!renderRedPacket()) {
             this.imageLoadCallback = new VisibilityCallback(this);
             FileCache fileCache = CacheHolder.fileCache;
-            File redPackFile = new File(fileCache.imageDir, fileCache.getFileName(redPackUrl));
-            ConcurrentHashMap downloadTasks = DownloaderHolder.downloadTasks;
-            ResourceDownloader.instance.downloadFile(redPackUrl, redPackFile, imageLoadCallback);
+            File redPackFile = new File(fileCache.imageDir, fileCache.getHashedName(redPackUrl));
+            ConcurrentHashMap downloadTasks = ResourceDownloader.pendingCallbacks;
+            DownloaderHolder.downloader.downloadResource(redPackUrl, redPackFile, imageLoadCallback);
         }
         // renderImage returns true when there is no image URL or the cached image was drawn;
         // otherwise the ad's resources are downloaded and the callback handles them.
         if (renderImage()) return;
         this.videoLoadCallback = new ImageDownloadCallback(this);
-        ConcurrentHashMap downloadTasks = DownloaderHolder.downloadTasks;
-        ResourceDownloader.instance.downloadAdResources(adSlot.getSlotId(), adResponse, videoLoadCallback);
+        ConcurrentHashMap downloadTasks = ResourceDownloader.pendingCallbacks;
+        DownloaderHolder.downloader.downloadImages(adSlot.getSlotId(), adResponse, videoLoadCallback);
     }
 
     /**
@@ -264,8 +264,8 @@ public final class SplashAdView extends FrameLayout {
                 svStub = findViewById(getViewId(activity, "starsad_splash_actionbar_native_stub"));
                 svStub.inflate();
                 native_view = findViewById(getViewId(activity, "starsad_splash_actionbar_native"));
-                native_view.setOnTouchListener(new TouchTrackerListener(this));
-                native_view.setOnClickListener(new ClickReplayListener(this));
+                native_view.setOnTouchListener(new TouchPositionListener(this));
+                native_view.setOnClickListener(new ClickStartListener(this));
                 break;
             case 1:
                 //全屏摇一摇 带icon
@@ -273,7 +273,7 @@ public final class SplashAdView extends FrameLayout {
                 svStub.inflate();
                 shakeView = findViewById(getViewId(activity, "starsad_shake_view"));
                 //全屏点击
-                rootLayout.setOnClickListener(new ClickSkipListener(this));
+                rootLayout.setOnClickListener(new ClickStartListener(this));
                 break;
             case 2:
             case 3:
@@ -282,8 +282,8 @@ public final class SplashAdView extends FrameLayout {
                 svStub.inflate();
                 shakeView = findViewById(getViewId(activity, "starsad_shake_region_view"));
                 native_view = findViewById(getViewId(activity, "starsad_shake_region_native"));
-                native_view.setOnTouchListener(new TouchMoveListener(this));
-                native_view.setOnClickListener(new ClickCloseListener(this));
+                native_view.setOnTouchListener(new TouchPositionListener(this));
+                native_view.setOnClickListener(new ClickStartListener(this));
                 break;
             case 4:
                 //全屏旋转
@@ -291,7 +291,7 @@ public final class SplashAdView extends FrameLayout {
                 svStub.inflate();
                 rotateView = findViewById(getViewId(activity, "starsad_rotate_view"));
                 //全屏点击
-                rootLayout.setOnClickListener(new ClickDismissListener(this));
+                rootLayout.setOnClickListener(new ClickStartListener(this));
                 break;
             case 5:
             case 6:
@@ -300,7 +300,7 @@ public final class SplashAdView extends FrameLayout {
                 svStub.inflate();
                 rotateView = findViewById(getViewId(activity, "starsad_rotate_region_view"));
                 native_view = findViewById(getViewId(activity, "starsad_rotate_region_native"));
-                native_view.setOnTouchListener(new TouchDownUpListener(this));
+                native_view.setOnTouchListener(new TouchPositionListener(this));
                 native_view.setOnClickListener(new ClickStartListener(this));
                 break;
             case 7:
@@ -314,7 +314,7 @@ public final class SplashAdView extends FrameLayout {
                 break;
             case 8:
                 //点击
-                rootLayout.setOnClickListener(new ClickRetryListener(this));
+                rootLayout.setOnClickListener(new ClickStartListener(this));
                 break;
             // Type 9 inflates no extra layout. Its behaviour comes from the red packet rain
             // started in onShow.
@@ -331,10 +331,10 @@ public final class SplashAdView extends FrameLayout {
             soundButton.setVisibility(View.VISIBLE);
             //初始化视频播放
             FileCache fileCache = CacheHolder.fileCache;
-            File videoFile = new File(fileCache.videoDir, fileCache.getFileName(adLandingItem.videoUrl));
+            File videoFile = new File(fileCache.videoDir, fileCache.getHashedName(adLandingItem.videoUrl));
             videoView.sourceType = 2;
-            videoView.videoFile = videoFile;
-            videoView.videoUrl = adLandingItem.videoUrl;
+            videoView.file = videoFile;
+            videoView.url = adLandingItem.videoUrl;
             videoView.setMuted(soundOperate);
             videoView.setMode(4);
             //设置点击监听事件
@@ -442,7 +442,7 @@ public final class SplashAdView extends FrameLayout {
             //注册activity状态监听器
             holder.request.stateHandler = new ActivityStateHandler(holder);
             // Held weakly so the listener list does not keep the handler alive.
-            WidgetHolder.widgetHelper.stateListeners.add(new WeakReference<>(holder.request.stateHandler));
+            WidgetHolder.instance.listeners.add(new WeakReference<>(holder.request.stateHandler));
             holder.request.container = holder.container;
             holder.request.container.addView(holder.request.splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (holder.request.splashListener != null) {
@@ -461,18 +461,18 @@ public final class SplashAdView extends FrameLayout {
 
         if (AdChecks.hasDetail(adResponse)) {
             BidItem bidItem = adResponse.adList.get(0);
-            if (AdChecks.hasExtraData(bidItem.material.impressionUrls)) {
+            if (AdChecks.isNonEmpty(bidItem.material.impressionUrls)) {
                 // The ecpm is reported unless charging is configured (non-zero charge type) and
                 // chargeCode is non-empty, in which case chargeCode is sent instead.
                 if (slotConfig == null || slotConfig.getChargeType() == 0 || TextUtils.isEmpty(chargeCode)) {
-                    BiddingReporter.reportShow(trackId, bidItem.material.impressionUrls, String.valueOf(bidItem.ecpm), adSlot.getSlotId(), adSlot.getUuid());
+                    BiddingReporter.reportImpression(trackId, bidItem.material.impressionUrls, String.valueOf(bidItem.ecpm), adSlot.getSlotId(), adSlot.getUuid());
                 } else {
-                    BiddingReporter.reportShow(trackId, bidItem.material.impressionUrls, chargeCode, adSlot.getSlotId(), adSlot.getUuid());
+                    BiddingReporter.reportImpression(trackId, bidItem.material.impressionUrls, chargeCode, adSlot.getSlotId(), adSlot.getUuid());
                 }
             }
         }
         //开启计时器
-        if (AdRules.isTimerEnabled(adResponse)) {
+        if (AdHelper2.isTimerEnabled(adResponse)) {
             // An existing timer is reset and reused rather than replaced.
             if (adTimer == null) {
                 adTimer = new DelayedResetTask(this);
@@ -552,15 +552,15 @@ public final class SplashAdView extends FrameLayout {
         // skipView tells whether the skip button closed the ad. clickOnSplash is one of the
         // conditions for reporting completion.
         StarsLog.d(adSlot.getSlotId(), "splash view close");
-        if (videoView != null && AdChecks.hasDetail(adResponse) && AdChecks.hasExtraData(adResponse.adList.get(0).material.videoCompleteUrls)) {
+        if (videoView != null && AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.completeTrackUrls)) {
             // Completion is only reported when the countdown equals the video duration, meaning
             // the countdown was taken from the video and it ran to the end.
             if (AdChecks.hasExtraMedia(adResponse) && clickOnSplash && this.countdown == adResponse.adList.get(0).extra.media.videos.get(0).duration) {
-                BiddingReporter.reportVideoEvent(trackId, "VIDEO_COMPLETE", adResponse.adList.get(0).material.videoCompleteUrls);
+                BiddingReporter.report(trackId, "VIDEO_COMPLETE", adResponse.adList.get(0).material.completeTrackUrls);
             }
             // The close event is reported whenever a video view exists and completion URLs are
             // present.
-            BiddingReporter.reportVideoEvent(trackId, "VIDEO_CLOSE", adResponse.adList.get(0).material.videoCloseUrls);
+            BiddingReporter.report(trackId, "VIDEO_CLOSE", adResponse.adList.get(0).material.videoCloseUrls);
         }
         //skipView 是否是跳过按钮
         if (splashAdHolder != null) {
@@ -595,7 +595,7 @@ public final class SplashAdView extends FrameLayout {
             StarsLog.i(adSlot.getSlotId(), "splash view click");
             // This is equivalent to: repeat callbacks allowed, or this is the first click. The
             // flag is set only after this check, so the first click always passes.
-            if (AdRules.isClickCallbackEnabled(adResponse) && (AdRules.isRepeatClickCallback(slotConfig) || (!AdRules.isRepeatClickCallback(slotConfig) && !clicked))) {
+            if (AdHelper2.isClickCallbackEnabled(adResponse) && (AdHelper2.isNotDrcrSlot(slotConfig) || (!AdHelper2.isNotDrcrSlot(slotConfig) && !clicked))) {
                 SplashContainer holder = splashAdHolder;
                 if (holder != null) {
                     StarsLog.i(holder.request.slotId, "splash ad click");
@@ -612,7 +612,7 @@ public final class SplashAdView extends FrameLayout {
             }
 
             StatisticsImpl.getInstance().sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(adSlot.getSlotId(), adSlot.getUuid(), "a0", interactType));
-            if (AdChecks.hasDetail(adResponse) && AdChecks.hasExtraData(adResponse.adList.get(0).material.clickUrls)) {
+            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.clickUrls)) {
                 BiddingReporter.reportClick(trackId, adResponse.adList.get(0).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY, interactType, adSlot.getSlotId(), adSlot.getUuid());
             }
             ActionHolder.handler.handleClick(activity, adResponse, adSlot.getMid(), adSlot.getSlotId(), adSlot.getUuid(), new StateFlagListener(this));
@@ -645,7 +645,7 @@ public final class SplashAdView extends FrameLayout {
             adTimer = null;
         }
         if (redPacketRainView != null) {
-            redPacketRainView.release();
+            redPacketRainView.stop();
             redPacketRainView = null;
         }
         if (shakeView != null) {

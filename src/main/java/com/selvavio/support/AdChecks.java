@@ -53,7 +53,7 @@ public abstract class AdChecks {
         return response.count == 0 
                 && hasDetail(response)
                 && ((hasTextItems(response)
-                && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.landingItems
+                && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.videos
                 .get(0)).url))
                 || (hasImages(response)
                 && !TextUtils.isEmpty(((AdImageItem) ((BidItem) response.adList.get(0)).extra.media.images
@@ -63,7 +63,7 @@ public abstract class AdChecks {
 
     public static boolean hasExtraMedia(BidResponse response) {
         return hasMedia(response)
-                && ((BidItem) response.adList.get(0)).extra.media.detail != null; 
+                && ((BidItem) response.adList.get(0)).extra.media.title != null; 
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class AdChecks {
      */
     public static boolean hasTextItems(BidResponse response) {
         return hasMedia(response)
-                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.landingItems);
+                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.videos);
     }
 
     public static boolean isNonEmpty(List list) {

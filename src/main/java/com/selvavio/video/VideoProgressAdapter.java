@@ -6,6 +6,26 @@ package com.selvavio.video;
 public abstract class VideoProgressAdapter implements VideoPlayerCallback {
 
     @Override
+    public void onVideoStart() {
+    }
+
+    @Override
+    public void onVideoPause() {
+    }
+
+    @Override
+    public void onFirstQuartile() {
+    }
+
+    @Override
+    public void onMidpoint() {
+    }
+
+    @Override
+    public void onThirdQuartile() {
+    }
+
+    @Override
     public void onVideoComplete() {
     }
 

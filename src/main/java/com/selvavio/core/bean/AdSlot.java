@@ -5,12 +5,12 @@ package com.selvavio.core.bean;
  * ad server's answer assigns.
  */
 public class AdSlot {
-    private String slotId;
+    private long slotId;
     private String reqId;
     private String uuid;
     private int mid;
 
-    public String getSlotId() {
+    public long getSlotId() {
         return slotId;
     }
 
@@ -41,7 +41,7 @@ public class AdSlot {
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
-        public Builder slotId(String slotId) {
+        public Builder slotId(long slotId) {
             slot.slotId = slotId;
             return this;
         }

@@ -9,6 +9,13 @@ import org.json.JSONObject;
 public class BuriedDataBuilder {
     private final JSONObject data = new JSONObject();
 
+    public BuriedDataBuilder() {
+    }
+
+    public BuriedDataBuilder(long mediaId, long slotId, String requestId) {
+        put("media_id", mediaId).put("slot_id", slotId).put("request_id", requestId);
+    }
+
     private BuriedDataBuilder put(String key, Object value) {
         try {
             data.put(key, value);
@@ -68,6 +75,26 @@ public class BuriedDataBuilder {
 
     public BuriedDataBuilder setSdkEventFail(long time, String message, String eventType, String url) {
         return put("time", time).put("msg", message).put("event", eventType).put("url", url);
+    }
+
+    public BuriedDataBuilder setAdxLoad(long slotId, String requestId) {
+        return put("slot_id", slotId).put("request_id", requestId);
+    }
+
+    public BuriedDataBuilder setAdxLoadSuccess(long cost) {
+        return put("cost", cost);
+    }
+
+    public BuriedDataBuilder setAdxLoadFail(long cost, String code, String msg) {
+        return setSdkLoadFail(cost, code, msg);
+    }
+
+    public BuriedDataBuilder setDp(long slotId, String requestId, long duration) {
+        return put("slot_id", slotId).put("request_id", requestId).put("duration", duration);
+    }
+
+    public BuriedDataBuilder setDownloadUrl(String downloadUrl) {
+        return put("download_url", downloadUrl);
     }
 
     public String build() {

@@ -35,6 +35,11 @@ public class StarsAdError {
         this.msg = msg;
     }
 
+    /** A numeric code, as the ad server sends it. */
+    public StarsAdError(int code, String msg) {
+        this(String.valueOf(code), msg);
+    }
+
     public static StarsAdError parseErr(String code) {
         String msg = MESSAGES.get(code);
         return new StarsAdError(code, msg == null ? "" : msg);

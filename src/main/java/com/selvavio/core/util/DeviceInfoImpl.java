@@ -82,7 +82,7 @@ public class DeviceInfoImpl {
         }
     }
 
-    public void setImportantAppList(List<String> apps) {
-        this.importantAppList = apps;
+    public void setImportantAppList(String[] apps) {
+        this.importantAppList = java.util.Arrays.asList(apps);
     }
 }

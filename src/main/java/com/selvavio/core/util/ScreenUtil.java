@@ -24,4 +24,10 @@ public class ScreenUtil {
         if (context == null) return (int) dp;
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    /** Screen height in pixels of the SDK's context, 0 before init. */
+    public static int getScreenHeight() {
+        Context context = StarsCoreSdk.getInstance().getContext();
+        return context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

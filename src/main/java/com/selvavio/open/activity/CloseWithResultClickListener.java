@@ -17,7 +17,7 @@ public class CloseWithResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Pauses first so the returned position matches the stopped frame.
-        activity.videoView.pause(false);
+        activity.videoView.pausePlayback(false);
         Intent intent = new Intent();
         intent.putExtra("currentPosition", activity.videoView.getCurrentPosition());
         // -1 is RESULT_OK, with the position under "currentPosition".

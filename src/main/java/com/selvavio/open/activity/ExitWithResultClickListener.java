@@ -17,7 +17,7 @@ public class ExitWithResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Pauses first so the returned position is where playback stopped.
-        activity.videoView.pause(false);
+        activity.videoView.pausePlayback(false);
         Intent intent = new Intent();
         intent.putExtra("currentPosition", activity.videoView.getCurrentPosition());
         // -1 is RESULT_OK; the caller gets the position under "currentPosition".

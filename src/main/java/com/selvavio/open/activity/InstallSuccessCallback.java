@@ -21,13 +21,13 @@ public class InstallSuccessCallback implements InstallCallback {
     public void onSuccess() {
         // Marks the install finished; DownloadButtonClickListener clears this when it starts a new
         // install.
-        activity.installDone = true;
+        activity.installDoneFlag = true;
         // downModel may be null here, and then an empty URL is sent.
         StatisticsImpl.getInstance().sendBuriedData("download_install_success", new BuriedDataBuilder(activity.mediaId, activity.slotId, activity.uuid).setDownloadUrl(activity.downModel != null ? activity.downModel.getUrl() : ""));
 
         // Short-circuit order means items.get(0) is read only after hasDetail passes.
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.installedTrackers)) {
-            BiddingReporter.report(activity.dspType, "INSTALLED", activity.adBean.items.get(0).material.installedTrackers);
+        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.installedTrackers)) {
+            BiddingReporter.report(activity.dspType, "INSTALLED", activity.adBean.adList.get(0).material.installedTrackers);
         }
     }
 

@@ -221,13 +221,13 @@ public class LandingDownLoadActivity extends Activity {
         text.setSpan(spanEnd, end, infoText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (adLandingItem != null && playType != 0) {
-            File videoFile = new File(CacheHolder.fileCache.cacheDir,
-                    CacheHolder.fileCache.getCacheFileName(adLandingItem.url));
-            videoView.playType = playType;
-            videoView.videoFile = videoFile;
-            videoView.videoUrl = adLandingItem.url;
+            File videoFile = new File(CacheHolder.fileCache.videoDir,
+                    CacheHolder.fileCache.getHashedName(adLandingItem.url));
+            videoView.sourceType = playType;
+            videoView.file = videoFile;
+            videoView.url = adLandingItem.url;
             videoView.setMuted(false);
-            videoView.seekPosition = currentPosition;
+            videoView.savedPosition = currentPosition;
             MediaPlayer mediaPlayer = videoView.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(currentPosition);
@@ -378,8 +378,8 @@ public class LandingDownLoadActivity extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (videoView != null && !videoView.isPlaying) {
-            videoView.startPlay();
+        if (videoView != null && !videoView.playing) {
+            videoView.startPlayback();
         }
     }
 
@@ -387,13 +387,13 @@ public class LandingDownLoadActivity extends Activity {
     public final void onPause() {
         super.onPause();
         if (videoView != null) {
-            videoView.pausePlay(false);
+            videoView.pausePlayback(false);
         }
     }
 
     @Override
     public final void onBackPressed() {
-        videoView.pausePlay(false);
+        videoView.pausePlayback(false);
         Intent intent = new Intent();
         intent.putExtra("currentPosition", videoView.getCurrentPosition());
         setResult(RESULT_OK, intent);
@@ -435,7 +435,7 @@ public class LandingDownLoadActivity extends Activity {
         if (downloadRegistration != null) {
             ProgressReceiver progressReceiver = downloadRegistration.receiver;
             if (progressReceiver != null) {
-                downloadRegistration.registrar.unregisterReceiver(progressReceiver);
+                downloadRegistration.context.unregisterReceiver(progressReceiver);
                 downloadRegistration.receiver = null;
             }
             downloadRegistration = null;

@@ -17,9 +17,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selected means playing: a tap pauses, otherwise it plays.
         if (activity.landPauseButton.isSelected()) {
-            activity.videoView.pause(true);
+            activity.videoView.pausePlayback(true);
         } else {
-            activity.videoView.play();
+            activity.videoView.startPlayback();
         }
         // Flipped after acting, so it reflects the new state.
         activity.landPauseButton.setSelected(!activity.landPauseButton.isSelected());

@@ -16,7 +16,7 @@ public class PlaybackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only starts playback; landPauseButton's selected state is left unchanged.
-        activity.videoView.play();
+        activity.videoView.startPlayback();
     }
 
 }

@@ -21,20 +21,20 @@ public class VideoProgressListener extends VideoProgressAdapter {
     @Override
     public final void onFirstQuartile() {
         // Reports each time the callback fires; items.get(0) is read only after hasDetail passes.
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.videoFirstQuartileTrackers)) {
-            BiddingReporter.report(activity.dspType, "VIDEO_FIRST_QUARTILE", activity.adBean.items.get(0).material.videoFirstQuartileTrackers);
+        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.firstQuartileTrackUrls)) {
+            BiddingReporter.report(activity.dspType, "VIDEO_FIRST_QUARTILE", activity.adBean.adList.get(0).material.firstQuartileTrackUrls);
         }
     }
 
     @Override
     public final void onThirdQuartile() {
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.videoThirdQuartileTrackers)) {
-            BiddingReporter.report(activity.dspType, "VIDEO_THIRD_QUARTILE", activity.adBean.items.get(0).material.videoThirdQuartileTrackers);
+        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.thirdQuartileTrackUrls)) {
+            BiddingReporter.report(activity.dspType, "VIDEO_THIRD_QUARTILE", activity.adBean.adList.get(0).material.thirdQuartileTrackUrls);
         }
     }
 
     @Override
-    public final void onComplete() {
+    public final void onVideoComplete() {
         // With no adBean, nothing changes and nothing is reported.
         if (activity.adBean != null) {
             // On completion the controls hide and the replay and operate views show; onStart
@@ -43,22 +43,22 @@ public class VideoProgressListener extends VideoProgressAdapter {
             activity.landOperateLayout.setVisibility(View.VISIBLE);
             activity.landReplayButton.setVisibility(View.VISIBLE);
 
-            if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.videoCompleteTrackers)) {
-                BiddingReporter.report(activity.dspType, "VIDEO_COMPLETE", activity.adBean.items.get(0).material.videoCompleteTrackers);
+            if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.completeTrackUrls)) {
+                BiddingReporter.report(activity.dspType, "VIDEO_COMPLETE", activity.adBean.adList.get(0).material.completeTrackUrls);
             }
         }
     }
 
     @Override
-    public final void onMidPoint() {
+    public final void onMidpoint() {
         // Same guard order as the other trackers: hasDetail before items.get(0).
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.videoMidPointTrackers)) {
-            BiddingReporter.report(activity.dspType, "VIDEO_MID_POINT", activity.adBean.items.get(0).material.videoMidPointTrackers);
+        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.midPointTrackUrls)) {
+            BiddingReporter.report(activity.dspType, "VIDEO_MID_POINT", activity.adBean.adList.get(0).material.midPointTrackUrls);
         }
     }
 
     @Override
-    public final void onStart() {
+    public final void onVideoStart() {
         // Resets the layout onComplete left, so replay also hides it again.
         if (activity.adBean != null) {
             activity.landBackButton.setVisibility(View.VISIBLE);
@@ -68,8 +68,8 @@ public class VideoProgressListener extends VideoProgressAdapter {
             activity.landReplayButton.setVisibility(View.GONE);
 
             // Reported on every onStart, so a replay reports the start trackers again.
-            if (AdChecks.hasDetail(activity.adBean) && AdChecks.hasExtraData(activity.adBean.items.get(0).material.videoStartTrackers)) {
-                BiddingReporter.report(activity.dspType, "VIDEO_START", activity.adBean.items.get(0).material.videoStartTrackers);
+            if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.startTrackUrls)) {
+                BiddingReporter.report(activity.dspType, "VIDEO_START", activity.adBean.adList.get(0).material.startTrackUrls);
             }
         }
     }

@@ -26,7 +26,12 @@ public abstract class StarsSdkHelper {
         return StarsAdServiceStandIn.INSTANCE;
     }
 
-    public static String getSlotId(AdInfo2 adInfo) {
-        return adInfo == null ? "" : adInfo.slotId;
+    /** The Stars slot id of a channel's slot, 0 when it is absent or no number. */
+    public static long getSlotId(AdInfo2 adInfo) {
+        try {
+            return adInfo == null ? 0L : Long.parseLong(adInfo.slotId);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 }

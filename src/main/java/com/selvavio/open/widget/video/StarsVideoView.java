@@ -44,6 +44,8 @@ public class StarsVideoView extends TextureView implements TextureView.SurfaceTe
     public boolean pausedByFocus;
     public boolean attached;
     public boolean sizeApplied;
+    /** Set once playback has reached its end. */
+    public boolean completed;
 
     public int restartCount = 0;
 
@@ -327,6 +329,7 @@ public class StarsVideoView extends TextureView implements TextureView.SurfaceTe
             playerCallback.onVideoComplete();
         }
         playing = false;
+        completed = true;
         // drop this view and any collected ones; stop the ticker once nothing is left
         ProgressTracker tracker = ProgressHub.tracker;
         synchronized (tracker) {

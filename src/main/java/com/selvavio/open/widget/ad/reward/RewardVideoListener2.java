@@ -16,49 +16,49 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
   }
 
   @Override
-  public void onStart() {
+  public void onVideoStart() {
     // Keep hasDetail first: && short-circuits, so the ads.get(0) chain is evaluated only after
     // that check passes.
     if (AdChecks.hasDetail(activity.adBean)
-        && AdChecks.hasExtraData(activity.adBean.ads.get(0).material.startTrackers)) {
+        && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.startTrackUrls)) {
       BiddingReporter.report(activity.dspType,
-          "VIDEO_START", activity.adBean.ads.get(0).material.startTrackers);
+          "VIDEO_START", activity.adBean.adList.get(0).material.startTrackUrls);
     }
   }
 
   @Override
   public void onFirstQuartile() {
     if (AdChecks.hasDetail(activity.adBean)
-        && AdChecks.hasExtraData(activity.adBean.ads.get(0).material.firstQuartileTrackers)) {
+        && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.firstQuartileTrackUrls)) {
       BiddingReporter.report(activity.dspType,
-          "VIDEO_FIRST_QUARTILE", activity.adBean.ads.get(0).material.firstQuartileTrackers);
+          "VIDEO_FIRST_QUARTILE", activity.adBean.adList.get(0).material.firstQuartileTrackUrls);
     }
   }
 
   @Override
-  public void onMidPoint() {
+  public void onMidpoint() {
     if (AdChecks.hasDetail(activity.adBean)
-        && AdChecks.hasExtraData(activity.adBean.ads.get(0).material.midPointTrackers)) {
+        && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.midPointTrackUrls)) {
       BiddingReporter.report(activity.dspType,
-          "VIDEO_MID_POINT", activity.adBean.ads.get(0).material.midPointTrackers);
+          "VIDEO_MID_POINT", activity.adBean.adList.get(0).material.midPointTrackUrls);
     }
   }
 
   @Override
   public void onThirdQuartile() {
     if (AdChecks.hasDetail(activity.adBean)
-        && AdChecks.hasExtraData(activity.adBean.ads.get(0).material.thirdQuartileTrackers)) {
+        && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.thirdQuartileTrackUrls)) {
       BiddingReporter.report(activity.dspType,
-          "VIDEO_THIRD_QUARTILE", activity.adBean.ads.get(0).material.thirdQuartileTrackers);
+          "VIDEO_THIRD_QUARTILE", activity.adBean.adList.get(0).material.thirdQuartileTrackUrls);
     }
   }
 
   @Override
-  public void onComplete() {
+  public void onVideoComplete() {
     if (AdChecks.hasDetail(activity.adBean)
-        && AdChecks.hasExtraData(activity.adBean.ads.get(0).material.completeTrackers)) {
+        && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.completeTrackUrls)) {
       BiddingReporter.report(activity.dspType,
-          "VIDEO_COMPLETE", activity.adBean.ads.get(0).material.completeTrackers);
+          "VIDEO_COMPLETE", activity.adBean.adList.get(0).material.completeTrackUrls);
     }
   }
 }
