@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.content.FileProvider;
+import com.selvavio.open.util.StarsProvider;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class ApkInstallHelper {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".stars.fileprovider", apk);
+            uri = StarsProvider.getUriForFile(context, context.getPackageName() + ".stars.fileprovider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(apk);
