@@ -86,7 +86,7 @@ class OtherAdTypesTest {
         assertEquals(0, container.childCount)
         // load, loaded, show, close
         AdTestRig.waitFor({ "uploads=${behaviours("20301")}" }) { behaviours("20301").size >= 4 }
-        assertEquals(listOf(1, 2, 4, 6), behaviours("20301"))
+        assertEquals(listOf(1, 2, 4, 6), behaviours("20301").sorted()) // uploads may arrive in any order
     }
 
     @Test
