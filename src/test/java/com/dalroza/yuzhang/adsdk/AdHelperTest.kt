@@ -4,9 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +47,7 @@ class AdHelperTest {
         .drop(skip).map { JSONObject(it.substringAfter(' ')).optInt("requestBehaviorType") }
 
     @Test
-    fun rewardedAdRewardsThenCoolsDown() {
+    fun rewardedAdReportsItsBehaviours() {
         val uploaded = behaviours(0).size
         showAd()
         watchVideo()
@@ -58,36 +55,15 @@ class AdHelperTest {
         // load, loaded, reward, close
         waitFor { behaviours(uploaded).size >= 4 }
         assertEquals(listOf(1, 2, 7, 6), behaviours(uploaded))
-
-        events.clear()
-        showAd()
-        assertEquals(listOf("limited:cooldown"), events)
     }
 
     @Test
-    fun dailyQuotaStopsAdsUntilTheNextDay() {
-        val prefs = activity.getSharedPreferences("ad_helper", Context.MODE_PRIVATE)
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        prefs.edit().putString("count_day", today).putInt("count", AdHelper.DAILY_LIMIT).commit()
-        showAd()
-        assertEquals(listOf("limited:quota"), events)
-
-        events.clear()
-        prefs.edit().putString("count_day", "2000-01-01").commit()
+    fun dailyCountStartsAgainOnANewDay() {
+        activity.getSharedPreferences("ad_helper", Context.MODE_PRIVATE).edit()
+            .putString("count_day", "2000-01-01").putInt("count", AdHelper.DAILY_LIMIT).commit()
         showAd()
         watchVideo()
         assertEquals(listOf("start", "reward", "stop"), events)
-    }
-
-    @Test
-    fun positionWithoutSourceEndsInLoadFailure() {
-        StandInAdServer.setPosition(
-            AdHelper.REWARD_POSITION_ID,
-            """{"biddingType":1,"parallelNum":1,"biddingTime":5000,"targetTime":5000,"totalTime":15000}"""
-        )
-        showAd()
-        waitFor { events.size == 2 }
-        assertEquals(listOf("start", "loadFailure:广告位未配置广告源"), events)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalroza.yuzhang.ui
 
 import android.app.Application
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,9 +9,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.dalroza.yuzhang.ui.screens.ContractScreen
 import com.dalroza.yuzhang.viewmodel.GameViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.teltalor.StandInAdServer
 
 /**
  * The game's rewarded ads, each from its own screen, through the SDK and the stand-in network. (The
@@ -48,6 +55,38 @@ class RewardedAdJobsTest {
         compose.waitForIdle()
         compose.onNode(isDialog()).assertDoesNotExist()
         assertEquals(before + 8000, viewModel.state.value.prison.money)
+
+        // a second tap inside the cooldown
+        compose.onNodeWithText("看广告领履约保证金").performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("广告冷却中，请 "))
+        assertEquals(before + 8000, viewModel.state.value.prison.money)
+    }
+
+    @Test
+    fun usedUpDailyQuotaShowsItsMessage() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        app.getSharedPreferences("ad_helper", Context.MODE_PRIVATE).edit()
+            .putString("count_day", today).putInt("count", AdHelper.DAILY_LIMIT).commit()
+        compose.setContent { ContractScreen(viewModel, rememberNavController()) }
+        compose.onNodeWithText("看广告领履约保证金").performClick()
+        assertEquals("今日广告次数已用尽，明天再来吧", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun positionWithoutSourceShowsTheLoadFailure() {
+        StandInAdServer.setPosition(
+            AdHelper.REWARD_POSITION_ID,
+            """{"biddingType":1,"parallelNum":1,"biddingTime":5000,"targetTime":5000,"totalTime":15000}"""
+        )
+        try {
+            compose.setContent { ContractScreen(viewModel, rememberNavController()) }
+            compose.onNodeWithText("看广告领履约保证金").performClick()
+            AdTestRig.waitFor({ "no toast" }) { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("广告加载失败：广告位未配置广告源", ShadowToast.getTextOfLatestToast())
+            compose.onNode(isDialog()).assertDoesNotExist()
+        } finally {
+            StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
+        }
     }
 
     @Test
