@@ -9,6 +9,11 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
+import com.dalroza.yuzhang.ui.screens.buildMapRooms
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasClickAction
@@ -131,6 +136,33 @@ class GameScreensTest {
             rule.onNodeWithText("确定").performClick()
         }
         assertEquals(2, state.contracts.count { it.isActive })
+    }
+
+    @Test fun openTheMapAndRepairADamagedFacility() {
+        val canteen = state.facilities.first { it.type == FacilityType.CANTEEN.name }
+        canteen.condition = 30f
+        open("总览", "地图")
+        scrollTo("LIVE")
+        // The live map starts 10dp above its "LIVE" label and fills the list's width (14dp padding); its rooms are laid out as the screen draws them
+        val label = rule.onNodeWithText("LIVE").fetchSemanticsNode().boundsInRoot
+        val root = rule.onRoot().fetchSemanticsNode().boundsInRoot
+        val mapTop = label.top - 10f
+        val rooms = buildMapRooms(state, root.width - 28f, 520f)
+        val room = rooms.first { it.facilityId == canteen.id }.rect.center
+        rule.onRoot().performTouchInput { click(Offset(14f + room.x, mapTop + room.y)) }
+        rule.waitForIdle()
+        rule.onNodeWithText("维修").performClick()
+        assertTrue(state.facilities.first { it.id == canteen.id }.condition > 30f)
+    }
+
+    @Test fun acceptAProductionOrder() {
+        vm.buildFacility(FacilityType.WORKSHOP)
+        open("总览", "刷新订单")
+        shadowOf(Looper.getMainLooper()).idle()
+        click("生产订单")
+        clickInDialog("接单")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, state.productionOrders.count { it.isActive })
     }
 
     @Test fun assignAScheduleSlot() {
