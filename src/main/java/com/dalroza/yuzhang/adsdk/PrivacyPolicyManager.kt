@@ -1,10 +1,8 @@
 package com.dalroza.yuzhang.adsdk
 
 import android.content.Context
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 
 /**
  * The user's answer to the privacy policy, kept in the app's preferences.
@@ -12,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 class PrivacyPolicyManager(context: Context) {
     private val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    private val accepted = flow { emit(prefs.getBoolean(KEY_ACCEPTED, false)) }.flowOn(Dispatchers.IO)
+    private val accepted = flow { emit(prefs.getBoolean(KEY_ACCEPTED, false)) }
 
     fun isPrivacyAccepted(): Flow<Boolean> = accepted
 
