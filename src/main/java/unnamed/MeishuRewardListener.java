@@ -24,7 +24,7 @@ public final class MeishuRewardListener implements RewardInteractionListener {
      */
     @Override
     public final void onAdClicked() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onAdClicked", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onAdClicked", this.loadAd);
         // The listener is looked up per event, so one set on the adapter after this object is
         // created still receives callbacks. A null listener means the event is only logged.
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
@@ -38,7 +38,7 @@ public final class MeishuRewardListener implements RewardInteractionListener {
      */
     @Override
     public final void onAdClosed() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onAdClosed", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onAdClosed", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onAdClose();
@@ -50,7 +50,7 @@ public final class MeishuRewardListener implements RewardInteractionListener {
      */
     @Override
     public final void onAdExposure() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onAdExposure", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onShow();
@@ -64,7 +64,7 @@ public final class MeishuRewardListener implements RewardInteractionListener {
     public final void onReward(Map data) {
         // The reward map is serialized only for the log, and the caller's onRewardVerify receives
         // none of it. A new Gson is built for each reward.
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onReward___data=" + new Gson().toJson(data), this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onReward___data=" + new Gson().toJson(data), this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onRewardVerify();

@@ -21,7 +21,7 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onSkippedVideo() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onSkippedVideo", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onSkippedVideo", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             // A skip is reported as onAdClose, the same callback the reward listener uses for
@@ -35,7 +35,7 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onVideoCompleted() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoCompleted", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onVideoCompleted", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             rewardVideoListener.onVideoComplete();
@@ -47,12 +47,12 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onVideoError() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoError", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onVideoError", this.loadAd);
         AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
         if (rewardVideoListener != null) {
             // The failure message is the adapter name plus "___onVideoError", the same text that
             // is logged.
-            rewardVideoListener.onShowFail(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoError");
+            rewardVideoListener.onShowFail(this.loader.getSimpleName() + "___onVideoError");
         }
     }
 
@@ -62,7 +62,7 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
     @Override
     public final void onVideoPause() {
         // Pause, resume and start are only logged and never reach the caller.
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoPause", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onVideoPause", this.loadAd);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onVideoResume() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoResume", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onVideoResume", this.loadAd);
     }
 
     /**
@@ -78,6 +78,6 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onVideoStart() {
-        AdLogger.log(MsRewardVideoAdapter.getSimpleName(this.loader) + "___onVideoStart", this.loadAd);
+        AdUtils.logWarn(this.loader.getSimpleName() + "___onVideoStart", this.loadAd);
     }
 }

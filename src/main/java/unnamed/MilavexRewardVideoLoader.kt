@@ -12,7 +12,7 @@ import java.util.HashMap
 /**
  * 激励视频加载器
  */
-class MilavexRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController?>) -> Unit))
+class MilavexRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit))
     : BaseAdController() {
     private var mContext: Activity? = null
     private var simpleName = "loadRewadrdVideo___Milavex"
@@ -24,7 +24,7 @@ class MilavexRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAd
     }
 
     fun load(context: Context, loadAd: LoadAd) {
-        this.setData(loadAd)
+        this.adLoad = loadAd
         // setData has already stored loadAd by this point. The cast throws ClassCastException for
         // a non-Activity context.
         this.mContext = context as Activity
@@ -48,14 +48,14 @@ class MilavexRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAd
         mRewardAd!!.loadAd()
     }
 
-    override fun notifyLoss(binddingData: BinddingData) {
+    override fun notifyLoss(binddingData: BinddingData?) {
         val map = HashMap<String, Any>()
         map["winPrice"] = getBindingPrice(binddingData) //当前聚合广告源竞败后的竞败价格信息
         map["thirdMediation"] = "Demo_AD"// 竞败三方聚合名称
         mRewardAd?.sendLossNotification(map)
     }
 
-    override fun notifyWin(binddingData: BinddingData, binddingDataLow: BinddingData) {
+    override fun notifyWin(binddingData: BinddingData?, binddingDataLow: BinddingData?) {
         val map = HashMap<String, Any>()
         map["expectCostPrice"] = getBindingPrice(binddingData) //当前聚合广告源竞胜后的消费价格信息，一般为比当前竞胜ecpm略低
         map["highestLossPrice"] = getBindingPrice(binddingDataLow)//其他聚合广告源参与竞价的ecpm中最高的价格信息
@@ -69,7 +69,7 @@ class MilavexRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAd
         mRewardAd = null
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController?>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
 

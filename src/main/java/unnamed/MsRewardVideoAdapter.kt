@@ -20,13 +20,13 @@ class MsRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
     internal var mIRewardVideoAd: RewardVideoAd? = null
     private var mContext: Activity? = null
     private var mRewardVideoEventLoader: RewardVideoEventLoader? = null
-    internal val simpleName = "loadRewardVideo___Ms"
+    val simpleName = "loadRewardVideo___Ms"
 
     override fun show() {
-        mIRewardVideoAd?.showAd(showActivity)
+        mIRewardVideoAd?.showAd(getShowActivity())
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         mIRewardVideoAd?.sendLossNotification(
             HashMap<String, Any>()
                 .apply {
@@ -60,7 +60,7 @@ class MsRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
         mRewardVideoEventLoader?.loadAd()
     }
 
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, data1: BinddingData?) {
         mIRewardVideoAd?.sendWinNotification(
             HashMap<String, Any>()
                 .apply {

@@ -33,7 +33,7 @@ class RewardAdLoadCallback(
         // The error is stored before the callback fires, so the caller can read it on a false
         // result.
         adapter.adError = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.message)
-        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
+        adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
     }
 
     override fun onLoadSuccess(ad: RewardVideoAd?) {
@@ -43,7 +43,7 @@ class RewardAdLoadCallback(
         )
         // A loaded ad is not reported yet; success is signalled only after rendering. ecpm is 0
         // when no price is present.
-        adapter.rewardVideoAd = ad
+        adapter.mIRewardVideoAd = ad
         adapter.ecpm = ad?.data?.price ?: 0
     }
 
@@ -54,8 +54,8 @@ class RewardAdLoadCallback(
         )
         // Listeners are attached before the caller hears true, so they are in place before the ad
         // can be shown.
-        adapter.rewardVideoAd?.setInteractionListener(MeishuRewardListener(adapter, loadAd))
-        adapter.rewardVideoAd?.setMediaListener(MeishuRewardMediaListener(adapter, loadAd))
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        adapter.mIRewardVideoAd?.setInteractionListener(MeishuRewardListener(adapter, loadAd))
+        adapter.mIRewardVideoAd?.setMediaListener(MeishuRewardMediaListener(adapter, loadAd))
+        adapter.getLoadCallBack()?.invoke(Pair.create(true, adapter))
     }
 }

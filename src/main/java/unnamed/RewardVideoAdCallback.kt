@@ -18,14 +18,14 @@ class RewardVideoAdCallback(
     val loadAd: LoadAd?
 ) : XAdRewardVideoListener {
     override fun onAdClose() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onAdClose", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onAdClose", loadAd)
         Log.e("wm_log==", "onAdClose")
         adWrapper.rewardVideoListener?.onAdClose()
 
     }
 
     override fun onRewarded(b: Boolean, bundle: Bundle?) {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onRewarded", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onRewarded", loadAd)
         Log.e("wm_log==", "onRewarded")
         // Only a true reward flag triggers onRewardVerify; a false one is logged and otherwise
         // ignored.
@@ -34,7 +34,7 @@ class RewardVideoAdCallback(
     }
 
     override fun onNoAd(s: String?) {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onNoAd___error=" + s, loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onNoAd___error=" + s, loadAd)
         Log.e("wm_log==", "onNoAd___error=" + s)
         // adError is set before the failure callback so the receiver can read it from the wrapper
         // in the Pair.
@@ -42,7 +42,7 @@ class RewardVideoAdCallback(
             "" + ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code,
             s
         )
-        adWrapper.loadCallBackFunction?.invoke(
+        adWrapper.mLoadCallBack.invoke(
             Pair.create(
                 false,
                 adWrapper
@@ -51,21 +51,21 @@ class RewardVideoAdCallback(
     }
 
     override fun onExposure() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onExposure", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onExposure", loadAd)
         Log.e("wm_log==", "onExposure")
         adWrapper.rewardVideoListener?.onShow()
 
     }
 
     override fun onVideoComplete() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onVideoComplete", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onVideoComplete", loadAd)
         Log.e("wm_log==", "onVideoComplete")
         adWrapper.rewardVideoListener?.onVideoComplete()
 
     }
 
     override fun onVideoError(s: String?) {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onVideoError", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onVideoError", loadAd)
         Log.e("wm_log==", "onVideoError___error=" + s)
         // Playback, exposure and download failures all surface as onShowFail, told apart only by
         // the message prefix.
@@ -74,39 +74,39 @@ class RewardVideoAdCallback(
     }
 
     override fun onClick() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onClick", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onClick", loadAd)
         Log.e("wm_log==", "onClick")
         adWrapper.rewardVideoListener?.onClick()
 
     }
 
     override fun onExposureFailed(s: String?) {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onExposureFailed", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onExposureFailed", loadAd)
         Log.e("wm_log==", "onExposureFailed___error=" + s)
         adWrapper.rewardVideoListener?.onShowFail("onExposureFailed___error=$s")
 
     }
 
     override fun onAdDownloadFail(s: String?) {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onAdDownloadFail", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onAdDownloadFail", loadAd)
         Log.e("wm_log==", "onAdDownloadFail")
         adWrapper.rewardVideoListener?.onShowFail("onAdDownloadFail___error=$s")
 
     }
 
     override fun onAdDownloadSuccess() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onAdDownloadSuccess", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onAdDownloadSuccess", loadAd)
         Log.e("wm_log==", "onAdDownloadSuccess")
     }
 
     override fun onAdLoad() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onAdLoad", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onAdLoad", loadAd)
         Log.e("wm_log==", "onAdLoad")
         // Falls back to 0 when wmAdRewardVideoAd or its eCPM is null. It is set before the success
         // callback so the receiver already sees the price.
-        adWrapper.ecpm = adWrapper.wmAdRewardVideoAd?.eCPM?:0
+        adWrapper.ecpm = adWrapper.mWMAdRewardVideoAd?.ecpm?:0
 
-        adWrapper.loadCallBackFunction?.invoke(
+        adWrapper.mLoadCallBack.invoke(
             Pair.create(
                 true,
                 adWrapper
@@ -115,7 +115,7 @@ class RewardVideoAdCallback(
     }
 
     override fun onAdRequest() {
-        AdUtils.logWarn(adWrapper.getSimpleName() + "___onAdRequest", loadAd)
+        AdUtils.logWarn(adWrapper.simpleName + "___onAdRequest", loadAd)
         Log.e("wm_log==", "onAdRequest")
     }
 }

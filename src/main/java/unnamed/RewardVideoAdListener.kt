@@ -13,12 +13,12 @@ class RewardVideoAdListener(
 ) : RewardAdListener {
 
     override fun onRewardAdLoadSuccess() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdLoadSuccess", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdLoadSuccess", loadAd)
     }
 
     override fun onRewardAdLoadError(adError: AdError?) {
         AdUtils.logWarn(
-            "${loader.tag}___onRewardAdLoadError___code=${adError?.errorCode},message=${adError?.message}",
+            "${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdLoadError___code=${adError?.errorCode},message=${adError?.message}",
             loadAd
         )
         // If adError is null, the code becomes the string "null", because toString on a null Int?
@@ -27,24 +27,24 @@ class RewardVideoAdListener(
             CoreAdError(adError?.errorCode.toString(), adError?.message)
         // false marks a failed load. The loader itself is passed so the caller can read adError
         // from it.
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onRewardAdLoadCached() {
         // A missing ad or bid price stores an ecpm of 0 instead of keeping the earlier value.
-        loader.ecpm = loader.rewardAd?.bidPrice ?: 0
+        loader.ecpm = MilavexRewardVideoLoader.getRewardAd(loader)?.bidPrice ?: 0
         AdUtils.logWarn(
-            "${loader.tag}___onRewardAdLoadCached${
+            "${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdLoadCached${
                 if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""
             }",
             loadAd
         )
         // Load success is reported only here, after ecpm is set, not in onRewardAdLoadSuccess.
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
     }
 
     override fun onRewardAdShow() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdShow", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdShow", loadAd)
         loader.rewardVideoListener?.onShow()
     }
 
@@ -57,21 +57,21 @@ class RewardVideoAdListener(
     }
 
     override fun onRewardAdClick() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdClick", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdClick", loadAd)
         loader.rewardVideoListener?.onClick()
     }
 
     override fun onRewardAdClosed() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdClosed", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdClosed", loadAd)
         loader.rewardVideoListener?.onAdClose()
     }
 
     override fun onRewardAdPlayStart() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdPlayStart", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdPlayStart", loadAd)
     }
 
     override fun onRewardAdPlayEnd() {
-        AdUtils.logWarn("${loader.tag}___onRewardAdPlayEnd", loadAd)
+        AdUtils.logWarn("${MilavexRewardVideoLoader.getSimpleName(loader)}___onRewardAdPlayEnd", loadAd)
     }
 
     override fun onAdSkip() {}

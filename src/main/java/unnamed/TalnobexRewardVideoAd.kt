@@ -25,11 +25,11 @@ class TalnobexRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>)
         Log.d("MaiMengRewardVideo", "展示激励视频" + mWMAdRewardVideoAd)
         // The SDK show call is posted to the UI thread whatever thread calls show.
         ThreadUtils.runOnUIThread(Runnable {
-            mWMAdRewardVideoAd?.show(activity)
+            mWMAdRewardVideoAd?.show(getShowActivity())
         })
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         // The loss notice carries no price info, so bindingData is not used here.
         mWMAdRewardVideoAd?.sendLossNotificationWithInfo(null)
     }
@@ -58,7 +58,7 @@ class TalnobexRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>)
         mWMAdRewardVideoAd?.load()
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingNextData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingNextData: BinddingData?) {
         mWMAdRewardVideoAd?.sendWinNotificationWithInfo(null)
     }
 }

@@ -11,13 +11,13 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 class ValnoLixRewardVideoAdLoader(
-    val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
+    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
 ) : BaseAdController() {
 
-    private var mBiddingData: IValnoLixBiddingAdData? = null
+    var biddingData: IValnoLixBiddingAdData? = null
     private var mContext: Context? = null
     private var mValnoLixRewardVideoAd: ValnoLixRewardVideoAd? = null
-    private var simpleName = "loadRewardVideo___" + "JuT"
+    var simpleName = "loadRewardVideo___" + "JuT"
 
     override fun isReady(): Boolean {
         AdUtils.logWarn(simpleName + "___isReady=" + mValnoLixRewardVideoAd?.isValid, adLoad)
@@ -28,21 +28,21 @@ class ValnoLixRewardVideoAdLoader(
 
     override fun show() {
         // Without showActivity, show does nothing.
-        showActivity?.also { activity: Activity ->
+        getShowActivity()?.also { activity: Activity ->
             mValnoLixRewardVideoAd?.show(activity)
         }
     }
 
-    override fun notifyWin(winPrice: BinddingData, loseInfo: BinddingData) {
-        // Win and loss are reported only after onAdExpSuccess has stored the bidding data. Before
+    override fun notifyWin(winPrice: BinddingData?, loseInfo: BinddingData?) {
+        // Win and loss are reported only after onAdLoaded has stored the bidding data. Before
         // that they are dropped.
-        mBiddingData?.also {
+        biddingData?.also {
             it.notifyWin(getBindingPrice(winPrice))
         }
     }
 
-    override fun notifyLoss(remoteLoseInfo: BinddingData) {
-        mBiddingData?.also {
+    override fun notifyLoss(remoteLoseInfo: BinddingData?) {
+        biddingData?.also {
             // A loss is always reported with the PRICE_FILTER reason and an empty extra string.
             it.notifyLoss(
                 getBindingPrice(remoteLoseInfo),
@@ -59,58 +59,7 @@ class ValnoLixRewardVideoAdLoader(
             .setSlotId(loadAd.codeId)
             .setAdType(18)
             .build()
-        // The listener is anonymous so its callbacks can set this loader's ecpm, adError and
-        // bidding data.
-        mValnoLixRewardVideoAd = ValnoLixRewardVideoAd(context,adSlot, object : ValnoLixNativeAdListener() {
-            override fun onAdExpSuccess(biddingAd: IValnoLixBiddingAdData) {
-                // The bidding data and ecpm are set before the success callback, so the caller can
-                // compare prices and later call notifyWin or notifyLoss.
-                mBiddingData = biddingAd
-                ecpm = biddingAd.price.toInt()
-                AdUtils.logWarn(simpleName + "___onAdExpSuccess" + (if(AdDebugConfig.isShowPrice) "___cpm="+ ecpm+"___" else ""), loadAd)
-                mLoadCallBack?.invoke(Pair.create(true,this@ValnoLixRewardVideoAdLoader))
-            }
-            override fun onAdClick() {
-                AdUtils.logWarn(simpleName + "___onAdClick", loadAd)
-                rewardVideoListener?.onClick()
-            }
-
-            override fun onAdClose() {
-                AdUtils.logWarn(simpleName + "___onAdClose", loadAd)
-                rewardVideoListener?.onAdClose()
-            }
-
-            override fun onVideoComplete() {
-                AdUtils.logWarn(simpleName + "___onVideoComplete", loadAd)
-                rewardVideoListener?.onPlayCompleted()
-            }
-
-            override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int) {
-                AdUtils.logWarn(simpleName + "___onRewardVerify=$rewardVerify", loadAd)
-                // The reward is forwarded only when verified. rewardAmount is not used.
-                if (rewardVerify) {
-                    rewardVideoListener?.onRewardVerify()
-                }
-            }
-
-            override fun onSkippedVideo() {
-                AdUtils.logWarn(simpleName + "___onSkippedVideo", loadAd)
-                // A skip is reported to the caller as a close, the same as onAdClose.
-                rewardVideoListener?.onAdClose()
-            }
-
-            override fun onAdShow() {
-                AdUtils.logWarn(simpleName + "___onAdShow", loadAd)
-                rewardVideoListener?.onShow()
-            }
-
-            override fun onAdExpFailed(errCode: Int, errMsg: String?) {
-                AdUtils.logWarn(simpleName + "___onAdExpFailed___code=$errCode,message=$errMsg", loadAd)
-                adError = AdError(errCode.toString(),errMsg)
-                mLoadCallBack?.invoke(Pair.create(false,this@ValnoLixRewardVideoAdLoader))
-            }
-
-        })
+        mValnoLixRewardVideoAd = ValnoLixRewardVideoAd(context, adSlot, ValnoLixRewardVideoListener(this, loadAd))
         // Loading starts only after the ad object and its listener exist.
         mValnoLixRewardVideoAd?.loadAd()
     }

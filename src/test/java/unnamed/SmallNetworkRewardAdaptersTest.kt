@@ -55,6 +55,20 @@ class SmallNetworkRewardAdaptersTest {
         return events
     }
 
+    private val watched = listOf("loaded", "show", "complete", "reward", "close")
+
     @Test
-    fun youT() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), watchRewardedAd("yout"))
+    fun youT() = assertEquals(watched, watchRewardedAd("yout"))
+
+    @Test
+    fun juT() = assertEquals(watched, watchRewardedAd("jut"))
+
+    @Test
+    fun milavex() = assertEquals(listOf("loaded", "show", "reward", "close"), watchRewardedAd("milavex"))
+
+    @Test
+    fun meishu() = assertEquals(watched, watchRewardedAd("meishu"))
+
+    @Test
+    fun wangmai() = assertEquals(watched, watchRewardedAd("maimeng"))
 }

@@ -19,7 +19,11 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_AdView("adview", "快友"),
     TYPE_ZC("zc", "ZC"),
-    TYPE_DM("dm", "多盟");
+    TYPE_DM("dm", "多盟"),
+    TYPE_JuT("jut", "JuT"),
+    TYPE_MaiMeng("maimeng", "旺脉"),
+    TYPE_MilaVex("milavex", "Milavex"),
+    TYPE_MeiShu("meishu", "美数");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
