@@ -72,6 +72,12 @@ class AdLoader(
                 MsRewardVideoAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
                 TalnobexRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                WMInterstitialLoader(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                MilavexInterstitialLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                YouTInterstitialAdapter(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -11,12 +11,12 @@ internal class InterstitialAdListenerAdapter(
 ) : InterstitialAdListener {
     override fun onInterstitialAdClick() {
         AdUtils.logWarn(loader.simpleName + "___onInterstitialAdClick", loadAd)
-        loader.interstitialListener?.onClick()
+        loader.getInterstitialListener()?.onClick()
     }
 
     override fun onInterstitialAdClosed() {
         AdUtils.logWarn(loader.simpleName + "___onInterstitialAdClosed", loadAd)
-        loader.interstitialListener?.onAdClose()
+        loader.getInterstitialListener()?.onAdClose()
     }
 
     override fun onInterstitialAdLoadCached() {
@@ -31,14 +31,14 @@ internal class InterstitialAdListenerAdapter(
         )
         // The load result is reported only from the cached event, so loadCallBack fires once per
         // load; onInterstitialAdLoadSuccess only logs.
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack().invoke(Pair.create(true, loader))
     }
 
     override fun onInterstitialAdLoadError(error: AdError?) {
         AdUtils.logWarn(loader.simpleName + "___onInterstitialAdLoadError___code=" + error?.errorCode + ",message=" + error?.message, loadAd)
         // A null error gives the code string "null".
         loader.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(), error?.message)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack().invoke(Pair.create(false, loader))
     }
 
     override fun onInterstitialAdLoadSuccess() {
@@ -50,11 +50,11 @@ internal class InterstitialAdListenerAdapter(
 
     override fun onInterstitialAdShow() {
         AdUtils.logWarn(loader.simpleName + "___onInterstitialAdShow", loadAd)
-        loader.interstitialListener?.onShow()
+        loader.getInterstitialListener()?.onShow()
     }
 
     override fun onInterstitialAdShowError(error: AdError?) {
         // Show failures go only to the listener; loadCallBack is not invoked.
-        loader.interstitialListener?.onShowFail("code=" + error?.errorCode + ",message=" + error?.message)
+        loader.getInterstitialListener()?.onShowFail("code=" + error?.errorCode + ",message=" + error?.message)
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAdInteractionListener;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
-import com.teltalor.sdk.loadAd.splash.AdSplashListener;
 
 public final class InterstitialInteractionCallback implements SAInterstitialAdInteractionListener {
     final YouTInterstitialAdapter adapter;
@@ -13,7 +12,7 @@ public final class InterstitialInteractionCallback implements SAInterstitialAdIn
 
     @Override
     public void onAdClick() {
-        AdUtils.logWarn(YouTInterstitialAdapter.getSimpleName(this.adapter) + "", this.adapter.getAdLoad());
+        AdUtils.logWarn(this.adapter.getSimpleName() + "", this.adapter.getAdLoad());
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onClick();
@@ -22,7 +21,7 @@ public final class InterstitialInteractionCallback implements SAInterstitialAdIn
 
     @Override
     public void onAdDismiss() {
-        AdUtils.logWarn(YouTInterstitialAdapter.getSimpleName(this.adapter) + "___onAdDismiss", this.adapter.getAdLoad());
+        AdUtils.logWarn(this.adapter.getSimpleName() + "___onAdDismiss", this.adapter.getAdLoad());
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onAdClose();
@@ -31,7 +30,7 @@ public final class InterstitialInteractionCallback implements SAInterstitialAdIn
 
     @Override
     public void onAdError(int code, String msg) {
-        AdUtils.logWarn(YouTInterstitialAdapter.getSimpleName(this.adapter) + "___onAdError___code=" + code + "___msg=" + msg, this.adapter.getAdLoad());
+        AdUtils.logWarn(this.adapter.getSimpleName() + "___onAdError___code=" + code + "___msg=" + msg, this.adapter.getAdLoad());
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onShowFail("onAdError,code=" + code + "___msg=" + msg);
@@ -40,16 +39,16 @@ public final class InterstitialInteractionCallback implements SAInterstitialAdIn
 
     @Override
     public void onAdShow() {
-        AdUtils.logWarn(YouTInterstitialAdapter.getSimpleName(this.adapter) + "", this.adapter.getAdLoad());
-        AdSplashListener splashListener = this.adapter.getSplashListener();
-        if (splashListener != null) {
-            splashListener.onShow();
+        AdUtils.logWarn(this.adapter.getSimpleName() + "", this.adapter.getAdLoad());
+        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
+        if (interstitialListener != null) {
+            interstitialListener.onShow();
         }
     }
 
     @Override
     public void onSkippedVideo() {
-        AdUtils.logWarn(YouTInterstitialAdapter.getSimpleName(this.adapter) + "___onSkippedVideo", this.adapter.getAdLoad());
+        AdUtils.logWarn(this.adapter.getSimpleName() + "___onSkippedVideo", this.adapter.getAdLoad());
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onAdClose();

@@ -30,12 +30,12 @@ class MilavexInterstitialLoader(
 	}
 
 	override fun show() {
-		mInterstitialAd?.showAd(showActivity)
+		mInterstitialAd?.showAd(getShowActivity())
 
 	}
 
 	public fun load(context: Context, loadAd: LoadAd) {
-		setAdLoad(loadAd)
+		adLoad = loadAd
 		// The context must be an Activity; any other Context throws ClassCastException here.
 		mContext = context as Activity
 		val adRequest = AdRequest.Builder().setCodeId(loadAd.codeId).build()
@@ -48,7 +48,7 @@ class MilavexInterstitialLoader(
 	/**
 	 * Nothing is sent if load() never ran or destroy4() already cleared the ad.
 	 */
-	public override fun notifyLoss(binddingData: BinddingData) {
+	public override fun notifyLoss(binddingData: BinddingData?) {
 		val lossInfo = HashMap<String,Any>()
 		lossInfo.put("winPrice", BaseAdController.getBindingPrice(binddingData))
 		lossInfo.put("thirdMediation", "Acme_Mediation")
@@ -56,8 +56,7 @@ class MilavexInterstitialLoader(
 	}
 
 
-	override fun notifyWin(winBindingData: BinddingData,
-						   loseBindingData: BinddingData) {
+	override fun notifyWin(winBindingData: BinddingData?, loseBindingData: BinddingData?) {
 		val winInfo: MutableMap<String, Any> = HashMap()
 		winInfo["expectCostPrice"] = BaseAdController.getBindingPrice(winBindingData)
 		winInfo["highestLossPrice"] = BaseAdController.getBindingPrice(loseBindingData)

@@ -15,24 +15,24 @@ class SaInterstitialLoadListener(private val adapter: YouTInterstitialAdapter, p
         // A null ad counts as a failure and gets a fixed error code, since the SDK gives none.
         if (sAInterstitialAd != null) {
             // The ad and price are stored before the callback fires so the listener sees them.
-            adapter.SAInterstitialAd=sAInterstitialAd
+            adapter.mSAInterstitialAd=sAInterstitialAd
             // A null ecpm counts as 0.
             adapter.ecpm = sAInterstitialAd.ecpm?.toInt()?:0
             AdUtils.logWarn("${adapter.simpleName}___onInterstitialAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.ecpm}___" else ""}",loadAd)
-           adapter.loadCallBack?.invoke(Pair.create(true,adapter))
+           adapter.getLoadCallBack().invoke(Pair.create(true,adapter))
         } else {
             AdUtils.logWarn("${adapter.simpleName}___onInterstitialAdLoad___广告加载失败",loadAd)
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.apply {
                 adapter.adError=AdError(code.toString(),content)
             }
-            adapter.loadCallBack?.invoke(Pair.create(false,adapter))
+            adapter.getLoadCallBack().invoke(Pair.create(false,adapter))
         }
     }
 
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn("${adapter.simpleName}___onError___code=$code,message=$message",loadAd)
         adapter.adError=AdError(code.toString(),message)
-        adapter.loadCallBack?.invoke(Pair.create(false,adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(false,adapter))
     }
 
     override fun onResourceLoad() {

@@ -10,13 +10,13 @@ import com.talnobex.common.bean.WMAdSlot
 class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
 
-    private var mWMAdInterstitialAd: WMAdInterstitial? = null
+    var mWMAdInterstitialAd: WMAdInterstitial? = null
     var simpleName = "loadInterstitial___WM"
     private var mContext: Context? = null
     fun loadAd(context: Context, loadAd: LoadAd) {
         mContext = context
         this.adLoad = loadAd
-        val slotId: String = loadAd.codeId
+        val slotId: String? = loadAd.codeId
         val screenWidthPixels = AdUtils.getScreenWidthPixels(context)
         val screenHeightPixels = DisplayUtil.getDisplayMetrics2(context).heightPixels
         val adSlot = WMAdSlot.Builder()
@@ -39,7 +39,7 @@ class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
     override fun show() {
         // Here showActivity comes from BaseAdController. Without a prior load this call does
         // nothing.
-        this.mWMAdInterstitialAd?.show(showActivity)
+        this.mWMAdInterstitialAd?.show(getShowActivity())
     }
 
     override fun destroy4() {
@@ -51,7 +51,7 @@ class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
     /**
      * 通知被bidding广告竞败。
      */
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // The bidding data is not forwarded, and null is sent as the info.
         this.mWMAdInterstitialAd?.sendLossNotificationWithInfo(null)
     }
@@ -59,7 +59,7 @@ class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
     /**
      * 通知bidding广告竞胜。
      */
-    override fun notifyWin(selfBindingData: BinddingData, dspBindingData: BinddingData) {
+    override fun notifyWin(selfBindingData: BinddingData?, dspBindingData: BinddingData?) {
         this.mWMAdInterstitialAd?.sendWinNotificationWithInfo(null)
     }
 }

@@ -16,8 +16,8 @@ class WmInterstitialListener(private val loader : WMInterstitialLoader, private 
         AdUtils.logWarn("${loader.simpleName}___onAdRequest",loadAd)
         // The load counts as successful at onAdRequest. ecpm falls back to 0 when the ad or its
         // ECPM is null.
-        loader.ecpm = WMInterstitialLoader.getWMAdInterstitialAd(loader)?.getECPM()?:0
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.ecpm = loader.mWMAdInterstitialAd?.getECPM()?:0
+        loader.mLoadCallBack.invoke(Pair.create(true, loader))
     }
 
     override fun onAdDownloadSuccess() {
@@ -29,34 +29,34 @@ class WmInterstitialListener(private val loader : WMInterstitialLoader, private 
      */
     override fun onAdDownloadFail(p0: String?) {
         AdUtils.logWarn("${loader.simpleName}___onAdDownloadFail___fail=$p0",loadAd)
-        loader.interstitialListener?.onShowFail("onAdDownloadFail___error=$p0")
+        loader.getInterstitialListener()?.onShowFail("onAdDownloadFail___error=$p0")
     }
 
     override fun onNoAd(p0: String?) {
         AdUtils.logWarn("${loader.simpleName}___onNoAd___error=$p0",loadAd)
         // No fill maps to a fixed error code, with the SDK message as its text.
         loader.adError = AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),p0)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onExposure() {
         AdUtils.logWarn("${loader.simpleName}___onExposure",loadAd)
-        loader.interstitialListener?.onShow()
+        loader.getInterstitialListener()?.onShow()
     }
 
     override fun onExposureFailed(p0: String?) {
         AdUtils.logWarn("${loader.simpleName}___onExposureFailed___fail=$p0",loadAd)
-        loader.interstitialListener?.onShowFail("onExposureFailed___error=$p0")
+        loader.getInterstitialListener()?.onShowFail("onExposureFailed___error=$p0")
     }
 
     override fun onAdClose() {
         AdUtils.logWarn("${loader.simpleName}___onAdClose",loadAd)
-        loader.interstitialListener?.onAdClose()
+        loader.getInterstitialListener()?.onAdClose()
     }
 
     override fun onClick() {
         AdUtils.logWarn("${loader.simpleName}___onClick",loadAd)
-        loader.interstitialListener?.onClick()
+        loader.getInterstitialListener()?.onClick()
     }
 
 }

@@ -19,8 +19,8 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  */
 class YouTInterstitialAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
-    private var mSAInterstitialAd: SAInterstitialAd? = null
-    private var simpleName = "loadInterstitial___YouT"
+    var mSAInterstitialAd: SAInterstitialAd? = null
+    var simpleName = "loadInterstitial___YouT"
     private var mContext: Activity? = null
     private var mSAAllianceAdSdk: SAAllianceAd? = null
     override fun isReady(): Boolean {
@@ -49,28 +49,28 @@ class YouTInterstitialAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdCo
             InterstitialInteractionCallback(this)
         )
         // Without an activity the listener stays attached but nothing is shown.
-        val activity = showActivity ?: return
+        val activity = getShowActivity() ?: return
         mSAAllianceAdSdk?.showInterstitial(activity)
     }
 
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         // Price is reported in CNY. The type is YT_NON_BIDDING when the other bid came from this
         // same SDK, otherwise OTHER.
         mSAAllianceAdSdk?.notifyBiddingLose(
-            getBindingPrice(bindingData),
+            getBindingPrice(bindingData).toFloat(),
             CurrencyEnum.CNY,
-            if (bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+            if (bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
             LoseReasonEnum.PRICE_LOW,
             null
         )
     }
 
-    override fun notifyWin(winData: BinddingData, bindingData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, bindingData: BinddingData?) {
         mSAAllianceAdSdk?.notifyBiddingWin(
-            getBindingPrice(bindingData),
+            getBindingPrice(bindingData).toFloat(),
             CurrencyEnum.CNY,
-            if (bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+            if (bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
             null
         )
     }
