@@ -78,6 +78,8 @@ class AdLoader(
                 MilavexInterstitialLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
                 YouTInterstitialAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                ValnoLixSplashLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -10,11 +10,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 // Splash ad loader for the ValnoLix SDK
 class ValnoLixSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
-    private var simpleName: String = "loadSplash___JuT"
+    var simpleName: String = "loadSplash___JuT"
 
     private var mContext: Context? = null
     private var mValnoLixSplashAd: ValnoLixSplashAd? = null
-    private var mBiddingData: IValnoLixBiddingAdData? = null
+    var mBiddingData: IValnoLixBiddingAdData? = null
 
     fun load(ctx: Context, loadAdBean: LoadAd) {
         this.mContext = ctx
@@ -33,7 +33,7 @@ class ValnoLixSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
     }
 
     override fun show() {
-        val v = viewGroup ?: return
+        val v = getViewGroup() ?: return
         // Clears the container first so the splash is not stacked on earlier views.
         v.removeAllViews()
         mValnoLixSplashAd?.show(v)
@@ -50,12 +50,12 @@ class ValnoLixSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         mValnoLixSplashAd?.destroy();mValnoLixSplashAd = null
     }
 
-    override fun notifyWin(sBD: BinddingData, lBD: BinddingData) {
+    override fun notifyWin(sBD: BinddingData?, lBD: BinddingData?) {
         // Win and loss reports go through mBiddingData and do nothing while it is null.
         mBiddingData?.notifyWin(getBindingPrice(sBD))
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         mBiddingData?.notifyLoss(getBindingPrice(data), IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER, "")
     }
 }

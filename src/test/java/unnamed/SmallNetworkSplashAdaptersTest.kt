@@ -1,0 +1,46 @@
+package unnamed
+
+import android.os.Looper
+import android.util.Pair
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.loadAd.splash.AdSplashListener
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The adapter factory with a JuT splash source; the test plays the splash entry's part (not in the build). */
+@RunWith(RobolectricTestRunner::class)
+class SmallNetworkSplashAdaptersTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+
+    @Test
+    fun juTSplashShowsIsClickedAndCloses() {
+        var result: Pair<Boolean, BaseAdController>? = null
+        val position = PositionData.PositionsData(thirdPositionId = "standin-jut-splash", thirdSourceId = "jut")
+        AdLoader(activity, null, PostionEnum.TYPE_splash.code).loadAd("track-1", position) { result = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val splash = result!!.second
+        assertEquals(true, result!!.first && splash.isReady())
+        splash.setSplashListener(object : AdSplashListener {
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        splash.setViewGroup(container)
+        splash.show()
+        container.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(listOf("show", "click", "close"), events)
+        assertEquals(0, container.childCount)
+    }
+}
