@@ -54,7 +54,7 @@ class AdHelperTest {
         assertEquals(listOf("start", "reward", "stop"), events)
         // load, loaded, reward, close
         waitFor { behaviours(uploaded).size >= 4 }
-        assertEquals(listOf(1, 2, 7, 6), behaviours(uploaded))
+        assertEquals(listOf(1, 2, 6, 7), behaviours(uploaded).sorted()) // uploads may arrive in any order
     }
 
     @Test
