@@ -72,6 +72,19 @@ class AdLoader(
                 NativeFeedLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                RewardVideoAd3(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KsRewardVideoAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_BD ->
+                RewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
+                SigmobRewardVideoAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
+                TopOnRewardVideoLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -30,11 +30,11 @@ internal class BaiduRewardVideoListener(var loader: RewardVideoLoader, var loadA
 	override fun onVideoDownloadSuccess() {
 		// ecpmLevel is parsed as a whole number; null or empty gives 0, and a non-numeric string
 		// throws NumberFormatException.
-		loader.ecpm = if (loader.rewardVideoAd?.ecpmLevel?.isNotEmpty() == true)
-			Integer.parseInt(loader.rewardVideoAd?.ecpmLevel ?: "0")
+		loader.ecpm = if (loader.mRewardVideoAd?.ecpmLevel?.isNotEmpty() == true)
+			Integer.parseInt(loader.mRewardVideoAd?.ecpmLevel ?: "0")
 		else 0
 		AdUtils.logWarn(
-			loader.simpleName + "___onVideoDownloadSuccess" + (if (AdLogConfig.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""), loadAd)
+			loader.simpleName + "___onVideoDownloadSuccess" + (if (AdDebugConfig.isShowPrice()) "___cpm=" + loader.ecpm + "___" else ""), loadAd)
 		// Load success is reported only once the video download succeeds, not in onAdLoaded.
 		if (loader.loadCallBack != null) {
 			loader.loadCallBack!!(Pair.create(true, loader))

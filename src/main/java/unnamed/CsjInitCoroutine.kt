@@ -14,7 +14,7 @@ suspend fun CoroutineScope.csjInitCoroutine(manager: CoroutineInitManager) {
         // 使用IO调度器执行初始化
         val csjResult = withContext(Dispatchers.IO) {
             // Other SDKs start only after this returns true.
-            InitCsjSdkCoroutine(manager)
+            manager.initCsjSdkCoroutine()
         }
         AdUtils.logDebug(manager.TAG+" csjResult=$csjResult")
 
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.csjInitCoroutine(manager: CoroutineInitManager) {
             // 初始化其他SDK
             launch(Dispatchers.IO) {
                 // 执行其他SDK初始化逻辑
-                InitOtherSdksCoroutine(manager)
+                InitOtherSdksCoroutine(manager).run()
             }
         } else {
             manager.notifyInitFail("初始化失败")

@@ -9,6 +9,7 @@ import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions
 import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class GdtRewardVideoAd(
     val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
@@ -26,7 +27,7 @@ class GdtRewardVideoAd(
 
 
     fun loadAd(context: Context, loadAd: LoadAd) {
-        mAdLoad = loadAd
+        adLoad = loadAd
         mContext = context as Activity
 
         //最后一个参数videoMuted指定激励视频是否静音
@@ -34,7 +35,7 @@ class GdtRewardVideoAd(
             mContext,
             loadAd.codeId,
             RewardVideoAdCallback2(this, loadAd),
-            mAdLoad?.videoMuted == 1
+            adLoad?.videoMuted == 1
         )
 
         mYLHRewardVideoAd?.loadAD()
@@ -56,30 +57,30 @@ class GdtRewardVideoAd(
 
     //广告是否准备好
     override fun isReady(): Boolean {
-        logWarn("${simpleName}___isReady=${mYLHRewardVideoAd?.isValid}", mAdLoad)
+        logWarn("${simpleName}___isReady=${mYLHRewardVideoAd?.isValid}", adLoad)
         // The ad is ready only when it exists and the SDK reports it valid.
         return mYLHRewardVideoAd != null && mYLHRewardVideoAd?.isValid == true && mYLHRewardVideoAd != null
     }
 
     //显示广告
     override fun show() {
-        mYLHRewardVideoAd?.showAD(mShowActivity)
+        mYLHRewardVideoAd?.showAD(getShowActivity())
     }
 
-    override fun notifyWin(highestLossbindingData: BinddingData, mBinddingData: BinddingData) {
+    override fun notifyWin(highestLossbindingData: BinddingData?, mBinddingData: BinddingData?) {
         val map = HashMap<String, Any>()
         //通知广告平台竞胜结果
-        map["expectCostPrice"] = highestLossbindingData.bindingPrice //竞胜的出价
+        map["expectCostPrice"] = getBindingPrice(highestLossbindingData) //竞胜的出价
         //竞败广告源的最高价（第二名广告源价格）
-        map["highestLossPrice"] = mBinddingData.bindingPrice //竞败出价
+        map["highestLossPrice"] = getBindingPrice(mBinddingData) //竞败出价
 
         mYLHRewardVideoAd?.sendWinNotification(map)
     }
 
-    override fun notifyLoss(mBinddingData: BinddingData) {
+    override fun notifyLoss(mBinddingData: BinddingData?) {
         val map = HashMap<String, Any>()
         //通知广告平台竞败原因
-        map["winPrice"] = mBinddingData.bindingPrice //竞胜出价
+        map["winPrice"] = getBindingPrice(mBinddingData) //竞胜出价
         // The loss reason is 1 when this source had loaded and 2 otherwise.
         map["lossReason"] =
             when {
@@ -89,8 +90,8 @@ class GdtRewardVideoAd(
         // A GDT source with bindingType 1 maps to 2 and any other GDT source to 1. Every other
         // source, or a null one, maps to 4.
         map["adnId"] =
-            when (mBinddingData.mAdLoad?.adSource?.code) {
-                SdkEnum.TYPE_GDT.code -> when (mBinddingData.mAdLoad?.bindingType) {
+            when (mBinddingData?.mAdLoad?.adSource?.code) {
+                SdkEnum.TYPE_GDT.code -> when (mBinddingData?.mAdLoad?.bindingType) {
                     1 -> 2
                     else -> 1
                 }
@@ -99,7 +100,7 @@ class GdtRewardVideoAd(
         // 通知广告平台竞败方失败原因
         mYLHRewardVideoAd?.sendLossNotification(map)
         // The map sent is logged as JSON.
-        logWarn("${simpleName}___onBiddingFail: ${Gson().toJson(map)}", mAdLoad)
+        logWarn("${simpleName}___onBiddingFail: ${Gson().toJson(map)}", adLoad)
     }
 
     //销毁广告

@@ -19,7 +19,7 @@ class InitBdCallback(
         LogUtil2.appendAndLog(errorLog, logDetail)
         // A finished or cancelled continuation is skipped, because resuming it again throws.
         if (continuation.isActive) {
-            continuation.resume(info.isInitSuccess == true) { _, _, _ -> }
+            continuation.resume(info.isInitSuccess == true) { _ -> }
         }
     }
 }

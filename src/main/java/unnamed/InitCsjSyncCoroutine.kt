@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class InitCsjSyncCoroutine(private val manager: CoroutineInitManager) {
     suspend fun run(): Any = suspendCancellableCoroutine { continuation ->
-        logDebug("${manager.TAG} initCsjSync start")
+        AdUtils.logDebug("${manager.TAG} initCsjSync start")
         var csjId = ""
         manager.appThirdData?.let {
             for (item in it) {

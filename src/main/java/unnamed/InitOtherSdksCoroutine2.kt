@@ -8,7 +8,7 @@ suspend fun CoroutineInitManager.initOtherSdksCoroutine2(it: InitAdInfoData) {
     try {
         initSdkSync(it)
     } catch (e: Exception) {
-        AdUtils.logDebug("$TAG initOtherSdksAsync error key=${it.getSdkSource()?.code}: ${e.message}")
+        AdUtils.logDebug("$TAG initOtherSdksAsync error key=${it.sdkSource?.code}: ${e.message}")
     }
 
 }

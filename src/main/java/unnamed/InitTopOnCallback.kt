@@ -9,7 +9,7 @@ internal class InitTopOnCallback(private val coroutineInitManager:CoroutineInitM
     override fun invoke(info: InitAdInfoData) {
         // The result is recorded even if nothing is still waiting for it.
         coroutineInitManager.appThirdEndData.add(info)
-        val logBuilder = createLogBuilder(coroutineInitManager,"initTopOn___")
+        val logBuilder = InitLogBuilder.createLogBuilder(coroutineInitManager,"initTopOn___")
         LogUtil2.appendAndLog(logBuilder,
             if(info.isInitSuccess == true) "onSuccess" else "code="+info.adError?.errorCode+"msg="+ info.adError?.errorMsg
         )

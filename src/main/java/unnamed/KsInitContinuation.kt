@@ -17,7 +17,7 @@ class KsInitContinuation(private val manager: CoroutineInitManager, private val 
         LogUtil2.appendAndLog(logBuilder, msg)
         // Skipped once cancelled or already resumed, since a second resume would throw.
         if (continuation.isActive) {
-            continuation.resume(info.isInitSuccess == true, ThrowableIgnoringLambda)
+            continuation.resume(info.isInitSuccess == true, ThrowableIgnoringLambda.INSTANCE)
         }
     }
 }

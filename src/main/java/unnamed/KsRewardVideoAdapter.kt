@@ -12,12 +12,12 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class KsRewardVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
+class KsRewardVideoAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
 
-    private var simpleName = "loadRewardVideo___Ks"
+    var simpleName = "loadRewardVideo___Ks"
 
     private var mContext: Context? = null
-    private var mKSRewardVideoAd: KsRewardVideoAd? = null
+    var mKSRewardVideoAd: KsRewardVideoAd? = null
 
     override fun isReady(): Boolean {
         return mKSRewardVideoAd != null
@@ -25,26 +25,26 @@ class KsRewardVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdCont
 
     override fun show() {
         // Falls back to portrait when there is no show activity.
-        val mOrientation = showActivity?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
+        val mOrientation = getShowActivity()?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
 
         val mPlayConfig = KsVideoPlayConfig.Builder()
             .showLandscape(mOrientation == Configuration.ORIENTATION_LANDSCAPE).build()
-        mKSRewardVideoAd?.showRewardVideoAd(showActivity, mPlayConfig)
+        mKSRewardVideoAd?.showRewardVideoAd(getShowActivity(), mPlayConfig)
     }
 
-    override fun notifyLoss(winData: BinddingData) {
+    override fun notifyLoss(winData: BinddingData?) {
         // adnType is 1 when the winner is also Ks. Otherwise it is 2 and adnName names the winning
         // network.
         val winInfo: AdExposureFailedReason = AdExposureFailedReason()
         winInfo.winEcpm = getBindingPrice(winData)
-        when (winData.mAdLoad?.adSource?.code) {
+        when (winData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_KS.code -> {
                 winInfo.adnType = 1
             }
             else -> {
                 winInfo.adnType = 2
                 // A null or unlisted source is reported as "other".
-                when (winData.mAdLoad?.adSource?.code) {
+                when (winData?.mAdLoad?.adSource?.code) {
                     SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                         winInfo.adnName =
                             "chuanshanjia"
@@ -83,14 +83,19 @@ class KsRewardVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdCont
     }
 
 
-    override fun notifyWin(winData: BinddingData, lossData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, lossData: BinddingData?) {
         // The winning price is passed first and the losing bidder's price second.
-        mKSRewardVideoAd?.setBidEcpm(getBindingPrice(winData), getBindingPrice(lossData))
+        mKSRewardVideoAd?.setBidEcpm(getBindingPrice(winData).toLong(), getBindingPrice(lossData).toLong())
     }
 
     override fun destroy4() {
         // This only drops the reference. No SDK release call is made here.
         mKSRewardVideoAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: KsRewardVideoAdapter) = adapter.simpleName
     }
 
 }

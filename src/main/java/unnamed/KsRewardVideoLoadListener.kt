@@ -31,16 +31,16 @@ class KsRewardVideoLoadListener(
             adapter.loadCallBack?.invoke(Pair.create(false, adapter))
         } else {
             // Only the first ad of the list is kept; any others are dropped.
-            adapter.ksRewardVideoAd = rewardVideoAdList[0]
+            adapter.mKSRewardVideoAd = rewardVideoAdList[0]
 
             // Both listeners are attached before success is reported, so show events reach the
             // adapter.
-            adapter.ksRewardVideoAd?.setInnerAdInteractionListener(KsInnerAdListener(adapter))
-            adapter.ksRewardVideoAd?.setRewardAdInteractionListener(KsRewardForwarder(adapter))
+            adapter.mKSRewardVideoAd?.setInnerAdInteractionListener(KsInnerAdListener(adapter))
+            adapter.mKSRewardVideoAd?.setRewardAdInteractionListener(KsRewardForwarder(adapter))
 
-            AdUtils.logWarn("${adapter.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice) "___cpm=${adapter.ksRewardVideoAd?.ecpm ?: 0}___" else ""}", loadAd)
+            AdUtils.logWarn("${adapter.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice) "___cpm=${adapter.mKSRewardVideoAd?.ecpm ?: 0}___" else ""}", loadAd)
             // A missing ad gives an ecpm of 0.
-            adapter.ecpm = adapter.ksRewardVideoAd?.ecpm ?: 0
+            adapter.ecpm = adapter.mKSRewardVideoAd?.ecpm ?: 0
             adapter.loadCallBack?.invoke(Pair.create(true, adapter))
         }
     }

@@ -27,9 +27,7 @@ class RewardVideoAd3(
     private var mContext: Activity? = null
     var simpleName = "loadRewardVideo___Csj"
 
-    override fun loadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)? get() = mLoadCallBack
 
     /**
      * This is ready as soon as an ad object is stored. destroy4 clears it.
@@ -39,7 +37,7 @@ class RewardVideoAd3(
     }
 
     override fun show() {
-        mTTRewardVideoAd?.showRewardVideoAd(showActivity)
+        mTTRewardVideoAd?.showRewardVideoAd(getShowActivity())
         mTTRewardVideoAd?.setRewardAdInteractionListener(TTRewardVideoForwarder(this))
     }
 
@@ -81,6 +79,11 @@ class RewardVideoAd3(
 
     override fun destroy4() {
         mTTRewardVideoAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: RewardVideoAd3) = ad.simpleName
     }
 
     /**

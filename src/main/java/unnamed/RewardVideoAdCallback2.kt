@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class RewardVideoAdCallback2(
     private val owner: GdtRewardVideoAd,
@@ -29,17 +30,17 @@ class RewardVideoAdCallback2(
         // fall back to 0. Example: bindingType 3, ecpm 0, targetPrice 150 gives 150.
         owner.ecpm =
             if (owner.adLoad?.bindingType == 3) {
-                if (owner.rewardVideoAd?.ecpm ?: 0 > 0) owner.rewardVideoAd?.ecpm
+                if (owner.mYLHRewardVideoAd?.ecpm ?: 0 > 0) owner.mYLHRewardVideoAd?.ecpm
                     ?: 0 else owner.adLoad?.targetPrice ?: 0
             } else {
-                if (owner.rewardVideoAd?.ecpm ?: 0 > 0) owner.rewardVideoAd?.ecpm ?: 0 else 0
+                if (owner.mYLHRewardVideoAd?.ecpm ?: 0 > 0) owner.mYLHRewardVideoAd?.ecpm ?: 0 else 0
             }
         logWarn(owner.simpleName + "___onADLoad" +
-                        if (AdDebugConfig.isShowPrice) "___cpm=" + owner.rewardVideoAd?.ecpm + "___" else ""
+                        if (AdDebugConfig.isShowPrice) "___cpm=" + owner.mYLHRewardVideoAd?.ecpm + "___" else ""
             ,loadAd)
         // Set before the callback so the receiver already sees the ad as loaded.
-        owner.loadSuccess = true
-        owner.loadCallBack?.invoke(
+        owner.isLoadSuccess = true
+        owner.mLoadCallBack.invoke(
             Pair.create(
                 true,
                 owner
@@ -76,8 +77,8 @@ class RewardVideoAdCallback2(
         // A null error yields the code string "null".
         owner.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(),error?.errorMsg)
         // Marked as failed before the callback runs.
-        owner.loadSuccess = false
-        owner.loadCallBack?.invoke(
+        owner.isLoadSuccess = false
+        owner.mLoadCallBack.invoke(
             Pair.create(
                 false,
                 owner

@@ -36,7 +36,7 @@ class RewardVideoAdListener2(private val adapter: SigmobRewardVideoAdapter,
     override fun onRewardAdLoadSuccess(placementId: String?) {
         // Set before the callback below so its receiver sees the price. A missing ad or ecpm
         // reports 0.
-        adapter.ecpm = adapter.rewardVideoAd?.ecpm?.toInt() ?: 0
+        adapter.ecpm = SigmobRewardVideoAdapter.getRewardVideoAd(adapter)?.ecpm?.toInt() ?: 0
         AdUtils.logWarn("${adapter.getSimpleName()}___onRewardAdLoadSuccess" + if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.ecpm}___" else "", loadAd)
         adapter.loadCallBack?.invoke(Pair.create(true, adapter))
     }

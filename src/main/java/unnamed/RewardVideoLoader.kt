@@ -13,19 +13,18 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * (result, controller) pair.
  */
 class RewardVideoLoader(
-    private val mLoadCallBack: (Pair<Boolean?, BaseAdController>) -> Unit) :
+    private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
     private lateinit var mContext: Activity
     var mRewardVideoAd: RewardVideoAd? = null
     var simpleName: String = "loadRewardVideo___Bd"
 
-    val loadCallBack: (Pair<Boolean?, BaseAdController>) -> Unit
+    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
         get() = mLoadCallBack
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             AdUtils.logWarn(
-                simpleName + "___isReady=" + mRewardVideoAd?.isReady, mAdLoad
+                simpleName + "___isReady=" + mRewardVideoAd?.isReady, adLoad
             )
             // False until load() has created the ad and the SDK reports it ready, and false again
             // after destroy4().
@@ -37,7 +36,7 @@ class RewardVideoLoader(
     }
 
     fun load(context: Context, loadAd: LoadAd) {
-        mAdLoad = loadAd
+        adLoad = loadAd
         // Throws ClassCastException unless the caller passes an Activity.
         mContext = context as Activity
         mRewardVideoAd = RewardVideoAd(
@@ -50,14 +49,14 @@ class RewardVideoLoader(
         mRewardVideoAd?.load()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         // 价格
         map["ecpm"] = if (getBindingPrice(data) <= 0) 1 else getBindingPrice(
             data
         )
         // 广告平台
-        val code = data.mAdLoad?.adSource?.code
+        val code = data?.mAdLoad?.adSource?.code
         // CSJ and CSJ GroMore both map to adn 1. Any source not listed here maps to 10.
         if (code == SdkEnum.TYPE_CSJ.code || code == SdkEnum.TYPE_CSJ_GroMore.code) {
             map["adn"] = 1
@@ -95,13 +94,13 @@ class RewardVideoLoader(
         mRewardVideoAd?.biddingFail(map, biddingListener)
     }
 
-    override fun notifyWin(data: BinddingData, winData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, winData: BinddingData?) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         // 这里竞胜方的最新广告的价格
         map["ecpm"] = if (getBindingPrice(winData) > 0) getBindingPrice(
             winData
         ) else 1
-        val code = winData.mAdLoad?.adSource?.code
+        val code = winData?.mAdLoad?.adSource?.code
         if (code == SdkEnum.TYPE_CSJ.code || code == SdkEnum.TYPE_CSJ_GroMore.code) {
             map["adn"] = 1
         }

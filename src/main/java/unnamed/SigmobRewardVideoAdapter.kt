@@ -47,23 +47,23 @@ class SigmobRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
         mRewardVideoAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val map: MutableMap<String, Any> = HashMap()
         // Prices are reported in CNY, and the loss reason is always low price.
         map["AUCTION_PRICE"] = BaseAdController.getBindingPrice(data)
         map["CURRENCY"] =  "CNY"
         map["LOSS_REASON"] = WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.code
         // Tells Sigmob which ad network won the bidding
-        if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || data.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
+        if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
             // CSJ and CSJ_GroMore share the same id.
             map["ADN_ID"] = "2"
-        }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+        }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
             map["ADN_ID"] = "3"
-        }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             map["ADN_ID"] = "4"
-        }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
+        }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
             map["ADN_ID"] = "5"
-        }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
+        }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
             map["ADN_ID"] = "1"
         }else {
             // Any source not matched above is reported as "10001".
@@ -72,7 +72,7 @@ class SigmobRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
         mRewardVideoAd?.sendLossNotificationWithInfo(map)
     }
 
-    override fun notifyWin(selfData: BinddingData, maxBidData: BinddingData) {
+    override fun notifyWin(selfData: BinddingData?, maxBidData: BinddingData?) {
         val map: MutableMap<String, Any> = HashMap()
         map["AUCTION_PRICE"] = BaseAdController.getBindingPrice(selfData)
         // Sigmob receives both its own price and the highest losing price.
@@ -87,9 +87,9 @@ class SigmobRewardVideoAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
         mRewardVideoAd = null
     }
 
-    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
-        return mLoadCallBack
-    }
+    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit get() = mLoadCallBack
+
+    fun getSimpleName() = simpleName
 
     companion object {
         @JvmStatic

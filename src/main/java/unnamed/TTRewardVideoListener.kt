@@ -23,7 +23,7 @@ internal class TTRewardVideoListener(
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
         // The ad is stored before the callback so the receiver can read it. Success is reported
         // here, not on caching, even when ad is null.
-        videoAd.rewardVideoAd = ad
+        videoAd.mTTRewardVideoAd = ad
         AdUtils.logWarn("${videoAd.simpleName}___onRewardVideoAdLoad", loadAd)
         videoAd.loadCallBack?.invoke(Pair.create(true, videoAd))
     }

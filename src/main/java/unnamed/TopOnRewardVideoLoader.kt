@@ -18,9 +18,11 @@ class TopOnRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCo
     private val simpleName = "loadRewardVideo___TopOn"
     private var mContext:Activity? = null
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)? get() = mLoadCallBack
+
+    fun getSimpleName() = simpleName
+
+    fun getTopOnRewardVideoAd() = mRewardVideoAd
 
     override fun isReady(): Boolean {
         AdUtils.logWarn("${simpleName}___isReady=${mRewardVideoAd?.isAdReady}",adLoad)
@@ -28,10 +30,10 @@ class TopOnRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCo
     }
 
     override fun show() {
-        mRewardVideoAd?.show(showActivity)
+        mRewardVideoAd?.show(getShowActivity())
     }
 
-    override fun notifyWin(bindingData: BinddingData, data: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, data: BinddingData?) {
         val checkAdStatus = mRewardVideoAd?.checkAdStatus()
         val atTopAdInfo = checkAdStatus?.atTopAdInfo
         // Win and loss are reported only when the ad status carries top ad info; otherwise nothing
@@ -44,17 +46,17 @@ class TopOnRewardVideoLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdCo
             // zero or less leaves the price as is.
             map["second_price"]=
                 if (changeToRmbRate>0) bindingPrice/changeToRmbRate else bindingPrice
-            map["bidding_name"]=data.mAdLoad?.adSource?.name?:""
+            map["bidding_name"]=data?.mAdLoad?.adSource?.name?:""
             it.adxHandler?.notifyWin(map)
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         val checkAdStatus = mRewardVideoAd?.checkAdStatus()
         val atTopAdInfo = checkAdStatus?.atTopAdInfo
         atTopAdInfo?.let {
             val map=HashMap<String,Any>()
-            map["bidding_name"]=bindingData.mAdLoad?.adSource?.name?:""
+            map["bidding_name"]=bindingData?.mAdLoad?.adSource?.name?:""
             val sourcePrice = getBindingPrice(bindingData)
             val changeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
             it.adxHandler?.notifyLose(

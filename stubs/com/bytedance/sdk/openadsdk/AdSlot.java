@@ -1,4 +1,4 @@
-// Stand-in for the CSJ/GroMore ad slot that a mediation hands to a custom adapter.
+// Plain stand-in for the CSJ/GroMore ad slot: what a request asks for (built by the app, or handed to a custom adapter).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
@@ -8,6 +8,9 @@ public class AdSlot {
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
     private String mediaExtra;
+    private String codeId;
+    private String userId;
+    private int orientation;
 
     public IMediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
@@ -23,5 +26,46 @@ public class AdSlot {
 
     public String getMediaExtra() {
         return mediaExtra;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String getUserID() {
+        return userId;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String mediaExtra) {
+            slot.mediaExtra = mediaExtra;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder setMediationAdSlot(IMediationAdSlot mediationAdSlot) {
+            slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK init: with no Baidu SDK present, init reports failure.
+// Plain stand-in for the Baidu Mobads SDK init: it succeeds once an app sid is set.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -20,8 +20,11 @@ public class BDAdConfig {
     }
 
     public void init() {
-        if (listener != null) {
+        if (listener == null) return;
+        if (appsid == null || appsid.isEmpty()) {
             listener.fail();
+        } else {
+            listener.success();
         }
     }
 

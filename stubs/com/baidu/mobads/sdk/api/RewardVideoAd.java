@@ -1,7 +1,14 @@
-// Stand-in for the Baidu Mobads rewarded video: no Baidu ad service is reachable, so a load fails.
+// Plain stand-in for the Baidu Mobads rewarded video: no Baidu ad service is reachable, so a load is answered on
+// the main looper with a plain ad (an ad place id is needed; else it fails); shown, it draws nothing and plays
+// through (show, reward, completion, close).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.Map;
 
 public class RewardVideoAd {
 
@@ -24,14 +31,21 @@ public class RewardVideoAd {
 
         void onAdLoaded();
 
-        void onRewardVerify(boolean verified);
+        default void onRewardVerify(boolean verified) {
+        }
+
+        default void onRewardVerify(boolean verified, Map<?, ?> extra) {
+            onRewardVerify(verified);
+        }
     }
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final String adPlaceId;
     private final RewardVideoAdListener listener;
     private String userId;
     private String extraInfo;
     private boolean showDialogOnSkip;
+    private boolean ready;
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
         this.adPlaceId = adPlaceId;
@@ -51,11 +65,22 @@ public class RewardVideoAd {
     }
 
     public void load() {
-        listener.onAdFailed("no Baidu ad service for " + adPlaceId);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(adPlaceId)) {
+                    listener.onAdFailed("no ad for an empty ad place id");
+                    return;
+                }
+                ready = true;
+                listener.onAdLoaded();
+                listener.onVideoDownloadSuccess();
+            }
+        });
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     public String getECPMLevel() {
@@ -63,5 +88,21 @@ public class RewardVideoAd {
     }
 
     public void show() {
+        ready = false;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow();
+                listener.onRewardVerify(true, null);
+                listener.playCompletion();
+                listener.onAdClose(1f);
+            }
+        });
+    }
+
+    public void biddingSuccess(Map<String, Object> info, BiddingListener biddingListener) {
+    }
+
+    public void biddingFail(Map<String, Object> info, BiddingListener biddingListener) {
     }
 }

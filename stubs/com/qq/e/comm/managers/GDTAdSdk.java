@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent) ad SDK's entry: start fails, as no GDT SDK is present.
+// Plain stand-in for the GDT (Tencent) ad SDK's entry: keeps the app id; start succeeds once one is set.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class GDTAdSdk {
     }
 
     public static void start(OnStartListener listener) {
-        listener.onStartFailed(new IllegalStateException("no GDT SDK"));
+        if (appId == null || appId.isEmpty()) {
+            listener.onStartFailed(new IllegalStateException("app id is empty"));
+        } else {
+            listener.onStartSuccess();
+        }
     }
 }

@@ -10,9 +10,18 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdUtils
+import unnamed.CsjInitCallback
+import unnamed.InitBdCallback
+import unnamed.InitCsjSyncCoroutine
+import unnamed.InitTopOnCallback
+import unnamed.KsInitContinuation
+import unnamed.SigMobInitResultCallback
+import unnamed.csjInitCoroutine
+import unnamed.initOtherSdksCoroutine2
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.DmInitCallback
@@ -40,6 +49,11 @@ class CoroutineInitManager {
         appThirdData = list
         mListener = listener
         initUtils = InitUtils(context, config)
+        // With a CSJ mediation (csj_media) source, CSJ inits first and alone decides the outcome; the others follow.
+        if (list.any { it.sdkSource == SdkEnum.TYPE_CSJ_MEDIA }) {
+            scope.launch { csjInitCoroutine(this@CoroutineInitManager) }
+            return
+        }
         val anySuccess = Ref.BooleanRef()
         for (info in list) {
             scope.launch { InitSdkSuspendLambda(this@CoroutineInitManager, info, anySuccess).invokeSuspend() }
@@ -61,10 +75,45 @@ class CoroutineInitManager {
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initDM(info, DmInitCallback(this, continuation))
         }
+        SdkEnum.TYPE_CSJ, SdkEnum.TYPE_CSJ_GroMore -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initCSJ(info, CsjInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_GDT -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initGdt(info) {
+                appThirdEndData.add(it)
+                if (continuation.isActive) continuation.resume(it.isInitSuccess == true) { _ -> }
+            }
+        }
+        SdkEnum.TYPE_KS -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initKs(info, KsInitContinuation(this, continuation))
+        }
+        SdkEnum.TYPE_BD -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initBd(info, InitBdCallback(this, continuation))
+        }
+        SdkEnum.TYPE_SigMob -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, SigMobInitResultCallback(this, continuation))
+        }
+        SdkEnum.TYPE_TopOnSDK -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitTopOnCallback(this, continuation))
+        }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")
             false
         }
+    }
+
+    /** The CSJ mediation init of the CSJ-first path; true when it reported success. */
+    suspend fun initCsjSync(): Boolean = InitCsjSyncCoroutine(this).run() == true
+
+    /** The CSJ-first path's second step: every other network of the init list, at once. */
+    suspend fun initOtherSdksAsync() = coroutineScope {
+        appThirdData?.filter { it.sdkSource != SdkEnum.TYPE_CSJ_MEDIA }?.forEach { launch { initOtherSdksCoroutine2(it) } }
     }
 
     fun notifyInitSuccess() {

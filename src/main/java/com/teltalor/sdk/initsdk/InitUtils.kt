@@ -1,6 +1,15 @@
 package com.teltalor.sdk.initsdk
 
 import android.content.Context
+import com.baidu.mobads.sdk.api.BDAdConfig
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsInitCallback
+import com.kwad.sdk.api.SdkConfig
+import com.qq.e.comm.managers.GDTAdSdk
+import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.bririvan.sdk.common.config.DMConfig
 import com.bririvan.sdk.platform.DMAdSdk
 import com.jalnotra.open.AdViewPrivacyConfig
@@ -55,6 +64,85 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
         DMAdSdk.getInstance().init(context, DMConfig())
         info.isInitSuccess = DMAdSdk.getInstance().isInitSuccess
         if (info.isInitSuccess != true) info.adError = AdError("", "DM init failed")
+        callback(info)
+    }
+
+    /** CSJ, or GroMore (CSJ with mediation) for the csj_media and csj_gromore sources. */
+    fun initCSJ(appId: String, callback: (InitAdInfoData) -> Unit) =
+        initCSJ(InitAdInfoData(thirdAppId = appId, sdkSource = SdkEnum.TYPE_CSJ_MEDIA), callback)
+
+    fun initCSJ(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        TTAdSdk.init(context, TTAdConfig.Builder().appId(info.thirdAppId)
+            .useMediation(info.sdkSource != SdkEnum.TYPE_CSJ).build())
+        TTAdSdk.start(object : TTAdSdk.Callback {
+            override fun success() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun fail(code: Int, msg: String?) {
+                info.isInitSuccess = false
+                info.adError = AdError(code.toString(), msg)
+                callback(info)
+            }
+        })
+    }
+
+    fun initGdt(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        GDTAdSdk.initWithoutStart(context, info.thirdAppId)
+        GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
+            override fun onStartSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onStartFailed(e: Exception?) {
+                info.isInitSuccess = false
+                info.adError = AdError("", e?.message)
+                callback(info)
+            }
+        })
+    }
+
+    fun initKs(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        KsAdSDK.setPersonalRecommend(config.personalAd)
+        KsAdSDK.init(context, SdkConfig.Builder().appId(info.thirdAppId).setInitCallback(object : KsInitCallback {
+            override fun onSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onFail(code: Int, msg: String?) {
+                info.isInitSuccess = false
+                info.adError = AdError(code.toString(), msg)
+                callback(info)
+            }
+        }).build())
+    }
+
+    fun initBd(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        MobadsPermissionSettings.setLimitPersonalAds(!config.personalAd)
+        BDAdConfig.Builder().setAppsid(info.thirdAppId).setBDAdInitListener(object : BDAdConfig.BDAdInitListener {
+            override fun success() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun fail() {
+                info.isInitSuccess = false
+                info.adError = AdError("", "Baidu init failed")
+                callback(info)
+            }
+        }).build(context).init()
+    }
+
+    /**
+     * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
+     * request), so init checks that the network has an app id.
+     */
+    fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
+        if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")
         callback(info)
     }
 

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Teltalor rewarded videos whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn (stand-in ad
+ * server app 10021, positions 20401-20408): the app inits through the CSJ-first path, the adapter factory hands
+ * each load to the network's adapter, and the network's events come back through the Teltalor listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoSourceNetworksRewardVideoTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun play(position: String): List<String> {
+        AdTestRig.startAds(app, 10021L)
+        val events = mutableListOf<String>()
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
+        ad.loadAd(object : RewardVideoListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() { events += "complete" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun csj() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20401"))
+
+    @Test
+    fun gdt() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20402"))
+
+    @Test
+    fun ks() = assertEquals(listOf("loaded", "show", "reward", "complete", "close"), play("20403"))
+
+    @Test
+    fun baidu() = assertEquals(listOf("loaded", "show", "reward", "complete", "close"), play("20404"))
+
+    @Test
+    fun sigmob() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20405"))
+
+    @Test
+    fun topOn() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20406"))
+
+    @Test
+    fun aNetworkWithoutAdFailsTheLoad() = assertEquals(listOf("loadFail"), play("20408"))
+}
