@@ -1,4 +1,4 @@
-// Plain stand-in for the CSJ/GroMore ad slot: what a request asks for (built by the app, or handed to a custom adapter).
+// Plain stand-in for the CSJ/GroMore ad slot: what an ad request asks for.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
@@ -11,6 +11,9 @@ public class AdSlot {
     private String codeId;
     private String userId;
     private int orientation;
+    private float expressViewAcceptedWidth;
+    private float expressViewAcceptedHeight;
+    private int adCount;
 
     public IMediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
@@ -61,6 +64,17 @@ public class AdSlot {
 
         public Builder setMediationAdSlot(IMediationAdSlot mediationAdSlot) {
             slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewAcceptedWidth = width;
+            slot.expressViewAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
             return this;
         }
 

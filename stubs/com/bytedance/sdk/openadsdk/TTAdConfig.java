@@ -1,9 +1,10 @@
-// Plain stand-in for the CSJ SDK's init config.
+// Plain stand-in for the CSJ ad SDK's init config.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    String appId;
-    boolean useMediation;
+    public String appId;
+    public boolean useMediation;
+    public TTCustomController customController;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -15,6 +16,11 @@ public class TTAdConfig {
 
         public Builder useMediation(boolean useMediation) {
             config.useMediation = useMediation;
+            return this;
+        }
+
+        public Builder customController(TTCustomController controller) {
+            config.customController = controller;
             return this;
         }
 

@@ -1,14 +1,26 @@
-// Plain stand-in for the CSJ SDK's ad loader: no CSJ ad service is reachable, so a rewarded-video request is
-// answered on the main looper with one plain ad (a code id is needed; else error 40006).
+// Plain stand-in for the CSJ ad SDK's loader interface (TTAdSdk's ad manager hands out the stand-in loader).
 package com.bytedance.sdk.openadsdk;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
+import java.util.List;
 
-public class TTAdNative {
+public interface TTAdNative {
+    interface FullScreenVideoAdListener {
+        void onError(int code, String message);
 
-    public interface RewardVideoAdListener {
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    interface RewardVideoAdListener {
         void onError(int code, String msg);
 
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
@@ -18,19 +30,9 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
-    public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(40006, "code id is empty");
-                    return;
-                }
-                TTRewardVideoAd ad = new TTRewardVideoAd();
-                listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached();
-                listener.onRewardVideoCached(ad);
-            }
-        });
-    }
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+
+    void loadFeedAd(AdSlot slot, FeedAdListener listener);
+
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 }

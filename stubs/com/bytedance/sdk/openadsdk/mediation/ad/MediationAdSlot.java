@@ -1,10 +1,11 @@
-// Plain stand-in for the GroMore mediation part of an ad slot: the extras the app adds to a request.
+// Plain stand-in for the GroMore mediation part of an ad request: mute and the extras the app adds.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class MediationAdSlot implements IMediationAdSlot {
+    private boolean muted;
     private final Map<String, Object> extraObject = new HashMap<>();
 
     @Override
@@ -12,8 +13,17 @@ public class MediationAdSlot implements IMediationAdSlot {
         return extraObject;
     }
 
+    public boolean isMuted() {
+        return muted;
+    }
+
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
+
+        public Builder setMuted(boolean muted) {
+            slot.muted = muted;
+            return this;
+        }
 
         public Builder setExtraObject(String key, Object value) {
             slot.extraObject.put(key, value);
