@@ -1,4 +1,4 @@
-// Stand-in for the CSJ/GroMore ad slot: what an ad request asks for.
+// Plain stand-in for the CSJ/GroMore ad slot: what an ad request asks for.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
@@ -9,6 +9,7 @@ public class AdSlot {
     private int imgAcceptedHeight;
     private String mediaExtra;
     private String codeId;
+    private String userId;
     private int orientation;
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
@@ -34,11 +35,25 @@ public class AdSlot {
         return codeId;
     }
 
+    public String getUserID() {
+        return userId;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
             slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String mediaExtra) {
+            slot.mediaExtra = mediaExtra;
             return this;
         }
 
