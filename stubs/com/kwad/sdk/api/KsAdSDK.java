@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's entry: init reports failure, as no Kuaishou SDK is present.
+// Plain stand-in for the Kuaishou (KS) ad SDK's entry: init keeps the config and succeeds; it hands out its load manager.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -7,20 +7,23 @@ public class KsAdSDK {
     public static SdkConfig config;
     public static boolean personalRecommend = true;
     public static boolean programmaticRecommend = true;
-    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+    private static final KsLoadManager loadManager = new KsLoadManager();
 
     public static void init(Context context, SdkConfig sdkConfig) {
         config = sdkConfig;
         if (sdkConfig.initCallback != null) {
-            sdkConfig.initCallback.onFail(-1, "no Kuaishou SDK");
+            sdkConfig.initCallback.onSuccess();
         }
     }
 
     public static void start() {
+        if (config != null && config.startCallback != null) {
+            config.startCallback.onSuccess();
+        }
     }
 
     public static KsLoadManager getLoadManager() {
-        return LOAD_MANAGER;
+        return loadManager;
     }
 
     public static String getSDKVersion() {

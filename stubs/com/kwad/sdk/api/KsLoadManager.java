@@ -1,15 +1,27 @@
-// Stand-in for the Kuaishou ad SDK's loader: no Kuaishou ad service is reachable, so a reward load fails, a draw
-// request is answered on the main looper with the asked number of plain video ads (price 0), and each content
-// page is a plain page of one video.
+// Plain stand-in for the Kuaishou (KS) ad SDK's loader: no KS ad service is reachable, so each request is
+// answered on the main looper with plain ads (price 0): the asked number of draw video ads, one rewarded video
+// (shown, it plays through: start, reward, end, page closed), and each content page is a plain page of one video.
 package com.kwad.sdk.api;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class KsLoadManager {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> list);
+    }
 
     public interface RewardVideoAdListener {
         void onError(int code, String msg);
@@ -19,18 +31,8 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
     }
 
-    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        listener.onError(-1, "no Kuaishou ad service for " + scene.posId);
-    }
-
-    public interface DrawAdListener {
-        void onError(int code, String msg);
-
-        void onDrawAdLoad(List<KsDrawAd> list);
-    }
-
     public void loadDrawAd(final KsScene scene, final DrawAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        MAIN.post(new Runnable() {
             @Override
             public void run() {
                 List<KsDrawAd> ads = new ArrayList<>();
@@ -40,7 +42,72 @@ public class KsLoadManager {
         });
     }
 
+    public void loadRewardVideoAd(final KsScene scene, final RewardVideoAdListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scene.posId <= 0) {
+                    listener.onError(40003, "no ad for slot " + scene.posId);
+                    return;
+                }
+                List<KsRewardVideoAd> ads = Collections.<KsRewardVideoAd>singletonList(new RewardVideo());
+                listener.onRewardVideoResult(ads);
+                listener.onRewardVideoAdLoad(ads);
+            }
+        });
+    }
+
     public KsContentPage loadContentPage(KsScene scene) {
         return new KsContentPage(scene.posId);
+    }
+
+    /** One loaded rewarded video; it draws nothing and plays through once shown. */
+    static class RewardVideo implements KsRewardVideoAd {
+        private RewardAdInteractionListener listener;
+        private KsInnerAd.KsInnerAdInteractionListener innerListener;
+        private boolean shown;
+
+        @Override
+        public boolean isAdEnable() {
+            return !shown;
+        }
+
+        @Override
+        public int getECPM() {
+            return 0;
+        }
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void setInnerAdInteractionListener(KsInnerAd.KsInnerAdInteractionListener listener) {
+            this.innerListener = listener;
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
+            shown = true;
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener == null) return;
+                    listener.onVideoPlayStart();
+                    listener.onRewardVerify();
+                    listener.onVideoPlayEnd();
+                    listener.onPageDismiss();
+                }
+            });
+        }
+
+        @Override
+        public void setBidEcpm(long ecpm, long highestLossEcpm) {
+        }
+
+        @Override
+        public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
+        }
     }
 }

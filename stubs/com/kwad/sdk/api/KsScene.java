@@ -1,42 +1,48 @@
-// Stand-in for the Kuaishou ad SDK's ad request (scene).
+// Plain stand-in for the Kuaishou (KS) ad SDK's request scene: the slot id, how many ads, and the extras it carries.
 package com.kwad.sdk.api;
 
 import java.util.Map;
 
 public class KsScene {
-    public final long posId;
-    public Map<String, String> rewardCallbackExtraData;
-    int adNum = 1;
-    String backUrl;
+    final long posId;
+    final int adNum;
+    final String backUrl;
+    public final Map<String, String> rewardCallbackExtraData;
 
-    KsScene(long posId) {
-        this.posId = posId;
+    private KsScene(Builder builder) {
+        posId = builder.posId;
+        adNum = builder.adNum;
+        backUrl = builder.backUrl;
+        rewardCallbackExtraData = builder.rewardCallbackExtraData;
     }
 
     public static class Builder {
-        private final KsScene scene;
+        private final long posId;
+        private int adNum = 1;
+        private String backUrl;
+        private Map<String, String> rewardCallbackExtraData;
 
         public Builder(long posId) {
-            scene = new KsScene(posId);
-        }
-
-        public Builder rewardCallbackExtraData(Map<String, String> extraData) {
-            scene.rewardCallbackExtraData = extraData;
-            return this;
+            this.posId = posId;
         }
 
         public Builder adNum(int adNum) {
-            scene.adNum = adNum;
+            this.adNum = adNum;
             return this;
         }
 
         public Builder setBackUrl(String backUrl) {
-            scene.backUrl = backUrl;
+            this.backUrl = backUrl;
+            return this;
+        }
+
+        public Builder rewardCallbackExtraData(Map<String, String> extraData) {
+            this.rewardCallbackExtraData = extraData;
             return this;
         }
 
         public KsScene build() {
-            return scene;
+            return new KsScene(this);
         }
     }
 }

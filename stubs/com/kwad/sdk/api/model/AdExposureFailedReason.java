@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's lost-bid report.
+// Plain stand-in for the Kuaishou (KS) ad SDK's bidding-loss report.
 package com.kwad.sdk.api.model;
 
 public class AdExposureFailedReason {
