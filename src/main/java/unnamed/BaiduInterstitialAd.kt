@@ -8,10 +8,10 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
+internal class BaiduInterstitialAd(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 
     private var mContext: Activity? = null
-    private var mBaiduScreenVideoAd: ExpressInterstitialAd? = null
+    var mBaiduScreenVideoAd: ExpressInterstitialAd? = null
     var simpleName = "loadInterstitial___Bd"
 
     override fun isReady(): Boolean {
@@ -24,7 +24,7 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
     }
 
     fun load(context: Context, loadAd: LoadAd) {
-        setAdLoad(loadAd)
+        adLoad = loadAd
         // The context must be an Activity; any other Context throws ClassCastException here.
         this.mContext = context as Activity
         mBaiduScreenVideoAd = ExpressInterstitialAd(mContext, loadAd.codeId).apply {
@@ -33,7 +33,7 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
         mBaiduScreenVideoAd?.load()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val map: MutableMap<String, Any> = mutableMapOf<String, Any>()
         // A non-positive binding price is sent as 1, so ecpm is always at least 1.
         map["ecpm"] = if (getBindingPrice(data) > 0) {
@@ -43,7 +43,7 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
         }
         // The competing source maps to a numeric adn. CSJ and its GroMore variant share 1, and any
         // unlisted or null source gets 10.
-        when (data.mAdLoad?.adSource?.code) {
+        when (data?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 map["adn"] = 1
             }
@@ -74,11 +74,11 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
 
         map["is_s"] = 2
         map["is_c"] = 2
-        val baiduBiddingListener = BaiduBiddingFailCallback(this)
+        val baiduBiddingListener = BaiduBiddingListener3(this)
         mBaiduScreenVideoAd?.biddingFail(map, baiduBiddingListener)
     }
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
         val map: MutableMap<String, Any> = mutableMapOf<String, Any>()
         // On a win, the price sent is otherData's, not this ad's own price from data.
         map["ecpm"] = if (getBindingPrice(otherData) > 0) {
@@ -87,7 +87,7 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
             1
         }
         // Same source-to-adn mapping as in notifyLoss; keep the two in step.
-        when (otherData.mAdLoad?.adSource?.code) {
+        when (otherData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 map["adn"] = 1
             }
@@ -122,7 +122,7 @@ internal class BaiduInterstitialAd(private var mLoadCallBack: (Pair<Boolean, Bas
      */
     val loadCallback get()  = mLoadCallBack //加载回调
 
-    override fun destroy() {
+    override fun destroy4() {
         this.mBaiduScreenVideoAd?.destroy()
         // After this, isReady returns false and show does nothing until load runs again.
         this.mBaiduScreenVideoAd = null

@@ -34,12 +34,12 @@ class GdtInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
      * lossReason is 1 if this ad loaded, else 2. adnId is 2 for a GDT winner with bindingType 1, 1
      * for other GDT winners, and 4 for any other source.
      */
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val param: MutableMap<String, Any> = HashMap()
         param["winPrice"] = getBindingPrice(data)
         param["lossReason"] = if (isLoadSuccess == true) 1 else 2
-        if (SdkEnum.TYPE_GDT.code == data.mAdLoad?.adSource?.code) {
-            if (data.mAdLoad?.bindingType == 1) param["adnId"] = 2 else param["adnId"] = 1
+        if (SdkEnum.TYPE_GDT.code == data?.mAdLoad?.adSource?.code) {
+            if (data?.mAdLoad?.bindingType == 1) param["adnId"] = 2 else param["adnId"] = 1
         } else {
             param["adnId"] = 4
         }
@@ -91,7 +91,7 @@ class GdtInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
         }
     }
 
-    override fun notifyWin(lossAdSource: BinddingData, winAdSource: BinddingData) {
+    override fun notifyWin(lossAdSource: BinddingData?, winAdSource: BinddingData?) {
         val param: MutableMap<String, Any> = HashMap()
         param["expectCostPrice"] = getBindingPrice(lossAdSource)
         param["highestLossPrice"] = getBindingPrice(winAdSource)
@@ -104,5 +104,18 @@ class GdtInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
     override fun destroy4() {
         if (mUnifiedInterstitialAD != null) mUnifiedInterstitialAD!!.destroy()
         mUnifiedInterstitialAD = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: GdtInterstitialAdapter) = adapter.simpleName
+
+        @JvmStatic
+        fun getUnifiedInterstitialAD(adapter: GdtInterstitialAdapter) = adapter.mUnifiedInterstitialAD
+
+        @JvmStatic
+        fun setLoadSuccess(adapter: GdtInterstitialAdapter, success: Boolean) {
+            adapter.isLoadSuccess = success
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 /**
  * Turns the KS interstitial load result into one callback call, (true, loader) or (false, loader).
@@ -19,13 +20,13 @@ class KsInterstitialLoadListener(
             KsInterstitialLoader.getSimpleName(loader) + "___" + "onError__code=" + code + "__msg=" + msg,
             loadAd
         )
-        loader.setAdError(
+        loader.adError = (
             AdError(
                 code.toString(),
                 msg
             )
         )
-        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+        loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 
     override fun onInterstitialAdLoad(adInterstitialAds: List<KsInterstitialAd>?) {
@@ -41,7 +42,7 @@ class KsInterstitialLoadListener(
             // null.
             KsInterstitialLoader.setKsFullScreenVideoAd(loader, adInterstitialAds[0])
             loader.setEcpm(KsInterstitialLoader.getKsFullScreenVideoAd(loader)?.ecpm ?: 0)
-            loader.getLoadCallBack()?.invoke(
+            loader.loadCallBack?.invoke(
                 Pair.create(
                     true,
                     loader
@@ -49,7 +50,7 @@ class KsInterstitialLoadListener(
             )
         } else {
             // If entry 30004 is missing, the code string becomes "null".
-            loader.setAdError(
+            loader.adError = (
                 AdError((
                             ErrorCodeEnum[30004]?.code).toString(),
                     "onInterstitialAdLoad___" + ErrorCodeEnum[30004]?.content
@@ -60,7 +61,7 @@ class KsInterstitialLoadListener(
                 KsInterstitialLoader.getSimpleName(loader) + "___" + "onInterstitialAdLoad___暂无插屏广告填充",
                 loadAd
             )
-            loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+            loader.loadCallBack?.invoke(Pair.create(false, loader))
         }
     }
 

@@ -28,21 +28,21 @@ class KsInterstitialLoader(
             setAdInteractionListener(KsInterstitialInteractionListener(this@KsInterstitialLoader))
         }
         val ksVideoPlayConfig =
-            KsVideoPlayConfig.Builder().showLandscape(showActivity?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE)
+            KsVideoPlayConfig.Builder().showLandscape(getShowActivity()?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE)
                 .videoSoundEnable(adLoad?.videoMuted == 1).build()
-        mKsFullScreenVideoAd?.showInterstitialAd(showActivity, ksVideoPlayConfig)
+        mKsFullScreenVideoAd?.showInterstitialAd(getShowActivity(), ksVideoPlayConfig)
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // adnType 1 when the winner is also this network; otherwise 2 with a network name, and
         // unmapped sources become "other".
         val reason = AdExposureFailedReason().apply {
-            winEcpm = data.getBindingPrice()
-            if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+            winEcpm = getBindingPrice(data)
+            if (data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
                 adnType = 1
             } else {
                 adnType = 2
-                adnName = when (data.mAdLoad?.adSource?.code) {
+                adnName = when (data?.mAdLoad?.adSource?.code) {
                     SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> "chuanshanjia"
                     SdkEnum.TYPE_GDT.code -> "guangdiantong"
                     SdkEnum.TYPE_BD.code -> "baidu"
@@ -63,12 +63,12 @@ class KsInterstitialLoader(
             .loadInterstitialAd(scene, KsInterstitialLoadListener(this, loadAd))
     }
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
         // Passes both this ad's price and otherData's price.
-        mKsFullScreenVideoAd?.setBidEcpm(data.getBindingPrice(), otherData.getBindingPrice())
+        mKsFullScreenVideoAd?.setBidEcpm(getBindingPrice(data).toLong(), getBindingPrice(otherData).toLong())
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         // Only drops the reference, so isReady turns false.
         mKsFullScreenVideoAd = null
     }
@@ -78,4 +78,17 @@ class KsInterstitialLoader(
         return mKsFullScreenVideoAd != null
     }
 
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: KsInterstitialLoader) = loader.simpleName
+
+        @JvmStatic
+        fun getKsFullScreenVideoAd(loader: KsInterstitialLoader) = loader.mKsFullScreenVideoAd
+
+        @JvmStatic
+        fun setKsFullScreenVideoAd(loader: KsInterstitialLoader, ad: KsInterstitialAd?) {
+            loader.mKsFullScreenVideoAd = ad
+        }
+    }
 }

@@ -18,21 +18,19 @@ class SigmobInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContr
     BaseAdController() {
 
     private var mContext: Activity? = null
-    private var simpleName = "loadInterstitial___Sigmob"
-    private var mInterstitialAd: WindNewInterstitialAd? = null
+    var simpleName = "loadInterstitial___Sigmob"
+    var interstitialAd: WindNewInterstitialAd? = null
 
-    override fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)? get() = mLoadCallBack
 
     override fun isReady(): Boolean {
-        AdUtils.logWarn("${simpleName}___isReady=${mInterstitialAd?.isReady}", this.adLoad)
+        AdUtils.logWarn("${simpleName}___isReady=${interstitialAd?.isReady}", this.adLoad)
         // True only while an ad exists and the SDK reports it ready.
-        return mInterstitialAd != null && mInterstitialAd!!.isReady && this.mInterstitialAd != null
+        return interstitialAd != null && interstitialAd!!.isReady && this.interstitialAd != null
     }
 
     override fun show() {
-        mInterstitialAd?.show(null)
+        interstitialAd?.show(null)
     }
 
     fun loadInterstitial(context: Context, loadAd: LoadAd) {
@@ -41,16 +39,16 @@ class SigmobInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContr
         this.adLoad = loadAd
 
         val request = WindNewInterstitialAdRequest(loadAd.codeId, "", null)
-        mInterstitialAd = WindNewInterstitialAd(request)
+        interstitialAd = WindNewInterstitialAd(request)
         // The listener is set before loadAd, so no load callback is missed.
-        mInterstitialAd!!.setWindNewInterstitialAdListener(
+        interstitialAd!!.setWindNewInterstitialAdListener(
             SigmobInterstitialListener(
                 this,
                 loadAd
             )
         )
 
-        mInterstitialAd?.loadAd()
+        interstitialAd?.loadAd()
     }
 
 
@@ -58,13 +56,13 @@ class SigmobInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContr
      * The loss report always gives low price as the reason. ADN_ID names the winning source: a KS
      * winner sends "4", and an unlisted source sends "10001".
      */
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val sendLossNotificationData = HashMap<String, Any?>()
         sendLossNotificationData["AUCTION_PRICE"] = getBindingPrice(data)
         sendLossNotificationData["CURRENCY"] = "CNY"
         sendLossNotificationData["LOSS_REASON"] = WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.code
         // Map the winning ad source to Sigmob's ADN_ID
-        when (data.mAdLoad?.adSource?.code) {
+        when (data?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> sendLossNotificationData["ADN_ID"] = "2"
             SdkEnum.TYPE_GDT.code -> sendLossNotificationData["ADN_ID"] = "3"
             SdkEnum.TYPE_KS.code -> sendLossNotificationData["ADN_ID"] = "4"
@@ -72,22 +70,22 @@ class SigmobInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContr
             SdkEnum.TYPE_SigMob.code -> sendLossNotificationData["ADN_ID"] = "1"
             else -> sendLossNotificationData["ADN_ID"] = "10001"
         }
-        mInterstitialAd?.sendLossNotificationWithInfo(sendLossNotificationData)
+        interstitialAd?.sendLossNotificationWithInfo(sendLossNotificationData)
     }
 
-    override fun notifyWin(data: BinddingData, highestLossData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, highestLossData: BinddingData?) {
         val sendWinNotificationData = HashMap<String, Any?>()
         sendWinNotificationData["AUCTION_PRICE"] = getBindingPrice(data)
         // The win report carries both our price and the highest losing price.
         sendWinNotificationData["HIGHEST_LOSS_PRICE"] = getBindingPrice(highestLossData)
         sendWinNotificationData["CURRENCY"] = "CNY"
-        mInterstitialAd?.sendWinNotificationWithInfo(sendWinNotificationData)
+        interstitialAd?.sendWinNotificationWithInfo(sendWinNotificationData)
     }
 
     override fun destroy4() {
-        mInterstitialAd?.destroy()
+        interstitialAd?.destroy()
         // Cleared after destroy, so isReady returns false and show does nothing.
-        mInterstitialAd = null
+        interstitialAd = null
 
     }
 

@@ -4,6 +4,7 @@ import android.util.Pair
 import com.sigmob.windad.WindAdError
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class SigmobInterstitialListener(
         private val owner: SigmobInterstitialAd,
@@ -11,12 +12,12 @@ class SigmobInterstitialListener(
 ) : WindNewInterstitialAdListener {
     override fun onInterstitialAdClicked(placementId: String?) {
         logWarn(owner.simpleName + "___onInterstitialAdClicked", loadAd)
-        owner.interstitialListener?.onClick()
+        owner.getInterstitialListener()?.onClick()
     }
 
     override fun onInterstitialAdClosed(placementId: String?) {
         logWarn(owner.simpleName + "___onInterstitialAdClosed", loadAd)
-        owner.interstitialListener?.onAdClose()
+        owner.getInterstitialListener()?.onAdClose()
     }
 
     override fun onInterstitialAdLoadError(error: WindAdError?, placementId: String?) {
@@ -61,13 +62,13 @@ class SigmobInterstitialListener(
     override fun onInterstitialAdShow(placementId: String?) {
         logWarn(owner.simpleName + "___onInterstitialAdShow", loadAd)
 
-        owner.interstitialListener?.onShow()
+        owner.getInterstitialListener()?.onShow()
     }
 
     override fun onInterstitialAdShowError(error: WindAdError?, placementId: String?) {
         logWarn(owner.simpleName + "___onInterstitialAdShowError", loadAd)
 
         // Show errors reach the listener only as text with code and message.
-        owner.interstitialListener?.onShowFail("onInterstitialAdShowError___code=" + error?.errorCode + "___msg=" + error?.message)
+        owner.getInterstitialListener()?.onShowFail("onInterstitialAdShowError___code=" + error?.errorCode + "___msg=" + error?.message)
     }
 }

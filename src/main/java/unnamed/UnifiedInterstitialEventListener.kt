@@ -5,6 +5,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 /**
  * Forwards GDT interstitial events to the adapter. Exposure, left-application, render success and
@@ -20,7 +21,7 @@ class UnifiedInterstitialEventListener(
             GdtInterstitialAdapter.getSimpleName(adapter) + "___" + "onADClicked",
             loadAd
         )
-        adapter.interstitialListener?.onClick()
+        adapter.getInterstitialListener()?.onClick()
     }
 
     override fun onADClosed() {
@@ -28,7 +29,7 @@ class UnifiedInterstitialEventListener(
             GdtInterstitialAdapter.getSimpleName(adapter) + "___" + "onADClosed",
             loadAd
         )
-        adapter.interstitialListener?.onAdClose()
+        adapter.getInterstitialListener()?.onAdClose()
     }
 
     override fun onADExposure() {
@@ -50,7 +51,7 @@ class UnifiedInterstitialEventListener(
             GdtInterstitialAdapter.getSimpleName(adapter) + "___" + "onADOpened",
             loadAd
         )
-        adapter.interstitialListener?.onShow()
+        adapter.getInterstitialListener()?.onShow()
     }
 
     override fun onADReceive() {
@@ -78,7 +79,7 @@ class UnifiedInterstitialEventListener(
             loadAd
         )
         // When error is null, the code string becomes "null" and the message is null.
-        adapter.setAdError(
+        adapter.adError = (
             com.teltalor.sdk.loadAd.model.AdError(
                 error?.errorCode.toString(),
                 error?.errorMsg
@@ -98,7 +99,7 @@ class UnifiedInterstitialEventListener(
 
         // A render failure is reported as a show failure. The text comes from error code 20006, or
         // is empty when that entry is missing.
-        adapter.interstitialListener?.onShowFail("onRenderFail=" + (ErrorCodeEnum[20006]?.content
+        adapter.getInterstitialListener()?.onShowFail("onRenderFail=" + (ErrorCodeEnum[20006]?.content
             ?: ""))
     }
 

@@ -1,6 +1,7 @@
 // Plain stand-in for the Kuaishou (KS) ad SDK's loader: no KS ad service is reachable, so each request is
 // answered on the main looper with plain ads (price 0): the asked number of draw video ads, one rewarded video
-// (shown, it plays through: start, reward, end, page closed), and each content page is a plain page of one video.
+// (shown, it plays through: start, reward, end, page closed), one interstitial (shown: show, play start, play end,
+// closed, page dismissed), and each content page is a plain page of one video.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -31,6 +32,28 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
     }
 
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> list);
+
+        void onRequestResult(int adNumber);
+    }
+
+    public void loadInterstitialAd(final KsScene scene, final InterstitialAdListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scene.posId <= 0) {
+                    listener.onError(40003, "no ad for slot " + scene.posId);
+                    return;
+                }
+                listener.onRequestResult(1);
+                listener.onInterstitialAdLoad(Collections.<KsInterstitialAd>singletonList(new Interstitial()));
+            }
+        });
+    }
+
     public void loadDrawAd(final KsScene scene, final DrawAdListener listener) {
         MAIN.post(new Runnable() {
             @Override
@@ -59,6 +82,44 @@ public class KsLoadManager {
 
     public KsContentPage loadContentPage(KsScene scene) {
         return new KsContentPage(scene.posId);
+    }
+
+    /** One loaded interstitial; it draws nothing and plays through once shown. */
+    static class Interstitial implements KsInterstitialAd {
+        private AdInteractionListener listener;
+
+        @Override
+        public int getECPM() {
+            return 0;
+        }
+
+        @Override
+        public void setAdInteractionListener(AdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener == null) return;
+                    listener.onAdShow();
+                    listener.onVideoPlayStart();
+                    listener.onVideoPlayEnd();
+                    listener.onAdClosed();
+                    listener.onPageDismiss();
+                }
+            });
+        }
+
+        @Override
+        public void setBidEcpm(long ecpm, long highestLossEcpm) {
+        }
+
+        @Override
+        public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
+        }
     }
 
     /** One loaded rewarded video; it draws nothing and plays through once shown. */

@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
@@ -15,12 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Teltalor rewarded videos whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn (stand-in ad
- * server app 10021, positions 20401-20408): the app inits through the CSJ-first path, the adapter factory hands
+ * Teltalor rewarded videos (and interstitials) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
+ * (stand-in ad server app 10021, positions 20401-20414): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
-class NoSourceNetworksRewardVideoTest {
+class NoSourceNetworksAdTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -62,4 +65,32 @@ class NoSourceNetworksRewardVideoTest {
 
     @Test
     fun aNetworkWithoutAdFailsTheLoad() = assertEquals(listOf("loadFail"), play("20408"))
+
+    private fun playInterstitial(position: String): List<String> {
+        AdTestRig.startAds(app, 10021L)
+        val events = mutableListOf<String>()
+        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
+        ad.loadAd(object : InterstitialListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun ksInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20411"))
+
+    @Test
+    fun sigmobInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20412"))
+
+    @Test
+    fun gdtInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20413"))
+
+    @Test
+    fun baiduInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20414"))
 }
