@@ -87,6 +87,16 @@ class AdLoader(
                 SigmobRewardVideoAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
                 TopOnRewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiRewardVideoAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UBiXRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                RewardVideoAd2(callBack).loadRewardVideo(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdvistaRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                RewardVideoAdLoader2(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -11,8 +11,8 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 class AdvistaRewardVideoAd(val loadCallBack: ((i: Pair<Boolean, BaseAdWrapper>) -> Unit)) : BaseAdWrapper() {
     private var activity: Activity? = null
-    private var simpleName = "loadRewardVideo___AdVista"
-    private var templateAd: TemplateAd? = null
+    var simpleName = "loadRewardVideo___AdVista"
+    var templateAd: TemplateAd? = null
 
     /**
      * Ready only when templateAd exists and its controller reports ready; a null controller counts

@@ -19,7 +19,7 @@ class BeiZiInitCallback(
 
         // A null flag counts as failure, so a missing result never resumes the wait with true.
         val initSuccess = info.isInitSuccess
-        LogUtil.appendAndLog(
+        LogUtil2.appendAndLog(
             logBuilder,
             if ((initSuccess != null) && initSuccess) "onSuccess" else "code=" + (info.adError?.errorCode) + "msg=" + (info.adError?.errorMsg)
         )

@@ -28,8 +28,8 @@ class BeiZiRewardVideoAd(
     }
 
     override fun show() {
-        if (showActivity != null) {
-            mRewardedVideoAd?.showAd(showActivity)
+        if (getShowActivity() != null) {
+            mRewardedVideoAd?.showAd(getShowActivity())
         }
     }
 
@@ -43,11 +43,11 @@ class BeiZiRewardVideoAd(
         mRewardedVideoAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // Rival sources are sent as numeric code strings. Unlisted sources, including SigMob, are
         // sent as "9999".
         var rivalName = "9999"
-        when (data.mAdLoad?.adSource?.code) {
+        when (data?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 rivalName = "1013"
             }
@@ -68,11 +68,11 @@ class BeiZiRewardVideoAd(
         mRewardedVideoAd?.sendLossNotificationWithInfo(mAdLossInfo)
     }
 
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, data1: BinddingData?) {
         // Here the rival is taken from data1, whose price is sent as highestLossPrice. winPrice
         // comes from data.
         var rivalName = "9999"
-        when (data1.mAdLoad?.adSource?.code) {
+        when (data1?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 rivalName = "1013"
             }

@@ -10,7 +10,7 @@ internal class InitTianXuanCallback(private val coroutineInitManager:CoroutineIn
         // The result is recorded and logged even when the waiting coroutine has already been
         // cancelled or resumed.
         coroutineInitManager.appThirdEndData.add(info)
-        val logBuilder = createLogBuilder(coroutineInitManager,"initTianXuan___")
+        val logBuilder = InitLogBuilder.createLogBuilder(coroutineInitManager,"initTianXuan___")
         LogUtil2.appendAndLog(logBuilder,
             if(info.isInitSuccess == true) "onSuccess" else "code="+info.adError?.errorCode+"msg="+ info.adError?.errorMsg
         )

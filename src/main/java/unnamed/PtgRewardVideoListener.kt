@@ -21,7 +21,7 @@ class PtgRewardVideoListener(private val loader: RewardVideoAdLoader2, private v
         loader.ptgRewardVideoAd = ptgRewardVideoAd
         // The SDK's Long ecpm is narrowed to Int, and a null ad gives 0.
         loader.ecpm = (loader.ptgRewardVideoAd?.ecpm ?: 0L).toInt()
-        AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice) "___cpm=${loader.ecpm}___" else ""}", loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
         // Set before success is reported, so show events are routed to the loader.
         loader.ptgRewardVideoAd?.setRewardAdInteractionListener(PtgRewardVideoForwarder(loader, loadAd))
 

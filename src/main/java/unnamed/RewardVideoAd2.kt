@@ -11,7 +11,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class RewardVideoAd2(val mLoadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
+class RewardVideoAd2(val loadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
     var simpleName = "loadRewardVideo___Vlion"
 
     var mVlionRewardedVideoAd: VlionRewardedVideoAd? = null
@@ -20,16 +20,15 @@ class RewardVideoAd2(val mLoadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit)
 
     private var mContext : Activity? = null
 
-    override val isReady: Boolean
-        get(){
-            logWarn("$simpleName" + "___isReady=${mVlionRewardedVideoAd?.isAdValid}", adLoad)
+    override fun isReady(): Boolean {
+            AdUtils.logWarn("$simpleName" + "___isReady=${mVlionRewardedVideoAd?.isAdValid}", adLoad)
             // Logs on every read. Ready only when the ad exists and isAdValid is true.
             return mVlionRewardedVideoAd != null && mVlionRewardedVideoAd!!.isAdValid && mVlionRewardedVideoAd != null
     }
 
     override fun show() {
         // Shows on activity, not the context passed to loadRewardVideo.
-        mVlionRewardedVideoAd?.showAd(activity)
+        mVlionRewardedVideoAd?.showAd(getShowActivity())
     }
 
     fun loadRewardVideo(context: Context, loadAd: LoadAd) {
@@ -54,9 +53,9 @@ class RewardVideoAd2(val mLoadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit)
          * Maps the bidding source code to a VlionBidderSource. CSJ and CSJ GroMore both map to
          * ChuanShanJia. A null source or an unlisted code gives OtherReason.
          */
-        private fun getBidderSource(price: BinddingData): VlionBidderSource{
+        private fun getBidderSource(price: BinddingData?): VlionBidderSource{
             var bidderSource = VlionBidderSource.OtherReason
-            val format = price.mAdLoad?.adSource?.code
+            val format = price?.mAdLoad?.adSource?.code
             if (format == SdkEnum.TYPE_CSJ.code || format == SdkEnum.TYPE_CSJ_GroMore.code) {
                 bidderSource = VlionBidderSource.ChuanShanJia
             } else if (format == SdkEnum.TYPE_GDT.code) {
@@ -75,9 +74,9 @@ class RewardVideoAd2(val mLoadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit)
     /**
      * Reports this ad's own price with the source of price. The loss reason is always OtherReason.
      */
-    override fun sendLossNotification(price: BinddingData) {
+    override fun notifyLoss(price: BinddingData?) {
         mVlionRewardedVideoAd?.notifyWinPriceFailure(
-            getBindingPrice(price), getBidderSource(price),
+            getBindingPrice(price).toDouble(), getBidderSource(price),
             VlionLossReason.OtherReason
         )
     }
@@ -85,14 +84,14 @@ class RewardVideoAd2(val mLoadCallBack : (Pair<Boolean, BaseAdWrapper>) -> Unit)
     /**
      * Both the price and the source come from price2. price is not used.
      */
-    override fun sendWinNotificationWithInfo(price: BinddingData, price2: BinddingData) {
+    override fun notifyWin(price: BinddingData?, price2: BinddingData?) {
         mVlionRewardedVideoAd?.notifyWinPrice(
-            getBindingPrice(price2),
+            getBindingPrice(price2).toDouble(),
             getBidderSource(price2)
         )
     }
 
-    override fun onDestroy() {
+    override fun destroy4() {
         mVlionRewardedVideoAd?.destroy()
         mVlionRewardedVideoAd = null
     }

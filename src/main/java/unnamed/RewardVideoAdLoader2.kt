@@ -27,21 +27,21 @@ class RewardVideoAdLoader2(val loadCallBack: (Pair<Boolean, BaseAdController>) -
 
     override fun show() {
         // Does nothing when showActivity is null.
-        showActivity?.let {
+        getShowActivity()?.let {
             ptgRewardVideoAd?.showRewardVideoAd(it)
         }
     }
 
-    override fun notifyLoss(bindDataEntity: BinddingData) {
+    override fun notifyLoss(bindDataEntity: BinddingData?) {
         val adBidLossReason = AdBidLossReason()
         // Loss code 1001 means the winner came from this same SDK source, and 1002 means any other
         // source.
-        if (bindDataEntity.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code) {
+        if (bindDataEntity?.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code) {
             adBidLossReason.setLossCode("1001")
         } else {
             adBidLossReason.setLossCode("1002")
         }
-        val code = bindDataEntity.mAdLoad?.adSource?.code
+        val code = bindDataEntity?.mAdLoad?.adSource?.code
         // The winning source is mapped to an adn id. Unlisted sources report -1.
         if (code == SdkEnum.TYPE_CSJ.code || code == SdkEnum.TYPE_CSJ_GroMore.code) { //穿山甲SDK
             adBidLossReason.setWinAdnId("101")
@@ -74,7 +74,7 @@ class RewardVideoAdLoader2(val loadCallBack: (Pair<Boolean, BaseAdController>) -
         PtgAdSdk.get().loadRewardVideoAd(context, builder.build(), PtgRewardVideoListener(this, loadAd))
     }
 
-    override fun notifyWin(winBindData: BinddingData, expectCost: BinddingData) {
+    override fun notifyWin(winBindData: BinddingData?, expectCost: BinddingData?) {
         ptgRewardVideoAd?.notifyBidWin(getBindingPrice(winBindData), getBindingPrice(expectCost))
     }
 
@@ -84,5 +84,10 @@ class RewardVideoAdLoader2(val loadCallBack: (Pair<Boolean, BaseAdController>) -
         }
         // Clearing the reference makes isReady return false until the next load.
         ptgRewardVideoAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: RewardVideoAdLoader2) = loader.simpleName
     }
 }

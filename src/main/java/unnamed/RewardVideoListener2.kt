@@ -38,7 +38,7 @@ internal class RewardVideoListener2(
         // Loading only records the price. Success reaches the load callback later, from
         // onRewardedVideoCacheSuccess, so callers get the ad once it is cached. If no ad object is
         // present, the price is 0.
-        videoAd.ecpm = videoAd.rewardedVideoAd?.ecpm ?: 0
+        videoAd.ecpm = videoAd.mRewardedVideoAd?.ecpm ?: 0
         AdUtils.logWarn("${videoAd.simpleName}___onRewardedVideoAdLoaded${if (AdDebugConfig.isShowPrice()) "___cpm=${videoAd.ecpm}___" else ""}", loadAd)
     }
 

@@ -42,7 +42,7 @@ class TapRewardAdListener(
         rewardVideoAd.ecpm = adControllerProxy?.getECPM() ?: 0
         // Loading the ad only records it and its price. Success is reported later, in
         // onResourceReady.
-        AdUtils.logWarn(rewardVideoAd.simpleName + "___onAdSucceed" + (if(AdDebugConfig.isShowPrice) "___cpm="+ rewardVideoAd.ecpm+"___" else ""),loadAd)
+        AdUtils.logWarn(rewardVideoAd.simpleName + "___onAdSucceed" + (if(AdDebugConfig.isShowPrice()) "___cpm="+ rewardVideoAd.ecpm+"___" else ""),loadAd)
     }
 
     override fun onAdSkipped() {

@@ -18,13 +18,12 @@ import com.ubix.ssp.open.video.UBiXRewardVideoManager
 class UBiXRewardVideoAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 
     private var mContext: Activity? = null
-    private var simpleName: String = "loadRewardVideo___UBiX"
+    var simpleName: String = "loadRewardVideo___UBiX"
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)?
+        get() = mLoadCallBack
 
-    private var mUBiXRewardVideoAd:UBiXRewardVideoManager?=null
+    var mUBiXRewardVideoAd:UBiXRewardVideoManager?=null
 
     override fun isReady(): Boolean {
         AdUtils.logWarn("${simpleName}___isReady=${mUBiXRewardVideoAd?.isValid}", adLoad)
@@ -34,7 +33,7 @@ class UBiXRewardVideoAd(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
     }
 
     override fun show() {
-        mUBiXRewardVideoAd?.showRewardVideo(showActivity)
+        mUBiXRewardVideoAd?.showRewardVideo(getShowActivity())
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -51,7 +50,7 @@ class UBiXRewardVideoAd(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
         mUBiXRewardVideoAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val ubiXAdLossInfo = UBiXAdLossInfo()
         // The loss reason and win price are fixed values and are not taken from data.
         ubiXAdLossInfo.lossReason = "103"
@@ -59,7 +58,7 @@ class UBiXRewardVideoAd(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
 
         // Maps the winning source code to a platform name. A null or unlisted code reports
         // "other".
-        when(data.mAdLoad?.adSource?.code) {
+        when(data?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code -> {
                 ubiXAdLossInfo.winPlatform = "chuanshanjia"
             }
@@ -87,9 +86,9 @@ class UBiXRewardVideoAd(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
         mUBiXRewardVideoAd?.lossNotice(ubiXAdLossInfo)
     }
 
-    override fun notifyWin(dataWin: BinddingData, data: BinddingData) {
+    override fun notifyWin(dataWin: BinddingData?, data: BinddingData?) {
         // The price reported comes from data, not dataWin.
-        mUBiXRewardVideoAd?.winNotice(data.getBindingPrice())
+        mUBiXRewardVideoAd?.winNotice(getBindingPrice(data))
     }
 
     override fun destroy4() {

@@ -12,8 +12,8 @@ class UbixRewardVideoListener(private val loader: UBiXRewardVideoAd, private val
      */
     override fun onAdLoadSucceed() {
         // A missing ad or price gives 0.
-        loader.ecpm = (loader.uBiXRewardVideoAd?.price ?: 0).toInt()
-        AdUtils.logWarn("${loader.simpleName}___onAdLoadSucceed${if (AdDebugConfig.isShowPrice) "___cpm=${loader.ecpm}___" else ""}", this.loadAd)
+        loader.ecpm = (loader.mUBiXRewardVideoAd?.price ?: 0).toInt()
+        AdUtils.logWarn("${loader.simpleName}___onAdLoadSucceed${if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", this.loadAd)
 
     }
 

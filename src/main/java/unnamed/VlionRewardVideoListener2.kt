@@ -47,7 +47,7 @@ class VlionRewardVideoListener2(private val rewardVideoAd: RewardVideoAd2, priva
         AdUtils.logWarn("${rewardVideoAd.simpleName}___onAdLoadSuccess${cpmStr}", loadAd)
         // The win is reported as soon as loading succeeds, using the loaded price itself.
         // loadCallBack is not invoked here; success is reported only after rendering.
-        rewardVideoAd.rewardedVideoAd?.notifyWinPrice(price, VlionBidderSource.OtherReason)
+        rewardVideoAd.mVlionRewardedVideoAd?.notifyWinPrice(price, VlionBidderSource.OtherReason)
     }
 
     override fun onAdPlayFailure(e: VlionAdError?) {

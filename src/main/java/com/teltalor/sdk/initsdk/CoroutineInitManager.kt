@@ -25,6 +25,10 @@ import unnamed.initOtherSdksCoroutine2
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.DmInitCallback
+import unnamed.BeiZiInitCallback
+import unnamed.InitTianXuanCallback
+import unnamed.RuiShiInitResultCallback
+import unnamed.JiaTouInitCallback
 import unnamed.InitSuccessCallback
 import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
@@ -101,6 +105,22 @@ class CoroutineInitManager {
         SdkEnum.TYPE_TopOnSDK -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initAppIdOnly(info, InitTopOnCallback(this, continuation))
+        }
+        SdkEnum.TYPE_BeiZi -> suspendCancellableCoroutine<Boolean?> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, BeiZiInitCallback(this, continuation))
+        } == true
+        SdkEnum.TYPE_TianXuanDK -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitTianXuanCallback(this, continuation))
+        }
+        SdkEnum.TYPE_Vlion -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, RuiShiInitResultCallback(this, continuation))
+        }
+        SdkEnum.TYPE_AdVista -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, JiaTouInitCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")

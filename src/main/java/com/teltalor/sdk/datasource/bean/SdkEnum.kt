@@ -19,7 +19,10 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_AdView("adview", "快友"),
     TYPE_ZC("zc", "ZC"),
-    TYPE_DM("dm", "多盟");
+    TYPE_DM("dm", "多盟"),
+    TYPE_BeiZi("beizi", "BeiZi"),
+    TYPE_Vlion("vlion", "瑞狮"),
+    TYPE_AdVista("advista", "AdVista");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }

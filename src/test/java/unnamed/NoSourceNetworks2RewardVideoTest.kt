@@ -1,0 +1,59 @@
+package unnamed
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Teltalor rewarded videos whose position's one source is BeiZi, UBiX, Vlion, AdVista or MiPai (stand-in ad server
+ * app 10022, positions 20501-20505): the adapter factory hands each load to the network's adapter, and the network's
+ * events (or its failure) come back through the Teltalor listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoSourceNetworks2RewardVideoTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun play(position: String): List<String> {
+        AdTestRig.startAds(app, 10022L)
+        val events = mutableListOf<String>()
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
+        ad.loadAd(object : RewardVideoListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() { events += "complete" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun beiZi() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20501"))
+
+    @Test
+    fun uBiX() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20502"))
+
+    @Test
+    fun vlion() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"), play("20503"))
+
+    @Test
+    fun adVista() = assertEquals(listOf("loaded", "show", "reward", "close"), play("20504"))
+
+    @Test
+    fun miPaiHasNoAd() = assertEquals(listOf("loadFail"), play("20505"))
+}

@@ -1,0 +1,43 @@
+// Plain stand-in for the AdVista SDK's control of one loaded ad: shown, a rewarded video draws nothing and reports
+// exposure, the valid reward and close.
+package com.jiaads.advista.mob.ad;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jiaads.advista.mob.ad.listener.RewardAdListener;
+import com.jiaads.advista.mob.ad.listener.RewardInfo;
+
+public class AdControllerProxy {
+    private final RewardAdListener listener;
+    private boolean ready = true;
+
+    AdControllerProxy(RewardAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void showAd() {
+        if (!ready) {
+            listener.onShowError(4002, "no ad to show");
+            return;
+        }
+        ready = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdExposure();
+            listener.onRewardVerify(new RewardInfo(true));
+            listener.onAdClosed();
+        });
+    }
+
+    public void closeAd() {
+        ready = false;
+    }
+}

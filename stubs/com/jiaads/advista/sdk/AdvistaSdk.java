@@ -1,0 +1,29 @@
+// Plain stand-in for the AdVista SDK's entry: no AdVista ad service is reachable, so a load is answered on the main
+// looper with a plain ad (price 0) for a non-empty slot id (else error 4001).
+package com.jiaads.advista.sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jiaads.advista.mob.ad.TemplateAd;
+import com.jiaads.advista.mob.ad.listener.RewardAdListener;
+
+public class AdvistaSdk {
+    private static final AdvistaSdk INSTANCE = new AdvistaSdk();
+
+    public static AdvistaSdk getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadRewardVideoAd(Activity activity, AdLoadParams params, RewardAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (params.sposId == null || params.sposId.isEmpty()) {
+                listener.onLoadError(4001, "no ad for an empty slot id");
+                return;
+            }
+            listener.onAdLoaded(new TemplateAd(listener));
+            listener.onResourceReady();
+        });
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Ptg ad SDK under its tuoxin name, the same API as com.selvavio.adsdk.lib: that stand-in answers
+// each load (no Ptg ad service is reachable, so "no ad"), and its answer reaches the caller on the main looper.
+package com.tuoxin.adsdk.lib;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tuoxin.adsdk.lib.model.AdError;
+import com.tuoxin.adsdk.lib.model.AdSlot;
+import com.tuoxin.adsdk.lib.provider.PtgAdNative;
+
+public final class PtgAdSdk {
+    private static final PtgAdNative AD_NATIVE = new PtgAdNative() {
+        @Override
+        public void loadRewardVideoAd(Context context, AdSlot slot, RewardVideoAdListener listener) {
+            com.selvavio.adsdk.lib.PtgAdSdk.get().loadRewardVideoAd(null,
+                new com.selvavio.adsdk.lib.model.AdSlot.Builder().setPtgSlotId(slot.ptgSlotId).build(),
+                new com.selvavio.adsdk.lib.provider.PtgAdNative.RewardVideoAdListener() {
+                    @Override
+                    public void onError(com.selvavio.adsdk.lib.model.AdError e) {
+                        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+                    }
+
+                    @Override
+                    public void onRewardVideoAdLoad(com.selvavio.adsdk.lib.interf.PtgRewardVideoAd ad) {
+                    }
+
+                    @Override
+                    public void onRewardVideoCached(com.selvavio.adsdk.lib.interf.PtgRewardVideoAd ad) {
+                    }
+                });
+        }
+    };
+
+    public static PtgAdNative get() {
+        return AD_NATIVE;
+    }
+}

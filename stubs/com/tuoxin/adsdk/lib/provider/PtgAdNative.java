@@ -1,0 +1,20 @@
+// Stand-in for the Ptg ad SDK's loader (tuoxin name); called members only.
+package com.tuoxin.adsdk.lib.provider;
+
+import android.content.Context;
+
+import com.tuoxin.adsdk.lib.interf.PtgRewardVideoAd;
+import com.tuoxin.adsdk.lib.model.AdError;
+import com.tuoxin.adsdk.lib.model.AdSlot;
+
+public interface PtgAdNative {
+    void loadRewardVideoAd(Context context, AdSlot slot, RewardVideoAdListener listener);
+
+    interface RewardVideoAdListener {
+        void onError(AdError error);
+
+        void onRewardVideoAdLoad(PtgRewardVideoAd ad);
+
+        void onRewardVideoCached(PtgRewardVideoAd ad);
+    }
+}

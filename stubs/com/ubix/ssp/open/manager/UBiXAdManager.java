@@ -1,0 +1,10 @@
+// Plain stand-in for the UBiX SSP SDK's ad factory.
+package com.ubix.ssp.open.manager;
+
+import com.ubix.ssp.open.video.UBiXRewardVideoManager;
+
+public class UBiXAdManager {
+    public static UBiXRewardVideoManager createRewardVideoAd() {
+        return new UBiXRewardVideoManager();
+    }
+}
