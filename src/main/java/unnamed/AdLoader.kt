@@ -97,6 +97,12 @@ class AdLoader(
                 AdvistaRewardVideoAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
                 RewardVideoAdLoader2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiziInterstitialAdapter(callBack).loadAd11(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
+                JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

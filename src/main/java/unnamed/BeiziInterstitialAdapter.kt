@@ -8,7 +8,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BeiziInterstitialAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
+class BeiziInterstitialAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
 
     private var simpleName = "loadInterstitial___BeiZi"
 
@@ -23,7 +23,7 @@ class BeiziInterstitialAdapter(override val loadCallBack: ((Pair<Boolean, BaseAd
 
     override fun show() {
         // Does nothing if either the show activity or the ad is missing.
-        showActivity?.let { mInterstitialAd?.showAd(it) }
+        getShowActivity()?.let { mInterstitialAd?.showAd(it) }
     }
 
     fun loadAd11(context: Context, loadAd: LoadAd) {
@@ -34,11 +34,11 @@ class BeiziInterstitialAdapter(override val loadCallBack: ((Pair<Boolean, BaseAd
         this.mInterstitialAd!!.loadAd()
     }
 
-    override fun notifyLoss(winData: BinddingData) {
+    override fun notifyLoss(winData: BinddingData?) {
 
         // Maps the winning source to the channel code sent as adnId. A null or unlisted source
         // gets "9999".
-        val adnId = when (winData.mAdLoad?.adSource?.code) {
+        val adnId = when (winData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 "1013"
             }
@@ -66,10 +66,10 @@ class BeiziInterstitialAdapter(override val loadCallBack: ((Pair<Boolean, BaseAd
         mInterstitialAd?.sendLossNotificationWithInfo(resultMap)
     }
 
-    override fun notifyWin(winData: BinddingData, lossData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, lossData: BinddingData?) {
 
         // On a win, adnId describes the losing bidder (lossData), not this adapter.
-        val adnId = when (lossData.mAdLoad?.adSource?.code) {
+        val adnId = when (lossData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                 "1013"
             }
@@ -102,4 +102,8 @@ class BeiziInterstitialAdapter(override val loadCallBack: ((Pair<Boolean, BaseAd
         mInterstitialAd = null
     }
 
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: BeiziInterstitialAdapter) = adapter.simpleName
+    }
 }

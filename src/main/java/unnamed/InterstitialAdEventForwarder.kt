@@ -13,12 +13,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class InterstitialAdEventForwarder(private val adapter: BeiziInterstitialAdapter, private val loadAd: LoadAd) : InterstitialAdListener {
     override fun onAdClick() {
         AdUtils.logWarn(BeiziInterstitialAdapter.getSimpleName(adapter) + "___onAdClick", loadAd)
-        adapter.interstitialListener?.onClick()
+        adapter.getInterstitialListener()?.onClick()
     }
 
     override fun onAdClosed() {
         AdUtils.logWarn(BeiziInterstitialAdapter.getSimpleName(adapter) + "___onAdClosed", loadAd)
-        adapter.interstitialListener?.onAdClose()
+        adapter.getInterstitialListener()?.onAdClose()
     }
 
     override fun onAdFailed(errorCode: Int) {
@@ -32,13 +32,13 @@ class InterstitialAdEventForwarder(private val adapter: BeiziInterstitialAdapter
     override fun onAdLoaded() {
         // The price falls back to 0 when interstitialAd or its ecpm is null, so the log and the
         // callback always read a number.
-        adapter.ecpm = adapter.interstitialAd?.ecpm ?: 0
-        AdUtils.logWarn(BeiziInterstitialAdapter.getSimpleName(adapter) + "___onAdLoaded" + (if (AdDebugConfig.isShowPrice) "___cpm=" + adapter.ecpm.toString() + "___" else ""), loadAd)
+        adapter.ecpm = adapter.mInterstitialAd?.ecpm ?: 0
+        AdUtils.logWarn(BeiziInterstitialAdapter.getSimpleName(adapter) + "___onAdLoaded" + (if (AdDebugConfig.isShowPrice()) "___cpm=" + adapter.ecpm.toString() + "___" else ""), loadAd)
         adapter.loadCallBack?.invoke(Pair.create(true, adapter))
     }
 
     override fun onAdShown() {
         AdUtils.logWarn(BeiziInterstitialAdapter.getSimpleName(adapter) + "___onAdShown", loadAd)
-        adapter.interstitialListener?.onShow()
+        adapter.getInterstitialListener()?.onShow()
     }
 }

@@ -13,19 +13,19 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class JdSplashAdListener(private val adapter: JdSplashAdapter, private val loadAd: LoadAd) : JADSplashListener {
     override fun onClick() {
         AdUtils.logWarn(JdSplashAdapter.getSimpleName(adapter) + "___onClick", loadAd)
-        adapter.splashListener?.onClick()
+        adapter.getSplashListener()?.onClick()
     }
 
     override fun onClose() {
         AdUtils.logWarn(JdSplashAdapter.getSimpleName(adapter) + "___onClose", loadAd)
         // The splash view is removed before the close is forwarded.
         JdSplashAdapter.getJdSplash(adapter)?.removeSplashView()
-        adapter.splashListener?.onAdClose()
+        adapter.getSplashListener()?.onAdClose()
     }
 
     override fun onExposure() {
         AdUtils.logWarn(JdSplashAdapter.getSimpleName(adapter) + "___onExposure", loadAd)
-        adapter.splashListener?.onShow()
+        adapter.getSplashListener()?.onShow()
     }
 
     override fun onLoadFailure(code: Int, msg: String?) {
@@ -48,7 +48,7 @@ class JdSplashAdListener(private val adapter: JdSplashAdapter, private val loadA
         AdUtils.logWarn(JdSplashAdapter.getSimpleName(adapter) + "___onRenderFailure___code=$code,msg=$msg", loadAd)
         // A render failure is reported as a show failure. loadCallBack is not invoked on this
         // path.
-        adapter.splashListener?.onShowFail("onRenderFailure___code=$code,msg=$msg")
+        adapter.getSplashListener()?.onShowFail("onRenderFailure___code=$code,msg=$msg")
     }
 
     override fun onRenderSuccess(view: View?) {

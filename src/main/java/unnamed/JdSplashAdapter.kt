@@ -10,7 +10,7 @@ import com.jd.ad.sdk.splash.JADSplash
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class JdSplashAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
+class JdSplashAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
 
     private var simpleName = "loadSplash___JD"
 
@@ -25,7 +25,7 @@ class JdSplashAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdControlle
 
     override fun show() {
         // Nothing is added when no container has been set.
-        viewGroup?.addView(mSplashAdView)
+        getViewGroup()?.addView(mSplashAdView)
     }
 
     fun loadAd12(context: Context, loadAd: LoadAd) {
@@ -54,9 +54,22 @@ class JdSplashAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdControlle
         mSplashAdView = null
     }
 
-    override fun notifyWin(winData: BinddingData, lossData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, lossData: BinddingData?) {
     }
 
-    override fun notifyLoss(winData: BinddingData) {
+    override fun notifyLoss(winData: BinddingData?) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: JdSplashAdapter) = adapter.simpleName
+
+        @JvmStatic
+        fun getJdSplash(adapter: JdSplashAdapter) = adapter.mJADSplash
+
+        @JvmStatic
+        fun setSplashAdView(adapter: JdSplashAdapter, view: View?) {
+            adapter.mSplashAdView = view
+        }
     }
 }

@@ -23,8 +23,7 @@ class VlionInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
     private var mContext: Activity? = null
     private var simpleName = "loadInterstitial___Vlion"
 
-    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
-        get() = mLoadCallBack
+    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit = mLoadCallBack
 
     override fun isReady(): Boolean {
         AdUtils.logWarn(simpleName + "___isReady=" + mVlionInterstitialAd?.isAdValid(), adLoad)
@@ -38,7 +37,7 @@ class VlionInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
 
     override fun show() {
         if (mVlionInterstitialAd != null) {
-            mVlionInterstitialAd!!.showAd(showActivity)
+            mVlionInterstitialAd!!.showAd(getShowActivity())
         }
     }
 
@@ -67,7 +66,7 @@ class VlionInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
         if (mVlionInterstitialAd != null) {
             // Reports the price and source taken from loss, always with reason OtherReason.
             mVlionInterstitialAd!!.notifyWinPriceFailure(
-                getBindingPrice(loss),
+                getBindingPrice(loss).toDouble(),
                 toBidderSource(loss),
                 VlionLossReason.OtherReason
             )
@@ -78,7 +77,7 @@ class VlionInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdC
         if (mVlionInterstitialAd != null) {
             // Reports the winner's price and source.
             mVlionInterstitialAd!!.notifyWinPrice(
-                getBindingPrice(win),
+                getBindingPrice(win).toDouble(),
                 toBidderSource(win)
             )
         }

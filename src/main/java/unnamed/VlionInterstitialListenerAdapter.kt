@@ -31,13 +31,13 @@ class VlionInterstitialListenerAdapter(private val adapter: VlionInterstitialAda
         adapter.setEcpm(p0.toInt())
         AdUtils.logWarn("${VlionInterstitialAdapter.getSimpleName(adapter)}___onAdLoadSuccess${if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.getEcpm()}___" else ""}",loadAd)
         // The win notice goes out at load time with the unrounded price.
-        adapter.getVlionInterstitialAd()?.notifyWinPrice(p0, VlionBidderSource.OtherReason)
+        VlionInterstitialAdapter.getInterstitialAd(adapter)?.notifyWinPrice(p0, VlionBidderSource.OtherReason)
     }
 
     override fun onAdLoadFailure(error: VlionAdError?) {
         AdUtils.logWarn("${VlionInterstitialAdapter.getSimpleName(adapter)}___onAdLoadFailure___code=${error?.code},message=${error?.desc}",loadAd)
         // With a null error, the code becomes the text "null".
-        adapter.setAdError(AdError("${error?.code}", error?.desc))
+        adapter.adError = AdError("${error?.code}", error?.desc)
         adapter.getLoadCallBack()?.invoke(
             Pair.create(
                 false,
@@ -54,7 +54,7 @@ class VlionInterstitialListenerAdapter(private val adapter: VlionInterstitialAda
     override fun onAdRenderFailure(error: VlionAdError?) {
         AdUtils.logWarn("${VlionInterstitialAdapter.getSimpleName(adapter)}___onAdRenderFailure___code=${error?.code},message=${error?.desc}",loadAd)
         // A render failure is treated as a load failure, so the callback receives false.
-        adapter.setAdError(AdError("${error?.code}", error?.desc))
+        adapter.adError = AdError("${error?.code}", error?.desc)
         adapter.getLoadCallBack()?.invoke(
             Pair.create(
                 false,

@@ -8,6 +8,9 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Teltalor rewarded videos whose position's one source is BeiZi, UBiX, Vlion, AdVista or MiPai (stand-in ad server
- * app 10022, positions 20501-20505): the adapter factory hands each load to the network's adapter, and the network's
+ * Teltalor rewarded videos whose position's one source is BeiZi, UBiX, Vlion, AdVista or MiPai, and JD's splash
+ * (stand-in ad server app 10022, positions 20501-20506): the adapter factory hands each load to the network's adapter, and the network's
  * events (or its failure) come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,4 +59,20 @@ class NoSourceNetworks2RewardVideoTest {
 
     @Test
     fun miPaiHasNoAd() = assertEquals(listOf("loadFail"), play("20505"))
+
+    @Test
+    fun jdSplashHasNoAd() {
+        AdTestRig.startAds(app, 10022L)
+        val events = mutableListOf<String>()
+        SplashAd(activity, SplashConfig.Builder().codeId("20506").build()).loadAd(object : SplashListener {
+            override fun onLoadSuccess() { events += "loaded" }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+        assertEquals(listOf("loadFail"), events)
+    }
 }

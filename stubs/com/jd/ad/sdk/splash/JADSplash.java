@@ -17,6 +17,13 @@ public class JADSplash {
         listener.onLoadFailure(-1, "no JD ad service for " + slot.slotId);
     }
 
+    /** Nothing is loaded, so there is nothing to preload. */
+    public void preloadAd() {
+    }
+
+    public void removeSplashView() {
+    }
+
     public JADExtra getJADExtra() {
         return new JADExtra(0);
     }

@@ -29,6 +29,7 @@ import unnamed.BeiZiInitCallback
 import unnamed.InitTianXuanCallback
 import unnamed.RuiShiInitResultCallback
 import unnamed.JiaTouInitCallback
+import unnamed.JdInitCallback
 import unnamed.InitSuccessCallback
 import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
@@ -121,6 +122,10 @@ class CoroutineInitManager {
         SdkEnum.TYPE_AdVista -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initAppIdOnly(info, JiaTouInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_JD -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initJd(info, JdInitCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")

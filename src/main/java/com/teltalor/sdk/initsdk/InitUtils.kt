@@ -19,6 +19,8 @@ import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.SelvaVioConfig
 import com.selvavio.core.bean.StarsAdError
 import com.selvavio.sa.api.SAAdSDK
+import com.jd.ad.sdk.bl.initsdk.JADYunSdk
+import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -140,6 +142,13 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
      * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
      * request), so init checks that the network has an app id.
      */
+    fun initJd(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        JADYunSdk.init(context, JADYunSdkConfig.Builder().setAppId(info.thirdAppId).build())
+        info.isInitSuccess = JADYunSdk.isInitSuccess()
+        if (info.isInitSuccess != true) info.adError = AdError("", "JD init failed")
+        callback(info)
+    }
+
     fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")

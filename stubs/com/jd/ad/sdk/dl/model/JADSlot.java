@@ -34,6 +34,11 @@ public class JADSlot {
             return this;
         }
 
+        public Builder setTolerateTime(float seconds) {
+            slot.tolerateTime = (int) seconds;
+            return this;
+        }
+
         public Builder setSkipTime(int seconds) {
             slot.skipTime = seconds;
             return this;

@@ -22,7 +22,8 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_DM("dm", "多盟"),
     TYPE_BeiZi("beizi", "BeiZi"),
     TYPE_Vlion("vlion", "瑞狮"),
-    TYPE_AdVista("advista", "AdVista");
+    TYPE_AdVista("advista", "AdVista"),
+    TYPE_JD("jd", "京东");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
