@@ -38,6 +38,7 @@ public class TTRewardVideoAd {
                 if (listener == null) return;
                 listener.onAdShow();
                 listener.onVideoComplete();
+                listener.onRewardVerify(true, 0, "", 0, "");
                 listener.onRewardArrived(true, 0, null);
                 listener.onAdClose();
             }

@@ -5,10 +5,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.adapter.VideoPlaybackAdapter;
+import com.jalnotra.ad.reward.GdtRewardVideoAdapter;
+import com.jalnotra.ad.reward.TtRewardVideoAdapter;
 import com.jalnotra.collector.bean.AdApplyBean;
 import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
@@ -133,10 +136,26 @@ public class Ad {
         return list;
     }
 
-    /** A bean for an answer that is not a bid answer: it keeps the raw text only. */
+    /**
+     * A bean for an answer that is not a bid answer: it keeps the raw text and the answer's
+     * sources of other networks ({"agdata":[{"aggsrc","appid","posid"}]}), tried in turn.
+     */
     public static AdBean getAdData(String content, AdBean bean) {
         AdBean result = bean != null ? bean : new AdBean();
         result.setRawData(content);
+        try {
+            JSONArray ag = new JSONObject(content).optJSONArray("agdata");
+            if (ag != null) {
+                List<AdData2> list = new ArrayList<>();
+                for (int i = 0; i < ag.length(); i++) {
+                    JSONObject o = ag.getJSONObject(i);
+                    list.add(new AdData2(o.optString("aggsrc"), o.optString("appid"), o.optString("posid")));
+                }
+                result.setAgDataBeanList(list);
+            }
+        } catch (Exception e) {
+            AdUtils.logInfo("getAdData " + e);
+        }
         return result;
     }
 
@@ -144,9 +163,31 @@ public class Ad {
     public static AdBaseAdapter handlerAd(Context context, boolean isLocalData, int index, AdData2 bean,
                                           AdLoadListener listener, Bundle extras) {
         extras.putSerializable("interface", listener);
-        AdBaseAdapter adapter = new VideoPlaybackAdapter();
+        AdBaseAdapter adapter;
+        if (bean != null && !TextUtils.isEmpty(bean.getAggsrc())) {
+            adapter = createAggAdapter(bean.getAggsrc());
+            if (adapter == null) return null;
+            extras.putString("appId", bean.getAppId());
+            extras.putString("posId", bean.getPosId());
+        } else {
+            adapter = new VideoPlaybackAdapter();
+        }
+        adapter.init(context, listener, bean);
         adapter.handleAd(context, extras);
         return adapter;
+    }
+
+    /** The rewarded-video adapter for a source of another network: gdt (GDT), tt (CSJ); null for any other. */
+    private static AdBaseAdapter createAggAdapter(String aggsrc) {
+        switch (aggsrc) {
+            case "gdt":
+                return new GdtRewardVideoAdapter();
+            case "tt":
+                return new TtRewardVideoAdapter();
+            default:
+                AdUtils.logInfo("no adapter for " + aggsrc);
+                return null;
+        }
     }
 
     /** The next source after bean in the answer's source list, or -1 when none is left. */

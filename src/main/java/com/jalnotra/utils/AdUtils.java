@@ -4,9 +4,13 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.jalnotra.collector.bean.AdApplyBean;
@@ -15,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The AdView SDK's shared helpers: the app context the SDK runs in and its version.
@@ -75,6 +81,53 @@ public class AdUtils {
         }
     }
 
+    private static final Map<String, String> aggregatedSources = new ConcurrentHashMap<>();
+
+    /**
+     * The stand-in server answers slot adSpaceId with these sources of other networks (a JSON
+     * array of {"aggsrc","appid","posid"}) instead of its own ad; null restores its own ad.
+     */
+    public static void setAggregatedSources(String adSpaceId, String sources) {
+        if (sources == null) aggregatedSources.remove(adSpaceId);
+        else aggregatedSources.put(adSpaceId, sources);
+    }
+
+    /** True when className can be loaded (the other network's SDK is in the app). */
+    public static boolean checkClass(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    public static double getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** A drawable filled with color (#RRGGBB). */
+    public static Drawable getColorDrawable(Context context, String color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(color));
+        return drawable;
+    }
+
+    /** A drawable filled with color and bordered (1 dp) with boundsColor. */
+    public static Drawable getColorDrawableWithBounds(Context context, String color, String boundsColor) {
+        GradientDrawable drawable = (GradientDrawable) getColorDrawable(context, color);
+        drawable.setStroke((int) Math.max(1, getDensity(context)), Color.parseColor(boundsColor));
+        return drawable;
+    }
+
+    /** The screen's width and height in pixels; portrait puts the shorter side first. */
+    public static int[] getWidthAndHeight(Context context, boolean portrait) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int small = Math.min(dm.widthPixels, dm.heightPixels);
+        int large = Math.max(dm.widthPixels, dm.heightPixels);
+        return portrait ? new int[]{small, large} : new int[]{large, small};
+    }
+
     /**
      * Plain stand-in for the network's ad server (no such server can be reached): answers each
      * request (Ad.getApplyInfoContent) with one video ad for the requested slot, at price 0.
@@ -82,6 +135,10 @@ public class AdUtils {
     public static String getResponse(String url, String content) {
         try {
             JSONObject apply = new JSONObject(content);
+            String sources = aggregatedSources.get(apply.optString("adSpaceId"));
+            if (sources != null) {
+                return new JSONObject().put("res", 0).put("agdata", new JSONArray(sources)).toString();
+            }
             JSONObject ad = new JSONObject()
                     .put("adi", apply.optString("adSpaceId"))
                     .put("at", apply.optInt("adType"))

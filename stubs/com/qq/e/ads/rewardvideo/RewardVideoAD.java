@@ -62,6 +62,10 @@ public class RewardVideoAD {
         return 0;
     }
 
+    public void showAD() {
+        showAD(null);
+    }
+
     public void showAD(Activity activity) {
         shown = true;
         main.post(new Runnable() {

@@ -14,8 +14,6 @@ import com.kyview.AdViewVideoActivity;
  * (reported on the main looper), and playVideo opens AdViewVideoActivity, which plays it.
  */
 public class VideoPlaybackAdapter extends AdBaseAdapter {
-    private AdLoadListener listener;
-
     @Override
     public void handleAd(Context context, Bundle extras) {
         listener = (AdLoadListener) extras.getSerializable("interface");
@@ -29,10 +27,11 @@ public class VideoPlaybackAdapter extends AdBaseAdapter {
     }
 
     @Override
-    public void playVideo(Context context) {
+    public boolean playVideo(Context context) {
         AdViewVideoActivity.listener = listener;
         Intent intent = new Intent(context, AdViewVideoActivity.class);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        return true;
     }
 }

@@ -46,4 +46,8 @@ public class AdBean implements Serializable {
     public void setWinPlatform(String winPlatform) { this.winPlatform = winPlatform; }
     public AdData2 getAgDataBean() { return agDataBean; }
     public List<AdData2> getAgDataBeanList() { return agDataBeanList; }
+    public void setAgDataBeanList(List<AdData2> list) {
+        agDataBeanList = list;
+        agDataBean = list == null || list.isEmpty() ? null : list.get(0);
+    }
 }

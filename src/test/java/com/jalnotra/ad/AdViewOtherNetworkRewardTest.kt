@@ -1,0 +1,58 @@
+package com.jalnotra.ad
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.jalnotra.utils.AdUtils
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A Teltalor rewarded video whose source is AdView (app 10001, position 20001), where the AdView server
+ * answers with sources of other networks: AdView's adapter to that network's SDK loads and plays it, and its
+ * events come back through the Teltalor listener; a source that fails hands over to the next one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdViewOtherNetworkRewardTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun restore() = AdUtils.setAggregatedSources("standin-adview-reward", null)
+
+    private fun play(sources: String): List<String> {
+        AdUtils.setAggregatedSources("standin-adview-reward", sources)
+        AdTestRig.startAds(app)
+        val events = mutableListOf<String>()
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20001").build())
+        ad.loadAd(object : RewardVideoListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() { events += "complete" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun gdtSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "complete", "reward", "close"),
+        play("""[{"aggsrc":"gdt","appid":"g-app","posid":"g-pos"}]"""))
+
+    @Test
+    fun aFailingSourceHandsOverToTheNextCsjSource() = assertEquals(listOf("loaded", "reward", "complete", "close"),
+        play("""[{"aggsrc":"gdt","appid":"g-app","posid":""},{"aggsrc":"tt","appid":"t-app","posid":"t-pos"}]"""))
+}
