@@ -23,22 +23,22 @@ class SigmobSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Un
     }
 
     override fun show() {
-        viewGroup?.apply {
+        getViewGroup()?.apply {
             mSplashAd?.show(this)
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         //竞价失败上报
         val lossParams = HashMap<String, Any?>()
-        lossParams["AUCTION_PRICE"] = bindingData.getBindingPrice()
+        lossParams["AUCTION_PRICE"] = getBindingPrice(bindingData)
         lossParams["CURRENCY"] = "CNY"
         // The loss reason is always low price, whichever source won.
         lossParams["LOSS_REASON"] =
             WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.code  // 竞败原因
         // These ADN ids use a different numbering from the MiPai mapping; a null or unlisted
         // source sends "10001".
-        when (bindingData.mAdLoad?.adSource?.code) {
+        when (bindingData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> lossParams["ADN_ID"] =
                 "2"
             SdkEnum.TYPE_GDT.code -> lossParams["ADN_ID"] =
@@ -76,12 +76,12 @@ class SigmobSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Un
 
     }
 
-    override fun notifyWin(bindingData: BinddingData, abdingData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, abdingData: BinddingData?) {
         val winParams = HashMap<String, Any?>()
-        winParams["AUCTION_PRICE"] = bindingData.getBindingPrice() // 竞胜时胜出价
+        winParams["AUCTION_PRICE"] = getBindingPrice(bindingData) // 竞胜时胜出价
         // The highest losing price comes from abdingData, and the auction price comes from
         // bindingData.
-        winParams["HIGHEST_LOSS_PRICE"] = abdingData.getBindingPrice()
+        winParams["HIGHEST_LOSS_PRICE"] = getBindingPrice(abdingData)
         winParams["CURRENCY"] = "CNY" //货币类型：人民币
         mSplashAd?.sendWinNotificationWithInfo(winParams)
     }
@@ -90,5 +90,13 @@ class SigmobSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Un
         mSplashAd?.destroy()
         // Nulling after destroy turns later show and notify calls into no-ops.
         mSplashAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: SigmobSplashAd) = ad.simpleName
+
+        @JvmStatic
+        fun getSplashAd(ad: SigmobSplashAd) = ad.mSplashAd
     }
 }

@@ -17,7 +17,7 @@ class SigmobSplashListener(
 
     override fun onSplashAdClick(s: String?) {
         AdUtils.logWarn(SigmobSplashAd.getSimpleName(outer) + "___onSplashAdClick", loadAd)
-        val splashListener = outer.splashListener
+        val splashListener = outer.getSplashListener()
 
         splashListener?.onClick()
 
@@ -25,7 +25,7 @@ class SigmobSplashListener(
 
     override fun onSplashAdClose(s: String?) {
         AdUtils.logWarn(SigmobSplashAd.getSimpleName(outer) + "___onSplashAdClose", loadAd)
-        val splashListener = outer.splashListener
+        val splashListener = outer.getSplashListener()
 
         splashListener?.onAdClose()
 
@@ -44,7 +44,7 @@ class SigmobSplashListener(
         outer.adError =
             AdError(windAdError?.errorCode.toString(), windAdError?.message)
 
-        val loadCallback = outer.loadCallBack
+        val loadCallback = outer.mLoadCallBack
         loadCallback?.invoke(Pair.create(false, outer))
     }
 
@@ -54,13 +54,13 @@ class SigmobSplashListener(
         outer.ecpm = (SigmobSplashAd.getSplashAd(outer)?.getEcpm() ?: "0").toInt()
         AdUtils.logWarn(SigmobSplashAd.getSimpleName(outer) + "___onSplashAdLoadSuccess"
                 +(if (AdDebugConfig.isShowPrice()) "___cpm=" + outer.ecpm.toString() + "___" else ""), loadAd)
-        val loadCallback = outer.loadCallBack
+        val loadCallback = outer.mLoadCallBack
         loadCallback?.invoke(Pair.create(true, outer))
     }
 
     override fun onSplashAdShow(s: String?) {
         AdUtils.logWarn(SigmobSplashAd.getSimpleName(outer) + "___onSplashAdShow", loadAd)
-        val splashListener = outer.splashListener
+        val splashListener = outer.getSplashListener()
         splashListener?.onShow()
 
     }
@@ -70,7 +70,7 @@ class SigmobSplashListener(
         s: String?
     ) {
         AdUtils.logWarn(SigmobSplashAd.getSimpleName(outer) + "___onSplashAdClick", loadAd)
-        val splashListener = outer.splashListener
+        val splashListener = outer.getSplashListener()
         // A show failure reaches only the splash listener, and the load callback is not invoked
         // again.
         splashListener?.onShowFail("onSplashAdShowError___code=" + windAdError?.errorCode + ",message=" + windAdError?.message)

@@ -8,9 +8,16 @@ import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import android.os.Looper
+import android.widget.FrameLayout
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Teltalor rewarded videos (and interstitials) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20414): the app inits through the CSJ-first path, the adapter factory hands
+ * Teltalor rewarded videos (and interstitials, a splash) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
+ * (stand-in ad server app 10021, positions 20401-20415): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,4 +100,23 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun baiduInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20414"))
+
+    @Test
+    fun sigmobSplashShowsInItsContainerThenCloses() {
+        AdTestRig.startAds(app, 10021L)
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val events = mutableListOf<String>()
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20415").build())
+        splash.loadAd(object : SplashListener {
+            override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show:${container.childCount}" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close:${container.childCount}" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") || it == "loadFail" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("loaded", "show:1", "close:0"), events)
+    }
 }
