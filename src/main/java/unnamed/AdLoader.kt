@@ -95,6 +95,8 @@ class AdLoader(
                 BaiduInterstitialAd(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
                 SigmobSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtSplashAdapter(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

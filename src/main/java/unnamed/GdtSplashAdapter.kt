@@ -30,7 +30,7 @@ class GdtSplashAdapter(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Un
         }
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val params = HashMap<String, Any>()
         params["winPrice"] = getBindingPrice(data)
         // lossReason is 1 when this ad loaded and 2 when it did not.
@@ -42,8 +42,8 @@ class GdtSplashAdapter(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Un
 
         // adnId is 2 when the winner is GDT with bindingType 1, 1 for any other GDT winner, and 4
         // for every other source.
-        params["adnId"] = if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
-            if (data.mAdLoad?.bindingType == 1) {
+        params["adnId"] = if (data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+            if (data?.mAdLoad?.bindingType == 1) {
                 2
             } else {
                 1
@@ -66,7 +66,7 @@ class GdtSplashAdapter(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Un
         }
     }
 
-    override fun notifyWin(winData: BinddingData, highestLossData: BinddingData?) {
+    override fun notifyWin(winData: BinddingData?, highestLossData: BinddingData?) {
         val params = HashMap<String, Any>()
         params["expectCostPrice"] = getBindingPrice(winData)
         params["highestLossPrice"] = getBindingPrice(highestLossData)

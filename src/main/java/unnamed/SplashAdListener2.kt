@@ -12,7 +12,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class SplashAdListener2(private val adapter: GdtSplashAdapter, private val loadAd: LoadAd) : SplashADListener {
     override fun onADDismissed() {
         AdUtils.logWarn("${adapter.simpleName}___onADDismissed", loadAd)
-        adapter.splashListener?.onAdClose()
+        adapter.getSplashListener()?.onAdClose()
     }
 
     override fun onNoAD(adError: AdError?) {
@@ -20,7 +20,7 @@ class SplashAdListener2(private val adapter: GdtSplashAdapter, private val loadA
         // A null adError gives the error code the text "null", because a null Int is turned into a
         // string.
         adapter.adError = com.teltalor.sdk.loadAd.model.AdError(adError?.errorCode.toString(), adError?.errorMsg)
-        adapter.loadSuccess = false
+        adapter.isLoadSuccess = false
         adapter.loadCallBack?.invoke(Pair.create(false, adapter))
     }
 
@@ -36,7 +36,7 @@ class SplashAdListener2(private val adapter: GdtSplashAdapter, private val loadA
         }
         AdUtils.logWarn("${adapter.simpleName}__onADLoaded${if (AdDebugConfig.isShowPrice) "___cpm=${adapter.ecpm}___" else ""}", loadAd)
         // Set before the callback so the receiver sees the final load state.
-        adapter.loadSuccess = true
+        adapter.isLoadSuccess = true
         adapter.loadCallBack?.invoke(Pair.create(true, adapter))
     }
 
@@ -50,12 +50,12 @@ class SplashAdListener2(private val adapter: GdtSplashAdapter, private val loadA
 
     override fun onADPresent() {
         AdUtils.logWarn("${adapter.simpleName}__onADPresent", loadAd)
-        adapter.splashListener?.onShow()
+        adapter.getSplashListener()?.onShow()
     }
 
     override fun onADClicked() {
         AdUtils.logWarn("${adapter.simpleName}__onADClicked", loadAd)
-        adapter.splashListener?.onClick()
+        adapter.getSplashListener()?.onClick()
     }
 
 

@@ -25,8 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Teltalor rewarded videos (and interstitials, a splash) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20415): the app inits through the CSJ-first path, the adapter factory hands
+ * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
+ * (stand-in ad server app 10021, positions 20401-20416): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,12 +101,11 @@ class NoSourceNetworksAdTest {
     @Test
     fun baiduInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("20414"))
 
-    @Test
-    fun sigmobSplashShowsInItsContainerThenCloses() {
+    private fun playSplash(position: String): List<String> {
         AdTestRig.startAds(app, 10021L)
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val events = mutableListOf<String>()
-        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20415").build())
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId(position).build())
         splash.loadAd(object : SplashListener {
             override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
             override fun onLoadFail(error: AdError?) { events += "loadFail" }
@@ -117,6 +116,12 @@ class NoSourceNetworksAdTest {
         })
         AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") || it == "loadFail" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf("loaded", "show:1", "close:0"), events)
+        return events
     }
+
+    @Test
+    fun sigmobSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20415"))
+
+    @Test
+    fun gdtSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20416"))
 }
