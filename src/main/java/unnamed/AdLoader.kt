@@ -97,6 +97,8 @@ class AdLoader(
                 SigmobSplashAd(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
                 GdtSplashAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                SplashAdLoader3(callBack).loadSplashAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -20,7 +20,7 @@ internal class KsSplashAdListener(
         AdUtils.logWarn("${splashLoader.simpleName}___onError___code=$errorCode,message=$errorMsg", loadAd)
         // The SDK code becomes the error code string and its message is kept unchanged.
         splashLoader.adError = AdError(errorCode.toString(), errorMsg)
-        splashLoader.loadCallBack?.invoke(Pair.create(false, splashLoader))
+        splashLoader.getLoadCallBack()?.invoke(Pair.create(false, splashLoader))
     }
 
     override fun onRequestResult(result: Int) {
@@ -29,10 +29,10 @@ internal class KsSplashAdListener(
     }
 
     override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
-        AdUtils.logWarn("${splashLoader.simpleName}___onSplashScreenAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${splashLoader.ksSplashAd?.ecpm ?: 0}___" else ""}", loadAd)
-        splashLoader.ksSplashAd = ad
+        AdUtils.logWarn("${splashLoader.simpleName}___onSplashScreenAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${splashLoader.getKsSplashAd()?.ecpm ?: 0}___" else ""}", loadAd)
+        splashLoader.setKsSplashAd(ad)
         // A null ad leaves ecpm at 0, and success is still reported.
-        splashLoader.ecpm = splashLoader.ksSplashAd?.ecpm ?: 0
-        splashLoader.loadCallBack?.invoke(Pair.create(true, splashLoader))
+        splashLoader.ecpm = splashLoader.getKsSplashAd()?.ecpm ?: 0
+        splashLoader.getLoadCallBack()?.invoke(Pair.create(true, splashLoader))
     }
 }

@@ -36,34 +36,34 @@ class SplashAdLoader3(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) 
      * before it is added.
      */
     override fun show() {
-        adView = mKssplashAd?.getView(showActivity, KsSplashListener(this))
+        adView = mKssplashAd?.getView(getShowActivity(), KsSplashListener(this))
         adView?.setLayoutParams(
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
-        viewGroup?.addView(adView)
+        getViewGroup()?.addView(adView)
     }
     /**
      * Tells the stored ad why it was not shown. adnType is 1 when the winner's source matches
      * TYPE_KS and 2 otherwise. A name is chosen only in the second case.
      */
-    override fun notifyLoss(loseData: BinddingData) {
+    override fun notifyLoss(loseData: BinddingData?) {
         val adExposureFailedReason = AdExposureFailedReason()
         // The competing price is widened to Long, as winEcpm expects.
-        adExposureFailedReason.winEcpm=getBindingPrice(loseData).toLong()
-        if (loseData.mAdLoad?.adSource?.getCode() == SdkEnum.TYPE_KS.getCode()) {
+        adExposureFailedReason.winEcpm=getBindingPrice(loseData)
+        if (loseData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             adExposureFailedReason.adnType = 1
         } else {
             adExposureFailedReason.adnType = 2
             // A source that is not listed, including a null source, is reported as "other".
-            when (loseData.mAdLoad?.adSource?.getCode()) {
-                SdkEnum.TYPE_CSJ.getCode(), SdkEnum.TYPE_CSJ_GroMore.getCode(),
+            when (loseData?.mAdLoad?.adSource?.code) {
+                SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code,
                 -> adExposureFailedReason.adnName = "chuanshanjia"
 
-                SdkEnum.TYPE_GDT.getCode() -> adExposureFailedReason.adnName = "guangdiantong"
-                SdkEnum.TYPE_BD.getCode() -> adExposureFailedReason.adnName = "baidu"
+                SdkEnum.TYPE_GDT.code -> adExposureFailedReason.adnName = "guangdiantong"
+                SdkEnum.TYPE_BD.code -> adExposureFailedReason.adnName = "baidu"
 
                 else -> adExposureFailedReason.adnName = "other"
             }
@@ -88,7 +88,7 @@ class SplashAdLoader3(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) 
         }
     }
 
-    override fun notifyWin(winData: BinddingData, loseData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, loseData: BinddingData?) {
         mKssplashAd?.setBidEcpm(getBindingPrice(winData), getBindingPrice(loseData))
     }
     /**
@@ -102,4 +102,9 @@ class SplashAdLoader3(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) 
         adView=null
     }
     var simpleName: String = "loadSplash___Ks"
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: SplashAdLoader3) = loader.simpleName
+    }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20416): the app inits through the CSJ-first path, the adapter factory hands
+ * (stand-in ad server app 10021, positions 20401-20417): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,4 +124,7 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun gdtSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20416"))
+
+    @Test
+    fun ksSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20417"))
 }

@@ -1,12 +1,17 @@
 // Plain stand-in for the Kuaishou (KS) ad SDK's loader: no KS ad service is reachable, so each request is
 // answered on the main looper with plain ads (price 0): the asked number of draw video ads, one rewarded video
 // (shown, it plays through: start, reward, end, page closed), one interstitial (shown: show, play start, play end,
-// closed, page dismissed), and each content page is a plain page of one video.
+// closed, page dismissed), one splash (a solid view that reports show start once shown and show end after a
+// second, leaving its container), and each content page is a plain page of one video.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
@@ -54,6 +59,28 @@ public class KsLoadManager {
         });
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    public void loadSplashScreenAd(final KsScene scene, final SplashScreenAdListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scene.posId <= 0) {
+                    listener.onError(40003, "no ad for slot " + scene.posId);
+                    return;
+                }
+                listener.onRequestResult(1);
+                listener.onSplashScreenAdLoad(new Splash());
+            }
+        });
+    }
+
     public void loadDrawAd(final KsScene scene, final DrawAdListener listener) {
         MAIN.post(new Runnable() {
             @Override
@@ -82,6 +109,42 @@ public class KsLoadManager {
 
     public KsContentPage loadContentPage(KsScene scene) {
         return new KsContentPage(scene.posId);
+    }
+
+    /** One loaded splash: a solid view; once shown it reports show start, and after a second show end. */
+    static class Splash implements KsSplashScreenAd {
+        @Override
+        public int getECPM() {
+            return 0;
+        }
+
+        @Override
+        public View getView(Context context, final SplashScreenAdInteractionListener listener) {
+            final View view = new View(context);
+            view.setBackgroundColor(Color.rgb(200, 120, 40));
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdShowStart();
+                }
+            });
+            MAIN.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+                    listener.onAdShowEnd();
+                }
+            }, 1000);
+            return view;
+        }
+
+        @Override
+        public void setBidEcpm(int ecpm, int highestLossEcpm) {
+        }
+
+        @Override
+        public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
+        }
     }
 
     /** One loaded interstitial; it draws nothing and plays through once shown. */

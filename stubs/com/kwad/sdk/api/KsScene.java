@@ -1,6 +1,8 @@
 // Plain stand-in for the Kuaishou (KS) ad SDK's request scene: the slot id, how many ads, and the extras it carries.
 package com.kwad.sdk.api;
 
+import com.kwad.sdk.api.model.SplashAdExtraData;
+
 import java.util.Map;
 
 public class KsScene {
@@ -8,12 +10,14 @@ public class KsScene {
     final int adNum;
     final String backUrl;
     public final Map<String, String> rewardCallbackExtraData;
+    final SplashAdExtraData splashExtraData;
 
     private KsScene(Builder builder) {
         posId = builder.posId;
         adNum = builder.adNum;
         backUrl = builder.backUrl;
         rewardCallbackExtraData = builder.rewardCallbackExtraData;
+        splashExtraData = builder.splashExtraData;
     }
 
     public static class Builder {
@@ -21,6 +25,7 @@ public class KsScene {
         private int adNum = 1;
         private String backUrl;
         private Map<String, String> rewardCallbackExtraData;
+        private SplashAdExtraData splashExtraData;
 
         public Builder(long posId) {
             this.posId = posId;
@@ -38,6 +43,11 @@ public class KsScene {
 
         public Builder rewardCallbackExtraData(Map<String, String> extraData) {
             this.rewardCallbackExtraData = extraData;
+            return this;
+        }
+
+        public Builder setSplashExtraData(SplashAdExtraData extraData) {
+            this.splashExtraData = extraData;
             return this;
         }
 

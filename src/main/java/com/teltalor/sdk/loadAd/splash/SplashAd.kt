@@ -76,6 +76,7 @@ class SplashAd(
         }
         mAdLoadUtils?.positionFactoryUtils?.let { it.bindBiddingAd(it.finalAdInfo) }
         adPostion.setViewGroup(container)
+        (mContext as? android.app.Activity)?.let { adPostion.setShowActivity(it) }
         adPostion.show()
     }
 
