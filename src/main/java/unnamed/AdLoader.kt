@@ -101,6 +101,8 @@ class AdLoader(
                 BeiziInterstitialAdapter(callBack).loadAd11(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
                 VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionSplashAdapter(callBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

@@ -10,10 +10,10 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
-    private var simpleName: String = "loadSplash___Vlion"
+class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
+    var simpleName: String = "loadSplash___Vlion"
     private var mContext: Context? = null
-    private var mVlionSplashAd: VlionSplashAd? = null
+    var mVlionSplashAd: VlionSplashAd? = null
     fun loadSplashAd(context: Context, loadAd: LoadAd) {
         mContext = context
         this.adLoad = loadAd
@@ -33,7 +33,7 @@ internal class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, Base
      * Does nothing until viewGroup is set, and nothing if no ad was loaded or it was destroyed.
      */
     override fun show() {
-        val group = viewGroup
+        val group = getViewGroup()
         if (group != null) {
             mVlionSplashAd?.showAd(mContext, group)
         }
@@ -45,14 +45,14 @@ internal class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, Base
         return mVlionSplashAd != null && mVlionSplashAd?.isAdValid == true
     }
 
-    override fun notifyWin(mAdLoad: BinddingData, winAdLoad: BinddingData) {
+    override fun notifyWin(mAdLoad: BinddingData?, winAdLoad: BinddingData?) {
         // Reports the winner's price and source, not this adapter's own bid.
-        mVlionSplashAd?.notifyWinPrice(getBindingPrice(winAdLoad), toBidderSource(winAdLoad))
+        mVlionSplashAd?.notifyWinPrice(getBindingPrice(winAdLoad).toDouble(), toBidderSource(winAdLoad))
     }
 
-    override fun notifyLoss(mAdLoad: BinddingData) {
+    override fun notifyLoss(mAdLoad: BinddingData?) {
         // On loss this adapter's own bid data is passed, with a fixed OtherReason.
-        mVlionSplashAd?.notifyWinPriceFailure(getBindingPrice(mAdLoad), toBidderSource(mAdLoad), VlionLossReason.OtherReason)
+        mVlionSplashAd?.notifyWinPriceFailure(getBindingPrice(mAdLoad).toDouble(), toBidderSource(mAdLoad), VlionLossReason.OtherReason)
     }
     /**
      *请调用广告组件的destroy方法
@@ -63,7 +63,7 @@ internal class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, Base
         mVlionSplashAd = null
     }
 
-    fun getLoadCallBack(): (Pair<Boolean, BaseAdController?>) -> Unit {
+    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack
     }
 
@@ -72,8 +72,8 @@ internal class VlionSplashAdapter(private var mLoadCallBack: (Pair<Boolean, Base
          * Maps the bid's SDK code to a Vlion bidder source. CSJ and GroMore both map to
          * ChuanShanJia. Null or unknown codes fall back to OtherReason.
          */
-        fun toBidderSource(data: BinddingData): VlionBidderSource {
-            val code = data.mAdLoad?.adSource?.code
+        fun toBidderSource(data: BinddingData?): VlionBidderSource {
+            val code = data?.mAdLoad?.adSource?.code
             if (code == SdkEnum.TYPE_CSJ.code || code == SdkEnum.TYPE_CSJ_GroMore.code) {
                 return VlionBidderSource.ChuanShanJia
             }

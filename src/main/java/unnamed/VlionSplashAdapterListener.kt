@@ -19,7 +19,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdSkip",
             loadAd
         )
-        vlionSplashAdapter.splashListener?.onAdClose()
+        vlionSplashAdapter.getSplashListener()?.onAdClose()
     }
 
     /**
@@ -30,11 +30,11 @@ class VlionSplashAdapterListener(
         vlionSplashAdapter.setEcpm(ecpm.toInt())
         AdUtils.logWarn(
             "${vlionSplashAdapter.simpleName}___onAdLoadSuccess" +
-                if (AdDebugConfig.isShowPrice) "___cpm=${vlionSplashAdapter.getEcpm()}___" else "",
+                if (AdDebugConfig.isShowPrice()) "___cpm=${vlionSplashAdapter.getEcpm()}___" else "",
             loadAd
         )
         // The winning price reported back is the untruncated double.
-        vlionSplashAdapter.vlionSplashAd?.notifyWinPrice(
+        vlionSplashAdapter.mVlionSplashAd?.notifyWinPrice(
             ecpm,
             VlionBidderSource.OtherReason
         )
@@ -48,7 +48,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdLoadFailure___code=${errAdError?.code},message=${errAdError?.desc}",
             loadAd
         )
-        vlionSplashAdapter.setAdError(AdError("${errAdError?.code}", errAdError?.desc))
+        vlionSplashAdapter.adError = AdError("${errAdError?.code}", errAdError?.desc)
         vlionSplashAdapter.getLoadCallBack()?.invoke(Pair.create(false, vlionSplashAdapter))
     }
 
@@ -65,7 +65,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdRenderFailure___code=${errAdError?.code},message=${errAdError?.desc}",
             loadAd
         )
-        vlionSplashAdapter.setAdError(AdError("${errAdError?.code}", errAdError?.desc))
+        vlionSplashAdapter.adError = AdError("${errAdError?.code}", errAdError?.desc)
         vlionSplashAdapter.getLoadCallBack()?.invoke(Pair.create(false, vlionSplashAdapter))
     }
 
@@ -78,7 +78,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdShowFailure___code=${errAdError?.code},message=${errAdError?.desc}",
             loadAd
         )
-        vlionSplashAdapter.splashListener?.onShowFail("onAdShowFailure___code=${errAdError?.code},message=${errAdError?.desc}")
+        vlionSplashAdapter.getSplashListener()?.onShowFail("onAdShowFailure___code=${errAdError?.code},message=${errAdError?.desc}")
     }
 
     override fun onAdExposure() {
@@ -86,7 +86,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdExposure",
             loadAd
         )
-        vlionSplashAdapter.splashListener?.onShow()
+        vlionSplashAdapter.getSplashListener()?.onShow()
     }
 
     override fun onAdClick() {
@@ -94,7 +94,7 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdClick",
             loadAd
         )
-        vlionSplashAdapter.splashListener?.onClick()
+        vlionSplashAdapter.getSplashListener()?.onClick()
     }
 
     override fun onAdClose() {
@@ -102,6 +102,6 @@ class VlionSplashAdapterListener(
             "${vlionSplashAdapter.simpleName}___onAdClose",
             loadAd
         )
-        vlionSplashAdapter.splashListener?.onAdClose()
+        vlionSplashAdapter.getSplashListener()?.onAdClose()
     }
 }
