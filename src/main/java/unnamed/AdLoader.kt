@@ -103,6 +103,8 @@ class AdLoader(
                 VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
                 VlionSplashAdapter(callBack).loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaInterstitialAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

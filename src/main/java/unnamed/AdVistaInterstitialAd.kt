@@ -9,14 +9,14 @@ import com.jiaads.advista.sdk.AdvistaSdk
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class AdVistaInterstitialAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
+class AdVistaInterstitialAd(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
 
     private var mContext: Activity? = null
 
-    private var mTemplateAd: TemplateAd? = null
+    var mTemplateAd: TemplateAd? = null
 
-    private var simpleName = "loadInterstitial___AdVista"
+    var simpleName = "loadInterstitial___AdVista"
 
     override fun isReady(): Boolean {
         AdUtils.logWarn("${simpleName}___isReady=${mTemplateAd?.adControllerProxy?.isReady}", adLoad)
@@ -44,7 +44,7 @@ class AdVistaInterstitialAd(override val mLoadCallBack: (Pair<Boolean, BaseAdCon
             .setLoadTimeOut(5000)
             .build()
         AdvistaSdk.getInstance()
-            .loadInterstitialAd(mContext, adLoadParams, InterstitialAdListener2(this, loadAd))
+            .loadInterstitialAd(mContext, adLoadParams, AdVistaInterstitialAdListener(this, loadAd))
     }
 
     /**
@@ -55,11 +55,11 @@ class AdVistaInterstitialAd(override val mLoadCallBack: (Pair<Boolean, BaseAdCon
         mTemplateAd = null
     }
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
 
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
 
     }
 

@@ -21,10 +21,10 @@ class AdVistaInterstitialAdListener(
      * are not told before the resources are ready.
      */
     override fun onAdLoaded(templateAd: TemplateAd?) {
-        outer.templateAd = templateAd
+        outer.mTemplateAd = templateAd
 
         // The price falls back to 0 when there is no template or controller proxy.
-        outer.ecpm = outer.templateAd?.adControllerProxy?.getECPM() ?: 0
+        outer.ecpm = outer.mTemplateAd?.adControllerProxy?.getECPM() ?: 0
 
         AdUtils.logWarn(outer.simpleName + "___onAdSucceed" + if (AdDebugConfig.isShowPrice()) "___cpm=${outer.ecpm}___" else "", loadAd)
 
@@ -41,27 +41,27 @@ class AdVistaInterstitialAdListener(
 
     override fun onAdClicked() {
         AdUtils.logWarn(outer.simpleName + "___onAdClicked", loadAd)
-        outer.interstitialListener?.onClick()
+        outer.getInterstitialListener()?.onClick()
     }
 
     override fun onAdClosed() {
 
         AdUtils.logWarn(outer.simpleName + "___onAdClosed", loadAd)
-        outer.interstitialListener?.onAdClose()
+        outer.getInterstitialListener()?.onAdClose()
     }
 
     override fun onAdExposure() {
 
         AdUtils.logWarn(outer.simpleName + "___onAdExposure", loadAd)
 
-        outer.interstitialListener?.onShow()
+        outer.getInterstitialListener()?.onShow()
     }
 
     override fun onAdExposureFailed(errorCode: Int, message: String?) {
 
         AdUtils.logWarn(outer.simpleName + "___onAdExposureFailed___code=$errorCode,message=$message", loadAd)
 
-        outer.interstitialListener?.onShowFail("onAdExposureFailed___code=$errorCode,message=$message")
+        outer.getInterstitialListener()?.onShowFail("onAdExposureFailed___code=$errorCode,message=$message")
     }
 
     /**
@@ -70,13 +70,13 @@ class AdVistaInterstitialAdListener(
     override fun onAdSkipped() {
 
         AdUtils.logWarn(outer.simpleName + "___onAdSkipped", loadAd)
-        outer.interstitialListener?.onAdClose()
+        outer.getInterstitialListener()?.onAdClose()
     }
 
     override fun onShowError(errorCode: Int, message: String?) {
 
         AdUtils.logWarn(outer.simpleName + "___onShowError___code=$errorCode,message=$message", loadAd)
-        outer.interstitialListener?.onShowFail("onShowError___code=$errorCode,message=$message")
+        outer.getInterstitialListener()?.onShowFail("onShowError___code=$errorCode,message=$message")
     }
 
     override fun onResourceReady() {

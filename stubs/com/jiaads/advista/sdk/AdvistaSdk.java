@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.jiaads.advista.mob.ad.TemplateAd;
+import com.jiaads.advista.mob.ad.listener.AdListener;
 import com.jiaads.advista.mob.ad.listener.RewardAdListener;
 
 public class AdvistaSdk {
@@ -17,6 +18,14 @@ public class AdvistaSdk {
     }
 
     public void loadRewardVideoAd(Activity activity, AdLoadParams params, RewardAdListener listener) {
+        load(params, listener);
+    }
+
+    public void loadInterstitialAd(Activity activity, AdLoadParams params, AdListener listener) {
+        load(params, listener);
+    }
+
+    private void load(AdLoadParams params, AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (params.sposId == null || params.sposId.isEmpty()) {
                 listener.onLoadError(4001, "no ad for an empty slot id");

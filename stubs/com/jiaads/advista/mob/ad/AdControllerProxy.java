@@ -1,18 +1,19 @@
-// Plain stand-in for the AdVista SDK's control of one loaded ad: shown, a rewarded video draws nothing and reports
-// exposure, the valid reward and close.
+// Plain stand-in for the AdVista SDK's control of one loaded ad: shown, it draws nothing and reports exposure, for a
+// rewarded video the valid reward, and close.
 package com.jiaads.advista.mob.ad;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jiaads.advista.mob.ad.listener.AdListener;
 import com.jiaads.advista.mob.ad.listener.RewardAdListener;
 import com.jiaads.advista.mob.ad.listener.RewardInfo;
 
 public class AdControllerProxy {
-    private final RewardAdListener listener;
+    private final AdListener listener;
     private boolean ready = true;
 
-    AdControllerProxy(RewardAdListener listener) {
+    AdControllerProxy(AdListener listener) {
         this.listener = listener;
     }
 
@@ -32,7 +33,7 @@ public class AdControllerProxy {
         ready = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdExposure();
-            listener.onRewardVerify(new RewardInfo(true));
+            if (listener instanceof RewardAdListener) ((RewardAdListener) listener).onRewardVerify(new RewardInfo(true));
             listener.onAdClosed();
         });
     }

@@ -1,12 +1,12 @@
 // Plain stand-in for the AdVista SDK's loaded ad.
 package com.jiaads.advista.mob.ad;
 
-import com.jiaads.advista.mob.ad.listener.RewardAdListener;
+import com.jiaads.advista.mob.ad.listener.AdListener;
 
 public class TemplateAd {
     private final AdControllerProxy adControllerProxy;
 
-    public TemplateAd(RewardAdListener listener) {
+    public TemplateAd(AdListener listener) {
         adControllerProxy = new AdControllerProxy(listener);
     }
 

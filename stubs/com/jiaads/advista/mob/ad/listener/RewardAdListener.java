@@ -1,26 +1,6 @@
 // Plain stand-in for the AdVista SDK's rewarded-video callbacks.
 package com.jiaads.advista.mob.ad.listener;
 
-import com.jiaads.advista.mob.ad.TemplateAd;
-
-public interface RewardAdListener {
-    void onAdLoaded(TemplateAd ad);
-
-    void onResourceReady();
-
-    void onLoadError(int code, String message);
-
-    void onAdExposure();
-
-    void onAdExposureFailed(int code, String message);
-
-    void onAdClicked();
-
-    void onAdSkipped();
-
-    void onAdClosed();
-
+public interface RewardAdListener extends AdListener {
     void onRewardVerify(RewardInfo info);
-
-    void onShowError(int code, String message);
 }
