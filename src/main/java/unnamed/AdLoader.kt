@@ -105,6 +105,8 @@ class AdLoader(
                 VlionSplashAdapter(callBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
                 AdVistaInterstitialAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiSplashAd(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

@@ -11,7 +11,7 @@ import com.tuoxin.adsdk.lib.interf.PtgSplashAd
 import com.tuoxin.adsdk.lib.model.AdBidLossReason
 import com.tuoxin.adsdk.lib.model.AdSlot
 
-class MiPaiSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) :
+class MiPaiSplashAd(var loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) :
     BaseAdController() {
     private var mContext: Context? = null
     private var mPtgSplashAd: PtgSplashAd? = null
@@ -24,17 +24,17 @@ class MiPaiSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Uni
     }
 
     override fun show() {
-        viewGroup?.apply {
+        getViewGroup()?.apply {
             // Clears the container first so the splash ends up as its only child.
             removeAllViews()
             mPtgSplashAd?.showAd(this)
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         //竞价失败上报
         val adBidLossReason = AdBidLossReason()
-        val sourceCode = bindingData.mAdLoad?.adSource?.code
+        val sourceCode = bindingData?.mAdLoad?.adSource?.code
         // Loss code 1001 when the winner's source is also MiPai, otherwise 1002.
         if (sourceCode == SdkEnum.TYPE_MiPaiSDK.code) {
             adBidLossReason.setLossCode("1001")
@@ -42,7 +42,7 @@ class MiPaiSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Uni
             adBidLossReason.setLossCode("1002")
         }
         // A null or unlisted winning source is reported with win ADN id "-1".
-        when (bindingData.mAdLoad?.adSource?.code) {
+        when (bindingData?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> adBidLossReason.setWinAdnId("101")
             SdkEnum.TYPE_GDT.code -> adBidLossReason.setWinAdnId("102")
             SdkEnum.TYPE_BD.code -> adBidLossReason.setWinAdnId("103")
@@ -52,7 +52,7 @@ class MiPaiSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Uni
                 adBidLossReason.setWinAdnId("-1")
             }
         }
-        adBidLossReason.setWinPrice(bindingData.getBindingPrice())
+        adBidLossReason.setWinPrice(getBindingPrice(bindingData))
         mPtgSplashAd?.notifyBidLoss(adBidLossReason)
     }
 
@@ -71,14 +71,27 @@ class MiPaiSplashAd(var mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Uni
         PtgAdSdk.get().loadSplashAd(context, adSlot, PtgSplashLoadListener(this,loadAd))
     }
 
-    override fun notifyWin(bindingData: BinddingData, abdingData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, abdingData: BinddingData?) {
         // The first price is the winning bid and the second is taken from abdingData.
-        mPtgSplashAd?.notifyBidWin(bindingData.getBindingPrice(), abdingData.getBindingPrice())
+        mPtgSplashAd?.notifyBidWin(getBindingPrice(bindingData), getBindingPrice(abdingData))
     }
 
     override fun destroy4() {
         mPtgSplashAd?.destroy()
         // Nulling after destroy turns later show and notify calls into no-ops.
         mPtgSplashAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: MiPaiSplashAd) = ad.simpleName
+
+        @JvmStatic
+        fun getPtgSplashAd(ad: MiPaiSplashAd) = ad.mPtgSplashAd
+
+        @JvmStatic
+        fun setPtgSplashAd(ad: MiPaiSplashAd, splashAd: PtgSplashAd?) {
+            ad.mPtgSplashAd = splashAd
+        }
     }
 }

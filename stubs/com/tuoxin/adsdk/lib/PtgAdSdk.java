@@ -31,7 +31,34 @@ public final class PtgAdSdk {
                     }
                 });
         }
+
+        @Override
+        public void loadSplashAd(Context context, AdSlot adSlot, SplashAdListener listener) {
+            com.selvavio.adsdk.lib.PtgAdSdk.get().loadSplashAd(null, slot(adSlot),
+                new com.selvavio.adsdk.lib.provider.PtgAdNative.SplashAdListener() {
+                    @Override
+                    public void onError(com.selvavio.adsdk.lib.model.AdError e) {
+                        post(listener, e);
+                    }
+
+                    @Override
+                    public void onSplashAdLoad(com.selvavio.adsdk.lib.interf.PtgSplashAd ad) {
+                    }
+
+                    @Override
+                    public void onTimeout() {
+                    }
+                });
+        }
     };
+
+    private static com.selvavio.adsdk.lib.model.AdSlot slot(AdSlot slot) {
+        return new com.selvavio.adsdk.lib.model.AdSlot.Builder().setPtgSlotId(slot.ptgSlotId).build();
+    }
+
+    private static void post(PtgAdNative.SplashAdListener listener, com.selvavio.adsdk.lib.model.AdError e) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+    }
 
     public static PtgAdNative get() {
         return AD_NATIVE;

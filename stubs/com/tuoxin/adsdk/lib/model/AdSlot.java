@@ -11,6 +11,8 @@ public final class AdSlot {
 
         public Builder setUserID(String userId) { return this; }
 
+        public Builder setExpressViewAcceptedDpSize(float width, float height) { return this; }
+
         public Builder setMediaExtra(String mediaExtra) { return this; }
 
         public AdSlot build() { return slot; }

@@ -4,11 +4,22 @@ package com.tuoxin.adsdk.lib.provider;
 import android.content.Context;
 
 import com.tuoxin.adsdk.lib.interf.PtgRewardVideoAd;
+import com.tuoxin.adsdk.lib.interf.PtgSplashAd;
 import com.tuoxin.adsdk.lib.model.AdError;
 import com.tuoxin.adsdk.lib.model.AdSlot;
 
 public interface PtgAdNative {
     void loadRewardVideoAd(Context context, AdSlot slot, RewardVideoAdListener listener);
+
+    void loadSplashAd(Context context, AdSlot slot, SplashAdListener listener);
+
+    interface SplashAdListener {
+        void onError(AdError error);
+
+        void onSplashAdLoad(PtgSplashAd ad);
+
+        void onTimeout();
+    }
 
     interface RewardVideoAdListener {
         void onError(AdError error);
