@@ -11,6 +11,7 @@ import android.view.View;
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.adapter.VideoPlaybackAdapter;
 import com.jalnotra.ad.reward.GdtRewardVideoAdapter;
+import com.jalnotra.ad.reward.KdRewardVideoAdapter;
 import com.jalnotra.ad.reward.TtRewardVideoAdapter;
 import com.jalnotra.collector.bean.AdApplyBean;
 import com.jalnotra.collector.bean.AdBean;
@@ -177,13 +178,15 @@ public class Ad {
         return adapter;
     }
 
-    /** The rewarded-video adapter for a source of another network: gdt (GDT), tt (CSJ); null for any other. */
+    /** The rewarded-video adapter for a source of another network: gdt (GDT), tt (CSJ), kd (Dydroid); null for any other. */
     private static AdBaseAdapter createAggAdapter(String aggsrc) {
         switch (aggsrc) {
             case "gdt":
                 return new GdtRewardVideoAdapter();
             case "tt":
                 return new TtRewardVideoAdapter();
+            case "kd":
+                return new KdRewardVideoAdapter();
             default:
                 AdUtils.logInfo("no adapter for " + aggsrc);
                 return null;

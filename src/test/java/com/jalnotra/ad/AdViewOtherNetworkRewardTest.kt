@@ -52,6 +52,11 @@ class AdViewOtherNetworkRewardTest {
     fun gdtSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "complete", "reward", "close"),
         play("""[{"aggsrc":"gdt","appid":"g-app","posid":"g-pos"}]"""))
 
+    // The Dydroid adapter reports the video finished on completion and again on dismissal.
+    @Test
+    fun dydroidSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "complete", "reward", "close"),
+        play("""[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""").distinct())
+
     @Test
     fun aFailingSourceHandsOverToTheNextCsjSource() = assertEquals(listOf("loaded", "reward", "complete", "close"),
         play("""[{"aggsrc":"gdt","appid":"g-app","posid":""},{"aggsrc":"tt","appid":"t-app","posid":"t-pos"}]"""))
