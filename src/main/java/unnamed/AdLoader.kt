@@ -90,6 +90,55 @@ class AdLoader(
                 YouTInterstitialAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
                 ValnoLixSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                RewardVideoAd3(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KsRewardVideoAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_BD ->
+                RewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
+                SigmobRewardVideoAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
+                TopOnRewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KsInterstitialLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
+                SigmobInterstitialAd(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtInterstitialAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BD ->
+                BaiduInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiRewardVideoAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UBiXRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                RewardVideoAd2(callBack).loadRewardVideo(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdvistaRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                RewardVideoAdLoader2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiziInterstitialAdapter(callBack).loadAd11(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionSplashAdapter(callBack).loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaInterstitialAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
+                JdSplashAdapter(callBack).loadAd12(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
+                SigmobSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtSplashAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                SplashAdLoader3(callBack).loadSplashAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

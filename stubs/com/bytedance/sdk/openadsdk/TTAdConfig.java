@@ -1,4 +1,4 @@
-// Stand-in for the CSJ ad SDK's init config.
+// Plain stand-in for the CSJ ad SDK's init config.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {

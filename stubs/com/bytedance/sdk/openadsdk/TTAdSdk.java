@@ -1,7 +1,12 @@
-// Stand-in for the CSJ ad SDK's entry: start fails, as no CSJ SDK is present, and every load fails.
+// Plain stand-in for the CSJ (and GroMore) SDK entry: init keeps the config; start succeeds once an app id is set.
+// No CSJ ad service is reachable: a rewarded-video request is answered on the main looper with one plain ad (a code
+// id is needed; else error 40006); full-screen video and feed requests fail.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 public class TTAdSdk {
 
@@ -24,11 +29,29 @@ public class TTAdSdk {
                 public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
                     listener.onError(-1, "no CSJ ad service for " + slot.getCodeId());
                 }
+
+                @Override
+                public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (TextUtils.isEmpty(slot.getCodeId())) {
+                                listener.onError(40006, "code id is empty");
+                                return;
+                            }
+                            TTRewardVideoAd ad = new TTRewardVideoAd();
+                            listener.onRewardVideoAdLoad(ad);
+                            listener.onRewardVideoCached();
+                            listener.onRewardVideoCached(ad);
+                        }
+                    });
+                }
             };
         }
     }
 
     public static TTAdConfig config;
+    private static boolean ready;
     private static final AdManager MANAGER = new AdManager();
 
     public static void init(Context context, TTAdConfig adConfig) {
@@ -36,7 +59,16 @@ public class TTAdSdk {
     }
 
     public static void start(Callback callback) {
-        callback.fail(-1, "no CSJ SDK");
+        ready = config != null && !TextUtils.isEmpty(config.appId);
+        if (ready) {
+            callback.success();
+        } else {
+            callback.fail(4000, "app id is empty");
+        }
+    }
+
+    public static boolean isSdkReady() {
+        return ready;
     }
 
     public static AdManager getAdManager() {

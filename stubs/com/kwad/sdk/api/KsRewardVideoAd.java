@@ -1,4 +1,4 @@
-// Stand-in for one Kuaishou rewarded video (the stand-in loader never produces one).
+// Plain stand-in for one Kuaishou (KS) rewarded video (the stand-in loader's ads implement it).
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -36,6 +36,8 @@ public interface KsRewardVideoAd {
     int getECPM();
 
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+
+    void setInnerAdInteractionListener(KsInnerAd.KsInnerAdInteractionListener listener);
 
     void showRewardVideoAd(Activity activity, KsVideoPlayConfig config);
 

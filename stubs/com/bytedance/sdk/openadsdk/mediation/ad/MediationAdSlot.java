@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation part of an ad request.
+// Plain stand-in for the GroMore mediation part of an ad request: mute and the extras the app adds.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import java.util.HashMap;
@@ -22,6 +22,11 @@ public class MediationAdSlot implements IMediationAdSlot {
 
         public Builder setMuted(boolean muted) {
             slot.muted = muted;
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            slot.extraObject.put(key, value);
             return this;
         }
 

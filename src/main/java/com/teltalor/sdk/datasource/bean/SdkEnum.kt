@@ -23,7 +23,11 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_JuT("jut", "JuT"),
     TYPE_MaiMeng("maimeng", "旺脉"),
     TYPE_MilaVex("milavex", "Milavex"),
-    TYPE_MeiShu("meishu", "美数");
+    TYPE_MeiShu("meishu", "美数"),
+    TYPE_BeiZi("beizi", "BeiZi"),
+    TYPE_Vlion("vlion", "瑞狮"),
+    TYPE_AdVista("advista", "AdVista"),
+    TYPE_JD("jd", "京东");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
