@@ -249,7 +249,7 @@ public class VideoAdUtils {
 					if (sp != null) {
 						// A request within 3000 ms of the stored time is refused with message 2;
 						// with no stored value (0) it never blocks.
-						long ld = sp.getLong("time_req", 0);
+						long ld = sp.getLong("req_time", 0);
 						if (System.currentTimeMillis() - ld <= 3000) {
 							data.putString("msg", "请求间隔过短");
 							sendMessages(resultHandler, 2, data);
