@@ -2,26 +2,18 @@ package com.dalroza.yuzhang.ui
 
 import android.app.Application
 import android.os.Looper
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
-import com.dalroza.yuzhang.navigation.NavGraph
-import com.dalroza.yuzhang.ui.components.rememberPrisonSoundEffects
-import com.dalroza.yuzhang.ui.screens.MainMenuScreen
-import com.dalroza.yuzhang.ui.screens.StartAction
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,35 +25,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The game UI's jobs, driven as a player would: the menu, then the navigation graph with the home screen. */
+/** The game UI's jobs, driven as a player would: MainActivity past its gates, the menu, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class GameUiTest {
-    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val rule = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
 
-    /** The menu → game flow as MainActivity runs it past the gates. */
-    @Composable
-    private fun Game(vm: GameViewModel, startInGame: Boolean = false) {
-        val sounds = rememberPrisonSoundEffects()
-        var inGame by remember { mutableStateOf(startInGame) }
-        if (!inGame) {
-            MainMenuScreen(vm, sounds) { action ->
-                when (action) {
-                    StartAction.NewGame -> inGame = true
-                    StartAction.ContinueGame -> vm.loadGame { ok -> if (ok) inGame = true }
-                }
-            }
-        } else {
-            NavGraph(rememberNavController(), vm)
-        }
-    }
+    @After fun close() { if (::scenario.isInitialized) scenario.close() }
 
-    private fun startedGame(): GameViewModel {
-        val vm = GameViewModel(app)
-        vm.newGame(vm.formatPrisonName("北山"))
-        rule.setContent { Game(vm, startInGame = true) }
+    /** Launches the program and passes the privacy, sign-in and compliance gates; returns the activity's game. */
+    private fun launchToMenu(privacyAccepted: Boolean = false): GameViewModel {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        if (!privacyAccepted) rule.onNodeWithText("同意").performClick()
+        rule.onNodeWithText("TapTap 登录").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.waitForIdle()
+        lateinit var vm: GameViewModel
+        scenario.onActivity { activity = it; vm = ViewModelProvider(it)[GameViewModel::class.java] }
         return vm
     }
+
+    private fun newGame(name: String) {
+        rule.onNodeWithText("新的任期").performClick()
+        rule.onNodeWithText("监狱名称（1到4个字）").performTextInput(name)
+        rule.onNodeWithText("开始").performClick()
+        rule.waitForIdle()
+    }
+
+    private fun startedGame(): GameViewModel = launchToMenu().also { newGame("北山") }
 
     /** Runs the game loop for n ticks of 1.6 s. */
     private fun ticks(n: Int) {
@@ -76,12 +70,8 @@ class GameUiTest {
     }
 
     @Test fun newGameWithAValidNameReachesHomeWithMoneyAndDay() {
-        val vm = GameViewModel(app)
-        rule.setContent { Game(vm) }
-        rule.onNodeWithText("新的任期").performClick()
-        rule.onNodeWithText("监狱名称（1到4个字）").performTextInput("北山")
-        rule.onNodeWithText("开始").performClick()
-        rule.waitForIdle()
+        val vm = launchToMenu()
+        newGame("北山")
         val prison = vm.state.value.prison
         assertEquals("北山监狱", prison.name)
         rule.onNodeWithText("资金 ¥${prison.money}").assertExists()
@@ -89,19 +79,18 @@ class GameUiTest {
     }
 
     @Test fun anEmptyNameIsRefused() {
-        val vm = GameViewModel(app)
-        rule.setContent { Game(vm) }
+        val vm = launchToMenu()
         rule.onNodeWithText("新的任期").performClick()
         rule.onNodeWithText("开始").performClick()
         rule.onNodeWithText(vm.validatePrisonName("")!!).assertExists()
-        assertFalse(vm.hasSave())
+        assertFalse(vm.isRunning.value)
     }
 
     @Test fun continueLoadsTheSavedGame() {
-        GameViewModel(app).newGame("南湖监狱")
-        shadowOf(Looper.getMainLooper()).idle()
-        val vm = GameViewModel(app)
-        rule.setContent { Game(vm) }
+        launchToMenu()
+        newGame("南湖")
+        scenario.close()
+        val vm = launchToMenu(privacyAccepted = true)
         rule.onNodeWithText("继续任期").performClick()
         rule.waitForIdle()
         assertEquals("南湖监狱", vm.state.value.prison.name)
@@ -109,8 +98,8 @@ class GameUiTest {
     }
 
     @Test fun pausingStopsTheClockAndAFasterSpeedAdvancesItMore() {
-        AdTestRig.startAds(app)
         val vm = startedGame()
+        AdTestRig.startAds(app)
         fun minutes() = vm.state.value.prison.let { it.totalDays * 1440 + it.hour * 60 + it.minute }
         rule.onNodeWithText("暂停").performClick()
         val paused = minutes()
@@ -126,7 +115,7 @@ class GameUiTest {
         // 3x is locked until the rewarded ad unlocks 2x/3x for 20 minutes
         rule.onNodeWithText("广告3x").performClick()
         rule.onNodeWithText("看广告解锁 3x").performClick()
-        AdTestRig.watchVideo(rule.activity)
+        AdTestRig.watchVideo(activity)
         rule.waitForIdle()
         assertTrue(vm.isSpeedBoostUnlocked())
         start = minutes()
