@@ -14,19 +14,19 @@ class HXNativeAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>)
 
     private var mNativeAd: HXNativeAd? = null
     private var mContext: Context? = null
-    private val simpleName = "loadInterstitial___HX"
+    val simpleName = "loadInterstitial___HX"
 
     fun loadAd6(context: Context, loadAdMake: LoadAd) {
         mContext = context
-        setAdLoad(loadAdMake)
+        adLoad = loadAdMake
         // Sizes are dp converted to rounded pixels. For example, 300 dp at density 3.0 gives
         // 300*3+0.5 = 900.5, so 900 px. A missing size becomes 0.
         val builder = HXNativeAdRequest.Builder().setSlotId(loadAdMake.codeId)
-            .setWidthInPx(((loadAdMake.width ?: 0) * (context.getDisplayMetrics().density) + 0.5f).toInt())
-            .setHeightInPx(((loadAdMake.height ?: 0) * (context.getDisplayMetrics().density) + 0.5f).toInt())
+            .setWidthInPx(((loadAdMake.width ?: 0) * (context.resources.displayMetrics.density) + 0.5f).toInt())
+            .setHeightInPx(((loadAdMake.height ?: 0) * (context.resources.displayMetrics.density) + 0.5f).toInt())
             .setMute(getAdLoad()?.videoMuted == 1)
         val nativeAdRequest = builder.build()
-        mNativeAd = HXNativeAd(context, nativeAdRequest, HXNativeAdLoadListener(this, loadAdMake))
+        mNativeAd = HXNativeAd(context, nativeAdRequest, HxNativeAdListener(this, loadAdMake))
         mNativeAd?.loadAd()
     }
 
@@ -49,12 +49,12 @@ class HXNativeAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>)
         }
     }
 
-    override fun notifyWin(expectCostPriceEntity: BinddingData, highestLossPriceEntity: BinddingData) {
+    override fun notifyWin(expectCostPriceEntity: BinddingData?, highestLossPriceEntity: BinddingData?) {
         // The win notice carries the highest losing price.
         mNativeAd?.win(getBindingPrice(highestLossPriceEntity))
     }
 
-    override fun notifyLoss(highestWinPriceEntity: BinddingData) {
+    override fun notifyLoss(highestWinPriceEntity: BinddingData?) {
         mNativeAd?.loss(getBindingPrice(highestWinPriceEntity))
     }
 

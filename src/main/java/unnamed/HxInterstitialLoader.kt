@@ -30,7 +30,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
 
     override fun show() {
         // Nothing is shown when either showActivity or the ad is null.
-        showActivity?.run {
+        getShowActivity()?.run {
             mInterstitialAd?.showAd(this)
         }
     }
@@ -38,7 +38,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
     /**
      * 竞价失败时回传价格
      */
-    override fun notifyLoss(data : BinddingData){
+    override fun notifyLoss(data : BinddingData?){
         mInterstitialAd?.loss(getBindingPrice(data))
     }
 
@@ -58,7 +58,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
     /**
      * 竞价成功时回传价格
      */
-    override fun notifyWin(winnerData: BinddingData,loserData : BinddingData){
+    override fun notifyWin(winnerData: BinddingData?,loserData : BinddingData?){
         // On a win, the price sent is computed from the loser's data, not the winner's.
         mInterstitialAd?.win(getBindingPrice(loserData))
     }
@@ -73,10 +73,12 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
     }
 
     companion object{
+        @JvmStatic
         fun getInterstitialAd(interstitialLoader: HxInterstitialLoader): HXInterstitialAd?{
             return interstitialLoader.mInterstitialAd
         }
 
+        @JvmStatic
         fun getTagName(interstitialLoader: HxInterstitialLoader): String{
             return interstitialLoader.simpleName
         }

@@ -43,7 +43,7 @@ class HxNativeAdListener(
                 loader.ecpm = loader.ecpm + it.ecpm.toInt()
                 loader.nativeAdViews.add(
                     NativeAdView(
-                        viewAd = it.expressAdView,
+                        view = it.expressAdView,
                         ecpm = it.ecpm.toInt()
                     )
                 )

@@ -28,16 +28,16 @@ class HxRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Un
 
     override fun show() {
         // With no activity set, show does nothing.
-        activity?.let {
+        getShowActivity()?.let {
             mRewardVideoAd?.showAd(it)
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         mRewardVideoAd?.loss(getBindingPrice(bindingData))
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingNextData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingNextData: BinddingData?) {
         // The SDK receives the next-highest price, not the winning price.
         mRewardVideoAd?.win(getBindingPrice(bindingNextData))
     }
@@ -51,5 +51,10 @@ class HxRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Un
             .setMute(adLoad?.videoMuted == 1).build()
         mRewardVideoAd = HXRewardVideoAd(context, request, WelbetiaRewardListener(this, loadAd))
         mRewardVideoAd?.loadAd()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: HxRewardVideoAd) = loader.simpleName
     }
 }

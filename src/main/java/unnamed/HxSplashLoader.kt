@@ -17,22 +17,22 @@ class HxSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdController>
         get() = mLoadCallBack
 
     override fun isReady(): Boolean {
-        logWarn(simpleName + "___isReady=" + mSplashAd?.isReady, adLoad)
+        AdUtils.logWarn(simpleName + "___isReady=" + mSplashAd?.isReady, adLoad)
         // False when there is no ad or the SDK reports it is not ready.
         return this.mSplashAd?.isReady ?: false && this.mSplashAd != null
     }
 
     override fun show() {
-        val group: ViewGroup? = viewGroup
+        val group: ViewGroup? = getViewGroup()
         // Without a container or an ad, show does nothing and reports no failure.
         if (group != null && mSplashAd != null) {
             mSplashAd?.showAd(group)
         }
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         if (mSplashAd != null) {
-            mSplashAd?.loss(data.getBindingPrice())
+            mSplashAd?.loss(getBindingPrice(data))
         }
     }
 
@@ -51,19 +51,24 @@ class HxSplashLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdController>
     }
 
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
         if (mSplashAd != null) {
             // The SDK's win receives otherData's price, not data's.
-            mSplashAd?.win(otherData.getBindingPrice());
+            mSplashAd?.win(getBindingPrice(otherData));
         }
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         if (mSplashAd != null) {
             mSplashAd?.destroy();
         }
         // Cleared so isReady is false and later calls do nothing.
         mSplashAd = null;
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: HxSplashLoader) = loader.simpleName
     }
 
 

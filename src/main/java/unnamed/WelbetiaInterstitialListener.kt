@@ -11,7 +11,7 @@ internal class WelbetiaInterstitialListener(val loader: HxInterstitialLoader,val
 
 	override fun onAdLoadError(error: AdError?) {
 		AdUtils.logWarn(
-			loader.tagName + "___onAdLoadError___code=" + error?.code + ",message=" + error?.msg,
+			HxInterstitialLoader.getTagName(loader) + "___onAdLoadError___code=" + error?.code + ",message=" + error?.msg,
 			loadAd
 		)
 
@@ -22,20 +22,20 @@ internal class WelbetiaInterstitialListener(val loader: HxInterstitialLoader,val
 			error?.msg
 		)
 
-		if (loader.loadCallBack != null) {
-			loader.loadCallBack!!(Pair.create(false, loader))
+		if (loader.getLoadCallBack() != null) {
+			loader.getLoadCallBack()(Pair.create(false, loader))
 		}
 	}
 
 	override fun onAdLoadSuccess(ad: HXInterstitialAd?) {
 
 		// ecpm is read from the loader's ad, not from the ad passed in; 0 when absent.
-		loader.ecpm = loader.interstitialAd?.ecpm?.toInt() ?: 0
+		loader.ecpm = HxInterstitialLoader.getInterstitialAd(loader)?.ecpm?.toInt() ?: 0
 
 		AdUtils.logWarn(
-			loader.tagName +
+			HxInterstitialLoader.getTagName(loader) +
 					"___onAdLoadSuccess" +
-					if (AdLogConfig.isShowPrice()) {
+					if (AdDebugConfig.isShowPrice()) {
 						"___cpm=" + loader.ecpm +
 								"___"
 					} else {
@@ -47,8 +47,8 @@ internal class WelbetiaInterstitialListener(val loader: HxInterstitialLoader,val
 		//设置ad插屏交互监听
 		ad?.setInteractionListener(HxInterstitialListener(loader,loadAd))
 
-		if (loader.loadCallBack != null) {
-			loader.loadCallBack!!(Pair.create(true, loader))
+		if (loader.getLoadCallBack() != null) {
+			loader.getLoadCallBack()(Pair.create(true, loader))
 		}
 	}
 }

@@ -18,14 +18,14 @@ class WelbetiaRewardListener(private val rewardAd: HxRewardVideoAd, private val 
         // The interaction listener is attached before success is reported, so show callbacks are
         // already routed.
         ad?.setInteractionListener(HxRewardVideoListener(rewardAd, loadAd))
-        rewardAd.loadCallBack?.invoke(Pair.create(true, rewardAd))
+        rewardAd.mLoadCallBack.invoke(Pair.create(true, rewardAd))
     }
 
     override fun onAdLoadError(error: AdError?) {
         AdUtils.logWarn(rewardAd.simpleName + "___onAdLoadError___code=" + error?.code + ",message=" + error?.msg, loadAd)
         // If error is null, the code becomes the string "null".
         rewardAd.adError = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.msg)
-        rewardAd.loadCallBack?.invoke(Pair.create(false, rewardAd))
+        rewardAd.mLoadCallBack.invoke(Pair.create(false, rewardAd))
     }
 
 

@@ -19,7 +19,9 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_TapTap("taptap", "TapTap"),
     TYPE_AdView("adview", "快友"),
     TYPE_ZC("zc", "ZC"),
-    TYPE_DM("dm", "多盟");
+    TYPE_DM("dm", "多盟"),
+    TYPE_HX("hx", "欢橡"),
+    TYPE_FunLink("funlink", "FunLink");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }

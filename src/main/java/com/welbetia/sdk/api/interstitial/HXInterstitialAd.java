@@ -1,0 +1,78 @@
+package com.welbetia.sdk.api.interstitial;
+
+// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0) that draws nothing.
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.welbetia.sdk.api.AdError;
+
+/**
+ * An interstitial for one slot. A slot id is needed to load; showing reports it shown and
+ * closed, once per load.
+ */
+public class HXInterstitialAd {
+    private final HXInterstitialAdRequest request;
+    private HXInterstitialAdListener listener;
+    private HXInterstitialAdInteractionListener interactionListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean ready;
+
+    public HXInterstitialAd(Context context, HXInterstitialAdRequest request, HXInterstitialAdListener listener) {
+        this.request = request;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        handler.post(() -> {
+            if (listener == null) return;
+            if (request == null || TextUtils.isEmpty(request.getSlotId())) {
+                listener.onAdLoadError(new AdError(40001, "slotId不能为空"));
+                return;
+            }
+            ready = true;
+            listener.onAdLoadSuccess(this);
+        });
+    }
+
+    public void setInteractionListener(HXInterstitialAdInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getEcpm() {
+        return 0;
+    }
+
+    public void showAd(Activity activity) {
+        HXInterstitialAdInteractionListener l = interactionListener;
+        if (l == null) return;
+        if (!ready || activity == null) {
+            l.onAdShowError(new AdError(40002, "广告未就绪"));
+            return;
+        }
+        ready = false;
+        l.onAdShow();
+        l.onAdClose();
+    }
+
+    /** The bid outcome would go to the HX server; the stand-in has none to tell. */
+    public void win(int price) {
+    }
+
+    public void loss(int price) {
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
+        interactionListener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

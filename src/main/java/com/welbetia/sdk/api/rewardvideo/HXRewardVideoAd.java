@@ -1,0 +1,81 @@
+package com.welbetia.sdk.api.rewardvideo;
+
+// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0) that draws nothing.
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.welbetia.sdk.api.AdError;
+
+/**
+ * A rewarded video for one slot. A slot id is needed to load; showing plays the ad through to the
+ * reward and closes it, once per load.
+ */
+public class HXRewardVideoAd {
+    private final HXRewardVideoAdRequest request;
+    private HXRewardVideoAdListener listener;
+    private HXRewardVideoAdInteractionListener interactionListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean ready;
+
+    public HXRewardVideoAd(Context context, HXRewardVideoAdRequest request, HXRewardVideoAdListener listener) {
+        this.request = request;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        handler.post(() -> {
+            if (listener == null) return;
+            if (request == null || TextUtils.isEmpty(request.getSlotId())) {
+                listener.onAdLoadError(new AdError(40001, "slotId不能为空"));
+                return;
+            }
+            ready = true;
+            listener.onAdLoadSuccess(this);
+        });
+    }
+
+    public void setInteractionListener(HXRewardVideoAdInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public int getEcpm() {
+        return 0;
+    }
+
+    public void showAd(Activity activity) {
+        HXRewardVideoAdInteractionListener l = interactionListener;
+        if (l == null) return;
+        if (!ready || activity == null) {
+            l.onAdShowError(new AdError(40002, "广告未就绪"));
+            return;
+        }
+        ready = false;
+        l.onAdShow();
+        l.onVideoAdPlayStart();
+        l.onVideoAdPlayEnd();
+        l.onUserRewarded();
+        l.onAdClose();
+    }
+
+    /** The bid outcome would go to the HX server; the stand-in has none to tell. */
+    public void win(int price) {
+    }
+
+    public void loss(int price) {
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
+        interactionListener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd
+import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdListener
+import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Teltalor positions whose source is HX reach the HX adapters, and the HX events come back through the Teltalor listeners. */
+@RunWith(RobolectricTestRunner::class)
+class HxAdTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+    private var views: List<NativeAdView>? = null
+
+    private open inner class Events {
+        fun onLoadSuccess() { events += "loaded" }
+        fun onLoadSuccess(views: List<NativeAdView>) { this@HxAdTest.views = views; events += "loaded" }
+        fun onLoadFail(error: AdError?) { events += "fail" }
+        fun onShow() { events += "show" }
+        fun onClick() { events += "click" }
+        fun onAdClose() { events += "close" }
+        fun onShowFail(error: String?) { events += "showFail" }
+    }
+
+    private fun waitLoaded() = AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+
+    @Test
+    fun rewardedVideoShowsAndRewards() {
+        AdTestRig.startAds(app)
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("21201").build())
+        ad.loadAd(object : RewardVideoListener {
+            override fun onLoadSuccess() { events += "loaded" }
+            override fun onLoadFail(error: AdError?) { events += "fail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() { events += "complete" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) { events += "showFail" }
+        })
+        waitLoaded()
+        ad.show(activity)
+        assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
+    }
+
+    @Test
+    fun splashShowsInItsContainerReportsClickThenCloses() {
+        AdTestRig.startAds(app)
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("21202").build())
+        splash.loadAd(object : Events(), SplashListener {})
+        waitLoaded()
+        splash.show(container)
+        container.getChildAt(0).performClick()
+        assertEquals(listOf("loaded", "show", "click"), events)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loaded", "show", "click", "close"), events)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun interstitialShowsAndCloses() {
+        AdTestRig.startAds(app)
+        val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("21203").build())
+        interstitial.loadAd(object : Events(), InterstitialListener {})
+        waitLoaded()
+        interstitial.show(activity)
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun feedLoadReturnsItsView() {
+        AdTestRig.startAds(app)
+        FeedAd(activity, FeedConfig.Builder().codeId("21204").build()).loadAd(object : Events(), FeedListener {
+            override fun onADShow(view: View?) {}
+            override fun onClick(view: View?) {}
+            override fun onAdClose(view: View?) {}
+        })
+        waitLoaded()
+        assertEquals(listOf("loaded"), events)
+        assertEquals(1, views!!.count { it.view != null })
+    }
+
+    @Test
+    fun sdkLoadWithoutSlotIdReportsItsError() {
+        var code = 0
+        HXRewardVideoAd(app, HXRewardVideoAdRequest.Builder().build(), object : HXRewardVideoAdListener {
+            override fun onAdLoadSuccess(ad: HXRewardVideoAd?) {}
+            override fun onAdLoadError(error: com.welbetia.sdk.api.AdError?) { code = error!!.code }
+        }).loadAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(40001, code)
+    }
+}
