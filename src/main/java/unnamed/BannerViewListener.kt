@@ -6,6 +6,7 @@ import com.fl.saas.adx.base.exception.FLError
 import com.fl.saas.adx.base.interfaces.AdViewBannerListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 /**
  * Bridges AdViewBannerListener events to funLinkBannerAd and its load callback.
@@ -17,7 +18,7 @@ class BannerViewListener(
     
     override fun onClosed() {
         logWarn(funLinkBannerAd.simpleName + "___onAdClosed", loadAd)
-        funLinkBannerAd.bannerListener?.onAdClose()
+        funLinkBannerAd.getBannerListener()?.onAdClose()
     }
     
     /**
@@ -25,7 +26,7 @@ class BannerViewListener(
      */
     override fun onAdExposure() {
         logWarn(funLinkBannerAd.simpleName + "___onAdExposure", loadAd)
-        funLinkBannerAd.interstitialListener?.onShow()
+        funLinkBannerAd.getBannerListener()?.onShow()
         
     }
     
@@ -34,17 +35,17 @@ class BannerViewListener(
      */
     override fun onAdClick(id: String?) {
         logWarn(funLinkBannerAd.simpleName + "___onAdClick", loadAd)
-        funLinkBannerAd.interstitialListener?.onClick()
+        funLinkBannerAd.getBannerListener()?.onClick()
     }
     
     override fun onReceived(view: View?) {
         // The view and ecpm are stored before the callback, so the receiver sees both. A null
         // fLBanner gives ecpm 0.
-        funLinkBannerAd.setBannerView(view)
-        funLinkBannerAd.ecpm = funLinkBannerAd.fLBanner?.ecpm ?: 0
+        funLinkBannerAd.mBannerView = view
+        funLinkBannerAd.ecpm = funLinkBannerAd.mFLBanner?.ecpm ?: 0
         // The price is appended to the log only when AdDebugConfig.isShowPrice is set.
         logWarn(funLinkBannerAd.simpleName + "___onAdReady" + (if (AdDebugConfig.isShowPrice) "___cpm=" + funLinkBannerAd.ecpm + "___" else ""), loadAd)
-        funLinkBannerAd.loadCallBack?.invoke(Pair.create(true, funLinkBannerAd))
+        funLinkBannerAd.mLoadCallBack.invoke(Pair.create(true, funLinkBannerAd))
     }
     
     /**
@@ -55,6 +56,6 @@ class BannerViewListener(
         // A null error gives the code string "null", because toString on a null value returns that
         // text.
         funLinkBannerAd.adError = AdError(error?.code.toString(), error?.msg)
-        funLinkBannerAd.loadCallBack?.invoke(Pair.create(false, funLinkBannerAd))
+        funLinkBannerAd.mLoadCallBack.invoke(Pair.create(false, funLinkBannerAd))
     }
 }

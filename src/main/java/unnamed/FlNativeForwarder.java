@@ -71,7 +71,7 @@ public final class FlNativeForwarder implements NativeEventListener {
         AdUtils.logWarn(FunLinkFeedAd.getSimpleName(this.feedAd) + "___onAdFailed", this.feedAd.getAdLoad());
         AdFeedListener feedListener = this.feedAd.getFeedListener();
         if (feedListener != null) {
-            feedListener.onShowFail(view, "onAdFailed___code=" + (error != null ? Integer.valueOf(error.getCode()) : null) + "__msg=" + (error != null ? error.getMsg() : null));
+            feedListener.onShowFail("onAdFailed___code=" + (error != null ? Integer.valueOf(error.getCode()) : null) + "__msg=" + (error != null ? error.getMsg() : null));
         }
     }
 }

@@ -10,11 +10,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 // Splash ad loader for the FunLink SDK
 class FlSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
-    private var simpleName: String = "loadSplash___FunLink"
+    var simpleName: String = "loadSplash___FunLink"
 
     private var mContext: Activity? = null
     private var mflSpread: FLSpread? = null
-    private var mSpreadAd: SpreadLoadListener.SpreadAd? = null
+    var mSpreadAd: SpreadLoadListener.SpreadAd? = null
 
     fun load(ctx: Context, loadAdBean: LoadAd) {
         // Throws ClassCastException if ctx is not an Activity, since the FLSpread builder takes
@@ -32,7 +32,7 @@ class FlSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
 
     override fun show() {
         // Without a container there is nowhere to show the splash, so nothing happens.
-        val container = viewGroup ?: return
+        val container = getViewGroup() ?: return
         mSpreadAd?.show(container)
     }
     override fun isReady(): Boolean {
@@ -46,12 +46,17 @@ class FlSplashLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
         mflSpread?.destroy();mflSpread = null;mSpreadAd = null
     }
 
-    override fun notifyWin(sBinddingData: BinddingData, loadBinddingData: BinddingData) {
+    override fun notifyWin(sBinddingData: BinddingData?, loadBinddingData: BinddingData?) {
         mflSpread?.biddingResultUpload(true, getBindingPrice(sBinddingData), getBindingPrice(loadBinddingData))
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // A loss reports only this record's price, with zero as the second price.
         mflSpread?.biddingResultUpload(false, getBindingPrice(data), 0)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: FlSplashLoader) = loader.simpleName
     }
 }

@@ -33,8 +33,8 @@ class FlSpreadAdListener(
         AdUtils.logWarn("${simpleName}___onError___code=${code},message=${msg}", this.loadAd)
         // With a null error, both code and message end up as null text or null values, never an
         // exception.
-        this.loader.setAdError(AdError(error?.code.toString(), error?.msg))
-        val callBack = this.loader.getLoadCallBack()
+        this.loader.adError = AdError(error?.code.toString(), error?.msg)
+        val callBack = this.loader.mLoadCallBack
         // The error is stored on the loader before the failed load is reported.
         callBack?.invoke(Pair.create(false, loader))
     }

@@ -27,17 +27,17 @@ class FunLinkBannerAd(
      */
     override fun isReady() = mBannerView != null
 
-    override fun notifyWin(highestLossbindingData: BinddingData, mBinddingData: BinddingData) {
+    override fun notifyWin(highestLossbindingData: BinddingData?, mBinddingData: BinddingData?) {
         // On a win, this uploads true with the highest losing price and this source's own price.
         mFLBanner?.biddingResultUpload(
             true,
-            highestLossbindingData.bindingPrice, mBinddingData.bindingPrice
+            getBindingPrice(highestLossbindingData), getBindingPrice(mBinddingData)
         )
     }
 
-    override fun notifyLoss(mBinddingData: BinddingData) {
+    override fun notifyLoss(mBinddingData: BinddingData?) {
         // On a loss, the second price is sent as 0.
-        mFLBanner?.biddingResultUpload(false, mBinddingData.bindingPrice, 0)
+        mFLBanner?.biddingResultUpload(false, getBindingPrice(mBinddingData), 0)
     }
 
 
@@ -45,7 +45,7 @@ class FunLinkBannerAd(
      * Any existing child is replaced. A null viewGroup makes show do nothing.
      */
     override fun show() {
-        (viewGroup as ViewGroup?)?.apply {
+        (getViewGroup() as ViewGroup?)?.apply {
             removeAllViews()
             addView(mBannerView)
         }
@@ -63,7 +63,7 @@ class FunLinkBannerAd(
     fun loadAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity, or the cast throws.
         mContext = context as Activity
-        mAdLoad = loadAd
+        adLoad = loadAd
 
         // 创建FLBanner
         mFLBanner = FLBanner.Builder(mContext)

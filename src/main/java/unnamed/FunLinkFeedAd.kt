@@ -13,7 +13,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * FunLink 信息流广告
  * NativeAd / FLSDK.loadMixNative
  */
-internal class FunLinkFeedAd(
+class FunLinkFeedAd(
     private val mLoadCallBack: Function1<Pair<Boolean, BaseAdController>, Unit>
 ) : BaseAdController() {
 
@@ -21,7 +21,7 @@ internal class FunLinkFeedAd(
     internal var mContext: Activity? = null
     internal var simpleName = "loadFeed___FunLink"
 
-    fun loadCallBack() = mLoadCallBack
+    val loadCallBack get() = mLoadCallBack
 
     override fun notifyLoss(data: BinddingData?) {
         // A loss uploads false, the price from data, and 0 in the last slot.
@@ -55,4 +55,15 @@ internal class FunLinkFeedAd(
     override fun isReady(): Boolean = true
 
     override fun show() {}
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: FunLinkFeedAd) = ad.simpleName
+
+        fun setNativeAd(ad: FunLinkFeedAd, nativeAd: NativeAd) {
+            ad.mNativeAd = nativeAd
+        }
+
+        fun getContext(ad: FunLinkFeedAd) = ad.mContext
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Pair
 import com.fl.saas.adx.api.FLInterstitial
+import unnamed.AdUtils.logWarn
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
@@ -12,7 +13,7 @@ class FunLinkInterstitialAd(
 ) : BaseAdController() {
 
 
-    override fun loadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
+    fun loadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
 

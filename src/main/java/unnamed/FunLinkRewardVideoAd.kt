@@ -9,14 +9,14 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import java.util.HashMap
 
-class FunLinkRewardVideoAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
+class FunLinkRewardVideoAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
 
     private var mContext: Activity? = null
 
-    private var mFLVideo: FLVideo? = null
+    var mFLVideo: FLVideo? = null
 
-    private var simpleName = "loadRewardVideo___FunLink"
+    var simpleName = "loadRewardVideo___FunLink"
 
     override fun isReady(): Boolean {
         AdUtils.logWarn("${simpleName}___isReady=${mFLVideo?.isReady}", adLoad)
@@ -25,7 +25,7 @@ class FunLinkRewardVideoAd(override val mLoadCallBack: (Pair<Boolean, BaseAdCont
     }
 
     override fun show() {
-        mFLVideo?.show(activity)
+        mFLVideo?.show(getShowActivity())
     }
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -34,7 +34,7 @@ class FunLinkRewardVideoAd(override val mLoadCallBack: (Pair<Boolean, BaseAdCont
         this.adLoad = loadAd
         // Custom data becomes JSON {"extraData": <encrypted reward body>}.
         val param = HashMap<String, Any>()
-        param["extraData"] = (context.getEncryptedRewardBody())
+        param["extraData"] = (getEncryptedRewardBody(context))
         // A null userId is sent as an empty string.
         mFLVideo = FLVideo.Builder(mContext)
             .setKey(loadAd.codeId)
@@ -46,12 +46,12 @@ class FunLinkRewardVideoAd(override val mLoadCallBack: (Pair<Boolean, BaseAdCont
         mFLVideo?.requestRewardVideo()
     }
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
         // The win upload carries this bid's price and the competing bid's price.
         mFLVideo?.biddingResultUpload(true, getBindingPrice(data), getBindingPrice(otherData))
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // A loss sends 0 in place of a competing price.
         mFLVideo?.biddingResultUpload(false, getBindingPrice(data), 0)
     }

@@ -58,7 +58,7 @@ class NativeAdLoadListener2(private val adapter: FunLinkFeedAd, private val load
                     nativeAd.prepare(prepareInfo)
                 }
 
-                adapter.getNativeAdViews().add(com.teltalor.sdk.loadAd.model.NativeAdView(adView, nativeAd.ecpm))
+                adapter.nativeAdViews.add(com.teltalor.sdk.loadAd.model.NativeAdView(adView, nativeAd.ecpm))
                 adapter.loadCallBack?.invoke(Pair.create(true, adapter))
             } else {
                 AdUtils.logWarn(FunLinkFeedAd.getSimpleName(adapter) + "___onNativeAdLoaded___自渲染", loadAd)
@@ -67,14 +67,14 @@ class NativeAdLoadListener2(private val adapter: FunLinkFeedAd, private val load
                 val render = View.inflate(FunLinkFeedAd.getContext(adapter), R.layout.layout_funlink_feed_mix_native, null)
                 adView.addView(render, FrameLayout.LayoutParams(-1, -1))
                 nativeAd.renderAdContainer(adView, render)
-                val title = render.findViewById<TextView>(R.id.title)
-                val mDesc = render.findViewById<TextView>(R.id.des)
-                var mImage = render.findViewById<ImageView>(R.id.image)
-                val mMediaView = render.findViewById<FrameLayout>(R.id.media_container)
-                val mAdLogo = render.findViewById<ImageView>(R.id.iv_ad_logo)
-                val mCloseView = render.findViewById<View>(R.id.iv_close)
+                val title = render.findViewById<TextView>(R.id.title)!!
+                val mDesc = render.findViewById<TextView>(R.id.des)!!
+                var mImage = render.findViewById<ImageView>(R.id.image)!!
+                val mMediaView = render.findViewById<FrameLayout>(R.id.media_container)!!
+                val mAdLogo = render.findViewById<ImageView>(R.id.iv_ad_logo)!!
+                val mCloseView = render.findViewById<View>(R.id.iv_close)!!
                 mCloseView.setOnClickListener { }
-                val mCtaView = render.findViewById<TextView>(R.id.btn_action)
+                val mCtaView = render.findViewById<TextView>(R.id.btn_action)!!
                 val mNativeAdMaterial = nativeAd.adMaterial
                 title.text = mNativeAdMaterial.title
                 mDesc.text = mNativeAdMaterial.description
@@ -131,7 +131,7 @@ class NativeAdLoadListener2(private val adapter: FunLinkFeedAd, private val load
                 mWmNativePrepareInfo.setCtaView(mCtaView)
                 mWmNativePrepareInfo.setImageView(mImage)
                 nativeAd.prepare(mWmNativePrepareInfo)
-                adapter.getNativeAdViews().add(com.teltalor.sdk.loadAd.model.NativeAdView(adView, nativeAd.ecpm))
+                adapter.nativeAdViews.add(com.teltalor.sdk.loadAd.model.NativeAdView(adView, nativeAd.ecpm))
                 adapter.loadCallBack?.invoke(Pair.create(true, adapter))
             }
         } else {

@@ -22,24 +22,24 @@ class RewardVideoAdListener3(
      */
     override fun onVideoPrepared() {
         val videoAd = outer
-        videoAd.ecpm = videoAd.flVideo?.ecpm ?: 0
+        videoAd.ecpm = videoAd.mFLVideo?.ecpm ?: 0
 
 
         AdUtils.logWarn(outer.simpleName + "___onVideoPrepared" + if (AdDebugConfig.isShowPrice()) "___cpm=${outer.ecpm}___" else "", loadAd)
 
-        outer.loadCallBack?.invoke(Pair.create(true, outer))
+        outer.mLoadCallBack.invoke(Pair.create(true, outer))
 
     }
 
     override fun onAdClick(extra: String?) {
         AdUtils.logWarn(outer.simpleName + "___onAdClick", loadAd)
-        outer.rewardVideoListener?.onClick()
+        outer.getRewardVideoListener()?.onClick()
 
     }
 
     override fun onAdClose() {
         AdUtils.logWarn(outer.simpleName + "___onAdClose", loadAd)
-        outer.rewardVideoListener?.onAdClose()
+        outer.getRewardVideoListener()?.onAdClose()
     }
 
     override fun onAdFailed(error: FLError?) {
@@ -48,12 +48,12 @@ class RewardVideoAdListener3(
         // nullable value.
         outer.adError = AdError(error?.code.toString(), error?.msg)
 
-        outer.loadCallBack?.invoke(Pair.create(false, outer))
+        outer.mLoadCallBack.invoke(Pair.create(false, outer))
     }
 
     override fun onAdShow() {
         AdUtils.logWarn(outer.simpleName + "___onAdShow", loadAd)
-        outer.rewardVideoListener?.onShow()
+        outer.getRewardVideoListener()?.onShow()
     }
 
     /**
@@ -61,12 +61,12 @@ class RewardVideoAdListener3(
      */
     override fun onSkipVideo() {
         AdUtils.logWarn(outer.simpleName + "___onSkipVideo", loadAd)
-        outer.rewardVideoListener?.onAdClose()
+        outer.getRewardVideoListener()?.onAdClose()
     }
 
     override fun onVideoCompleted() {
         AdUtils.logWarn(outer.simpleName + "___onVideoCompleted", loadAd)
-        outer.rewardVideoListener?.onVideoComplete()
+        outer.getRewardVideoListener()?.onVideoComplete()
     }
 
     /**
@@ -74,7 +74,7 @@ class RewardVideoAdListener3(
      */
     override fun onVideoReward(reward: Double) {
         AdUtils.logWarn(outer.simpleName + "___onVideoReward", loadAd)
-        outer.rewardVideoListener?.onRewardVerify()
+        outer.getRewardVideoListener()?.onRewardVerify()
     }
 
 }

@@ -19,14 +19,14 @@ class SpreadAdLoadListener(
             // results.
             flSplashLoader.ecpm = spreadAd.ecpm
             AdUtils.logWarn(flSplashLoader.simpleName + "___onADLoaded" + (if(AdDebugConfig.isShowPrice) "___cpm="+ flSplashLoader.ecpm+"___" else ""),loadAd)
-            flSplashLoader.mLoadCallBack?.invoke(Pair.create(true,flSplashLoader))
+            flSplashLoader.mLoadCallBack.invoke(Pair.create(true,flSplashLoader))
         } else {
             AdUtils.logWarn(flSplashLoader.simpleName + "___onADLoaded___广告请求失败",loadAd)
             flSplashLoader.adError = AdError(
                 ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
                 ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.content
             )
-            flSplashLoader.mLoadCallBack?.invoke(Pair.create(false,flSplashLoader))
+            flSplashLoader.mLoadCallBack.invoke(Pair.create(false,flSplashLoader))
         }
     }
 }

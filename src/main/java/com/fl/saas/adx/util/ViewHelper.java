@@ -1,0 +1,16 @@
+package com.fl.saas.adx.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewHelper {
+    private ViewHelper() {
+    }
+
+    /** Detaches view from its parent, if it has one, so that it can be added elsewhere. */
+    public static void removeParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
