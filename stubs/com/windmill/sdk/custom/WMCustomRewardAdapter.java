@@ -19,6 +19,13 @@ public abstract class WMCustomRewardAdapter {
 
     public HostListener hostListener;
 
+    /** 1 = client bidding */
+    public int biddingType;
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
     public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serviceExtra);
 
     public abstract void showAd(Activity activity, HashMap<String, String> showId, Map<String, Object> map);
@@ -77,6 +84,10 @@ public abstract class WMCustomRewardAdapter {
     }
 
     public void callVideoAdReward(boolean rewardValid) {
+        call("reward", rewardValid);
+    }
+
+    public void callVideoAdRewardWithData(boolean rewardValid, Map<String, Object> data) {
         call("reward", rewardValid);
     }
 }

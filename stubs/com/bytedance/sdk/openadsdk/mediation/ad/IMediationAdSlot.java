@@ -5,4 +5,8 @@ import java.util.Map;
 
 public interface IMediationAdSlot {
     Map<String, Object> getExtraObject();
+
+    float getRewardAmount();
+
+    String getRewardName();
 }

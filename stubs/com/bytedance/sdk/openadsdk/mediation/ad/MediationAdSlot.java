@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation part of an ad request.
+// Plain stand-in for the GroMore mediation part of an ad request: mute and the extras the app adds.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import java.util.HashMap;
@@ -13,6 +13,17 @@ public class MediationAdSlot implements IMediationAdSlot {
         return extraObject;
     }
 
+    /** The app sets no reward on the mediation slot here: none, no name. */
+    @Override
+    public float getRewardAmount() {
+        return 0;
+    }
+
+    @Override
+    public String getRewardName() {
+        return "";
+    }
+
     public boolean isMuted() {
         return muted;
     }
@@ -22,6 +33,11 @@ public class MediationAdSlot implements IMediationAdSlot {
 
         public Builder setMuted(boolean muted) {
             slot.muted = muted;
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            slot.extraObject.put(key, value);
             return this;
         }
 

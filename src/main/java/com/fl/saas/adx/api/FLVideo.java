@@ -3,6 +3,7 @@ package com.fl.saas.adx.api;
 // Stand-in for the FunLink ad service: no FunLink server is reachable, so a request is answered on the main looper with a plain video (price 0) that draws nothing.
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class FLVideo {
         return ready;
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
     }
 
@@ -53,7 +54,7 @@ public class FLVideo {
         ready = false;
         l.onAdShow();
         l.onVideoCompleted();
-        if (checkListener != null) checkListener.onVideoCheckReward(String.valueOf(getEcpm()));
+        if (checkListener != null) checkListener.onVideoCheckReward(String.valueOf(getECPM()));
         l.onVideoReward(1);
         l.onAdClose();
     }
@@ -73,7 +74,7 @@ public class FLVideo {
         private AdViewVideoCheckListener checkListener;
         private AdViewVideoListener listener;
 
-        public Builder(Activity activity) {
+        public Builder(Context context) {
         }
 
         public Builder setKey(String key) {
@@ -82,6 +83,11 @@ public class FLVideo {
         }
 
         /** The user id and custom data go with the reward callback of the FunLink server. */
+        /** Mute would go to the player; the stand-in plays nothing. */
+        public Builder setMute(boolean mute) {
+            return this;
+        }
+
         public Builder setUserId(String userId) {
             return this;
         }

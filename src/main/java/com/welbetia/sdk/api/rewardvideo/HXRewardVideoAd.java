@@ -46,7 +46,7 @@ public class HXRewardVideoAd {
         return ready;
     }
 
-    public int getEcpm() {
+    public double getECPM() {
         return 0;
     }
 
@@ -70,6 +70,12 @@ public class HXRewardVideoAd {
     }
 
     public void loss(int price) {
+    }
+
+    public void win(double price) {
+    }
+
+    public void loss(double price, int reason) {
     }
 
     public void destroy() {

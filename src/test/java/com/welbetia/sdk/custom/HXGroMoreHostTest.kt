@@ -1,0 +1,29 @@
+package com.welbetia.sdk.custom
+
+import androidx.activity.ComponentActivity
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** GroMore's part: it creates HX's custom reward loader by its class name, loads it and shows the ad. */
+@RunWith(RobolectricTestRunner::class)
+class HXGroMoreHostTest {
+    @Test
+    fun customRewardLoaderLoadsAndShowsThroughTheHost() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomRewardLoader")
+            .getDeclaredConstructor().newInstance() as MediationCustomRewardVideoLoader
+        loader.hostListener = MediationCustomRewardVideoLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
+        loader.showAd(activity)
+        assertEquals(listOf("loadSuccess", "show", "complete", "reward", "close"), calls)
+    }
+}
