@@ -39,6 +39,11 @@ public class AdSlot {
         return userId;
     }
 
+    /** The app passes no user data here. */
+    public String getUserData() {
+        return null;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
