@@ -111,6 +111,12 @@ class AdLoader(
                 GdtInterstitialAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BD ->
                 BaiduInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
+                SigmobSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtSplashAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                SplashAdLoader3(callBack).loadSplashAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
