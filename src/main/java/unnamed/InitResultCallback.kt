@@ -11,8 +11,7 @@ class InitResultCallback(
     override fun invoke(info: InitAdInfoData) {
         manager.appThirdEndData.add(info)
 
-        LogUtil2.createLogBuilder(manager,"initFunLink___")
-            .appendAndLog(
+        LogUtil2.appendAndLog(InitLogBuilder.createLogBuilder(manager,"initFunLink___"),
                 if (info.isInitSuccess==true) "onSuccess"
                 else "code=${info.adError?.errorCode}msg=${info.adError?.errorMsg}"
             )

@@ -16,22 +16,21 @@ class InitResultHandler(
     override fun invoke(data: InitAdInfoData) {
         manager.appThirdEndData.add(data)
 
-        logCoroutine(
-            logBuilder =
+        LogUtil2.appendAndLog(
             InitLogBuilder.createLogBuilder(
                 manager,
-                methodName = "initHX___",
+                "initHX___",
             ),
-            message = if (data.isInitSuccess() == true)
+            if (data.isInitSuccess == true)
                 "onSuccess"
             else
-                "code=${data.getAdError()?.errorCode}msg=${data.getAdError()?.errorMsg}"
+                "code=${data.adError?.errorCode}msg=${data.adError?.errorMsg}"
         )
 
         // 安全恢复协程（确保只恢复一次）
         if (continuation.isActive) {
             // The isActive check means only the first result resumes the coroutine.
-            continuation.resume(data.isInitSuccess() == true,
+            continuation.resume(data.isInitSuccess == true,
                 IgnoreErrorLambda
             )
         }

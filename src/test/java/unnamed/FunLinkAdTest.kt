@@ -21,6 +21,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.fl.saas.adx.api.FLConfig
 import com.fl.saas.adx.api.FLInterstitial
 import com.fl.saas.adx.base.exception.FLError
 import com.fl.saas.adx.base.interfaces.AdViewInterstitialListener
@@ -122,6 +123,12 @@ class FunLinkAdTest {
         shadowOf(Looper.getMainLooper()).idle()
         container.getChildAt(0).performClick()
         assertEquals(listOf("loaded", "show", "click"), events)
+    }
+
+    @Test
+    fun appWithOnlyFunLinkInitsThroughFunLinksInit() {
+        AdTestRig.startAds(app, 10011)
+        assertEquals("standin-funlink-app", FLConfig.getInstance().appId)
     }
 
     @Test

@@ -25,6 +25,8 @@ import unnamed.initOtherSdksCoroutine2
 import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.DmInitCallback
+import unnamed.InitResultCallback
+import unnamed.InitResultHandler
 import unnamed.InitSuccessCallback
 import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
@@ -93,6 +95,14 @@ class CoroutineInitManager {
         SdkEnum.TYPE_BD -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initBd(info, InitBdCallback(this, continuation))
+        }
+        SdkEnum.TYPE_FunLink -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initFunLink(info, InitResultCallback(this, continuation))
+        }
+        SdkEnum.TYPE_HX -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitResultHandler(this, continuation))
         }
         SdkEnum.TYPE_SigMob -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))

@@ -19,6 +19,7 @@ import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.SelvaVioConfig
 import com.selvavio.core.bean.StarsAdError
 import com.selvavio.sa.api.SAAdSDK
+import com.fl.saas.adx.api.FLConfig
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -140,6 +141,13 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
      * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
      * request), so init checks that the network has an app id.
      */
+    fun initFunLink(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        info.thirdAppId?.takeIf { it.isNotEmpty() }?.let { FLConfig.getInstance().init(context, it) }
+        info.isInitSuccess = FLConfig.getInstance().appId == info.thirdAppId && !info.thirdAppId.isNullOrEmpty()
+        if (info.isInitSuccess != true) info.adError = AdError("", "FunLink has no app id")
+        callback(info)
+    }
+
     fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")
