@@ -90,6 +90,24 @@ class AdLoader(
                 YouTInterstitialAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
                 ValnoLixSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_HX ->
+                HxRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_HX ->
+                HxSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_HX ->
+                HxInterstitialLoader(callBack).loadAd7(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_HX ->
+                HXNativeAdLoader(callBack).loadAd6(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
+                FunLinkRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
+                FlSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
+                FunLinkInterstitialAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
+                FunLinkBannerAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
+                FunLinkFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code &&
                 (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
                 RewardVideoAd3(callBack).loadAd(context, loadAd)

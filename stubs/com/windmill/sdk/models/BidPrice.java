@@ -7,6 +7,10 @@ public class BidPrice {
     private final String price;
     private final String currency;
 
+    public BidPrice(String price) {
+        this(price, CNY);
+    }
+
     public BidPrice(String price, String currency) {
         this.price = price;
         this.currency = currency;

@@ -30,6 +30,8 @@ import unnamed.InitTianXuanCallback
 import unnamed.RuiShiInitResultCallback
 import unnamed.JiaTouInitCallback
 import unnamed.JdInitCallback
+import unnamed.InitResultCallback
+import unnamed.InitResultHandler
 import unnamed.InitSuccessCallback
 import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
@@ -98,6 +100,14 @@ class CoroutineInitManager {
         SdkEnum.TYPE_BD -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initBd(info, InitBdCallback(this, continuation))
+        }
+        SdkEnum.TYPE_FunLink -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initFunLink(info, InitResultCallback(this, continuation))
+        }
+        SdkEnum.TYPE_HX -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitResultHandler(this, continuation))
         }
         SdkEnum.TYPE_SigMob -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))

@@ -21,6 +21,7 @@ import com.selvavio.core.bean.StarsAdError
 import com.selvavio.sa.api.SAAdSDK
 import com.jd.ad.sdk.bl.initsdk.JADYunSdk
 import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig
+import com.fl.saas.adx.api.FLConfig
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -138,10 +139,6 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
         }).build(context).init()
     }
 
-    /**
-     * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
-     * request), so init checks that the network has an app id.
-     */
     fun initJd(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
         JADYunSdk.init(context, JADYunSdkConfig.Builder().setAppId(info.thirdAppId).build())
         info.isInitSuccess = JADYunSdk.isInitSuccess()
@@ -149,6 +146,17 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
         callback(info)
     }
 
+    fun initFunLink(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        info.thirdAppId?.takeIf { it.isNotEmpty() }?.let { FLConfig.getInstance().init(context, it) }
+        info.isInitSuccess = FLConfig.getInstance().appId == info.thirdAppId && !info.thirdAppId.isNullOrEmpty()
+        if (info.isInitSuccess != true) info.adError = AdError("", "FunLink has no app id")
+        callback(info)
+    }
+
+    /**
+     * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
+     * request), so init checks that the network has an app id.
+     */
     fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")

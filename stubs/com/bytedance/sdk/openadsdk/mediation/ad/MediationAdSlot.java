@@ -13,6 +13,17 @@ public class MediationAdSlot implements IMediationAdSlot {
         return extraObject;
     }
 
+    /** The app sets no reward on the mediation slot here: none, no name. */
+    @Override
+    public float getRewardAmount() {
+        return 0;
+    }
+
+    @Override
+    public String getRewardName() {
+        return "";
+    }
+
     public boolean isMuted() {
         return muted;
     }

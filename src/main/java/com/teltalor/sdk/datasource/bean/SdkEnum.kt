@@ -27,7 +27,9 @@ enum class SdkEnum(var code: String, var content: String) {
     TYPE_BeiZi("beizi", "BeiZi"),
     TYPE_Vlion("vlion", "瑞狮"),
     TYPE_AdVista("advista", "AdVista"),
-    TYPE_JD("jd", "京东");
+    TYPE_JD("jd", "京东"),
+    TYPE_HX("hx", "欢橡"),
+    TYPE_FunLink("funlink", "FunLink");
 
     companion object {
         fun get(code: String): SdkEnum? = values().firstOrNull { it.code == code }
