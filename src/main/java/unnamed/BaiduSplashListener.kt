@@ -4,6 +4,7 @@ import android.util.Pair
 import com.baidu.mobads.sdk.api.SplashInteractionListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class BaiduSplashListener(private val bdSplashLoader: BdSplashLoader, private val loadAd: LoadAd) :
     SplashInteractionListener {
@@ -17,17 +18,17 @@ class BaiduSplashListener(private val bdSplashLoader: BdSplashLoader, private va
 
     override fun onAdCacheSuccess() {
         bdSplashLoader.apply {
-            bdSplashLoader.bdSplashAd?.getPECPM()
+            bdSplashLoader.mBdSplashAd?.getECPMLevel()
             // A null or empty ecpmLevel gives price 0. Any other value must be an integer string,
             // or toInt throws.
-            bdSplashLoader.adPrice =
-                if (bdSplashLoader.bdSplashAd?.ecpmLevel.isNullOrEmpty()) 0
-                else (bdSplashLoader.bdSplashAd?.ecpmLevel ?: "0").toInt()
+            bdSplashLoader.ecpm =
+                if (bdSplashLoader.mBdSplashAd?.ecpmLevel.isNullOrEmpty()) 0
+                else (bdSplashLoader.mBdSplashAd?.ecpmLevel ?: "0").toInt()
             logWarn(
-                this.simpleName + "___onAdCacheSuccess" +if(AdDebugConfig.isShowPrice) "___cpm="+adPrice+"___" else "",
+                this.simpleName + "___onAdCacheSuccess" +if(AdDebugConfig.isShowPrice) "___cpm="+ecpm+"___" else "",
                 loadAd
             )
-            this.loadCallBack?.invoke(
+            this.getLoadCallBack()?.invoke(
                 Pair.create(
                     true,
                     this
@@ -46,12 +47,12 @@ class BaiduSplashListener(private val bdSplashLoader: BdSplashLoader, private va
 
     override fun onAdPresent() {
         logWarn(bdSplashLoader.simpleName + "___onAdPresent", loadAd)
-        bdSplashLoader.splashListener?.onShow()
+        bdSplashLoader.getSplashListener()?.onShow()
     }
 
     override fun onAdClick() {
         logWarn(bdSplashLoader.simpleName + "___onAdClick", loadAd)
-        bdSplashLoader.splashListener?.onClick()
+        bdSplashLoader.getSplashListener()?.onClick()
     }
 
     /**
@@ -59,7 +60,7 @@ class BaiduSplashListener(private val bdSplashLoader: BdSplashLoader, private va
      */
     override fun onAdDismissed() {
         logWarn(bdSplashLoader.simpleName + "___onAdDismissed", loadAd)
-        bdSplashLoader.splashListener?.onAdClose()
+        bdSplashLoader.getSplashListener()?.onAdClose()
 
     }
 
@@ -67,7 +68,7 @@ class BaiduSplashListener(private val bdSplashLoader: BdSplashLoader, private va
         logWarn(bdSplashLoader.simpleName + "___onAdFailed___error=" + p0, loadAd)
         // The failure carries only a message, so the error code is left empty.
         bdSplashLoader.adError = AdError("", p0)
-        bdSplashLoader.loadCallBack?.invoke(Pair.create(false, bdSplashLoader))
+        bdSplashLoader.getLoadCallBack()?.invoke(Pair.create(false, bdSplashLoader))
 
     }
 

@@ -7,6 +7,7 @@ import com.baidu.mobads.sdk.api.SplashAd
 import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class BdSplashLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
 
@@ -25,8 +26,8 @@ class BdSplashLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController
 
     override fun show() {
         // Shows nothing unless both the container and the ad are set.
-        if (viewGroup != null && mBdSplashAd != null) {
-            mBdSplashAd!!.show(viewGroup)
+        if (getViewGroup() != null && mBdSplashAd != null) {
+            mBdSplashAd!!.show(getViewGroup())
         }
     }
 

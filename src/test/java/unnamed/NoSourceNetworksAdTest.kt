@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20417): the app inits through the CSJ-first path, the adapter factory hands
+ * (stand-in ad server app 10021, positions 20401-20418): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,4 +127,7 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun ksSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20417"))
+
+    @Test
+    fun baiduSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20418"))
 }
