@@ -15,12 +15,12 @@ internal class SplashAdListenerAdapter(
 ) : ATSplashAdListener {
     override fun onAdClick(atAdInfo: ATAdInfo?) {
         AdUtils.logWarn(adapter.simpleName + "___onAdClick", loadAd)
-        adapter.splashListener?.onClick()
+        adapter.getSplashListener()?.onClick()
     }
 
     override fun onAdDismiss(atAdInfo: ATAdInfo?, atSplashAdExtraInfo: ATSplashAdExtraInfo?) {
         AdUtils.logWarn(adapter.simpleName + "___onAdDismiss", loadAd)
-        adapter.splashListener?.onAdClose()
+        adapter.getSplashListener()?.onAdClose()
     }
 
     override fun onAdLoadTimeout() {
@@ -57,7 +57,7 @@ internal class SplashAdListenerAdapter(
 
     override fun onAdShow(atAdInfo: ATAdInfo?) {
         AdUtils.logWarn(adapter.simpleName + "___onAdShow", loadAd)
-        adapter.splashListener?.onShow()
+        adapter.getSplashListener()?.onShow()
     }
 
     override fun onNoAdError(adError: com.anythink.core.api.AdError?) {

@@ -15,38 +15,38 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class TopOnSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
     private var mContext: Activity? = null
-    private var simpleName = "loadSplash___TopOn"
-    private var mSplashAd: ATSplashAd? = null
+    var simpleName = "loadSplash___TopOn"
+    var splashAd: ATSplashAd? = null
 
     override fun show() {
         // Without a container there is nothing to show into, so this returns silently.
-        val mViewGroup = viewGroup ?: return
-        mSplashAd?.show(mContext, mViewGroup)
+        val mViewGroup = getViewGroup() ?: return
+        splashAd?.show(mContext, mViewGroup)
     }
 
     override fun isReady(): Boolean {
-        AdUtils.logWarn("${simpleName}___isReady=${mSplashAd?.isAdReady}", adLoad)
-        return mSplashAd?.isAdReady == true && mSplashAd != null
+        AdUtils.logWarn("${simpleName}___isReady=${splashAd?.isAdReady}", adLoad)
+        return splashAd?.isAdReady == true && splashAd != null
     }
 
     fun load(context: Context, loadAd: LoadAd) {
         // context must be an Activity; the cast throws otherwise.
         mContext = context as Activity?
         adLoad = loadAd
-        mSplashAd = ATSplashAd(
+        splashAd = ATSplashAd(
             context,
             loadAd.codeId,
-            TopOnSplashListener(this, loadAd)
+            SplashAdListenerAdapter(this, loadAd)
         )
-        mSplashAd?.loadAd()
+        splashAd?.loadAd()
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         // Nothing is reported when the ad has no exchange info.
-        val adExchangeInfo = mSplashAd?.checkAdStatus()?.atTopAdInfo ?: return
+        val adExchangeInfo = splashAd?.checkAdStatus()?.atTopAdInfo ?: return
         val map = HashMap<String, Any>()
         // Empty string when the competing source has no name.
-        map["bidding_name"] = bindingData.mAdLoad?.adSource?.name ?: ""
+        map["bidding_name"] = bindingData?.mAdLoad?.adSource?.name ?: ""
         adExchangeInfo.adxHandler?.notifyLose(
             IATAdxHandler.LOSS_REASON.LOSS_TO_NORMAL,
             // Convert the RMB price to USD when a rate is available
@@ -64,10 +64,10 @@ class TopOnSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdControl
         )
     }
 
-    override fun notifyWin(winData: BinddingData, bindingData: BinddingData) {
-        val adxInfo = mSplashAd?.checkAdStatus()?.atTopAdInfo ?: return
+    override fun notifyWin(winData: BinddingData?, bindingData: BinddingData?) {
+        val adxInfo = splashAd?.checkAdStatus()?.atTopAdInfo ?: return
         val map = HashMap<String, Any>()
-        bindingData.apply {
+        bindingData?.apply {
             val changeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
             // Same conversion as notifyLoss: 70 at rate 7.0 gives 10.0.
             map["second_price"] = if (changeToRmbRate > 0) {
@@ -84,10 +84,8 @@ class TopOnSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdControl
 
     override fun destroy4() {
         // Only drops the reference; isReady() then returns false.
-        mSplashAd = null
+        splashAd = null
     }
 
-    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
-        return mLoadCallBack
-    }
+    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit get() = mLoadCallBack
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20418): the app inits through the CSJ-first path, the adapter factory hands
+ * (stand-in ad server app 10021, positions 20401-20419): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,4 +130,7 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun baiduSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20418"))
+
+    @Test
+    fun topOnSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20419"))
 }
