@@ -72,6 +72,24 @@ class AdLoader(
                 NativeFeedLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceRewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                ValnoLixRewardVideoAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                MilavexRewardVideoLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                MsRewardVideoAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                TalnobexRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                WMInterstitialLoader(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                MilavexInterstitialLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                YouTInterstitialAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                ValnoLixSplashLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code &&
                 (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
                 RewardVideoAd3(callBack).loadAd(context, loadAd)
@@ -93,6 +111,28 @@ class AdLoader(
                 GdtInterstitialAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BD ->
                 BaiduInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiRewardVideoAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UBiXRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                RewardVideoAd2(callBack).loadRewardVideo(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdvistaRewardVideoAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                RewardVideoAdLoader2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiziInterstitialAdapter(callBack).loadAd11(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionSplashAdapter(callBack).loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaInterstitialAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
+                JdSplashAdapter(callBack).loadAd12(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
                 SigmobSplashAd(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Read order must mirror writeToParcel: key, bidExtra, source, detail. A null bidExtra stays null.
+ * Read order must mirror writeToParcel: key, media, landingUrl, deepLink. A null media stays null.
  */
 public final class AdExtra implements Parcelable {
     public static final Creator<AdExtra> CREATOR = new AdExtraCreator();
     public String key;
-    public BidExtra bidExtra;
-    public String source;
-    public String detail;
+    public BidExtra media;
+    public String landingUrl;
+    public String deepLink;
 
     public AdExtra() {
     }
@@ -19,9 +19,9 @@ public final class AdExtra implements Parcelable {
 
     public AdExtra(Parcel in) {
         key = in.readString();
-        bidExtra = in.readParcelable(BidExtra.class.getClassLoader());
-        source = in.readString();
-        detail = in.readString();
+        media = in.readParcelable(BidExtra.class.getClassLoader());
+        landingUrl = in.readString();
+        deepLink = in.readString();
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class AdExtra implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
-        dest.writeParcelable(bidExtra, flags);
-        dest.writeString(source);
-        dest.writeString(detail);
+        dest.writeParcelable(media, flags);
+        dest.writeString(landingUrl);
+        dest.writeString(deepLink);
     }
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public final class BidExtra implements Parcelable {
     public static final Creator<BidExtra> CREATOR = new ExtraListCreator();
     public int count;
-    public ArrayList imageItems;
-    public ArrayList landingItems;
-    public ContentInfo contentInfo;
-    public ContentInfo backupContentInfo;
+    public ArrayList<AdImageItem> images;
+    public ArrayList<AdLandingItem> videos;
+    public ContentInfo title;
+    public ContentInfo desc;
 
     public BidExtra() {
     }
@@ -24,12 +24,12 @@ public final class BidExtra implements Parcelable {
         count = in.readInt();
         // The lists are always created fresh, so a null list that was written comes back as an
         // empty list. The nested parcelables come back as null.
-        imageItems = new ArrayList();
-        in.readList(imageItems, AdImageItem.class.getClassLoader());
-        landingItems = new ArrayList();
-        in.readList(landingItems, AdLandingItem.class.getClassLoader());
-        contentInfo = in.readParcelable(ContentInfo.class.getClassLoader());
-        backupContentInfo = in.readParcelable(ContentInfo.class.getClassLoader());
+        images = new ArrayList();
+        in.readList(images, AdImageItem.class.getClassLoader());
+        videos = new ArrayList();
+        in.readList(videos, AdLandingItem.class.getClassLoader());
+        title = in.readParcelable(ContentInfo.class.getClassLoader());
+        desc = in.readParcelable(ContentInfo.class.getClassLoader());
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class BidExtra implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(count);
-        dest.writeList(imageItems);
-        dest.writeList(landingItems);
-        dest.writeParcelable(contentInfo, flags);
-        dest.writeParcelable(backupContentInfo, flags);
+        dest.writeList(images);
+        dest.writeList(videos);
+        dest.writeParcelable(title, flags);
+        dest.writeParcelable(desc, flags);
 
     }
 }
