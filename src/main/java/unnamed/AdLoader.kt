@@ -107,6 +107,8 @@ class AdLoader(
                 AdVistaInterstitialAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
                 MiPaiSplashAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UBiXSplashAdapter(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

@@ -22,8 +22,9 @@ class UBiXSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
     private var mContext: Activity? = null
     private var simpleName = "loadSplash___UBiX"
 
-    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
-        get() = mLoadCallBack
+    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit = mLoadCallBack
+
+    fun getMuBiXSplashAd() = muBiXSplashAd
 
     /**
      * Ready only while a manager exists and reports itself valid. After destroy4 this is false.
@@ -41,8 +42,8 @@ class UBiXSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
 
     public override fun show() {
         // Showing needs both a target container and a manager. Otherwise the call does nothing.
-        if (viewGroup != null && muBiXSplashAd != null) {
-            muBiXSplashAd!!.showAd(viewGroup!!)
+        if (getViewGroup() != null && muBiXSplashAd != null) {
+            muBiXSplashAd!!.showAd(getViewGroup()!!)
         }
     }
 
@@ -52,7 +53,7 @@ class UBiXSplashAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
         this.adLoad = loadAd
 
         this.muBiXSplashAd = UBiXAdManager.createSpreadAd()
-        this.muBiXSplashAd?.loadSplashAd(mContext, loadAd.codeId, UbixSplashListener(this, loadAd))
+        this.muBiXSplashAd?.loadSplashAd(mContext, loadAd.codeId, MuBiXSplashListener(this, loadAd))
         if (muBiXSplashAd != null) {
             // The skip time is set before loadAd so it applies to this request: 5 * 1000 ms = 5 s.
             muBiXSplashAd!!.setSkipTime(5 * 1000)

@@ -47,7 +47,7 @@ class MuBiXSplashListener(private val adapter: UBiXSplashAdapter, private val lo
     override fun onAdLoadFailed(error: AdError?) {
         AdUtils.logWarn("${UBiXSplashAdapter.getSimpleName(adapter)}___onAdLoadFailed___code=${error?.errorCode},msg=${error?.errorMessage}",loadAd)
         // With a null error, the template gives the code as the text "null".
-        adapter.setAdError(com.teltalor.sdk.loadAd.model.AdError("${error?.errorCode}", error?.errorMessage))
+        adapter.adError = com.teltalor.sdk.loadAd.model.AdError("${error?.errorCode}", error?.errorMessage)
         adapter.getLoadCallBack()?.invoke(
             Pair.create(
                 false,

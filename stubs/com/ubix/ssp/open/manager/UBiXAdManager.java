@@ -1,10 +1,15 @@
 // Plain stand-in for the UBiX SSP SDK's ad factory.
 package com.ubix.ssp.open.manager;
 
+import com.ubix.ssp.open.splash.UBiXSplashManager;
 import com.ubix.ssp.open.video.UBiXRewardVideoManager;
 
 public class UBiXAdManager {
     public static UBiXRewardVideoManager createRewardVideoAd() {
         return new UBiXRewardVideoManager();
+    }
+
+    public static UBiXSplashManager createSpreadAd() {
+        return new UBiXSplashManager();
     }
 }
