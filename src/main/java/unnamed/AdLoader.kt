@@ -109,6 +109,8 @@ class AdLoader(
                 MiPaiSplashAd(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
                 UBiXSplashAdapter(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiSplashLoader(callBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

@@ -8,14 +8,17 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import java.util.HashMap
+import unnamed.AdUtils.getScreenHeightDp
+import unnamed.AdUtils.getScreenWidthDp
+import unnamed.AdUtils.logWarn
 
 class BeiZiSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
     private var mContext: Context? = null
-    private var mSplashAd: SplashAd? = null
+    var mSplashAd: SplashAd? = null
 
     //logtag
-    private var simpleName = "loadSplash___BeiZi"
+    var simpleName = "loadSplash___BeiZi"
 
     override fun isReady(): Boolean {
         logWarn("${simpleName}___isReady=${mSplashAd?.isValid}",adLoad)
@@ -47,9 +50,9 @@ class BeiZiSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControll
         mSplashAd?.loadAd(getScreenWidthDp(context).toInt(), getScreenHeightDp(context).toInt())
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         val code: String =
-            bindingData.mAdLoad?.adSource?.code.let {
+            bindingData?.mAdLoad?.adSource?.code.let {
                 // Maps the ad source to the adnId value; a null or unmatched source becomes
                 // "9999".
                 if (it == SdkEnum.TYPE_CSJ.code || it == SdkEnum.TYPE_CSJ_GroMore.code) {
@@ -74,9 +77,9 @@ class BeiZiSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControll
         mSplashAd?.sendLossNotificationWithInfo(map)
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingData1: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingData1: BinddingData?) {
         val code: String =
-            bindingData1.mAdLoad?.adSource?.code.let {
+            bindingData1?.mAdLoad?.adSource?.code.let {
                 if (it == SdkEnum.TYPE_CSJ.code || it == SdkEnum.TYPE_CSJ_GroMore.code) {
                     "1013"
                 } else if (it == SdkEnum.TYPE_GDT.code) {

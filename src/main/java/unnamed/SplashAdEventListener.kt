@@ -5,6 +5,8 @@ import com.beizi.fusion.AdListener
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdDebugConfig.isShowPrice
+import unnamed.AdUtils.logWarn
 
 class SplashAdEventListener(
     private val loader: BeiZiSplashLoader,
@@ -19,12 +21,12 @@ class SplashAdEventListener(
      * Unlike the other events, clicks are forwarded without logging.
      */
     override fun onAdClicked() {
-        loader.splashListener?.onClick()
+        loader.getSplashListener()?.onClick()
     }
 
     override fun onAdClosed() {
         logWarn("${loader.simpleName}___onAdClosed", loadAd)
-        loader.splashListener?.onAdClose()
+        loader.getSplashListener()?.onAdClose()
     }
 
     /**
@@ -44,7 +46,7 @@ class SplashAdEventListener(
 
     override fun onAdLoaded() {
         // ecpm is read before logging so the log can include it. It is 0 when splashAd is null.
-        loader.ecpm = loader.splashAd?.ecpm ?: 0
+        loader.ecpm = loader.mSplashAd?.ecpm ?: 0
         logWarn("${loader.simpleName}___onAdLoaded${if(isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
         loader.loadCallBack?.let { loadCallBack ->
             loadCallBack.invoke(Pair.create(true, loader))
@@ -53,6 +55,6 @@ class SplashAdEventListener(
 
     override fun onAdShown() {
         logWarn("${loader.simpleName}___onAdShown", loadAd)
-        loader.splashListener?.onShow()
+        loader.getSplashListener()?.onShow()
     }
 }
