@@ -111,6 +111,8 @@ class AdLoader(
                 UBiXSplashAdapter(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
                 BeiZiSplashLoader(callBack).loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                FeedAdLoader3(callBack).loadFeedAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

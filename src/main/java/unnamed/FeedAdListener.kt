@@ -6,6 +6,7 @@ import com.jiaads.advista.mob.ad.listener.AdListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.NativeAdView
+import unnamed.AdUtils.logWarn
 
 class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: LoadAd) : AdListener {
 
@@ -18,39 +19,39 @@ class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: Load
 
         // This runs before templateAd is replaced, so it adds the eCPM of the ad held before this
         // callback. On the first load templateAd is null and this adds 0.
-        loader.ecpm += loader.templateAd?.adControllerProxy?.getECPM() ?: 0
-        loader.templateAd = ad
+        loader.ecpm += loader.mTemplateAd?.adControllerProxy?.getECPM() ?: 0
+        loader.mTemplateAd = ad
         // nativeAdViews only ever holds the latest ad's view. It is cleared, then exactly one
         // entry is added.
         loader.nativeAdViews.clear()
-        loader.adView = ad?.adControllerProxy?.adView
+        loader.mAdView = ad?.adControllerProxy?.adView
         loader.nativeAdViews.add(
             NativeAdView(
-                loader.adView,
-                loader.templateAd?.adControllerProxy?.getECPM() ?: 0
+                loader.mAdView,
+                loader.mTemplateAd?.adControllerProxy?.getECPM() ?: 0
             )
         )
     }
 
     override fun onAdClicked() {
         logWarn("${loader.simpleName}___onAdClicked", loadAd)
-        loader.feedListener?.onClick(loader.adView)
+        loader.getFeedListener()?.onClick(loader.mAdView)
 
     }
 
     override fun onAdClosed() {
         logWarn("${loader.simpleName}___onAdClosed", loadAd)
-        loader.feedListener?.onAdClose(loader.adView)
+        loader.getFeedListener()?.onAdClose(loader.mAdView)
     }
 
     override fun onAdExposure() {
         logWarn("${loader.simpleName}___onAdExposure", loadAd)
-        loader.feedListener?.onADShow(loader.adView)
+        loader.getFeedListener()?.onADShow(loader.mAdView)
     }
 
     override fun onAdExposureFailed(code: Int, message: String?) {
         logWarn("${loader.simpleName}___onAdExposureFailed___code=$code,message=$message", loadAd)
-        loader.feedListener?.onShowFail(loader.adView, "onAdExposureFailed___code=$code,message=$message")
+        loader.getFeedListener()?.onShowFail("onAdExposureFailed___code=$code,message=$message")
     }
 
     /**
@@ -58,7 +59,7 @@ class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: Load
      */
     override fun onAdSkipped() {
         logWarn("${loader.simpleName}___onAdSkipped", loadAd)
-        loader.feedListener?.onAdClose(loader.adView)
+        loader.getFeedListener()?.onAdClose(loader.mAdView)
     }
 
     override fun onLoadError(code: Int, message: String?) {
@@ -79,6 +80,6 @@ class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: Load
 
     override fun onShowError(code: Int, message: String?) {
         logWarn("${loader.simpleName}___onShowError___code=$code,message=$message", loadAd)
-        loader.feedListener?.onShowFail(loader.adView, "onShowError___code=$code,message=$message")
+        loader.getFeedListener()?.onShowFail("onShowError___code=$code,message=$message")
     }
 }

@@ -18,10 +18,10 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class FeedAdLoader3(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
     private var mContext: Activity? = null
-    private var mAdView: View? = null
-    private var mTemplateAd: TemplateAd? = null
+    var mAdView: View? = null
+    var mTemplateAd: TemplateAd? = null
     //logtag
-    private var simpleName: String = "loadFeed___AdVista"
+    var simpleName: String = "loadFeed___AdVista"
 
 
     /**
@@ -35,11 +35,11 @@ class FeedAdLoader3(private var mLoadCallBack: (Pair<Boolean, BaseAdController>)
 
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
 
     }
 
-    override fun notifyWin(data: BinddingData, bindingData1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, bindingData1: BinddingData?) {
 
     }
 

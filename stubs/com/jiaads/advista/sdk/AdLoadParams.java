@@ -12,6 +12,14 @@ public class AdLoadParams {
             return this;
         }
 
+        public Builder setWidth(int width) {
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            return this;
+        }
+
         public Builder setUserId(String userId) {
             return this;
         }

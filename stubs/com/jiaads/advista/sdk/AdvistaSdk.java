@@ -25,13 +25,21 @@ public class AdvistaSdk {
         load(params, listener);
     }
 
+    public void loadNativeAd(Activity activity, AdLoadParams params, AdListener listener) {
+        load(params, listener, new TemplateAd(activity, listener));
+    }
+
     private void load(AdLoadParams params, AdListener listener) {
+        load(params, listener, new TemplateAd(listener));
+    }
+
+    private void load(AdLoadParams params, AdListener listener, TemplateAd ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (params.sposId == null || params.sposId.isEmpty()) {
                 listener.onLoadError(4001, "no ad for an empty slot id");
                 return;
             }
-            listener.onAdLoaded(new TemplateAd(listener));
+            listener.onAdLoaded(ad);
             listener.onResourceReady();
         });
     }

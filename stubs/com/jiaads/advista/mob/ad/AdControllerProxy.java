@@ -8,10 +8,12 @@ import android.os.Looper;
 import com.jiaads.advista.mob.ad.listener.AdListener;
 import com.jiaads.advista.mob.ad.listener.RewardAdListener;
 import com.jiaads.advista.mob.ad.listener.RewardInfo;
+import com.jiaads.advista.mob.view.BaseAdView;
 
 public class AdControllerProxy {
     private final AdListener listener;
     private boolean ready = true;
+    BaseAdView adView;
 
     AdControllerProxy(AdListener listener) {
         this.listener = listener;
@@ -19,6 +21,10 @@ public class AdControllerProxy {
 
     public boolean isReady() {
         return ready;
+    }
+
+    public BaseAdView getAdView() {
+        return adView;
     }
 
     public int getECPM() {
