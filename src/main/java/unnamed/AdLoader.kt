@@ -113,6 +113,8 @@ class AdLoader(
                 BeiZiSplashLoader(callBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
                 FeedAdLoader3(callBack).loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UBiXBannerLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
                 JdSplashAdapter(callBack).loadAd12(context, loadAd)
             else -> {

@@ -15,11 +15,11 @@ import com.ubix.ssp.open.manager.UBiXAdManager
 /**
  * Banner 加载器
  */
-class UBiXBannerLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController?>) -> Unit))
+class UBiXBannerLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit))
     : BaseAdController() {
     private var mContext: Activity? = null
     private var mUBiXBannerManagerAd: UBiXBannerManager? = null
-    private var simpleName = "loadBanner___UBiX"
+    var simpleName = "loadBanner___UBiX"
 
     override fun show() {
         val parentView: ViewGroup? = getViewGroup()
@@ -35,7 +35,7 @@ class UBiXBannerLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdControll
         // The cast throws ClassCastException for a non-Activity context, so load stops before any
         // request or callback.
         mContext = context as Activity
-        this.setData(loadAd)
+        this.adLoad = loadAd
         mUBiXBannerManagerAd = UBiXAdManager.createBannerAd()
         mUBiXBannerManagerAd?.let {
             // 未配置宽度时按 0 处理
@@ -57,30 +57,31 @@ class UBiXBannerLoader(private val mLoadCallBack: ((Pair<Boolean, BaseAdControll
     }
 
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController?>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)?
+        get() = mLoadCallBack
 
-    override fun notifyWin(binddingData: BinddingData, binddingDataLow: BinddingData) {
+    fun getUBiXBannerManagerAd() = mUBiXBannerManagerAd
+
+    override fun notifyWin(binddingData: BinddingData?, binddingDataLow: BinddingData?) {
         // The win notice sends the runner-up's price from binddingDataLow, not this ad's own,
         // converted to Long.
         mUBiXBannerManagerAd?.winNotice(getBindingPrice(binddingDataLow).toLong())
     }
 
 
-    override fun notifyLoss(binddingData: BinddingData) {
+    override fun notifyLoss(binddingData: BinddingData?) {
         val info = UBiXAdLossInfo()
         // Reason "103" and win price 100 are fixed. Only the platform name depends on the winner's
         // ad source.
         info.lossReason = "103"
         info.winPrice = 100
-        when (binddingData.getMAdLoad()?.adSource?.code) {
-            SdkEnum.TYPE_CSJ.getCode() -> info.winPlatform = "chuanshanjia"
-            SdkEnum.TYPE_CSJ_GroMore.getCode() -> info.winPlatform = "gromore"
-            SdkEnum.TYPE_GDT.getCode() -> info.winPlatform = "youlianghui"
-            SdkEnum.TYPE_BD.getCode() -> info.winPlatform = "baiqingteng"
-            SdkEnum.TYPE_KS.getCode() -> info.winPlatform = "kuaishou"
-            SdkEnum.TYPE_TianXuanDK.getCode() -> info.winPlatform = "UBiX"
+        when (binddingData?.mAdLoad?.adSource?.code) {
+            SdkEnum.TYPE_CSJ.code -> info.winPlatform = "chuanshanjia"
+            SdkEnum.TYPE_CSJ_GroMore.code -> info.winPlatform = "gromore"
+            SdkEnum.TYPE_GDT.code -> info.winPlatform = "youlianghui"
+            SdkEnum.TYPE_BD.code -> info.winPlatform = "baiqingteng"
+            SdkEnum.TYPE_KS.code -> info.winPlatform = "kuaishou"
+            SdkEnum.TYPE_TianXuanDK.code -> info.winPlatform = "UBiX"
             else -> info.winPlatform = "other"
         }
         mUBiXBannerManagerAd?.lossNotice(info)
