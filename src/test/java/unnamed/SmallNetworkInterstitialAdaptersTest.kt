@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.util.Pair
 import androidx.activity.ComponentActivity
+import com.seldenix.ssp.ad.core.impl.AdActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
@@ -38,8 +39,15 @@ class SmallNetworkInterstitialAdaptersTest {
         })
         ad.setShowActivity(activity)
         ad.show()
+        openYouTPlayer()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         return events
+    }
+
+    /** Plays the system's part for YouT, whose ads play in the SDK's own activity: opens it once started. */
+    private fun openYouTPlayer() {
+        if (shadowOf(activity).peekNextStartedActivity()?.component?.className != AdActivity::class.java.name) return
+        Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
     }
 
     private val shown = listOf("loaded true", "show", "close")

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.seldenix.ssp.ad.core.impl.AdActivity
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
@@ -49,10 +50,16 @@ class SmallNetworkRewardAdaptersTest {
             override fun onRewardVerify() { events += "reward" }
             override fun onShowFail(error: String) { events += "showFail" }
         })
-        AdTestRig.waitFor({ "events=$events" }) { "show" in events || "loadFail" in events }
+        AdTestRig.waitFor({ "events=$events" }) { openYouTPlayer(); "show" in events || "loadFail" in events }
         // the stand-in video plays for a second on the main looper's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return events
+    }
+
+    /** Plays the system's part for YouT, whose ads play in the SDK's own activity: opens it once started. */
+    private fun openYouTPlayer() {
+        if (shadowOf(activity).peekNextStartedActivity()?.component?.className != AdActivity::class.java.name) return
+        Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
     }
 
     private val watched = listOf("loaded", "show", "complete", "reward", "close")

@@ -1,8 +1,11 @@
-// Stand-in for the YouT (ADalliance) ad service: every request for a position id is filled at once (price 0) with a plain view as the ad; express feeds find no fill; no server is called.
+// Stand-in for the YouT (ADalliance) ad service: every request for a position id is filled at once (price 0) with a plain view as the ad (interstitials and rewarded videos play in the SDK's ad activity); express feeds find no fill; no server is called.
 package com.seldenix.ssp.ad.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -23,7 +26,16 @@ import com.seldenix.ssp.ad.api.reward.SARewardVideoAdLoadListener;
 import com.seldenix.ssp.ad.api.splash.SASplashAd;
 import com.seldenix.ssp.ad.api.splash.SASplashAdInteractionListener;
 import com.seldenix.ssp.ad.api.splash.SASplashAdLoadListener;
+import com.seldenix.ssp.ad.api.n.SAScene;
 import com.seldenix.ssp.ad.bean.RewardInfo;
+import com.seldenix.ssp.ad.core.base.AdModel;
+import com.seldenix.ssp.ad.core.base.type.AdStatus;
+import com.seldenix.ssp.ad.core.impl.AbstractImplAd;
+import com.seldenix.ssp.ad.core.impl.AdActivity;
+import com.seldenix.ssp.ad.core.impl.AdLandscapeActivity;
+import com.seldenix.ssp.ad.core.impl.AdOreoActivity;
+import com.seldenix.ssp.ad.core.impl.AdOreoLandscapeActivity;
+import com.seldenix.ssp.ad.utils.EventCenter;
 import com.seldenix.ssp.ad.event.AdnTypeEnum;
 import com.seldenix.ssp.ad.event.CurrencyEnum;
 import com.seldenix.ssp.ad.event.LoseReasonEnum;
@@ -41,8 +53,8 @@ public class SAAllianceAd {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Ad splash;
-    private Ad interstitial;
-    private Ad reward;
+    private PlayedAd interstitial;
+    private PlayedAd reward;
 
     SAAllianceAd(Context context) {
         this.context = context;
@@ -73,54 +85,68 @@ public class SAAllianceAd {
 
     public void loadSAInterstitialAd(SAAllianceAdParams params, SAInterstitialAdLoadListener listener) {
         load(params, listener::onError, () -> {
-            interstitial = new Ad();
+            interstitial = new PlayedAd(params, AdModel.AdType.INTERSTITIAL);
             listener.onInterstitialAdLoad(interstitial);
             listener.onResourceLoad();
         });
     }
 
+    /** Plays the interstitial in the SDK's ad activity; it closes itself after SHOW_MILLIS. */
     public void showInterstitial(Activity activity) {
-        Ad ad = interstitial;
+        PlayedAd ad = interstitial;
         if (ad == null || ad.destroyed) return;
         interstitial = null;
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View adView = plainView(activity, () -> {
-            if (ad.interstitialListener != null) ad.interstitialListener.onAdClick();
-        });
-        content.addView(adView);
-        if (ad.interstitialListener != null) ad.interstitialListener.onAdShow();
-        handler.postDelayed(() -> {
-            content.removeView(adView);
-            if (ad.interstitialListener != null) ad.interstitialListener.onAdDismiss();
-        }, SHOW_MILLIS);
+        ad.baseAd.events = new AdModel.Events() {
+            @Override
+            public void onShow() {
+                if (ad.interstitialListener != null) ad.interstitialListener.onAdShow();
+                handler.postDelayed(() -> {
+                    ad.close();
+                    if (ad.interstitialListener != null) ad.interstitialListener.onAdDismiss();
+                }, SHOW_MILLIS);
+            }
+
+            @Override
+            public void onClick() {
+                if (ad.interstitialListener != null) ad.interstitialListener.onAdClick();
+            }
+        };
+        ad.play(activity);
     }
 
     public void loadSARewardAd(SAAllianceAdParams params, SARewardVideoAdLoadListener listener) {
         load(params, listener::onError, () -> {
-            reward = new Ad();
+            reward = new PlayedAd(params, AdModel.AdType.REWARD_VIDEO);
             listener.onRewardVideoAdLoad(reward);
             listener.onResourceLoad();
         });
     }
 
+    /** Plays the rewarded video in the SDK's ad activity; it ends and rewards after PLAY_MILLIS. */
     public void showRewardAd(Activity activity) {
-        Ad ad = reward;
+        PlayedAd ad = reward;
         if (ad == null || ad.destroyed) return;
         reward = null;
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View adView = plainView(activity, () -> {
-            if (ad.rewardListener != null) ad.rewardListener.onAdClick();
-        });
-        content.addView(adView);
-        if (ad.rewardListener != null) ad.rewardListener.onAdShow();
-        handler.postDelayed(() -> {
-            content.removeView(adView);
-            if (ad.rewardListener != null) {
-                ad.rewardListener.onVideoComplete();
-                ad.rewardListener.onRewardVerify(new RewardInfo(true, "", 1));
-                ad.rewardListener.onAdClose();
+        ad.baseAd.events = new AdModel.Events() {
+            @Override
+            public void onShow() {
+                if (ad.rewardListener != null) ad.rewardListener.onAdShow();
+                handler.postDelayed(() -> {
+                    ad.close();
+                    if (ad.rewardListener != null) {
+                        ad.rewardListener.onVideoComplete();
+                        ad.rewardListener.onRewardVerify(new RewardInfo(true, "", 1));
+                        ad.rewardListener.onAdClose();
+                    }
+                }, PLAY_MILLIS);
             }
-        }, PLAY_MILLIS);
+
+            @Override
+            public void onClick() {
+                if (ad.rewardListener != null) ad.rewardListener.onAdClick();
+            }
+        };
+        ad.play(activity);
     }
 
     public void loadSADrawAd(SAAllianceAdParams params, SADrawAdLoadListener listener) {
@@ -163,11 +189,59 @@ public class SAAllianceAd {
         return view;
     }
 
-    /** One loaded ad of any type; the ad object answers for the type it was loaded as. */
-    private final class Ad implements SASplashAd, SAInterstitialAd, SARewardVideoAd, SADrawAd {
-        SASplashAdInteractionListener splashListener;
+    /**
+     * An interstitial or rewarded video: shown full screen by the SDK's ad activity
+     * (core.impl), which finds it by its ad id.
+     */
+    private final class PlayedAd extends AbstractImplAd implements SAInterstitialAd, SARewardVideoAd {
         SAInterstitialAdInteractionListener interstitialListener;
         SARewardVideoAdInteractionListener rewardListener;
+        boolean destroyed;
+
+        PlayedAd(SAAllianceAdParams params, AdModel.AdType type) {
+            super(new AdModel(params.posId, type, new AdModel.AdData(null, "0", 0, 0, null)), new SAScene(params.isMute()));
+        }
+
+        /** Starts the ad activity that fits the caller's orientation (Oreo has its own pair). */
+        void play(Activity activity) {
+            boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            boolean oreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
+            Class<?> player = oreo ? (landscape ? AdOreoLandscapeActivity.class : AdOreoActivity.class)
+                    : (landscape ? AdLandscapeActivity.class : AdActivity.class);
+            activity.startActivity(new Intent(activity, player).putExtra("uuid", baseAd.adId));
+        }
+
+        void close() {
+            baseAd.status = AdStatus.CLOSED;
+            EventCenter.getInstance().post("ActivityDes");
+        }
+
+        @Override
+        public void setInterstitialAdInteractionListener(SAInterstitialAdInteractionListener listener) {
+            interstitialListener = listener;
+        }
+
+        @Override
+        public void setRewardVideoAdInteractionListener(SARewardVideoAdInteractionListener listener) {
+            rewardListener = listener;
+        }
+
+        @Override
+        public void reportFailure(int code, String message) {
+            baseAd.status = AdStatus.CLOSED;
+            if (interstitialListener != null) interstitialListener.onAdError(code, message);
+            if (rewardListener != null) rewardListener.onVideoError();
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+
+    /** One loaded splash or draw ad; the ad object answers for the type it was loaded as. */
+    private final class Ad implements SASplashAd, SADrawAd {
+        SASplashAdInteractionListener splashListener;
         SADrawAdInteractionListener drawListener;
         SADrawAdVideoListener drawVideoListener;
         boolean destroyed;
@@ -180,16 +254,6 @@ public class SAAllianceAd {
         @Override
         public void setSplashAdInteractionListener(SASplashAdInteractionListener listener) {
             splashListener = listener;
-        }
-
-        @Override
-        public void setInterstitialAdInteractionListener(SAInterstitialAdInteractionListener listener) {
-            interstitialListener = listener;
-        }
-
-        @Override
-        public void setRewardVideoAdInteractionListener(SARewardVideoAdInteractionListener listener) {
-            rewardListener = listener;
         }
 
         @Override

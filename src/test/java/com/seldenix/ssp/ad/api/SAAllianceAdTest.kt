@@ -2,6 +2,7 @@ package com.seldenix.ssp.ad.api
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.seldenix.ssp.ad.api.draw.SADrawAd
 import com.seldenix.ssp.ad.api.draw.SADrawAdInteractionListener
@@ -15,11 +16,14 @@ import com.seldenix.ssp.ad.api.splash.SASplashAd
 import com.seldenix.ssp.ad.api.splash.SASplashAdInteractionListener
 import com.seldenix.ssp.ad.api.splash.SASplashAdLoadListener
 import com.seldenix.ssp.ad.bean.RewardInfo
+import com.seldenix.ssp.ad.core.impl.AdActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -34,15 +38,15 @@ class SAAllianceAdTest {
     private fun idle() = ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
 
     @Test
-    fun rewardVideoLoadsPlaysAndRewards() {
+    fun rewardVideoPlaysInTheAdActivityAndRewards() {
         sdk.loadSARewardAd(params("r1"), object : SARewardVideoAdLoadListener {
             override fun onRewardVideoAdLoad(ad: SARewardVideoAd) {
                 events += "load ${ad.ecpm}"
                 ad.setRewardVideoAdInteractionListener(object : SARewardVideoAdInteractionListener {
                     override fun onAdShow() { events += "show" }
-                    override fun onAdClick() {}
+                    override fun onAdClick() { events += "click" }
                     override fun onVideoComplete() { events += "complete" }
-                    override fun onVideoError() {}
+                    override fun onVideoError() { events += "error" }
                     override fun onRewardVerify(rewardInfo: RewardInfo) { events += "reward ${rewardInfo.isRewardVerify}" }
                     override fun onAdClose() { events += "close" }
                 })
@@ -51,7 +55,12 @@ class SAAllianceAdTest {
             override fun onError(code: Int, message: String?) { events += "error" }
         })
         idle()
-        assertEquals(listOf("load 0", "show", "complete", "reward true", "close"), events)
+        val player = Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        (player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        idle()
+        assertEquals(listOf("load 0", "show", "click", "complete", "reward true", "close"), events)
+        assertTrue(player.isFinishing)
     }
 
     @Test
