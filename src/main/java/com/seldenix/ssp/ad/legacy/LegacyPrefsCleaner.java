@@ -1,0 +1,18 @@
+package com.seldenix.ssp.ad.legacy;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The SDK's key-value cache kept from its old prefs, read and written through delegate; it lives for the process. */
+public final class LegacyPrefsCleaner {
+    private static final LegacyPrefsCleaner INSTANCE = new LegacyPrefsCleaner();
+
+    public final Map<String, String> delegate = new ConcurrentHashMap<>();
+
+    private LegacyPrefsCleaner() {
+    }
+
+    public static LegacyPrefsCleaner getInstance() {
+        return INSTANCE;
+    }
+}
