@@ -1,5 +1,7 @@
 package com.seldenix.ssp.ad.legacy;
 
+import android.content.Context;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,6 +12,11 @@ public final class LegacyPrefsCleaner {
     public final Map<String, String> delegate = new ConcurrentHashMap<>();
 
     private LegacyPrefsCleaner() {
+    }
+
+    /** Drops what the old store left on disk ("yt_ad_sdk_legacy" prefs); the cache starts empty. */
+    public void clearLegacyStorage(Context context) {
+        context.deleteSharedPreferences("yt_ad_sdk_legacy");
     }
 
     public static LegacyPrefsCleaner getInstance() {
