@@ -90,6 +90,14 @@ class AdLoader(
                 YouTInterstitialAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
                 ValnoLixSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
+                ZcInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                ValnoLixInterstitialLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                WmFeedAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                MeishuInterstitialAdLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitialAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

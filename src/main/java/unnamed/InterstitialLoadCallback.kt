@@ -18,7 +18,7 @@ class InterstitialLoadCallback(
     override fun onLoadSuccess(ad: Any?) {
         val meishuInterstitialAd = ad as InterstitialAd?
         AdUtils.logWarn("${loader.simpleName}___onLoadSuccess", loadAd)
-        loader.interstitialAd = meishuInterstitialAd
+        MeishuInterstitialAdLoader.setInterstitialAd(loader, meishuInterstitialAd)
         loader.ecpm = meishuInterstitialAd?.data?.price ?: 0
     }
 
@@ -26,7 +26,7 @@ class InterstitialLoadCallback(
         AdUtils.logWarn("${loader.simpleName}___onLoadFail___code=${error?.code},msg=${error?.message}", loadAd)
         // With a null error the code string becomes "null".
         loader.adError = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.message)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack().invoke(Pair.create(false, loader))
     }
 
     /**
@@ -34,13 +34,13 @@ class InterstitialLoadCallback(
      */
     override fun onAdFail(ad: Any?, error: AdError?, code: Int) {
         AdUtils.logWarn("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}", loadAd)
-        loader.interstitialListener?.onShowFail("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
+        loader.getInterstitialListener()?.onShowFail("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
     }
 
     override fun onRenderSuccess(ad: Any?) {
         AdUtils.logWarn("${loader.simpleName}___onRenderSuccess", loadAd)
         // Attaches the interaction listener before reporting success to loadCallBack.
-        loader.interstitialAd?.setInteractionListener(MeishuInterstitialListener(loader, loadAd))
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        MeishuInterstitialAdLoader.getInterstitialAd(loader)?.setInteractionListener(MeishuInterstitialListener(loader, loadAd))
+        loader.getLoadCallBack().invoke(Pair.create(true, loader))
     }
 }

@@ -19,14 +19,14 @@ class MeishuInterstitialAdLoader(
     private var mContext: Activity? = null
     private var mInterstitialAd: InterstitialAd? = null
     private var mInterstitialLoader: InterstitialAdEventLoader? = null
-    private var simpleName: String
+    var simpleName: String
 
     init {
         this.mLoadCallBack = mLoadCallBack
         simpleName = "loadInterstitial___Ms"
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         val eventLoader = mInterstitialLoader
         if (eventLoader != null) {
             eventLoader.destroy()
@@ -47,9 +47,9 @@ class MeishuInterstitialAdLoader(
     fun loadInterstitialAd(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException unless the context is an Activity.
         mContext = context as Activity
-        setAdLoad(loadAd)
+        adLoad = loadAd
         var builder = MsAdSlot.Builder()
-        val codeId = loadAd.getCodeId()
+        val codeId = loadAd.codeId
         builder =
             builder.setPid(if (codeId == null) "" else codeId).setFetchCount(1)
         builder = builder.setWidth(AdUtils.getScreenWidthPixels(context))
@@ -62,7 +62,7 @@ class MeishuInterstitialAdLoader(
         mInterstitialLoader!!.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val map: MutableMap<String?, Any?> = HashMap()
         map.put("winPrice", getBindingPrice(data))
         // The same loss reason and adn id values go with every loss notice.
@@ -75,7 +75,7 @@ class MeishuInterstitialAdLoader(
     /**
      * data is reported as this ad's expected cost, data1 as the highest losing price.
      */
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, data1: BinddingData?) {
         val map: MutableMap<String?, Any?> = HashMap()
         map.put("expectCostPrice", getBindingPrice(data))
         map.put("highestLossPrice", getBindingPrice(data1))
@@ -92,6 +92,7 @@ class MeishuInterstitialAdLoader(
             return loader.mInterstitialAd
         }
 
+        @JvmStatic
         fun getSimpleName(loader: MeishuInterstitialAdLoader): String {
             return loader.simpleName
         }

@@ -12,7 +12,7 @@ internal class ValnoLixInterstitialCallback(
 ) : ValnoLixInterstitialListener {
 
     override fun onAdLoaded(bidData: IValnoLixBiddingAdData?) {
-        loader.biddingData = bidData // 设置竞价数据
+        loader.mBiddingData = bidData // 设置竞价数据
         // A null bid counts as ecpm 0, and the value is converted to Int.
         loader.ecpm = (bidData?.ecpm ?: 0).toInt()
         AdUtils.logWarn(
@@ -29,17 +29,17 @@ internal class ValnoLixInterstitialCallback(
 
     override fun onAdPresent() {
         AdUtils.logWarn("${loader.simpleName}___onAdPresent", loadAd)
-        loader.interstitialListener?.onShow()
+        loader.getInterstitialListener()?.onShow()
     }
 
     override fun onAdClicked() {
         AdUtils.logWarn("${loader.simpleName}___onAdClicked", loadAd)
-        loader.interstitialListener?.onClick()
+        loader.getInterstitialListener()?.onClick()
     }
 
     override fun onAdDismissed() {
         AdUtils.logWarn("${loader.simpleName}___onAdDismissed", loadAd)
-        loader.interstitialListener?.onAdClose()
+        loader.getInterstitialListener()?.onAdClose()
     }
 
     override fun onNoAd(error: AdError?) {
@@ -57,6 +57,6 @@ internal class ValnoLixInterstitialCallback(
             "${loader.simpleName}___onShowError___code=${error?.code},message=${error?.message}"
             , loadAd
         )
-        loader.interstitialListener?.onShowFail("onShowError:code=${error?.code},message=${error?.message}")
+        loader.getInterstitialListener()?.onShowFail("onShowError:code=${error?.code},message=${error?.message}")
     }
 }

@@ -5,9 +5,7 @@ import android.util.Pair
 
 import com.valnolix.ads.core.ValnoLixAdSlot
 import com.valnolix.ads.core.interstitial.ValnoLixInterstitialAd
-import com.valnolix.ads.core.interstitial.ValnoLixInterstitialListener
 import com.valnolix.ads.core.modle.IValnoLixBiddingAdData
-import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
@@ -18,7 +16,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class ValnoLixInterstitialLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdController?>?) -> Unit) : BaseAdController() {
 
 
-    private var simpleName = "loadInterstitial___JuT"
+    var simpleName = "loadInterstitial___JuT"
 
     private var mContext: Context? = null
 
@@ -27,61 +25,7 @@ class ValnoLixInterstitialLoader(private var mLoadCallBack: (Pair<Boolean, BaseA
     /**
      * Set only when an ad becomes available; until then, notifyWin and notifyLoss do nothing.
      */
-    private var mBiddingData: IValnoLixBiddingAdData? = null
-
-
-    /**
-     * 广告加载的回调接口
-     */
-    private class ValnoLixInterstitialCallback(private val outer: ValnoLixInterstitialLoader, private val loadAd: LoadAd) : ValnoLixInterstitialListener {
-        override fun onDismiss() {
-            AdUtils.logWarn(outer.simpleName + "___onDismiss", loadAd)
-            outer.interstitialListener?.onAdClose()
-
-        }
-
-        override fun onAdClick() {
-            AdUtils.logWarn(outer.simpleName + "___onAdClick", loadAd)
-            outer.interstitialListener?.onClick()
-
-        }
-
-        override fun onAdShow() {
-            AdUtils.logWarn(outer.simpleName + "___onAdShow", loadAd)
-
-            outer.interstitialListener?.onShow()
-
-        }
-
-
-
-        /**
-         * The one-argument overload does nothing; loads are reported only by the two-argument
-         * overload below.
-         */
-        override fun onAdAvailable(adData: IValnoLixBiddingAdData?) {
-        }
-
-
-        override fun onAdFailed(message: String?) {
-            AdUtils.logWarn(outer.simpleName + "___onAdFailed__" + message, loadAd)
-            // The error code is empty, so failures are told apart only by their message.
-            outer.adError = AdError("", "::onAdFailed____" + message)
-
-            outer.loadCallBack?.invoke(Pair.create(false, outer))
-        }
-
-        override fun onAdAvailable(adData: IValnoLixBiddingAdData?, extra: String?) {
-            AdUtils.logWarn(outer.simpleName + "___onAdAvailable", loadAd)
-            outer.ecpm = adData?.eCPM?.toInt() ?: 0
-
-
-            // Kept so the win or loss price can be reported against this bid later.
-            outer.mBiddingData = adData
-            outer.loadCallBack?.invoke(Pair.create(true, outer))
-        }
-
-    }
+    var mBiddingData: IValnoLixBiddingAdData? = null
 
 
     override fun isReady(): Boolean {
@@ -95,7 +39,7 @@ class ValnoLixInterstitialLoader(private var mLoadCallBack: (Pair<Boolean, BaseA
      */
     override fun show() {
         // Without a showActivity the call does nothing.
-        showActivity?.let {
+        getShowActivity()?.let {
             mValnoLixInterstitialAd?.show(it)
         }
 

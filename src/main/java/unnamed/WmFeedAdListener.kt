@@ -18,9 +18,9 @@ class WmFeedAdListener(private val loader: WmFeedAdLoader, val loadAd: LoadAd) :
 
     override fun onAdRequest() {
         AdUtils.logWarn(loader.simpleName + "___onAdRequest", loadAd)
-        val n: WMAdNativeExpress? = loader.WMAdFeedAd
+        val n: WMAdNativeExpress? = loader.mWMAdFeedAd
         // Uses += so repeated requests on one loader add up; with no ad object this adds 0.
-        loader.ecpm += n?.eCPM ?: 0
+        loader.ecpm += n?.getECPM() ?: 0
     }
 
     override fun onNoAd(error: String?) {
@@ -30,25 +30,25 @@ class WmFeedAdListener(private val loader: WmFeedAdLoader, val loadAd: LoadAd) :
             ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
             error
         )
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onRenderFailed(error: String?) {
         AdUtils.logWarn(loader.simpleName + "___onExposureFailed___fail=" + error, loadAd)
         // Render failure is reported to the display listener only; loadCallBack is not invoked
         // here.
-        loader.feedListener?.onShowFail(
-            null, "onRenderFailed___error=$error"
+        loader.getFeedListener()?.onShowFail(
+            "onRenderFailed___error=$error"
         )
     }
 
     override fun onRenderSuccess(view: View?, width: Int, height: Int) {
         loader.adView = view
-        val n: WMAdNativeExpress? = loader.WMAdFeedAd
+        val n: WMAdNativeExpress? = loader.mWMAdFeedAd
         // Success is signalled only after rendering, once adView is stored and listed with its
         // eCPM (0 without an ad object).
-        loader.getNativeAdViews().add(NativeAdView(loader.adView, n?.eCPM ?: 0))
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.nativeAdViews.add(NativeAdView(loader.adView, n?.getECPM() ?: 0))
+        loader.mLoadCallBack.invoke(Pair.create(true, loader))
     }
 
     override fun onAdDownloadSuccess() {
@@ -57,8 +57,8 @@ class WmFeedAdListener(private val loader: WmFeedAdLoader, val loadAd: LoadAd) :
 
     override fun onAdDownloadFail(error: String?) {
         AdUtils.logWarn(loader.simpleName + "___onAdDownloadFail___fail=" + error, loadAd)
-        loader.feedListener?.onShowFail(
-            null, "onAdDownloadFail___error=$error"
+        loader.getFeedListener()?.onShowFail(
+            "onAdDownloadFail___error=$error"
         )
     }
 
@@ -68,17 +68,17 @@ class WmFeedAdListener(private val loader: WmFeedAdLoader, val loadAd: LoadAd) :
 
     override fun onExposure() {
         AdUtils.logWarn(loader.simpleName + "___onExposure", loadAd)
-        loader.feedListener?.onADShow(loader.adView)
+        loader.getFeedListener()?.onADShow(loader.adView)
     }
 
     override fun onClick() {
         AdUtils.logWarn(loader.simpleName + "___onClick", loadAd)
-        loader.feedListener?.onClick(loader.adView)
+        loader.getFeedListener()?.onClick(loader.adView)
     }
 
     override fun onAdClose() {
         AdUtils.logWarn(loader.simpleName + "___onAdClose", loadAd)
-        loader.feedListener?.onAdClose(loader.adView)
+        loader.getFeedListener()?.onAdClose(loader.adView)
     }
 
 }

@@ -11,19 +11,19 @@ import com.talnobex.common.bean.WMAdSlot
 class WmFeedAdLoader(
     val mLoadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
 ) : BaseAdController() {
-    private var simpleName = "loadFeed___WM"
+    var simpleName = "loadFeed___WM"
     private var mContext: Context? = null
-    private var mWMAdFeedAd: WMAdNativeExpress? = null
-    private var adView: View? = null
+    var mWMAdFeedAd: WMAdNativeExpress? = null
+    var adView: View? = null
     fun load(context: Context, loadAd: LoadAd) {
         mContext = context
-        setAdLoad(loadAd)
+        adLoad = loadAd
         // A null width or height is passed to the slot as 0.
         val builder: WMAdSlot = WMAdSlot.Builder()
             .setSlotId(loadAd.codeId)
             .setAdSize(loadAd.width ?: 0, loadAd.height ?: 0).builder()
         // Load results for this ad reach the loader only through this listener.
-        mWMAdFeedAd = WMAdNativeExpress(builder, TalnobexExpressAdListener(this, loadAd))
+        mWMAdFeedAd = WMAdNativeExpress(builder, WmFeedAdListener(this, loadAd))
     }
 
     override fun isReady(): Boolean {
@@ -37,11 +37,11 @@ class WmFeedAdLoader(
     /**
      * Both bid notifications pass no info, so no price reaches this SDK.
      */
-    override fun notifyWin(loadSourceInfo: BinddingData, soldSourceInfo: BinddingData) {
+    override fun notifyWin(loadSourceInfo: BinddingData?, soldSourceInfo: BinddingData?) {
         mWMAdFeedAd?.sendWinNotificationWithInfo(null)
     }
 
-    override fun notifyLoss(soldSourceInfo: BinddingData) {
+    override fun notifyLoss(soldSourceInfo: BinddingData?) {
         mWMAdFeedAd?.sendLossNotificationWithInfo(null)
     }
 

@@ -32,8 +32,8 @@ class ZcInterstitialAdapter(private val mLoadCallBack: (Pair<Boolean, BaseAdCont
     }
 
     public override fun show() {
-        if (showActivity != null && mInterstitialAD != null) {
-            mInterstitialAD!!.show(showActivity)
+        if (getShowActivity() != null && mInterstitialAD != null) {
+            mInterstitialAD!!.show(getShowActivity())
         }
     }
 
