@@ -98,6 +98,18 @@ class AdLoader(
                 WmFeedAdLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
                 MeishuInterstitialAdLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitialAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_DM ->
+                DomobSplashLoader(callBack).loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_DM ->
+                DomobInterstitialAd { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitial(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
+                SAAdSplashAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadSplashAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
+                ZcBannerAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
+                NativeExpressFeedAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                MeishuFeedLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadFeedAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -13,13 +13,13 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * domob 插屏广告
  */
-internal class DomobInterstitialAd(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
+class DomobInterstitialAd(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
     private var mInterstitialAd: DMTemplateAd? = null
     private var mContext: Activity? = null
     private var simpleName: String = "loadInterstitial___DM"
     fun loadInterstitial(context: Context, loadAd: LoadAd) {
         mContext = context as Activity
-        setAdLoad(loadAd)
+        adLoad = loadAd
         val dmAdConfig: DMAdConfig = DMAdConfig()
             .setRequestId(loadAd.appId)
             .setCodeId(loadAd.codeId)
@@ -30,8 +30,8 @@ internal class DomobInterstitialAd(private val mLoadCallBack: (loadCallBack: Pai
         mInterstitialAd?.showInteractionAd(getShowActivity())
     }
 
-    override fun notifyWin(newBestPrice: BinddingData, secondBestPrice: BinddingData) {
-        mInterstitialAd?.biddingSuccess(getBindingPrice(secondBestPrice))
+    override fun notifyWin(newBestPrice: BinddingData?, secondBestPrice: BinddingData?) {
+        mInterstitialAd?.biddingSuccess(getBindingPrice(secondBestPrice).toLong())
     }
 
     override fun isReady(): Boolean {
@@ -39,8 +39,8 @@ internal class DomobInterstitialAd(private val mLoadCallBack: (loadCallBack: Pai
         return mInterstitialAd?.isReady ?: false && mInterstitialAd != null
     }
 
-    override fun notifyLoss(newBestPrice: BinddingData) {
-        mInterstitialAd?.biddingFailed(getBindingPrice(newBestPrice), DMAdBiddingCode.UNKNOWN)
+    override fun notifyLoss(newBestPrice: BinddingData?) {
+        mInterstitialAd?.biddingFailed(getBindingPrice(newBestPrice).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
     override fun destroy4() {

@@ -9,7 +9,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class DomobSplashAdListener(private val loader: DomobSplashLoader, private val loadAd: LoadAd) : DMSplashAdListener {
 
     override fun onLoadFail(code: Int, message: String?) {
-        logWarn("${loader.simpleName}___onAdLoadFailure___code=$code,message=$message", loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onAdLoadFailure___code=$code,message=$message", loadAd)
         loader.adError = AdError(code.toString(), message)
         loader.loadCallBack?.let { loadCallBack ->
             loadCallBack.invoke(Pair.create(false, loader))
@@ -21,25 +21,25 @@ class DomobSplashAdListener(private val loader: DomobSplashLoader, private val l
      * render failure never reaches loadCallBack.
      */
     override fun onLoadSuccess(ad: DMTemplateAd?) {
-        loader.splashAd = ad
+        DomobSplashLoader.setSplashAd(loader, ad)
         // When ad is null, ecpm keeps its previous value.
         ad?.let {
             loader.ecpm = it.getBidPrice().toInt()
         }
-        loader.splashAd?.startRender()
-        logWarn("${loader.simpleName}___onAdLoaded${if(isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
+        DomobSplashLoader.getSplashAd(loader)?.startRender()
+        AdUtils.logWarn("${loader.simpleName}___onAdLoaded${if(AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
     }
 
     override fun onRenderFail(code: Int, message: String?) {
-        logWarn("${loader.simpleName}___onRenderFail___code=$code,message=$message", loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onRenderFail___code=$code,message=$message", loadAd)
         // A render failure is reported to splashListener as a show failure.
-        loader.splashListener?.onShowFail("onRenderFail___code=$code,message=$message")
+        loader.getSplashListener()?.onShowFail("onRenderFail___code=$code,message=$message")
     }
 
     override fun onRenderSuccess(ad: DMTemplateAd?) {
-        logWarn("${loader.simpleName}___onRenderSuccess", loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onRenderSuccess", loadAd)
         loader.loadCallBack?.let { loadCallBack -> loadCallBack.invoke(Pair.create(true, loader)) }
         // The splash listener is attached only after rendering succeeds.
-        loader.splashAd?.setSplashAdListener(DomobSplashListener(loader, loadAd))
+        DomobSplashLoader.getSplashAd(loader)?.setSplashAdListener(DomobSplashListener(loader, loadAd))
     }
 }

@@ -16,10 +16,10 @@ class DomobSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControll
     private var mSplashAd: DMTemplateAd? = null
 
     //logtag
-    private var simpleName = "loadSplash___DM"
+    var simpleName = "loadSplash___DM"
     
     override fun isReady(): Boolean {
-        logWarn("${simpleName}___isReady=${mSplashAd?.isReady}", adLoad)
+        AdUtils.logWarn("${simpleName}___isReady=${mSplashAd?.isReady}", adLoad)
         // Parsed as (isReady ?: false) && mSplashAd != null, so a missing ad reads as not ready.
         return mSplashAd?.run {
             isReady
@@ -33,14 +33,14 @@ class DomobSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControll
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         // Reports bindingData's price with the UNKNOWN bidding code.
-        mSplashAd?.biddingFailed(getBindingPrice(bindingData), DMAdBiddingCode.UNKNOWN)
+        mSplashAd?.biddingFailed(getBindingPrice(bindingData).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingData1: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingData1: BinddingData?) {
         // Reports the price taken from bindingData1.
-        mSplashAd?.biddingSuccess(getBindingPrice(bindingData1))
+        mSplashAd?.biddingSuccess(getBindingPrice(bindingData1).toLong())
     }
 
     override fun destroy4() {
@@ -57,8 +57,8 @@ class DomobSplashLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControll
         // Uses the app ID as the request ID and sizes the template to the full screen in dp.
         val mConfig =
             DMAdConfig().setRequestId(loadAd.appId).setTemplateViewSize(
-                getScreenWidthDp(context),
-                getScreenHeightDp(context)
+                AdUtils.getScreenWidthDp(context),
+                AdUtils.getScreenHeightDp(context)
             )
                 .setCodeId(loadAd.codeId)
         DMAdSdk.getInstance()

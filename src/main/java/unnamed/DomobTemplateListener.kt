@@ -12,12 +12,12 @@ class DomobTemplateListener(
 ) : DMLoadTemplateAdListener {
 
     override fun onFailed(code: Int, message: String?) {
-        logWarn(
-            interstitialAd.simpleName + "___onAdLoadFailure___code=" + code + ",message=" + message,
+        AdUtils.logWarn(
+            interstitialAd.getSimpleName() + "___onAdLoadFailure___code=" + code + ",message=" + message,
             loadAd
         )
         interstitialAd.adError = AdError(code.toString(), message)
-        interstitialAd.mLoadCallBack.invoke(Pair.create(false, interstitialAd))
+        interstitialAd.getLoadCallBack().invoke(Pair.create(false, interstitialAd))
     }
 
     /**
@@ -25,7 +25,7 @@ class DomobTemplateListener(
      * attached.
      */
     override fun onSuccess(ad: DMTemplateAd?) {
-        interstitialAd.mInterstitialAd = ad
+        interstitialAd.setInterstitialAd(ad)
         //记录出价并上报竞胜
         if (ad != null) {
             val price: Long = ad.bidPrice
@@ -34,10 +34,11 @@ class DomobTemplateListener(
             // The win is reported back at the ad's own bid price.
             ad.biddingSuccess(price)
         }
-        logWarn(
-            "${interstitialAd.simpleName}___onAdLoaded"+if (AdDebugConfig.isShowPrice)"___cpm=${interstitialAd.ecpm}___" else "",
+        AdUtils.logWarn(
+            "${interstitialAd.getSimpleName()}___onAdLoaded"+if (AdDebugConfig.isShowPrice())"___cpm=${interstitialAd.ecpm}___" else "",
             loadAd
         )
         ad?.setTemplateAdListener(TemplateInteractionListener(interstitialAd, loadAd))
+        ad?.startRender()
     }
 }

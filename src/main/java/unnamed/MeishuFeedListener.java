@@ -55,7 +55,7 @@ public final class MeishuFeedListener implements FeedExpressAdInteractionListene
         AdUtils.logWarn(MeishuFeedLoader.getSimpleName(loader) + "___onRenderError,errorCode=" + errorCode + ",errMsg=" + errMsg, loadAd);
         // A failed render still adds an entry. The list therefore grows by one per render outcome,
         // success or failure, before handleNativeAdList runs on the ad list.
-        loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        loader.getNativeAdViews().add(new NativeAdView());
         MeishuFeedLoader.handleNativeAdList(loader, MeishuFeedLoader.getAdList(loader));
 
     }

@@ -17,7 +17,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  */
 class MeishuFeedLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdController?>?) -> Unit) : BaseAdController() {
 
-    private var simpleName = "loadFeedAd___Ms"
+    var simpleName = "loadFeedAd___Ms"
 
     private var mContext: Activity? = null
     private var mRecyclerMixAdEventLoader: RecyclerMixAdEventLoader? = null
@@ -25,33 +25,9 @@ class MeishuFeedLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControlle
      * Holds the loaded list so bidding notices can reach each ad; it is emptied and dropped on
      * destroy.
      */
-    private var adList: MutableList<RecyclerAdData>? = null
+    var adList: MutableList<RecyclerAdData>? = null
 
 
-
-    /**
-     * 广告加载的回调接口
-     */
-    class RecyclerLoadListener(private val outer: MeishuFeedLoader, private val loadAd: LoadAd, private val context: Context) : RecyclerMixAdEventLoader.RecyclerAdLoadListener {
-
-        /**
-         * Keeps the list before the result is checked, so bidding notices still reach it even when
-         * no views survive.
-         */
-        override fun onLoadSuccess(list: MutableList<RecyclerAdData>?) {
-            outer.adList = list
-            handleNativeAdList(outer, list)
-        }
-
-        override fun onLoadFail(error: AdError?) {
-
-            AdUtils.logWarn(outer.simpleName + "___onAdFailed___code=" + error?.errorCode + "msg=" + error?.errorMsg, loadAd)
-            outer.adError = error
-            outer.loadCallBack?.invoke(Pair.create(false, outer))
-        }
-
-
-    }
 
     override fun isReady(): Boolean {
         return true
@@ -84,7 +60,7 @@ class MeishuFeedLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControlle
             .setPid(loadAd.codeId ?: "")
             .setFetchCount(loadAd.loadCount ?: 1)
             .setWidth(((loadAd.width ?: 370) * context.resources.displayMetrics.density + 0.5f).toInt())
-            .setHeight((loadAd.height.orZero() * context.resources.displayMetrics.density + 0.5f).toInt())
+            .setHeight(((loadAd.height ?: 0) * context.resources.displayMetrics.density + 0.5f).toInt())
             .setIsVideoAutoPlay(true)
             .build()
 
@@ -124,7 +100,14 @@ class MeishuFeedLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdControlle
          * Acts only when the view count matches the loaded list size; otherwise nothing is
          * reported yet.
          */
-        private fun handleNativeAdList(outer: MeishuFeedLoader, list: List<RecyclerAdData?>?) {
+        @JvmStatic
+        fun getSimpleName(loader: MeishuFeedLoader) = loader.simpleName
+
+        @JvmStatic
+        fun getAdList(loader: MeishuFeedLoader) = loader.adList
+
+        @JvmStatic
+        fun handleNativeAdList(outer: MeishuFeedLoader, list: List<RecyclerAdData?>?) {
             if (list != null && outer.nativeAdViews.size == list.size) {
                 // Entries without a view are removed, and success needs at least one view to
                 // remain.

@@ -39,19 +39,24 @@ class NativeExpressFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdContro
         mNativeExpressAd?.load()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // Win and loss both go through doBiding and differ only in the flag. The price is always
         // data's binding price.
-        mNativeExpressAd?.doBiding(false,data.getBindingPrice())
+        mNativeExpressAd?.doBiding(false,getBindingPrice(data))
     }
 
-    override fun notifyWin(dataWin: BinddingData, data: BinddingData) {
-        mNativeExpressAd?.doBiding(true,data.getBindingPrice())
+    override fun notifyWin(dataWin: BinddingData?, data: BinddingData?) {
+        mNativeExpressAd?.doBiding(true,getBindingPrice(data))
     }
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
+
+    fun getSimpleName() = simpleName
+    fun getNativeExpressAd() = mNativeExpressAd
+    fun getContainer() = mContainer
+    fun setContainer(container: FrameLayout) { mContainer = container }
 
     override fun destroy4() {
         // Nulled after destroy, so later notify calls become no-ops.

@@ -13,7 +13,7 @@ internal class NativeExpressListener(private val feedAd: NativeExpressFeedAd, pr
     SAAdNativeExpress.SANativeExpressListener {
     override fun onAdFailed(error: StarsAdError?) {
         AdUtils.logWarn(feedAd.getSimpleName() + "___onAdFailed___code=" + error?.getCode() + ",message=" + error?.getMsg(), loadAd)
-        feedAd.setAdError(AdError(error?.getCode().toString(), error?.getMsg()))
+        feedAd.adError = AdError(error?.getCode().toString(), error?.getMsg())
         feedAd.getLoadCallBack()?.invoke(Pair.create(false, feedAd))
     }
 
@@ -28,7 +28,7 @@ internal class NativeExpressListener(private val feedAd: NativeExpressFeedAd, pr
 
     override fun onAdRenderFailed() {
         feedAd.getSimpleName().let { AdUtils.logWarn("${it}___onAdRenderFailed", loadAd) }
-        feedAd.getNativeAdViews().add(NativeAdView())
+        feedAd.nativeAdViews.add(NativeAdView())
         feedAd.getLoadCallBack()?.invoke(Pair.create(false, feedAd))
 
     }
@@ -45,12 +45,12 @@ internal class NativeExpressListener(private val feedAd: NativeExpressFeedAd, pr
 
     override fun onAdSucceed() {
         feedAd.getSimpleName().let { AdUtils.logWarn("${it}___onAdSucceed", loadAd) }
-        feedAd.getNativeAdViews().clear()
+        feedAd.nativeAdViews.clear()
         feedAd.setEcpm(feedAd.getEcpm() + (feedAd.getNativeExpressAd()?.getECPM() ?: 0))
         feedAd.setContainer(FrameLayout(context))
         feedAd.getNativeExpressAd()?.setAdContainer(feedAd.getContainer())
         feedAd.getNativeExpressAd()?.show()
-        feedAd.getNativeAdViews().add(NativeAdView(feedAd.getContainer(), feedAd.getNativeExpressAd()?.getECPM() ?: 0))
+        feedAd.nativeAdViews.add(NativeAdView(feedAd.getContainer(), feedAd.getNativeExpressAd()?.getECPM() ?: 0))
         feedAd.getLoadCallBack()?.invoke(Pair.create(true, feedAd))
 
     }

@@ -15,7 +15,8 @@ class RecyclerLoadListener(
     private val context: Context
 ) : RecyclerAdLoadListener {
     override fun onLoadedSuccess(list: List<*>?) {
-        loader.adList = list
+        @Suppress("UNCHECKED_CAST")
+        loader.adList = list as MutableList<RecyclerAdData>?
         // Null and empty lists are both treated as no fill, reported with error code 30004.
         if (loader.adList == null || loader.adList?.isEmpty() == true) {
             loader.adError = com.teltalor.sdk.loadAd.model.AdError(

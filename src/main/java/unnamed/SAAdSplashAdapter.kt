@@ -8,17 +8,17 @@ import com.selvavio.sa.api.SAAdSplash
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-internal class SAAdSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
-    private var simpleName: String = "loadSplash___ZC"
+class SAAdSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
+    var simpleName: String = "loadSplash___ZC"
     private var mContext: Activity? = null
-    private var mSplashAd: SAAdSplash? = null
+    var mSplashAd: SAAdSplash? = null
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdController?>) -> Unit {
         return mLoadCallBack
     }
 
     override fun show() {
-        val group = viewGroup
+        val group = getViewGroup()
         if (group != null) {
             mSplashAd?.show(mContext, group)
         }
@@ -40,13 +40,13 @@ internal class SAAdSplashAdapter(private var mLoadCallBack: (Pair<Boolean, BaseA
         return mSplashAd != null
     }
 
-    override fun notifyWin(mAdLoad: BinddingData, winAdLoad: BinddingData) {
+    override fun notifyWin(mAdLoad: BinddingData?, winAdLoad: BinddingData?) {
         // Win passes true with the winner's price. Loss passes false with this adapter's own
         // price.
         mSplashAd?.doBiding(true, getBindingPrice(winAdLoad))
     }
 
-    override fun notifyLoss(mAdLoad: BinddingData) { // 竞败上报
+    override fun notifyLoss(mAdLoad: BinddingData?) { // 竞败上报
         mSplashAd?.doBiding(false, getBindingPrice(mAdLoad))
     }
     /**

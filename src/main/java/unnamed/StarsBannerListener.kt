@@ -19,45 +19,45 @@ class StarsBannerListener(
      * 广告点击回调
      */
     override fun onAdClicked() {
-        logWarn(zcBannerAd.simpleName + "___onAdClicked", loadAd)
-        zcBannerAd.bannerListener?.onClick()
+        AdUtils.logWarn(zcBannerAd.simpleName + "___onAdClicked", loadAd)
+        zcBannerAd.getBannerListener()?.onClick()
     }
 
     /**
      * 广告关闭
      */
     override fun onAdClose() {
-        logWarn(zcBannerAd.simpleName + "___onAdClose", loadAd)
-        zcBannerAd.bannerListener?.onAdClose()
+        AdUtils.logWarn(zcBannerAd.simpleName + "___onAdClose", loadAd)
+        zcBannerAd.getBannerListener()?.onAdClose()
     }
 
     /**
      * 广告展示曝光
      */
     override fun onAdExposure() {
-        logWarn(zcBannerAd.simpleName + "___onAdExposure", loadAd)
-        zcBannerAd.bannerListener?.onShow()
+        AdUtils.logWarn(zcBannerAd.simpleName + "___onAdExposure", loadAd)
+        zcBannerAd.getBannerListener()?.onShow()
     }
 
     /**
      * 广告加载失败
      */
     override fun onAdFailed(error: StarsAdError?) {
-        logWarn(zcBannerAd.simpleName + "___onAdFailed" + "___code=" + error?.code + ",message=" + error?.msg, loadAd)
+        AdUtils.logWarn(zcBannerAd.simpleName + "___onAdFailed" + "___code=" + error?.code + ",message=" + error?.msg, loadAd)
         // A null error gives the code string "null", because toString on a null Int? returns that
         // text.
         zcBannerAd.adError = AdError(error?.code.toString(), error?.msg)
-        zcBannerAd.loadCallBack?.invoke(Pair.create(false, zcBannerAd))
+        zcBannerAd.mLoadCallBack.invoke(Pair.create(false, zcBannerAd))
     }
 
     /**
      * 广告加载成功
      */
     override fun onAdSucceed() {
-        logWarn(zcBannerAd.simpleName + "___onAdSucceed", loadAd)
+        AdUtils.logWarn(zcBannerAd.simpleName + "___onAdSucceed", loadAd)
         // A missing bannerAd reports ecpm 0. The price is set before the callback so the receiver
         // sees it.
-        zcBannerAd.ecpm = zcBannerAd.bannerAd?.ecpm ?: 0
-        zcBannerAd.loadCallBack?.invoke(Pair.create(true, zcBannerAd))
+        zcBannerAd.ecpm = zcBannerAd.mBannerAd?.getECPM() ?: 0
+        zcBannerAd.mLoadCallBack.invoke(Pair.create(true, zcBannerAd))
     }
 }

@@ -11,30 +11,30 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class TemplateInteractionListener(private val domobInterstitialAd: DomobInterstitialAd, private val loadAd: LoadAd) : DMTemplateAd.AdInteractionListener {
     
     override fun onAdClick() {
-        logWarn(domobInterstitialAd.simpleName + "___onAdClick", loadAd)
-        domobInterstitialAd.interstitialListener?.onClick()
+        AdUtils.logWarn(domobInterstitialAd.getSimpleName() + "___onAdClick", loadAd)
+        domobInterstitialAd.getInterstitialListener()?.onClick()
     }
     
     override fun onAdClose() {
-        logWarn(domobInterstitialAd.simpleName + "___onAdClose", loadAd)
-        domobInterstitialAd.interstitialListener?.onAdClose()
+        AdUtils.logWarn(domobInterstitialAd.getSimpleName() + "___onAdClose", loadAd)
+        domobInterstitialAd.getInterstitialListener()?.onAdClose()
     }
     
     override fun onAdShow() {
-        logWarn(domobInterstitialAd.simpleName + "___onAdShow", loadAd)
-        domobInterstitialAd.interstitialListener?.onShow()
+        AdUtils.logWarn(domobInterstitialAd.getSimpleName() + "___onAdShow", loadAd)
+        domobInterstitialAd.getInterstitialListener()?.onShow()
     }
     
     override fun onRenderFail(code: Int, msg: String?) {
-        logWarn(domobInterstitialAd.simpleName + "___onRenderFail" + "___code=" + code + ",message=" + msg, loadAd)
+        AdUtils.logWarn(domobInterstitialAd.getSimpleName() + "___onRenderFail" + "___code=" + code + ",message=" + msg, loadAd)
         // Render failure reaches onShowFail only. No failed load is reported through loadCallBack
         // here.
-        domobInterstitialAd.interstitialListener?.onShowFail("onRenderFail" + "___code=" + code + ",message=" + msg)
+        domobInterstitialAd.getInterstitialListener()?.onShowFail("onRenderFail" + "___code=" + code + ",message=" + msg)
     }
     
     override fun onRenderSuccess() {
         // The callback runs before the log line is written.
-        domobInterstitialAd.loadCallBack?.invoke(Pair.create(true, domobInterstitialAd))
-        logWarn(domobInterstitialAd.simpleName + "___onRenderSuccess", loadAd)
+        domobInterstitialAd.getLoadCallBack().invoke(Pair.create(true, domobInterstitialAd))
+        AdUtils.logWarn(domobInterstitialAd.getSimpleName() + "___onRenderSuccess", loadAd)
     }
 }

@@ -22,7 +22,7 @@ class ZcBannerAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
 
     override fun show() {
         // Nothing is shown when there is no container, or it has no layout params.
-        val group = viewGroup
+        val group = getViewGroup()
         val adParams = group?.layoutParams
         if (adParams != null) {
             val size = Point()
@@ -49,12 +49,12 @@ class ZcBannerAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
         mBannerAd?.load()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // false marks a loss, with data's price. notifyWin sends true with the winner's price.
         mBannerAd?.doBiding(false, getBindingPrice(data))
     }
 
-    override fun notifyWin(data: BinddingData, dataWin: BinddingData) {
+    override fun notifyWin(data: BinddingData?, dataWin: BinddingData?) {
         mBannerAd?.doBiding(true, getBindingPrice(dataWin))
     }
 

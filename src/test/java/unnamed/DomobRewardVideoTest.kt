@@ -4,7 +4,14 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import android.widget.FrameLayout
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
@@ -14,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A Teltalor rewarded video whose position's source is DM reaches the DM adapter and the DM SDK. */
+/** A Teltalor rewarded video (splash, interstitial) whose position's source is DM reaches the DM adapter and the DM SDK. */
 @RunWith(RobolectricTestRunner::class)
 class DomobRewardVideoTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -42,5 +49,38 @@ class DomobRewardVideoTest {
         ad.show(activity)
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
+    }
+
+    private open inner class Events {
+        fun onLoadSuccess() { events += "loaded" }
+        fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
+        fun onShow() { events += "show" }
+        fun onClick() { events += "click" }
+        fun onAdClose() { events += "close" }
+        fun onShowFail(error: String?) { events += "showFail:$error" }
+    }
+
+    @Test
+    fun splashFromDm() {
+        AdTestRig.startAds(app)
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20102").build())
+        splash.loadAd(object : Events(), SplashListener {})
+        AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events)
+        splash.show(FrameLayout(activity).also { activity.setContentView(it) })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events }
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun interstitialFromDm() {
+        AdTestRig.startAds(app)
+        val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
+        interstitial.loadAd(object : Events(), InterstitialListener {})
+        AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events)
+        interstitial.show(activity)
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events }
+        assertEquals(listOf("loaded", "show", "close"), events)
     }
 }

@@ -59,14 +59,4 @@ class SmallNetworkInterstitialAdaptersTest {
     @Test
     fun meishu() = assertEquals(shown, showInterstitial("meishu"))
 
-    /** Wangmai's feed (its stand-in has no fill): the failure comes back through the load callback. */
-    @Test
-    fun wangmaiFeedNoFill() {
-        var result: Pair<Boolean, BaseAdController>? = null
-        val position = PositionData.PositionsData(thirdPositionId = "standin-maimeng-feed", thirdSourceId = "maimeng")
-        AdLoader(activity, null, PostionEnum.TYPE_Feed.code).loadAd("track-1", position) { result = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, result?.first)
-        assertEquals("no fill for express ads", result!!.second.adError?.errorMsg)
-    }
 }

@@ -2,10 +2,25 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
@@ -20,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A Teltalor rewarded-video load for position 20004, whose one source is ZC (stand-in ad server app 10004):
  * the adapter factory hands it to ZcRewardVideoAd, and the ZC SDK's events come back through the Teltalor
- * listener. The ZC config server cannot be reached, so ZC starts from a cached config (slot 1001, a Stars source).
+ * listener (so do the splash, interstitial, banner and feed entries). The ZC config server cannot be reached, so ZC starts from a cached config (slot 1001, a Stars source).
  */
 @RunWith(RobolectricTestRunner::class)
 class ZcRewardVideoAdTest {
@@ -28,8 +43,7 @@ class ZcRewardVideoAdTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val events = mutableListOf<String>()
 
-    @Test
-    fun rewardedVideoFromZcReachesTheTeltalorListener() {
+    private fun startZc() {
         val source = JSONObject(mapOf(
             "third_slot_id" to "s6", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "506", "third_app_key" to "k6",
             "media_slot_key" to "m", "platform" to 6, "slot_type" to 4, "head_bidding" to true, "is_bottom" to false,
@@ -41,7 +55,11 @@ class ZcRewardVideoAdTest {
         app.getSharedPreferences("sa_sp", Context.MODE_PRIVATE).edit()
             .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
         AdTestRig.startAds(app, 10004L)
+    }
 
+    @Test
+    fun rewardedVideoFromZcReachesTheTeltalorListener() {
+        startZc()
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20004").build())
         ad.loadAd(object : RewardVideoListener {
             override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
@@ -55,5 +73,67 @@ class ZcRewardVideoAdTest {
         })
         AdTestRig.waitFor({ "events=$events" }) { "close" in events || events.any { it.startsWith("loadFail") } }
         assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
+    }
+
+    private var feedViews: List<NativeAdView> = emptyList()
+
+    private open inner class Events {
+        fun onLoadSuccess() { events += "loaded" }
+        fun onLoadSuccess(views: List<NativeAdView>) { feedViews = views; events += "loaded:${views.size}" }
+        fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
+        fun onShow() { events += "show" }
+        fun onClick() { events += "click" }
+        fun onAdClose() { events += "close" }
+        fun onShowFail(error: String?) { events += "showFail:$error" }
+    }
+
+    private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events || events.any { it.startsWith("loadFail") } }
+
+    private val container by lazy { FrameLayout(activity).also { activity.setContentView(it) } }
+
+    @Test
+    fun splashFromZc() {
+        startZc()
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20004").build())
+        splash.loadAd(object : Events(), SplashListener {})
+        waitFor("loaded")
+        splash.show(container)
+        waitFor("close")
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun interstitialFromZc() {
+        startZc()
+        val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20004").build())
+        interstitial.loadAd(object : Events(), InterstitialListener {})
+        waitFor("loaded")
+        interstitial.show(activity)
+        waitFor("close")
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun bannerFromZc() {
+        startZc()
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId("20004").build())
+        banner.loadAd(object : Events(), BannerListener {})
+        waitFor("loaded")
+        banner.show(container)
+        waitFor("show")
+        assertEquals(listOf("loaded", "show"), events)
+    }
+
+    @Test
+    fun feedFromZc() {
+        startZc()
+        FeedAd(activity, FeedConfig.Builder().codeId("20004").build()).loadAd(object : Events(), FeedListener {
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) {}
+            override fun onAdClose(view: View?) {}
+        })
+        waitFor("loaded:1")
+        assertEquals(listOf("loaded:1"), events)
+        assertEquals(1, (feedViews.single().view as FrameLayout).childCount) // the express ad drawn into its container
     }
 }

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.os.Looper
+import android.util.Pair
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The adapter factory with a feed source of a small network; the test plays the feed entry's part. */
+@RunWith(RobolectricTestRunner::class)
+class SmallNetworkFeedAdaptersTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun loadFeed(source: String): Pair<Boolean, BaseAdController>? {
+        var result: Pair<Boolean, BaseAdController>? = null
+        val position = PositionData.PositionsData(thirdPositionId = "standin-$source-feed", thirdSourceId = source)
+        AdLoader(activity, null, PostionEnum.TYPE_Feed.code).loadAd("track-1", position) { result = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return result
+    }
+
+    @Test
+    fun meishu() {
+        val ad = loadFeed("meishu")!!.second
+        val events = mutableListOf<String>()
+        ad.setFeedListener(object : AdFeedListener {
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) { events += "click" }
+            override fun onAdClose(view: View?) { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        val view = ad.nativeAdViews.single().view!!
+        activity.setContentView(FrameLayout(activity).also { it.addView(view) })
+        view.performClick()
+        assertEquals(listOf("show", "click"), events)
+    }
+
+    /** Wangmai's stand-in has no fill: the failure comes back through the load callback. */
+    @Test
+    fun wangmaiNoFill() {
+        val result = loadFeed("maimeng")
+        assertEquals(false, result?.first)
+        assertEquals("no fill for express ads", result!!.second.adError?.errorMsg)
+    }
+}
