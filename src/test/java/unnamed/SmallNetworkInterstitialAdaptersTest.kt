@@ -60,4 +60,11 @@ class SmallNetworkInterstitialAdaptersTest {
 
     @Test
     fun wangmai() = assertEquals(shown, showInterstitial("maimeng"))
+
+    @Test
+    fun juT() = assertEquals(shown, showInterstitial("jut"))
+
+    @Test
+    fun meishu() = assertEquals(shown, showInterstitial("meishu"))
+
 }
