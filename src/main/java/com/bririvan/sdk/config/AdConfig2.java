@@ -33,6 +33,11 @@ public class AdConfig2 {
         this.closeButtons = closeButtons;
     }
 
+    /** 不喜欢原因（下发的关闭按钮文案） */
+    public Map<Integer, String> getDislikeReasons() {
+        return closeButtons;
+    }
+
     public void setTargetOptions(List<Config.TargetOptionV2> targetOptions) {
         this.targetOptions = targetOptions;
     }

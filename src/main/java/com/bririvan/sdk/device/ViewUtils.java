@@ -119,4 +119,9 @@ public class ViewUtils {
             return null;
         }
     }
+
+    /** 广告页关闭时不播放切换动画 */
+    public static void handleFinish(android.app.Activity activity) {
+        activity.overridePendingTransition(0, 0);
+    }
 }
