@@ -20,7 +20,7 @@ public class NativeVideoRenderer extends VideoPlayer {
 
     public NativeVideoRenderer(Context context, DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, View rootView, File videoFile, String videoUrl, String marker, boolean muted, FeedAdListener listener) {
         // super runs outside the try, so its exceptions reach the caller. Only failures while
-        // binding the views go to playError2.
+        // binding the views go to playError.
         super(context, ad, videoFile, videoUrl, marker, muted, "多盟->自渲染信息流播放器", listener);
         try {
             // 绑定封面,加载图和视频view
@@ -68,7 +68,7 @@ public class NativeVideoRenderer extends VideoPlayer {
                 }
             });
         } catch (Throwable e) {
-            playError2("初始化异常: " + e);
+            playError("初始化异常: " + e);
         }
     }
 

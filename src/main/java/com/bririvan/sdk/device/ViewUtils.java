@@ -124,4 +124,33 @@ public class ViewUtils {
     public static void handleFinish(android.app.Activity activity) {
         activity.overridePendingTransition(0, 0);
     }
+
+    public static void show(View view) {
+        if (view != null) view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        if (view != null) view.setVisibility(View.GONE);
+    }
+
+    /** 按视频宽高比把播放器（与封面图）缩放到父容器内居中 */
+    public static void fitVideoSize(View videoView, int videoWidth, int videoHeight, View coverView) {
+        if (videoView == null || videoWidth <= 0 || videoHeight <= 0 || !(videoView.getParent() instanceof View)) {
+            return;
+        }
+        View parent = (View) videoView.getParent();
+        int parentWidth = parent.getWidth();
+        int parentHeight = parent.getHeight();
+        if (parentWidth <= 0 || parentHeight <= 0) {
+            return;
+        }
+        float scale = Math.min(parentWidth / (float) videoWidth, parentHeight / (float) videoHeight);
+        for (View v : new View[]{videoView, coverView}) {
+            if (v == null || v.getLayoutParams() == null) continue;
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            lp.width = (int) (videoWidth * scale);
+            lp.height = (int) (videoHeight * scale);
+            v.setLayoutParams(lp);
+        }
+    }
 }
