@@ -161,6 +161,10 @@ class AdLoader(
                 BdSplashLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
                 TopOnSplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtFeedAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtNativeExpressLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

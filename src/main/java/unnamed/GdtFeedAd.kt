@@ -53,7 +53,7 @@ class GdtFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : 
     override fun show() {
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingNextData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingNextData: BinddingData?) {
         val data = hashMapOf<String, Any>()
         data["expectCostPrice"] = getBindingPrice(bindingData)
         data["highestLossPrice"] = getBindingPrice(bindingNextData)
@@ -65,7 +65,7 @@ class GdtFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : 
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         val data = hashMapOf<String, Any>()
         data["winPrice"] = getBindingPrice(bindingData)
         // Loss reason is 1 when this ad loaded and 2 otherwise.
@@ -74,8 +74,8 @@ class GdtFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : 
         // adnId stays 4 unless the winner is also GDT. Then it is 2 for bindingType 1 and 1 for
         // any other type.
         data["adnId"] = 4
-        if (bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
-            if (bindingData.mAdLoad?.bindingType == 1) {
+        if (bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+            if (bindingData?.mAdLoad?.bindingType == 1) {
                 data["adnId"] = 2
             } else {
                 data["adnId"] = 1
@@ -99,5 +99,12 @@ class GdtFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : 
                 nativeAdView.setMediaListener(GdtNativeMediaListener(this))
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(feedAd: GdtFeedAd) = feedAd.simpleName
+
+        fun getAdNativeList(feedAd: GdtFeedAd) = feedAd.adNativeList
     }
 }

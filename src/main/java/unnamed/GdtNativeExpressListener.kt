@@ -19,8 +19,8 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
     override fun onNoAD(error: com.qq.e.comm.util.AdError?) {
         AdUtils.logWarn("${feedAd.simpleName}___onNoAD__errorCode=${error?.errorCode.toString()}__errorMsg=${error?.errorMsg}",loadAd)
         feedAd.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(),error?.errorMsg)
-        feedAd.loadSuccess = false
-        feedAd.loadCallBack?.invoke(Pair.create(false, feedAd))
+        feedAd.isLoadSuccess = false
+        feedAd.mLoadCallBack.invoke(Pair.create(false, feedAd))
     }
 
     override fun onADLoaded(ads: List<NativeExpressADView>?) {
@@ -30,7 +30,7 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
         if (ads.isNullOrEmpty()){
             feedAd.adError = com.teltalor.sdk.loadAd.model.AdError(ErrorCodeEnum.get(30004)?.code.toString(),"onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}")
             AdUtils.logWarn(feedAd.simpleName +"___onADLoaded___暂无广告填充",loadAd)
-            feedAd.loadCallBack?.invoke(Pair.create(false, feedAd))
+            feedAd.mLoadCallBack.invoke(Pair.create(false, feedAd))
         }else{
             // Earlier ads and views are cleared first, so the completion count compares against
             // this batch only.
@@ -69,8 +69,8 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
             // 所有广告都渲染结束后再回调结果
             if (feedAd.nativeAdViews.size == GdtFeedAd.getAdNativeList(feedAd).size) {
                 // loadSuccess becomes true even when every ad failed to render.
-                feedAd.loadSuccess = true
-                feedAd.loadCallBack?.invoke(Pair.create(true, feedAd))
+                feedAd.isLoadSuccess = true
+                feedAd.mLoadCallBack.invoke(Pair.create(true, feedAd))
             }
         }
     }
@@ -96,20 +96,20 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
 
             // 所有广告都渲染结束后再回调结果
             if (feedAd.nativeAdViews.size == GdtFeedAd.getAdNativeList(feedAd).size) {
-                feedAd.loadSuccess = true
-                feedAd.loadCallBack?.invoke(Pair.create(true, feedAd))
+                feedAd.isLoadSuccess = true
+                feedAd.mLoadCallBack.invoke(Pair.create(true, feedAd))
             }
         }
     }
 
     override fun onADClicked(adView: NativeExpressADView?) {
         AdUtils.logWarn("${feedAd.simpleName}___onADClicked",loadAd)
-        feedAd.feedListener?.onClick(adView)
+        feedAd.getFeedListener()?.onClick(adView)
     }
 
     override fun onADExposure(adView: NativeExpressADView?) {
         AdUtils.logWarn("${feedAd.simpleName}___onADExposure",loadAd)
-        feedAd.feedListener?.onADShow(adView)
+        feedAd.getFeedListener()?.onADShow(adView)
     }
 
     override fun onADClosed(adView: NativeExpressADView?) {
@@ -117,7 +117,7 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
         // The view is destroyed before onAdClose runs, so the listener receives a destroyed view.
         adView?.destroy()
 
-        feedAd.feedListener?.onAdClose(adView)
+        feedAd.getFeedListener()?.onAdClose(adView)
     }
 
     override fun onADLeftApplication(adView: NativeExpressADView?) {

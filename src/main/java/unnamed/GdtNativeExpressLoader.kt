@@ -14,7 +14,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  *   loadDrawAd___GDT
  */
-class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
+class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 	var simpleName: String = "loadDrawAd___GDT"
 	private var mNativeExpressAD: NativeExpressAD? = null
 	private var mContext: Context? = null
@@ -31,11 +31,11 @@ class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
 
 	}
 
-	fun getLoadCallBack(): (Pair<Boolean, BaseAdController?>) -> Unit {
+	fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
 		return mLoadCallBack
 	}
 
-	public override fun notifyLoss(binddingData: BinddingData) {
+	public override fun notifyLoss(binddingData: BinddingData?) {
 		val lossInfo = HashMap<String, Any>()
 		lossInfo.put("winPrice", BaseAdController.getBindingPrice(binddingData))
 		// lossReason is 1 when this loader's own load succeeded, otherwise 2.
@@ -46,8 +46,8 @@ class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
 		}
 		// adnId is 2 when the winning load is from GDT with bindingType 1, 1 for other GDT
 		// winners, and 4 for any other source.
-		if (binddingData.getMAdLoad()?.getAdSource()?.code == SdkEnum.TYPE_GDT.code) {
-			if (binddingData.getMAdLoad()?.getBindingType() == 1) {
+		if (binddingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+			if (binddingData?.mAdLoad?.bindingType == 1) {
 				lossInfo.put("adnId", 2)
 			} else {
 				lossInfo.put("adnId", 1)
@@ -71,23 +71,23 @@ class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
 	}
 
 	public fun load(context: Context, loadAd: LoadAd) {
-		setAdLoad(loadAd)
+		adLoad = loadAd
 		mContext = context
 
 		val videoOption: VideoOption = VideoOption.Builder()
 				.setAutoPlayPolicy(1)
-				.setAutoPlayMuted(loadAd.getVideoMuted() == 1) // 按配置设置自动播放静音
-				.setDetailPageMuted(loadAd.getVideoMuted() == 1).build() // 按配置设置详情页静音
+				.setAutoPlayMuted(loadAd.videoMuted == 1) // 按配置设置自动播放静音
+				.setDetailPageMuted(loadAd.videoMuted == 1).build() // 按配置设置详情页静音
 		val adSize = ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT)
 		mNativeExpressAD = mNativeExpressAD?.also {
 			mNativeExpressAD!!.setVideoOption(videoOption)
 		}
-		mNativeExpressAD = NativeExpressAD(mContext, adSize, loadAd.getCodeId(), NativeExpressAdListener(this, loadAd))
+		mNativeExpressAD = NativeExpressAD(mContext, adSize, loadAd.codeId, NativeExpressAdListener(this, loadAd))
 		// Requests loadCount ads, or 1 when it is null.
-		mNativeExpressAD!!.loadAD(loadAd.getLoadCount()?.toInt() ?: 1);
+		mNativeExpressAD!!.loadAD(loadAd.loadCount ?: 1);
 	}
 
-	public override fun notifyWin(winBindingData: BinddingData, loseBindingData: BinddingData) {
+	public override fun notifyWin(winBindingData: BinddingData?, loseBindingData: BinddingData?) {
 		val winInfo: MutableMap<String, Any> = HashMap()
 		winInfo["expectCostPrice"] = BaseAdController.getBindingPrice(winBindingData)
 		winInfo["highestLossPrice"] = BaseAdController.getBindingPrice(loseBindingData)
@@ -106,5 +106,10 @@ class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
 			AdUtils.logWarn(simpleName + "___设置视频播放监听", getAdLoad())
 			mNativeExpressADView.setMediaListener(NativeExpressMediaCallback(this))
 		}
+	}
+
+	companion object {
+		@JvmStatic
+		fun getSimpleName(loader: GdtNativeExpressLoader) = loader.simpleName
 	}
 }

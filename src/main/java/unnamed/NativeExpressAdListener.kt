@@ -99,7 +99,7 @@ class NativeExpressAdListener(
         if (view != null) {
             loader.nativeAdViews.add(
                 NativeAdView(
-                    viewAd = view,
+                    view = view,
                     ecpm = if (loader.adLoad?.bindingType == 3) {
                         //如果是竞价，且在api无返回值的情况下，拿自己的底价填充
                         if (view.ecpm > 0) view.ecpm else loader.adLoad?.targetPrice ?: 0
@@ -129,7 +129,7 @@ class NativeExpressAdListener(
             loader.ecpm = loader.ecpm + if (view.ecpm < 0) 0 else view.ecpm
             loader.nativeAdViews.add(
                 NativeAdView(
-                    viewAd = view,
+                    view = view,
                     ecpm = if (loader.adLoad?.bindingType == 3) {
                         //如果是竞价，且在api无返回值的情况下，拿自己的底价填充
                         if (view.ecpm > 0) view.ecpm else loader.adLoad?.targetPrice ?: 0

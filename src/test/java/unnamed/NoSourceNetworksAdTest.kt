@@ -15,6 +15,13 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
+import android.view.View
+import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import android.widget.FrameLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (stand-in ad server app 10021, positions 20401-20419): the app inits through the CSJ-first path, the adapter factory hands
+ * (and feeds, draws; stand-in ad server app 10021, positions 20401-20421): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -133,4 +140,39 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun topOnSplash() = assertEquals(listOf("loaded", "show:1", "close:0"), playSplash("20419"))
+
+    /** Loads a feed (or draw) position, then puts its first view on screen: the events until its exposure. */
+    private fun playViews(position: String, draw: Boolean = false): List<String> {
+        AdTestRig.startAds(app, 10021L)
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val events = mutableListOf<String>()
+        val config = FeedConfig.Builder().codeId(position).loadCount(2).build()
+        fun loaded(views: List<NativeAdView>) { events += "loaded:${views.size}"; container.addView(views[0].view) }
+        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+            override fun onVideoStart() {}
+            override fun onVideoPause() {}
+            override fun onVideoResume() {}
+            override fun onVideoCompleted() {}
+        }) else FeedAd(activity, config).loadAd(object : FeedListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) {}
+            override fun onAdClose(view: View?) {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun gdtFeed() = assertEquals(listOf("loaded:2", "show"), playViews("20420"))
+
+    @Test
+    fun gdtDraw() = assertEquals(listOf("loaded:2", "show"), playViews("20421", draw = true))
 }
