@@ -165,6 +165,8 @@ class AdLoader(
                 GdtFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
                 GdtNativeExpressLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KuaishouFeedAd(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

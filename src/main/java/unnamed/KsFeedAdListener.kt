@@ -14,7 +14,7 @@ internal class KsFeedAdListener(private val feedAd: KuaishouFeedAd,
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn(feedAd.simpleName + "___onError__code=" + code + "__msg=" + message, loadAd)
         feedAd.adError = AdError(code.toString(), message)
-        feedAd.loadCallBack?.invoke(Pair.create(false, feedAd))
+        feedAd.mLoadCallBack.invoke(Pair.create(false, feedAd))
     }
 
     override fun onFeedAdLoad(ads: MutableList<KsFeedAd>?) {
@@ -26,7 +26,7 @@ internal class KsFeedAdListener(private val feedAd: KuaishouFeedAd,
                 "onFeedAdLoad___" + ErrorCodeEnum.get(30004)?.content
             )
             AdUtils.logWarn(feedAd.simpleName + "___onFeedAdLoad___" + "暂无广告填充", loadAd)
-            feedAd.loadCallBack?.invoke(Pair.create(false, feedAd))
+            feedAd.mLoadCallBack.invoke(Pair.create(false, feedAd))
             return
         }
         feedAd.nativeAdViews.clear()

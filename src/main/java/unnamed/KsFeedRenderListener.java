@@ -27,7 +27,7 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {  
 
         // A failed render still adds one placeholder entry, so each ad in ads contributes one
         // entry before handleAdsLoaded runs again.
-        loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        loader.getNativeAdViews().add(new NativeAdView());
         KuaishouFeedAd.handleAdsLoaded(loader, ads);
     }
 

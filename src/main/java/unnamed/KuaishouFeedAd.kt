@@ -15,7 +15,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class KuaishouFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 
     var simpleName = "loadFeedAd___Ks"
-    var adList: List<KsFeedAd>? = null
+    var adList: MutableList<KsFeedAd>? = arrayListOf()
     private var mContext: Context? = null
 
     fun loadAd(context: Context, loadAd: LoadAd) {
@@ -28,7 +28,7 @@ class KuaishouFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
             .adNum(loadAd.loadCount ?: 1)
             .build() // 此为传入的信息流广告位ID
 
-        KsAdSDK.getLoadManager().loadConfigFeedAd(mKsScene, KuaishouFeedListener(this, loadAd))
+        KsAdSDK.getLoadManager().loadConfigFeedAd(mKsScene, KsFeedAdListener(this, loadAd))
     }
 
     override fun destroy4() {
@@ -41,24 +41,24 @@ class KuaishouFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
     override fun show() {
     }
 
-    override fun notifyWin(bindingData: BinddingData, bindingNextData: BinddingData) {
+    override fun notifyWin(bindingData: BinddingData?, bindingNextData: BinddingData?) {
         // Each ad gets the winning price and the next-highest price.
         adList?.forEach {
             it?.setBidEcpm(getBindingPrice(bindingData), getBindingPrice(bindingNextData))
         }
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
         val mAdExposureFailedReason = AdExposureFailedReason().apply {
             winEcpm = getBindingPrice(bindingData)
         }
         // adnType 1 means Kuaishou itself won. Otherwise it is 2, and the winner's source picks
         // adnName: both CSJ sources share one name, and unlisted sources become "other".
-        if (bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        if (bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             mAdExposureFailedReason.adnType = 1
         } else {
             mAdExposureFailedReason.adnType = 2
-            when (bindingData.mAdLoad?.adSource?.code) {
+            when (bindingData?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> {
                     mAdExposureFailedReason.adnName = "chuanshanjia"
                 }
@@ -101,5 +101,13 @@ class KuaishouFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: KuaishouFeedAd) = loader.simpleName
+
+        @JvmStatic
+        fun handleAdsLoaded(loader: KuaishouFeedAd, ads: List<*>?) = loader.handleAdsLoaded(ads)
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (and feeds, draws; stand-in ad server app 10021, positions 20401-20421): the app inits through the CSJ-first path, the adapter factory hands
+ * (and feeds, draws; stand-in ad server app 10021, positions 20401-20422): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -175,4 +175,7 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun gdtDraw() = assertEquals(listOf("loaded:2", "show"), playViews("20421", draw = true))
+
+    @Test
+    fun ksFeed() = assertEquals(listOf("loaded:2", "show"), playViews("20422"))
 }

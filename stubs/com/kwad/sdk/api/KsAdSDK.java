@@ -5,12 +5,14 @@ import android.content.Context;
 
 public class KsAdSDK {
     public static SdkConfig config;
+    static Context context;
     public static boolean personalRecommend = true;
     public static boolean programmaticRecommend = true;
     private static final KsLoadManager loadManager = new KsLoadManager();
 
     public static void init(Context context, SdkConfig sdkConfig) {
         config = sdkConfig;
+        KsAdSDK.context = context.getApplicationContext();
         if (sdkConfig.initCallback != null) {
             sdkConfig.initCallback.onSuccess();
         }

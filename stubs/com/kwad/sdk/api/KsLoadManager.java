@@ -81,6 +81,27 @@ public class KsLoadManager {
         });
     }
 
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> list);
+    }
+
+    public void loadConfigFeedAd(final KsScene scene, final FeedAdListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scene.posId <= 0) {
+                    listener.onError(40003, "no ad for slot " + scene.posId);
+                    return;
+                }
+                List<KsFeedAd> ads = new ArrayList<>();
+                for (int i = 0; i < Math.max(scene.adNum, 1); i++) ads.add(new KsFeedAd());
+                listener.onFeedAdLoad(ads);
+            }
+        });
+    }
+
     public void loadDrawAd(final KsScene scene, final DrawAdListener listener) {
         MAIN.post(new Runnable() {
             @Override
