@@ -31,20 +31,20 @@ class KsBannerAdapter(
         val kucnMainView =
             mKsBannerAd?.getView(mContext, KuaishouBannerListener(this), videoConfig)
         // The container is cleared first so it holds only this banner view.
-        viewGroup?.removeAllViews()
-        viewGroup?.addView(kucnMainView)
+        getViewGroup()?.removeAllViews()
+        getViewGroup()?.addView(kucnMainView)
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val winInfo = AdExposureFailedReason()
         winInfo.winEcpm = getBindingPrice(data)
         // A win by this same source is reported as adnType 1. Any other winner gets adnType 2 plus
         // a name chosen by its source code.
-        if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+        if (data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
             winInfo.adnType = 1
         } else {
             winInfo.adnType = 2
-            when (data.mAdLoad?.adSource?.code) {
+            when (data?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code,
                 SdkEnum.TYPE_CSJ_GroMore.code,
                 -> {
@@ -79,7 +79,7 @@ class KsBannerAdapter(
         KsAdSDK.getLoadManager().loadBannerAd(scene, KsBannerListener(this, loadAd))
     }
 
-    override fun notifyWin(data: BinddingData, data1: BinddingData) {
+    override fun notifyWin(data: BinddingData?, data1: BinddingData?) {
         mKsBannerAd?.setBidEcpm(
             getBindingPrice(data),
             getBindingPrice(data1)
@@ -95,5 +95,10 @@ class KsBannerAdapter(
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: KsBannerAdapter) = loader.simpleName
     }
 }

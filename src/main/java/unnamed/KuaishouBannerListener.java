@@ -16,7 +16,7 @@ public final class KuaishouBannerListener implements KsBannerAd.BannerAdInteract
 
     @Override
     public final void onAdClicked() {
-        AdLogger.log(KsBannerAdapter.getSimpleName(this.loader) + "___onAdClicked", this.loader.getAdLoad());
+        AdUtils.logWarn(KsBannerAdapter.getSimpleName(this.loader) + "___onAdClicked", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onClick();
@@ -25,7 +25,7 @@ public final class KuaishouBannerListener implements KsBannerAd.BannerAdInteract
 
     @Override
     public final void onAdClose() {
-        AdLogger.log(KsBannerAdapter.getSimpleName(this.loader) + "___onAdClose", this.loader.getAdLoad());
+        AdUtils.logWarn(KsBannerAdapter.getSimpleName(this.loader) + "___onAdClose", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onAdClose();
@@ -35,7 +35,7 @@ public final class KuaishouBannerListener implements KsBannerAd.BannerAdInteract
     @Override
     public final void onAdShow() {
         // The show event is logged under the name onADExposure.
-        AdLogger.log(KsBannerAdapter.getSimpleName(this.loader) + "___onADExposure", this.loader.getAdLoad());
+        AdUtils.logWarn(KsBannerAdapter.getSimpleName(this.loader) + "___onADExposure", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onShow();
@@ -44,7 +44,7 @@ public final class KuaishouBannerListener implements KsBannerAd.BannerAdInteract
 
     @Override
     public final void onAdShowError(int error, String message) {
-        AdLogger.log(KsBannerAdapter.getSimpleName(this.loader) + "___onAdShowError", this.loader.getAdLoad());
+        AdUtils.logWarn(KsBannerAdapter.getSimpleName(this.loader) + "___onAdShowError", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             // The caller gets the code and message that the log omits. Code 2 with "fail" gives

@@ -16,6 +16,9 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
 import android.view.View
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.drawAd.DrawListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Teltalor rewarded videos (and interstitials, splashes) whose position's one source is CSJ, GDT, KS, Baidu, Sigmob or TopOn
- * (and feeds, draws; stand-in ad server app 10021, positions 20401-20422): the app inits through the CSJ-first path, the adapter factory hands
+ * (and feeds, draws; stand-in ad server app 10021, positions 20401-20423): the app inits through the CSJ-first path, the adapter factory hands
  * each load to the network's adapter, and the network's events come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,4 +181,22 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun ksFeed() = assertEquals(listOf("loaded:2", "show"), playViews("20422"))
+
+    @Test
+    fun ksBanner() {
+        AdTestRig.startAds(app, 10021L)
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val events = mutableListOf<String>()
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId("20423").build())
+        banner.loadAd(object : BannerListener {
+            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show:${container.childCount}" }
+            override fun onClick() {}
+            override fun onAdClose() {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
+        assertEquals(listOf("loaded", "show:1"), events)
+    }
 }

@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 
 public class KsAdVideoPlayConfig {
     boolean dataFlowAutoStart;
+    boolean videoSoundEnable;
     int videoAutoPlayType;
 
     public static class Builder {
@@ -10,6 +11,11 @@ public class KsAdVideoPlayConfig {
 
         public Builder dataFlowAutoStart(boolean autoStart) {
             config.dataFlowAutoStart = autoStart;
+            return this;
+        }
+
+        public Builder videoSoundEnable(boolean enable) {
+            config.videoSoundEnable = enable;
             return this;
         }
 

@@ -81,6 +81,25 @@ public class KsLoadManager {
         });
     }
 
+    public interface BannerAdListener {
+        void onError(int code, String msg);
+
+        void onBannerAdLoad(KsBannerAd ad);
+    }
+
+    public void loadBannerAd(final KsScene scene, final BannerAdListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scene.posId <= 0) {
+                    listener.onError(40003, "no ad for slot " + scene.posId);
+                    return;
+                }
+                listener.onBannerAdLoad(new KsBannerAd());
+            }
+        });
+    }
+
     public interface FeedAdListener {
         void onError(int code, String msg);
 
