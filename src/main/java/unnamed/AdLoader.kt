@@ -189,6 +189,14 @@ class AdLoader(
                 NativeExpressFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
                 MeishuFeedLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtFeedAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtNativeExpressLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KuaishouFeedAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
+                KsBannerAdapter(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
