@@ -15,12 +15,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  * Template feed adapter. mLoadCallBack receives the load success flag together with this
  * controller.
  */
-internal class DmTemplateAdapter internal constructor(private val mLoadCallBack: (
+class DmTemplateAdapter internal constructor(private val mLoadCallBack: (
     Pair<Boolean, BaseAdController>
 ) -> Unit) :
     BaseAdController() {
     private var mContext: Activity? = null
-    internal var mDMTemplateAd: DMTemplateAd? = null
+    internal var dmTemplateAd: DMTemplateAd? = null
 
     override fun show() {
         //不需要
@@ -29,8 +29,8 @@ internal class DmTemplateAdapter internal constructor(private val mLoadCallBack:
     /**
      * The loss report passes the winner's price with DMAdBiddingCode.UNKNOWN as the reason.
      */
-    override fun notifyLoss(data: BinddingData) {
-        mDMTemplateAd?.biddingFailed(getBindingPrice(data), DMAdBiddingCode.UNKNOWN)
+    override fun notifyLoss(data: BinddingData?) {
+        dmTemplateAd?.biddingFailed(getBindingPrice(data).toLong(), DMAdBiddingCode.UNKNOWN)
     }
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit) {
@@ -48,12 +48,12 @@ internal class DmTemplateAdapter internal constructor(private val mLoadCallBack:
      * After this, notifyWin and notifyLoss become no-ops through the safe calls.
      */
     override fun destroy4() {
-        mDMTemplateAd?.destroy()
-        mDMTemplateAd = null
+        dmTemplateAd?.destroy()
+        dmTemplateAd = null
     }
 
-    override fun notifyWin(lossAdSource: BinddingData, winAdSource: BinddingData) {
-        mDMTemplateAd?.biddingSuccess(getBindingPrice(winAdSource))
+    override fun notifyWin(lossAdSource: BinddingData?, winAdSource: BinddingData?) {
+        dmTemplateAd?.biddingSuccess(getBindingPrice(winAdSource).toLong())
     }
 
     /**
@@ -68,5 +68,11 @@ internal class DmTemplateAdapter internal constructor(private val mLoadCallBack:
             .setCodeId(loadAd.codeId)
             .setCloseVideoSound(true)
         DMAdSdk.getInstance().loadFeedAdTemplate(context, config, DomobTemplateLoadListener(this,loadAd))
+    }
+
+    companion object {
+        @JvmStatic fun getSimpleName(adapter: DmTemplateAdapter) = adapter.simpleName
+        @JvmStatic fun getDmTemplateAd(adapter: DmTemplateAdapter) = adapter.dmTemplateAd
+        @JvmStatic fun setDmTemplateAd(adapter: DmTemplateAdapter, ad: DMTemplateAd?) { adapter.dmTemplateAd = ad }
     }
 }

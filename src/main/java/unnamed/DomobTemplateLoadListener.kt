@@ -15,23 +15,23 @@ class DomobTemplateLoadListener(
     private val loadAd: LoadAd,
 ) : DMLoadTemplateAdListener {
     override fun onFailed(errorCode: Int, errorMessage: String?) {
-        logWarn(
+        AdUtils.logWarn(
             DmTemplateAdapter.getSimpleName(adapter) + "___" + "onLoadFail___code=$errorCode,message=$errorMessage",
             loadAd
         )
-        adapter.setAdError(
+        adapter.adError =
             AdError(
                 errorCode.toString(),
                 errorMessage
             )
-        )
+
         adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
 
 
     }
 
     override fun onSuccess(dmTemplateAd: DMTemplateAd?) {
-        logWarn(
+        AdUtils.logWarn(
             DmTemplateAdapter.getSimpleName(adapter) + "___" + "onSuccess",
             loadAd
         )

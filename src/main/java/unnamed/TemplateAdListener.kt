@@ -17,28 +17,28 @@ class TemplateAdListener(private val adapter: DmTemplateAdapter, private val loa
         // Keeps exactly one view per load. A missing bid price counts as 0, and the Long price is
         // truncated to Int.
         adapter.nativeAdViews.add(NativeAdView(adapter.dmTemplateAd?.templateView, (adapter.dmTemplateAd?.bidPrice ?: 0L).toInt()))
-        adapter.loadCallBack?.invoke(Pair.create(true, adapter))
+        adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
 
 
     }
 
     override fun onRenderFail(code: Int, message: String?) {
         AdUtils.logWarn(adapter.simpleName + "___onRenderFail___code=" + code + ",msg=" + message, loadAd)
-        val listener: AdFeedListener? = adapter.feedListener
+        val listener: AdFeedListener? = adapter.getFeedListener()
         // A render failure goes to feedListener as a show failure; loadCallBack is not invoked
         // here.
-        listener?.onShowFail(adapter.dmTemplateAd?.templateView, "onRenderFail___code=$code,msg=$message")
+        listener?.onShowFail("onRenderFail___code=$code,msg=$message")
     }
 
 
     override fun onAdShow() {
         AdUtils.logWarn(adapter.simpleName + "___onAdShow", loadAd)
-        adapter.feedListener?.onADShow(adapter.dmTemplateAd?.templateView)
+        adapter.getFeedListener()?.onADShow(adapter.dmTemplateAd?.templateView)
     }
 
 
     override fun onAdClick() {
         AdUtils.logWarn(adapter.simpleName + "___onAdClick", loadAd)
-        adapter.feedListener?.onClick(adapter.dmTemplateAd?.templateView)
+        adapter.getFeedListener()?.onClick(adapter.dmTemplateAd?.templateView)
     }
 }

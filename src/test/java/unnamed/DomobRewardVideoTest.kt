@@ -9,6 +9,10 @@ import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
@@ -16,6 +20,8 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +88,20 @@ class DomobRewardVideoTest {
         interstitial.show(activity)
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun feedTemplateFromDmLoadsItsRenderedView() {
+        AdTestRig.startAds(app)
+        var loadedViews: List<NativeAdView>? = null
+        FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(object : Events(), FeedListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) { loadedViews = views; events += "loaded" }
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) { events += "click" }
+            override fun onAdClose(view: View?) { events += "close" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events)
+        assertNotNull(loadedViews!!.single().view)
     }
 }

@@ -4,6 +4,8 @@ package com.bririvan.sdk.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -110,13 +112,16 @@ public class AdManager2 {
 
         @Override
         public void startRender() {
-            setReady(true);
-            if (adListener != null) {
-                adListener.onRenderSuccess();
-            }
-            if (renderCallback != null) {
-                renderCallback.onRenderSuccess(this, "domob");
-            }
+            // rendered on the main thread's next turn, as a view renders after its listeners are set
+            new Handler(Looper.getMainLooper()).post(() -> {
+                setReady(true);
+                if (adListener != null) {
+                    adListener.onRenderSuccess();
+                }
+                if (renderCallback != null) {
+                    renderCallback.onRenderSuccess(this, "domob");
+                }
+            });
         }
 
         @Override
