@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.dm.StandInDmAdServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,11 +153,48 @@ public class DMAdSdkTest {
         assertEquals(List.of("loaded true"), events);
     }
 
+    /** The banner is the SDK's own view: it requests its ad from the ad server, renders it and reports its exposure. */
     @Test
-    public void bannerLoads() throws Exception {
-        sdk.loadBannerAdTemplate(context, config, templateListener);
+    public void bannerRequestsItsAdAndShowsItsOwnView() throws Exception {
+        Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        StandInDmAdServer.start(meta.getString("dm_sdk_host"));
+        // a validated internet connection, which the SDK checks before each request
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        DMTemplateAd[] loaded = new DMTemplateAd[1];
+        sdk.loadBannerAdTemplate(context, config, new DMLoadTemplateAdListener() {
+            @Override
+            public void onSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                events.add("failed " + msg);
+                done.countDown();
+            }
+        });
         await();
-        assertEquals(List.of("loaded true"), events);
+        assertEquals(new ArrayList<String>(), events);
+        loaded[0].setTemplateAdListener(new DMTemplateAd.AdListener() {
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdClick() { events.add("click"); }
+            @Override public void onRenderSuccess() { events.add("rendered"); }
+            @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); }
+        });
+        loaded[0].startRender();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(loaded[0].getTemplateView());
+        for (int i = 0; i < 500 && StandInDmAdServer.requests.stream().noneMatch(r -> r.startsWith("/imp")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("rendered", "show"), events);
+        assertTrue(StandInDmAdServer.requests.toString(), StandInDmAdServer.requests.contains("/imp?slot=dm-slot-1"));
     }
 
     @Test

@@ -19,6 +19,8 @@ public class ChannelAdTracker {
     public long netPrice; // 该广告扣除利润率之后的报价
     public long offerTime; // 出价时间戳
     public int templateId; // 模板ID
+    public int scene; // 广告场景
+    public long requestTime; // 请求成功时间
 
     @Override
     public String toString() {
@@ -117,5 +119,13 @@ public class ChannelAdTracker {
 
     public int getTemplateId() {
         return templateId;
+    }
+
+    public void setScene(int scene) {
+        this.scene = scene;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
     }
 }

@@ -64,7 +64,7 @@ public class BannerAd2 extends BaseAd {
     public BannerAd2(Context context, DMAdConfig config) {
         super(context, config);
         scene = 40001;
-        adTracker.reportScene(40001);
+        adTracker.setScene(40001);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class BannerAd2 extends BaseAd {
                 try {
                     startTime = now();
                     if (adTracker != null) {
-                        adTracker.recordRequestTime(startTime);
+                        adTracker.setRequestTime(startTime);
                     }
-                    sessionId = ViewUtils.generateId();
+                    sessionId = ViewUtils.newRequestId();
                     Logger.info("Acme->Banner->" + "广告请求成功的时间: " + startTime + " ms,responseId : " + sessionId);
 
                     //组装初始状态
@@ -138,7 +138,7 @@ public class BannerAd2 extends BaseAd {
                         public void biddingSuccess(long winPrice) {
                             if (currentAd != null) {
                                 //上报竞胜结果价格
-                                BiddingReporter.reportBiddingWin(currentAd.getWinNoticeUrlList(), winPrice, "Acme->Banner->");
+                                BiddingReporter.reportWin(currentAd.getWinNoticeUrlList(), winPrice, "Acme->Banner->");
                             } else {
                                 Logger.error("Acme->Banner->" + "DMAdData对象为空,竞价成功无法上报");
                             }
@@ -148,7 +148,7 @@ public class BannerAd2 extends BaseAd {
                         public void biddingFailed(long clientWinPrice, DMAdBiddingCode code) {
                             if (currentAd != null) {
                                 //上报竞败结果价格
-                                BiddingReporter.reportBiddingLoss(currentAd.getLnurl(), clientWinPrice, code, "Acme->Banner->");
+                                BiddingReporter.reportLoss(currentAd.getLnurl(), clientWinPrice, code, "Acme->Banner->");
                             } else {
                                 Logger.error("Acme->Banner->" + "DMAdData对象为空,竞价失败无法上报");
                             }
@@ -159,7 +159,7 @@ public class BannerAd2 extends BaseAd {
                         public void reportBiddingResult(long clientWinPrice, DMAdBiddingCode code) {
                             if (currentAd != null) {
                                 //上报竞败结果价格
-                                BiddingReporter.reportBiddingLoss(currentAd.getLnurl(), clientWinPrice, code, "Acme->Banner->");
+                                BiddingReporter.reportLoss(currentAd.getLnurl(), clientWinPrice, code, "Acme->Banner->");
                             } else {
                                 Logger.error("Acme->Banner->" + "DMAdData对象为空,竞价失败无法上报");
                             }
@@ -181,7 +181,7 @@ public class BannerAd2 extends BaseAd {
 
                     //上报给外部 广告请求成功事件
                     if (BannerAd2.this.loadCallback != null) {
-                        BannerAd2.this.loadCallback.onAdLoaded(templateController, adTracker);
+                        BannerAd2.this.loadCallback.onLoadSuccess(templateController, adTracker);
                     }
                 } catch (Throwable e) {
                     notifyLoadError("请求成功后数据处理异常: " + e);
@@ -284,7 +284,7 @@ public class BannerAd2 extends BaseAd {
     public final void bindListeners() {
         try {
             //点击状态存储
-            cacheManager = new AdClick();
+            adClick = new AdClick();
 
             bidding = AdClickHelper.create(scene, dspId, codeId, "Acme->Banner->").build();
 
@@ -296,7 +296,7 @@ public class BannerAd2 extends BaseAd {
                         // Exposure counts once per session, and only while the view is visible and
                         // the session has not been destroyed. The flag is set and the listener
                         // removed before any callbacks, so later layout passes do nothing.
-                        if (ViewUtils.isViewVisible(adView, "Acme->Banner->") && renderedStates != null && renderedStates.containsKey(sessionId) && !renderedStates.get(sessionId)) {
+                        if (ViewUtils.isVisible(adView, "Acme->Banner->") && renderedStates != null && renderedStates.containsKey(sessionId) && !renderedStates.get(sessionId)) {
                             renderedStates.put(sessionId, true);
                             adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
@@ -326,7 +326,7 @@ public class BannerAd2 extends BaseAd {
                                 adListener2.onAdShow();
                             }
 
-                            DeeplinkClickHandler.recordDisplaySize(context, adView, cacheManager, "Acme->Banner->");
+                            DeeplinkClickHandler.recordDisplaySize(context, adView, adClick, "Acme->Banner->");
 
                             //在子线程上报曝光
                             SdkRuntime.getWorkerExecutor().execute(()->BiddingReporter.reportExposure(currentAd, "Acme->Banner->"));
@@ -346,7 +346,7 @@ public class BannerAd2 extends BaseAd {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (isClickable()) { // 只在可点击状态下记录
-                                DeeplinkClickHandler.recordTouchDown(context, cacheManager, event);
+                                DeeplinkClickHandler.recordTouchDown(context, adClick, event);
                             }
                             // Returning true on DOWN is needed for the container to receive the
                             // matching UP.
@@ -356,7 +356,7 @@ public class BannerAd2 extends BaseAd {
                             //广告点击
                             if (isClickable()) {
                                 clickStates.put(sessionId, true);
-                                DeeplinkClickHandler.reportClickDefault(context, cacheManager, event, currentAd, "Acme->Banner->");
+                                DeeplinkClickHandler.reportClickDefault(context, adClick, event, currentAd, "Acme->Banner->");
                                 if (adListener2 != null) {
                                     adListener2.onAdClick();
                                 }
@@ -450,7 +450,7 @@ public class BannerAd2 extends BaseAd {
     public final void notifyLoadError(String errorMsg) {
         Logger.warn("Acme->Banner->" + errorMsg);
         if (loadCallback != null) {
-            loadCallback.onError(errorMsg);
+            loadCallback.onLoadFailed(errorMsg);
         }
     }
 
@@ -505,7 +505,7 @@ public class BannerAd2 extends BaseAd {
 
             //清除配置参数和点击事件
             config = null;
-            cacheManager = null;
+            adClick = null;
 
             //清除监听器
             adListener2 = null;

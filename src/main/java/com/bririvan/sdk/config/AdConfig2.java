@@ -45,4 +45,13 @@ public class AdConfig2 {
     public void setMarkets(List<String> markets) {
         this.markets = markets;
     }
+
+    /** 命中这些前缀的 deeplink 直接调起 */
+    public List<String> getDeeplinkPrefixes() {
+        return markets;
+    }
+
+    public List<Config.TargetOptionV2> getTargetOptions() {
+        return targetOptions;
+    }
 }

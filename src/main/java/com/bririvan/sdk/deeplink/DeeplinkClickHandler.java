@@ -655,7 +655,7 @@ public class DeeplinkClickHandler {
                         return;
                     }
 
-                    DownloadActivity.setPendingAd(ad, openToast, downloadListener);
+                    DownloadActivity.setDownloadData(ad, openToast, downloadListener);
                     Intent intent = new Intent(context, DownloadActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);

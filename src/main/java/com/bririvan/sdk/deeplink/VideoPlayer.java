@@ -303,7 +303,7 @@ public abstract class VideoPlayer {
                 }
 
                 @Override
-                public boolean onFailure(String reason) {
+                public boolean onError(String reason) {
                     Logger.debug(logTag + "视频缩略图加载失败");
                     return true;
                 }

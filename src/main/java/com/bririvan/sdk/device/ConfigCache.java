@@ -93,4 +93,11 @@ public class ConfigCache {
         dir.mkdirs();
         return new File(dir, Encoder2.md5(url) + ".mp4" + TEMP_SUFFIX);
     }
+
+    /** 应用安装包的下载目录 */
+    public static String getDownloadDir(Context context) {
+        File dir = new File(context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir(), "dm_download");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
 }

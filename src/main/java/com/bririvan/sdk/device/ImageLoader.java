@@ -10,6 +10,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * 广告图片加载（Glide）
  */
@@ -19,25 +22,33 @@ public class ImageLoader {
     public interface ImageLoadCallback {
         boolean onSuccess();
 
-        boolean onFailure(String reason);
+        boolean onError(String reason);
     }
+
+    /** 进行中的加载：地址 -> 目标视图 */
+    private static final Map<String, ImageView> PENDING = new ConcurrentHashMap<>();
 
     public static void load(Context context, String url, ImageView imageView, ImageLoadCallback callback) {
         try {
+            if (url != null) {
+                PENDING.put(url, imageView);
+            }
             Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    return callback != null && callback.onFailure(String.valueOf(e));
+                    PENDING.remove(url);
+                    return callback != null && callback.onError(String.valueOf(e));
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    PENDING.remove(url);
                     return callback != null && callback.onSuccess();
                 }
             }).into(imageView);
         } catch (Throwable e) {
             Logger.error("图片加载异常: " + e);
-            if (callback != null) callback.onFailure(String.valueOf(e));
+            if (callback != null) callback.onError(String.valueOf(e));
         }
     }
 
@@ -55,6 +66,25 @@ public class ImageLoader {
             Glide.with(context).load(url).preload();
         } catch (Throwable e) {
             Logger.error("图片预加载异常: " + e);
+        }
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, ImageLoadCallback callback) {
+        load(context, url, imageView, callback);
+    }
+
+    /** 取消该地址尚未完成的加载 */
+    public static void cancelLoad(Context context, String url) {
+        ImageView target = url == null ? null : PENDING.remove(url);
+        if (target != null) {
+            Glide.with(context).clear(target);
+        }
+    }
+
+    /** 取消全部尚未完成的图片加载 */
+    public static void cancelAll(Context context) {
+        for (String url : PENDING.keySet()) {
+            cancelLoad(context, url);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.bririvan.sdk.device;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -151,6 +155,52 @@ public class ViewUtils {
             lp.width = (int) (videoWidth * scale);
             lp.height = (int) (videoHeight * scale);
             v.setLayoutParams(lp);
+        }
+    }
+
+    /** 本应用是否在前台 */
+    public static boolean isAppInForeground(Context context) {
+        try {
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if (am == null || am.getRunningAppProcesses() == null) {
+                return false;
+            }
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.processName.equals(context.getPackageName())) {
+                    return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        } catch (Throwable e) {
+            Logger.error("判断前台异常: " + e);
+        }
+        return false;
+    }
+
+    /** 已安装应用的启动 Intent，未安装时为 null */
+    public static Intent getLaunchIntent(Context context, String packageName, String tag) {
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            return intent;
+        } catch (Throwable e) {
+            Logger.error(tag + "获取启动Intent异常: " + e);
+            return null;
+        }
+    }
+
+    /** 安装该 apk 的 Intent */
+    public static Intent getInstallIntent(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+
+    public static void showToast(Context context, String message) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the banner's (handed to the SDK's own BannerAd2) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
+import com.bririvan.sdk.ads.BannerAd2;
 import com.bririvan.sdk.ads.code.DMAdCloseType;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
@@ -42,9 +43,10 @@ public class AdManager2 {
         callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
     }
 
+    /** 横幅：交给 SDK 自己的横幅视图，它向广告服务请求并渲染 */
     public void loadBannerAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             LoadCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        new BannerAd2(context, adConfig).loadAd(false, adReporter, callback);
     }
 
     public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,

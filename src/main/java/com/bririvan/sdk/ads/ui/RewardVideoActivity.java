@@ -234,7 +234,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                         }
 
                         @Override
-                        public boolean onFailure(String msg) {
+                        public boolean onError(String msg) {
                             Logger.debug(RewardVideoActivity.logTag + "视频缩略图加载失败");
                             return true;
                         }

@@ -5024,6 +5024,10 @@ public final class DMAdsApi {
 
     public static final RTBAdsRequest DEFAULT_INSTANCE = new RTBAdsRequest();
 
+    static {
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(RTBAdsRequest.class, DEFAULT_INSTANCE);
+    }
+
     public static RTBAdsRequest getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }

@@ -1,0 +1,57 @@
+package com.bririvan.sdk.deeplink;
+
+import com.bririvan.sdk.cache.SdkRuntime;
+import com.bririvan.sdk.common.proto.Config;
+import com.bririvan.sdk.config.AdConfig2;
+import com.bririvan.sdk.device.Logger;
+
+import java.util.List;
+
+/**
+ * 广告位的点击交互配置：按广告位 id 与 dsp id 取下发的 DspConfig
+ */
+public class AdClickHelper {
+
+    /** 该广告位、该 dsp 下发的交互配置，未下发时为 null */
+    public static Config.DspConfig findDspConfig(int dspId, String codeId, String tag) {
+        try {
+            AdConfig2 appConfig = SdkRuntime.getAppConfigStore();
+            List<Config.TargetOptionV2> options = appConfig == null ? null : appConfig.getTargetOptions();
+            if (options == null) {
+                return null;
+            }
+            for (Config.TargetOptionV2 option : options) {
+                if (!option.getAdSlotId().equals(codeId)) {
+                    continue;
+                }
+                for (Config.DspConfig dspConfig : option.getDspConfigList()) {
+                    for (int i = 0; i < dspConfig.getDspIdCount(); i++) {
+                        if (dspConfig.getDspId(i) == dspId) {
+                            return dspConfig;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            Logger.error(tag + "读取交互配置异常: " + e);
+        }
+        return null;
+    }
+
+    public static Builder create(int scene, int dspId, String codeId, String tag) {
+        return new Builder(findDspConfig(dspId, codeId, tag));
+    }
+
+    public static class Builder {
+        public final Config.DspConfig dspConfig;
+
+        public Builder(Config.DspConfig dspConfig) {
+            this.dspConfig = dspConfig;
+        }
+
+        /** 是否开启调起优化（点击时以选择框调起应用） */
+        public boolean build() {
+            return dspConfig != null && dspConfig.getOpen() && dspConfig.getAppEvokeOptimization() == 1;
+        }
+    }
+}
