@@ -22,6 +22,14 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import android.view.View
+import android.view.MotionEvent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.dm.StandInDmAdServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,14 +86,26 @@ class DomobRewardVideoTest {
         assertEquals(listOf("loaded", "show", "close"), events)
     }
 
+    /** DM's interstitial is its own page: the ad comes from the stand-in DM ad server, the page closes from its close button. */
     @Test
     fun interstitialFromDm() {
         AdTestRig.startAds(app)
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        StandInDmAdServer.start(meta.getString("dm_sdk_host"))
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
         interstitial.loadAd(object : Events(), InterstitialListener {})
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         interstitial.show(activity)
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        val close = ShadowDialog.getLatestDialog().findViewById<View>(com.bririvan.sdk.ads.R.id.dm_ads_interaction_close)!!
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
     }

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.dm.StandInDmAdServer;
@@ -153,17 +156,21 @@ public class DMAdSdkTest {
         assertEquals(List.of("loaded true"), events);
     }
 
-    /** The banner is the SDK's own view: it requests its ad from the ad server, renders it and reports its exposure. */
-    @Test
-    public void bannerRequestsItsAdAndShowsItsOwnView() throws Exception {
+    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the SDK checks before each request. */
+    private void serveAds() throws Exception {
         Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         StandInDmAdServer.start(meta.getString("dm_sdk_host"));
-        // a validated internet connection, which the SDK checks before each request
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The banner is the SDK's own view: it requests its ad from the ad server, renders it and reports its exposure. */
+    @Test
+    public void bannerRequestsItsAdAndShowsItsOwnView() throws Exception {
+        serveAds();
         DMTemplateAd[] loaded = new DMTemplateAd[1];
         sdk.loadBannerAdTemplate(context, config, new DMLoadTemplateAdListener() {
             @Override
@@ -197,11 +204,43 @@ public class DMAdSdkTest {
         assertTrue(StandInDmAdServer.requests.toString(), StandInDmAdServer.requests.contains("/imp?slot=dm-slot-1"));
     }
 
+    /** The interstitial is the SDK's own page: it renders its ad, shows it in a dialog and closes from its close button. */
     @Test
-    public void interactionLoads() throws Exception {
-        sdk.loadInteractionAdTemplate(context, config, templateListener);
+    public void interstitialShowsItsOwnPageAndCloses() throws Exception {
+        serveAds();
+        DMTemplateAd[] loaded = new DMTemplateAd[1];
+        sdk.loadInteractionAdTemplate(context, config, new DMLoadTemplateAdListener() {
+            @Override
+            public void onSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                ad.setTemplateAdListener(new DMTemplateAd.AdInteractionListener() {
+                    @Override public void onAdShow() { events.add("show"); }
+                    @Override public void onAdClick() { events.add("click"); }
+                    @Override public void onAdClose() { events.add("close"); }
+                    @Override public void onRenderSuccess() { events.add("rendered"); done.countDown(); }
+                    @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); done.countDown(); }
+                });
+                ad.startRender();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                events.add("failed " + msg);
+                done.countDown();
+            }
+        });
         await();
-        assertEquals(List.of("loaded true"), events);
+        assertEquals(List.of("rendered"), events);
+        loaded[0].showInteractionAd(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        View close = ShadowDialog.getLatestDialog().findViewById(com.bririvan.sdk.ads.R.id.dm_ads_interaction_close);
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        for (int i = 0; i < 100 && !events.contains("close"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("rendered", "show", "close"), events);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.bririvan.sdk.common.proto.DMAdsApi.RTBAdsResponseInfo;
 import com.bririvan.sdk.common.proto.DMAdsApi.RTBAdsResponseInfo.Seat;
 import com.bririvan.sdk.common.proto.UnionConfig.UnionDspId;
 import com.bririvan.sdk.debug.DebugLog2;
+import com.bririvan.sdk.deeplink.InteractionConfig;
 import com.bririvan.sdk.deeplink.ShakeSensor;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ThreadUtils2;
@@ -60,6 +61,7 @@ public abstract class BaseAd {
     public boolean loaded = false;
     public int screenOrientation = ViewUtils.getScreenOrientation();
     public AdClick adClick;
+    public InteractionConfig shakeDetector;
     public String codeId = "";
     public DMAdConfig config;
     public int retryCount = 0;

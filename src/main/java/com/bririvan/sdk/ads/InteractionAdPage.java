@@ -146,8 +146,8 @@ public class InteractionAdPage extends BaseAd {
         }
 
         @Override
-        public boolean onFailed(String error) {
-            ViewUtils.hideView(imageView);
+        public boolean onError(String error) {
+            ViewUtils.hide(imageView);
             renderFailed("" + error);
             return true;
         }
@@ -185,7 +185,7 @@ public class InteractionAdPage extends BaseAd {
                     if (adTracker != null) {
                         adTracker.setRequestTime(startTime);
                     }
-                    sessionId = ViewUtils.newResponseId();
+                    sessionId = ViewUtils.newRequestId();
                     Logger.info("云帆->插屏->广告请求成功的时间: " + startTime + " ms,responseId : " + sessionId);
 
                     getRenderedMap().put(sessionId, false);
@@ -309,7 +309,7 @@ public class InteractionAdPage extends BaseAd {
                         Logger.warn("云帆->插屏->未开启摇动功能,不回传加速度相关内容");
                     }
                     if (InteractionAdPage.this.renderCallback != null) {
-                        InteractionAdPage.this.renderCallback.onLoaded(renderListener, adTracker);
+                        InteractionAdPage.this.renderCallback.onLoadSuccess(renderListener, adTracker);
                     }
                 } catch (Throwable e) {
                     notifyFailure("请求成功后数据处理异常: " + e);
@@ -397,7 +397,7 @@ public class InteractionAdPage extends BaseAd {
      */
     public final void setupInteraction() {
         try {
-            cacheManager = new AdClick();
+            adClick = new AdClick();
             // 每次页面唤起,初始化广告最大点击次数
             position = shakeDetector.getMaxShakeCount();
 
@@ -419,11 +419,11 @@ public class InteractionAdPage extends BaseAd {
                 shakeSensor = new ShakeListener(context, rootView, sensitive, "", (x, y, z) -> {
                     try {
                         retryCount++;
-                        cacheManager.reset();
-                        cacheManager.setSlideDistance(2);
-                        cacheManager.setClickX(x);
-                        cacheManager.setClickY(y);
-                        cacheManager.setClickZ(z);
+                        adClick.reset();
+                        adClick.setSlideDistance(2);
+                        adClick.setClickX(x);
+                        adClick.setClickY(y);
+                        adClick.setClickZ(z);
                         handleClick(true, false, "摇一摇或双向摇动");
                         // 达到最大摇动次数后注销摇一摇和焦点监听
                         if (position > 0 && retryCount >= position) {
@@ -463,14 +463,14 @@ public class InteractionAdPage extends BaseAd {
                 bindSwipeListener(rootLayout);
             } else {
                 Logger.warn("云帆->插屏->关闭交互功能");
-                ViewUtils.hideView(shakeParent);
+                ViewUtils.hide(shakeParent);
                 bindTouchListener(rootLayout, false, false);
             }
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     try {
-                        if (ViewUtils.isVisibleOnScreen(rootView, "")) {
+                        if (ViewUtils.isVisible(rootView, "")) {
                             if (getRenderedMap() != null
                                     && getRenderedMap().containsKey(sessionId)
                                     && !(Boolean) getRenderedMap().get(sessionId)
@@ -485,7 +485,7 @@ public class InteractionAdPage extends BaseAd {
                                 // 开启红包雨逻辑
                                 if (redPacketRainOn) {
                                     bindTouchListener(redPacketRainLayout, false, true);
-                                    RedPacketRain.getInstance().startRain(context, redPacketRainLayout);
+                                    RedPacketRain.getInstance().start2(context, redPacketRainLayout);
                                     downTimer = new TickTimer(8000) {
                                         @Override
                                         public void onFinish() {
@@ -499,7 +499,7 @@ public class InteractionAdPage extends BaseAd {
                                     };
                                     downTimer.start();
                                 }
-                                DeeplinkClickHandler.recordDisplaySize(context, rootView, cacheManager, "");
+                                DeeplinkClickHandler.recordDisplaySize(context, rootView, adClick, "");
                                 reportImpression("云帆->插屏->曝光成功->");
                             }
                         }
@@ -525,13 +525,13 @@ public class InteractionAdPage extends BaseAd {
                         if (action == MotionEvent.ACTION_DOWN) {
                             if (canReport()) {
                                 // 手指按下动作，记录点击数据初始化
-                                DeeplinkClickHandler.recordTouchDown(context, cacheManager, event);
+                                DeeplinkClickHandler.recordTouchDown(context, adClick, event);
                             }
                             return true;
                         } else if (action == MotionEvent.ACTION_UP) {
                             if (canReport()) {
                                 // 手指抬起动作，点击关闭按钮标记
-                                DeeplinkClickHandler.reportClickDefault(context, cacheManager, event, currentAd, "");
+                                DeeplinkClickHandler.reportClickDefault(context, adClick, event, currentAd, "");
                             }
                             loaded = true;
                             handleClick(false, false, "");
@@ -564,13 +564,13 @@ public class InteractionAdPage extends BaseAd {
                     if (action == MotionEvent.ACTION_DOWN) {
                         if (canReport()) {
                             // 手指按下动作，记录点击数据初始化
-                            DeeplinkClickHandler.recordTouchDown(context, cacheManager, event);
+                            DeeplinkClickHandler.recordTouchDown(context, adClick, event);
                         }
                         return true;
                     } else if (action == MotionEvent.ACTION_UP) {
                         if (canReport()) {
                             // 手指抬起动作，上报点击数据
-                            DeeplinkClickHandler.reportClickDefault(context, cacheManager, event, currentAd, "");
+                            DeeplinkClickHandler.reportClickDefault(context, adClick, event, currentAd, "");
                         }
                         if (penetrate) {
                             // 释放红包对象
@@ -600,9 +600,9 @@ public class InteractionAdPage extends BaseAd {
                     if (canReport()) {
                         clickedMap.put(sessionId, true);
                         // 手指按下动作，记录点击数据初始化
-                        DeeplinkClickHandler.recordTouchDown(context, cacheManager, e1);
+                        DeeplinkClickHandler.recordTouchDown(context, adClick, e1);
                         // 手指抬起动作，上报划动点击数据
-                        DeeplinkClickHandler.reportSlideClick(context, cacheManager, e2, currentAd, true, "");
+                        DeeplinkClickHandler.reportSlideClick(context, adClick, e2, currentAd, true, "");
                         if (adListener4 != null) {
                             adListener4.onAdClick();
                         }
@@ -639,10 +639,10 @@ public class InteractionAdPage extends BaseAd {
                     if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
                         if (adListener4 != null) {
                             adListener4.onAdClick();
-                            BiddingReporter.reportShakeClick(currentAd, cacheManager, "");
+                            BiddingReporter.reportShakeClick(currentAd, adClick, "");
                         }
                     } else {
-                        BiddingReporter.reportShakeIgnored(currentAd, cacheManager, "");
+                        BiddingReporter.reportShakeIgnored(currentAd, adClick, "");
                     }
                 }
                 trackEventSimple("click", 4001, "云帆->插屏->上报广告点击->");
@@ -701,7 +701,7 @@ public class InteractionAdPage extends BaseAd {
                 redPacketRainLayout = null;
             }
         } catch (Throwable e) {
-            ViewUtils.hideView(redPacketRainLayout);
+            ViewUtils.hide(redPacketRainLayout);
             Logger.warn("" + e);
         }
     }
@@ -751,7 +751,7 @@ public class InteractionAdPage extends BaseAd {
     public final void notifyFailure(String msg) {
         Logger.error("" + msg);
         if (renderCallback != null) {
-            renderCallback.onFailed(msg);
+            renderCallback.onLoadFailed(msg);
         }
     }
 
@@ -786,7 +786,7 @@ public class InteractionAdPage extends BaseAd {
             }
             config = null;
             currentAd = null;
-            cacheManager = null;
+            adClick = null;
             adListener4 = null;
             rootView = null;
             startTime = 0;

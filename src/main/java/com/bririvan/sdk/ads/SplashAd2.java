@@ -170,13 +170,13 @@ public class SplashAd2 extends BaseAd {
                 trackEventSimple("impression", 3008, "聚星->开屏->渲染成功->");
             } catch (Throwable e) {
                 Logger.error("聚星->开屏->渲染成功出现异常: " + e);
-                onFailed("渲染成功出现异常");
+                onError("渲染成功出现异常");
             }
             return false;
         }
 
         @Override
-        public boolean onFailed(String error) {
+        public boolean onError(String error) {
             // 隐藏跳过按钮
             ViewUtils.hide(skipView);
 
@@ -289,7 +289,7 @@ public class SplashAd2 extends BaseAd {
                     }
 
                     // 生成 responseId 作为唯一标识
-                    sessionId = ViewUtils.createResponseId();
+                    sessionId = ViewUtils.newRequestId();
                     Logger.info("聚星->开屏->广告请求成功的时间: " + startTime + " ms,responseId : " + sessionId);
 
                     // 创建曝光状态初始数据
@@ -415,18 +415,17 @@ public class SplashAd2 extends BaseAd {
                     initViews();
 
                     // 创建广告交互配置
-                    interactionConfig = AdClickHelper.createInteractionConfig(context, clickParent, shakeParent, scene, dspId,
-                            codeId, "");
+                    shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
 
                     // 判断互动类型
-                    requestType = interactionConfig.getInteractionType();
+                    requestType = shakeDetector.getInteractionType();
                     if (requestType == 1 || requestType == 3 || requestType == 4) {
                         // 获取摇动信息类型
-                        int maxCount = interactionConfig.getShakeInfoType();
+                        int maxCount = shakeDetector.getShakeMode();
 
                         if (maxCount == 1) {
                             // 计算最低晃动速度
-                            float minSpeed = calcShakeSpeed(interactionConfig.getShakeThreshold());
+                            float minSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
                             Logger.info("聚星->开屏->触发摇一摇的最低加速度: " + minSpeed);
                             // 设置晃动信息
                             renderer.setShakeInfo(new ShakeInfo(minSpeed, getShakeDistance()));
@@ -439,7 +438,7 @@ public class SplashAd2 extends BaseAd {
 
                     // 通知请求成功
                     if (SplashAd2.this.renderCallback != null) {
-                        SplashAd2.this.renderCallback.onAdLoaded(renderer, adTracker);
+                        SplashAd2.this.renderCallback.onLoadSuccess(renderer, adTracker);
                     }
                 } catch (Throwable e) {
                     notifyLoadFailed("请求成功后数据处理异常: " + e);
@@ -490,7 +489,7 @@ public class SplashAd2 extends BaseAd {
             // 处理广告文案和点击区域文案
             String adWords = material.getAdWords();
             // 根据互动类型设置文案
-            AdClickHelper.applyAdWords(adWords, requestType, shakeText, "");
+            AdClickHelper.showShakeText(adWords, requestType, shakeText, "");
 
             // 设置文案
             if (!TextUtils.isEmpty(adWords) && clickText != null) {
@@ -532,24 +531,24 @@ public class SplashAd2 extends BaseAd {
             splashImage.setLayoutParams(params);
 
             // 获取最大摇动次数及点击参数
-            position = interactionConfig.getMaxShakeCount();
-            bidding = interactionConfig.getBidding();
+            position = shakeDetector.getMaxShakeCount();
+            bidding = shakeDetector.getJumpType();
 
             // 加载摇一摇图标
             ImageLoader.loadShakeIcon(context, shakeImage, requestType);
 
             // 获取摇动触发阈值
-            int action = interactionConfig.getShakeThreshold();
+            int action = shakeDetector.getShakeSensitivity();
 
             if ((requestType == 1 || requestType == 3) && action > 0) {
                 // 设置摇一摇监听
-                adSize = new ShakeListener(context, splashView, action, "", (x, y, z) -> onShake(x, y, z));
+                shakeSensor = new ShakeListener(context, splashView, action, "", (x, y, z) -> onShake(x, y, z));
 
                 // 摇一摇区域同时支持点击
                 setClickListener(shakeText, false);
             } else if (requestType == 4 && action > 0) {
                 // 设置双向摇动监听
-                adSize = new DoubleShakeDetector(context, splashView, action, "", (x, y, z) -> onShake(x, y, z));
+                shakeSensor = new DoubleShakeDetector(context, splashView, action, "", (x, y, z) -> onShake(x, y, z));
 
                 // 摇一摇区域同时支持点击
                 setClickListener(shakeText, false);
@@ -582,10 +581,10 @@ public class SplashAd2 extends BaseAd {
             retryCount++;
 
             // 赋值互动类型及加速度相关参数
-            adClick.setInteractionType(2);
-            adClick.setAccelerationX(x);
-            adClick.setAccelerationY(y);
-            adClick.setAccelerationZ(z);
+            adClick.setSlideDistance(2);
+            adClick.setClickX(x);
+            adClick.setClickY(y);
+            adClick.setClickZ(z);
 
             // 处理点击流程，并标注为摇动触发
             handleClick(true, false, "摇一摇或双向摇动");
@@ -641,7 +640,7 @@ public class SplashAd2 extends BaseAd {
                     public void onGlobalLayout() {
                         try {
                             // 根视图显示后通知广告显示，只处理一次
-                            if (ViewUtils.isViewVisible(splashView, "") && loadedResponses != null && loadedResponses.containsKey(sessionId) && !loadedResponses.get(sessionId)) {
+                            if (ViewUtils.isVisible(splashView, "") && loadedResponses != null && loadedResponses.containsKey(sessionId) && !loadedResponses.get(sessionId)) {
 
                                 loadedResponses.put(sessionId, true);
 
@@ -664,7 +663,7 @@ public class SplashAd2 extends BaseAd {
                                 DeeplinkClickHandler.recordDisplaySize(context, splashView, adClick, "");
 
                                 // 推送广告的处理逻辑
-                                if (currentAd != null && splashView != null && interactionConfig != null && interactionConfig.isPushAdEnabled() && interactionConfig.getPushAdConfigs().size() > 0) {
+                                if (currentAd != null && splashView != null && shakeDetector != null && shakeDetector.isPushAdEnabled() && shakeDetector.getPushAdConfigs().size() > 0) {
                                     // 获取当前广告来源
                                     String source = currentAd.getAdSource();
                                     Logger.debug("聚星->开屏->匹配推送广告,当前广告来源: " + source);
@@ -672,7 +671,7 @@ public class SplashAd2 extends BaseAd {
                                     if (!TextUtils.isEmpty(source)) {
                                         // 查找匹配的推送广告配置
                                         Config.PushAdConfig config = null;
-                                        for (Config.PushAdConfig pushConfig : interactionConfig.getPushAdConfigs()) {
+                                        for (Config.PushAdConfig pushConfig : shakeDetector.getPushAdConfigs()) {
                                             if (source.equals(pushConfig.getAdvertiser())) {
                                                 config = pushConfig;
                                                 break;
@@ -683,7 +682,7 @@ public class SplashAd2 extends BaseAd {
                                             // 标记为推送广告
                                             clicked = true;
                                             // 上报推送广告曝光
-                                            reportExposure(true, "聚星->开屏->推送广告曝光成功->");
+                                            reportImpressionForced(true, "聚星->开屏->推送广告曝光成功->");
 
                                             // 获取通知相关视图
                                             LinearLayout pushAdLayout = (LinearLayout) splashView.findViewById(R.id.dm_ads_splash_push_parent);
@@ -693,14 +692,14 @@ public class SplashAd2 extends BaseAd {
 
                                             // 设置图标
                                             if (pushAdIcon != null) {
-                                                ImageLoader.loadIcon(context, config.getIconUrl(), pushAdIcon, new ImageLoader.ImageLoadCallback() {
+                                                ImageLoader.loadImage(context, config.getIconUrl(), pushAdIcon, new ImageLoader.ImageLoadCallback() {
                                                     @Override
                                                     public boolean onSuccess() {
                                                         return false;
                                                     }
 
                                                     @Override
-                                                    public boolean onFailed(String errorMsg) {
+                                                    public boolean onError(String errorMsg) {
                                                         ViewUtils.hide(pushAdIcon);
                                                         Logger.error("聚星->开屏->推送广告 LOGO 图片加载失败 : " + errorMsg);
                                                         return true;
@@ -760,7 +759,7 @@ public class SplashAd2 extends BaseAd {
                                                         Logger.error("聚星->开屏->推送广告动画展示失败: " + e);
                                                     }
                                                 }
-                                            }, interactionConfig.getPushAdDelay()); // 延迟展示时长
+                                            }, shakeDetector.getPushAdDelay()); // 延迟展示时长
                                             return;
                                         } else {
                                             Logger.error("聚星->开屏->未找到当前广告来源的推送广告配置");
@@ -773,7 +772,7 @@ public class SplashAd2 extends BaseAd {
                                 }
 
                                 // 上报开屏广告曝光
-                                reportExposure(false, "聚星->开屏->开屏广告曝光成功->");
+                                reportImpressionForced(false, "聚星->开屏->开屏广告曝光成功->");
                             }
                         } catch (Throwable e) {
                             Logger.error("聚星->开屏->页面曝光出现异常 : " + e);
@@ -792,7 +791,7 @@ public class SplashAd2 extends BaseAd {
                     int action = event.getAction();
 
                     // 判断跳过按钮是否按广告点击处理
-                    if (AdClickHelper.isSkipClickEnabled(loaded, interactionConfig, screenOrientation, "")) {
+                    if (AdClickHelper.isMisclickGuardOn(loaded, shakeDetector, screenOrientation, "")) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             // 允许回调时记录按下位置
                             if (canCallback()) {
@@ -933,16 +932,16 @@ public class SplashAd2 extends BaseAd {
 
                 // 摇动触发
                 if (isShake) {
-                    if (AdClickHelper.shouldNotifyShakeClick(interactionConfig, "")) {
+                    if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
                         // 通知点击
                         if (splashListener != null) {
                             splashListener.onAdClick();
 
                             // 上报点击轨迹信息
-                            BiddingReporter.reportNotifiedClick(currentAd, adClick, "");
+                            BiddingReporter.reportShakeClick(currentAd, adClick, "");
                         }
                     } else {
-                        BiddingReporter.reportSilentClick(currentAd, adClick, "");
+                        BiddingReporter.reportShakeIgnored(currentAd, adClick, "");
                     }
                 } else {
                     // 通知点击
@@ -1047,8 +1046,8 @@ public class SplashAd2 extends BaseAd {
      * 开始摇动
      */
     public final void startShake() {
-        if (adSize != null && (requestType == 1 || requestType == 3 || requestType == 4)) {
-            adSize.start();
+        if (shakeSensor != null && (requestType == 1 || requestType == 3 || requestType == 4)) {
+            shakeSensor.start();
         }
     }
 
@@ -1056,8 +1055,8 @@ public class SplashAd2 extends BaseAd {
      * 暂停摇动
      */
     public final void pauseShake() {
-        if (adSize != null) {
-            adSize.pause();
+        if (shakeSensor != null) {
+            shakeSensor.pause();
         }
     }
 
@@ -1065,9 +1064,9 @@ public class SplashAd2 extends BaseAd {
      * 停止摇动
      */
     public final void stopShake() {
-        if (adSize != null) {
-            adSize.stop();
-            adSize = null;
+        if (shakeSensor != null) {
+            shakeSensor.stop();
+            shakeSensor = null;
         }
     }
 
@@ -1217,7 +1216,7 @@ public class SplashAd2 extends BaseAd {
 
         // 通知请求失败
         if (renderCallback != null) {
-            renderCallback.onLoadFailed(errorMsg);
+            renderCallback.onLoadFail(errorMsg);
         }
     }
 
@@ -1266,10 +1265,10 @@ public class SplashAd2 extends BaseAd {
             this.splashListener = null;
             this.splashView = null;
             this.startTime = 0L;
-            this.interactionConfig = null;
+            this.shakeDetector = null;
 
             // 清理图片缓存
-            ImageLoader.clearCache(context);
+            ImageLoader.clear(context);
         } catch (Throwable e) {
             Logger.error("聚星->开屏->页面销毁异常: " + e);
         }

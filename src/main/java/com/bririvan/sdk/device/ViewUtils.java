@@ -203,4 +203,21 @@ public class ViewUtils {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** 铺满父布局并显示 */
+    public static void setFullScreen(android.widget.FrameLayout layout) {
+        ViewGroup.LayoutParams lp = layout.getLayoutParams();
+        if (lp != null) {
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layout.setLayoutParams(lp);
+        }
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** 清空并隐藏 */
+    public static void clearLayout(android.widget.FrameLayout layout) {
+        layout.removeAllViews();
+        layout.setVisibility(View.GONE);
+    }
 }

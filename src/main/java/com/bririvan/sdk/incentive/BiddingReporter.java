@@ -114,4 +114,14 @@ public class BiddingReporter {
             });
         }
     }
+
+    /** 摇一摇触发的点击：请求点击监测地址 */
+    public static void reportShakeClick(DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, AdClick adClick, String tag) {
+        reportClick(ad, adClick, false, tag + "摇一摇");
+    }
+
+    /** 摇一摇触发但不回调的点击：只记录 */
+    public static void reportShakeIgnored(DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, AdClick adClick, String tag) {
+        DebugLog2.log(tag + "摇一摇点击未回调: " + adClick);
+    }
 }

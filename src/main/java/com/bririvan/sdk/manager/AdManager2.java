@@ -1,4 +1,4 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the banner's (handed to the SDK's own BannerAd2) is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the banner's and the interstitial's (handed to the SDK's own BannerAd2 and InteractionAdPage) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.BannerAd2;
+import com.bririvan.sdk.ads.InteractionAdPage;
 import com.bririvan.sdk.ads.code.DMAdCloseType;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
@@ -49,9 +50,10 @@ public class AdManager2 {
         new BannerAd2(context, adConfig).loadAd(false, adReporter, callback);
     }
 
+    /** 插屏：交给 SDK 自己的插屏页 */
     public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             LoadCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        new InteractionAdPage(context, adConfig).loadAd(false, adReporter, callback);
     }
 
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,

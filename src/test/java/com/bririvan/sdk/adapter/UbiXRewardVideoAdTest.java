@@ -1,6 +1,7 @@
 package com.bririvan.sdk.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.ubimax.api.UMTAdConfig;
 import com.ubimax.api.UMTCustomInitManager;
 import com.ubimax.api.custom.UMTAdnServerConfig;
 import com.ubimax.api.custom.UMTCustomInitConfig;
+import com.ubimax.feed.api.UMTCustomFeedAdapter;
 import com.ubimax.reward.api.UMTCustomRewardAdapter;
 
 import org.junit.Test;
@@ -47,5 +49,21 @@ public class UbiXRewardVideoAdTest {
         calls.clear();
         adapter.show(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(List.of("show", "videoStart", "complete", "reward", "dismiss"), calls);
+    }
+
+    /** The feed adapter asks the DM SDK for self-rendered feed ads; the DM stand-in service serves none, and the host hears the failure. */
+    @Test
+    public void hostLoadsTheDmFeedAndHearsItHasNoFill() throws Exception {
+        List<String> calls = new ArrayList<>();
+        UMTCustomFeedAdapter adapter = (UMTCustomFeedAdapter) Class
+                .forName("com.bririvan.sdk.adapter.ubix.UbiXFeedAd").getDeclaredConstructor().newInstance();
+        adapter.hostListener = (call, argument) -> calls.add(argument == null ? call : call + " " + argument);
+        adapter.load(ApplicationProvider.getApplicationContext(), new UMTAdConfig(), new UMTAdnServerConfig("dm-slot-1", 1));
+        for (int i = 0; i < 500 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, calls.size());
+        assertTrue(calls.get(0), calls.get(0).startsWith("loadFail "));
     }
 }
