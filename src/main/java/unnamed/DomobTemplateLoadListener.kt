@@ -8,7 +8,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 
 /**
  * Only onFailed calls the load callback with false. onSuccess does not call it; it stores the ad,
- * starts rendering and attaches the listeners.
+ * attaches the listeners and starts rendering.
  */
 class DomobTemplateLoadListener(
     private val adapter: DmTemplateAdapter,
@@ -40,11 +40,12 @@ class DomobTemplateLoadListener(
         DmTemplateAdapter.setDmTemplateAd(adapter, dmTemplateAd)
         // The ecpm is 0 when the ad or its bidPrice is null.
         adapter.ecpm = DmTemplateAdapter.getDmTemplateAd(adapter)?.bidPrice?.toInt() ?: 0
-        DmTemplateAdapter.getDmTemplateAd(adapter)?.startRender()
         DmTemplateAdapter.getDmTemplateAd(adapter)
             ?.setTemplateAdListener(TemplateAdListener(adapter, loadAd))
         DmTemplateAdapter.getDmTemplateAd(adapter)
             ?.setDislikeAdListener(TemplateDislikeListener(adapter, loadAd))
+        // the render may finish on another thread at once, so it starts once its listener is set
+        DmTemplateAdapter.getDmTemplateAd(adapter)?.startRender()
     }
 
 }

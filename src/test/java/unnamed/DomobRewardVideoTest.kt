@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import android.view.View
 import android.view.MotionEvent
+import android.os.Looper
+import java.time.Duration
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -74,14 +76,18 @@ class DomobRewardVideoTest {
         fun onShowFail(error: String?) { events += "showFail:$error" }
     }
 
+    /** DM's splash is its own view: the ad comes from the stand-in DM ad server, and it closes when its countdown ends. */
     @Test
     fun splashFromDm() {
         AdTestRig.startAds(app)
+        serveDmAds()
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20102").build())
         splash.loadAd(object : Events(), SplashListener {})
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         splash.show(FrameLayout(activity).also { activity.setContentView(it) })
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
     }
@@ -90,13 +96,7 @@ class DomobRewardVideoTest {
     @Test
     fun interstitialFromDm() {
         AdTestRig.startAds(app)
-        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        StandInDmAdServer.start(meta.getString("dm_sdk_host"))
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        serveDmAds()
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
         interstitial.loadAd(object : Events(), InterstitialListener {})
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
@@ -123,5 +123,16 @@ class DomobRewardVideoTest {
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         assertNotNull(loadedViews!!.single().view)
+    }
+
+    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the DM SDK checks before each request. */
+    private fun serveDmAds() {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        StandInDmAdServer.start(meta.getString("dm_sdk_host"))
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }

@@ -120,8 +120,10 @@ public class DMAdSdkTest {
         assertEquals(List.of("show", "complete", "reward true 30", "close"), events);
     }
 
+    /** The splash is the SDK's own view: its ad comes from the ad server and it shows in the container it is given. */
     @Test
     public void splashLoadsAndShowsInItsContainer() throws Exception {
+        serveAds();
         DMTemplateAd[] loaded = new DMTemplateAd[1];
         sdk.loadSplashAdTemplate(context, config, new DMSplashAdListener() {
             @Override
@@ -145,7 +147,9 @@ public class DMAdSdkTest {
         });
         await();
         FrameLayout container = new FrameLayout(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(container);
         loaded[0].showSplashAd(container);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
     }
 

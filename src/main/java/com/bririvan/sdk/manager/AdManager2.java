@@ -1,4 +1,4 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the banner's and the interstitial's (handed to the SDK's own BannerAd2 and InteractionAdPage) is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's and the interstitial's (handed to the SDK's own SplashAd2, BannerAd2 and InteractionAdPage) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.BannerAd2;
 import com.bririvan.sdk.ads.InteractionAdPage;
+import com.bririvan.sdk.ads.SplashAd2;
 import com.bririvan.sdk.ads.code.DMAdCloseType;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
@@ -34,9 +35,7 @@ public class AdManager2 {
 
     /** 开屏 */
     public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, RenderCallback callback) {
-        PlaceholderAd ad = new PlaceholderAd(context, adConfig);
-        ad.renderCallback = callback;
-        callback.onLoadSuccess(ad, tracker(adConfig));
+        new SplashAd2(context, adConfig).loadAd(adReporter, callback);
     }
 
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
