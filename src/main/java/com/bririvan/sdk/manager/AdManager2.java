@@ -7,14 +7,12 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.BannerAd2;
 import com.bririvan.sdk.ads.InteractionAdPage;
 import com.bririvan.sdk.ads.SplashAd2;
-import com.bririvan.sdk.ads.code.DMAdCloseType;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.callback.SelfRenderCallback;
@@ -22,8 +20,9 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
 /**
- * Each ad type the domob channel forwards here gets one placeholder ad: a plain coloured view that
- * reports show, reward and close to the listeners set on it.
+ * The splash, banner and interstitial loads go to the SDK's own views; each other ad type the domob
+ * channel forwards here gets one placeholder ad: a plain coloured view that reports its render, and
+ * show, reward and close of a rewarded video, to the listeners set on it.
  */
 public class AdManager2 {
 
@@ -81,10 +80,7 @@ public class AdManager2 {
     public static class PlaceholderAd extends StubTemplateAd {
         public final DMAdConfig adConfig;
         public AdListener adListener;
-        public SplashAdListener splashAdListener;
         public RewardAdListener rewardAdListener;
-        /** 开屏：渲染结果经渠道回调报给聚合 */
-        public RenderCallback renderCallback;
 
         public PlaceholderAd(Context context, DMAdConfig adConfig) {
             this.adConfig = adConfig;
@@ -96,16 +92,6 @@ public class AdManager2 {
         @Override
         public void setTemplateAdListener(AdListener listener) {
             adListener = listener;
-        }
-
-        @Override
-        public void setTemplateAdListener(AdInteractionListener listener) {
-            adListener = listener;
-        }
-
-        @Override
-        public void setSplashAdListener(SplashAdListener listener) {
-            splashAdListener = listener;
         }
 
         @Override
@@ -121,29 +107,7 @@ public class AdManager2 {
                 if (adListener != null) {
                     adListener.onRenderSuccess();
                 }
-                if (renderCallback != null) {
-                    renderCallback.onRenderSuccess(this, "domob");
-                }
             });
-        }
-
-        @Override
-        public void showSplashAd(ViewGroup parent) {
-            parent.addView(getTemplateView());
-            if (splashAdListener != null) {
-                splashAdListener.onAdShow();
-                splashAdListener.onAdClose(DMAdCloseType.COUNT_DOWN_OVER);
-            }
-        }
-
-        @Override
-        public void showInteractionAd(Activity activity) {
-            if (adListener != null) {
-                adListener.onAdShow();
-            }
-            if (adListener instanceof AdInteractionListener) {
-                ((AdInteractionListener) adListener).onAdClose();
-            }
         }
 
         @Override
