@@ -197,6 +197,12 @@ class AdLoader(
                 KuaishouFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsBannerAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionFeedAdWrapper(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionDrawAdLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -30,7 +30,7 @@ class DrawAdListenerAdapter(private val adapter: VlionDrawAdLoader, private val 
         AdUtils.logWarn("${adapter.simpleName}___onAdLoadFailure___code=${error?.code},message=${error?.desc}",loadAd)
         // Load and render failures both set the error before failing the load, so the receiver can
         // read it.
-        adapter.setAdError(AdError("${error?.code}",error?.desc))
+        adapter.adError = (AdError("${error?.code}",error?.desc))
         adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
     }
 
@@ -44,15 +44,15 @@ class DrawAdListenerAdapter(private val adapter: VlionDrawAdLoader, private val 
 
     override fun onAdRenderFailure(error: VlionAdError?) {
         AdUtils.logWarn("${adapter.simpleName}___onAdRenderFailure___code=${error?.code},message=${error?.desc}",loadAd)
-        adapter.setAdError(AdError("${error?.code}",error?.desc))
+        adapter.adError = (AdError("${error?.code}",error?.desc))
         adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
     }
 
     override fun onAdRenderSuccess(view: View?) {
         AdUtils.logWarn("${adapter.simpleName}___onAdRenderSuccess",loadAd)
         // Clearing first keeps exactly one view per render, carrying the ecpm recorded at load.
-        adapter.getNativeAdViews().clear()
-        adapter.getNativeAdViews().add(NativeAdView(view,adapter.getEcpm()))
+        adapter.nativeAdViews.clear()
+        adapter.nativeAdViews.add(NativeAdView(view,adapter.getEcpm()))
         adapter.getLoadCallBack()?.invoke(Pair.create(true, adapter))
     }
 

@@ -17,14 +17,14 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  */
 class VlionBannerLoader(
     private var mLoadCallBack: (
-        (Pair<Boolean, BaseAdController?>) -> Unit
+        (Pair<Boolean, BaseAdController>) -> Unit
     )
 ) : BaseAdController() {
     private var mVlionBannerAd: VlionBannerAd? = null
     private var simpleName = "loadBanner___Vlion"
     private var mContext: Activity? = null
     override fun isReady(): Boolean {
-        logWarn(
+        AdUtils.logWarn(
             "$simpleName" + "___isReady=" + (mVlionBannerAd?.isAdValid), adLoad
         )
         // True only after load has created the ad and the SDK still reports it valid. After
@@ -37,7 +37,7 @@ class VlionBannerLoader(
     override fun show() {
         // Nothing happens when viewGroup is null. Otherwise the old children are removed so the
         // container holds only this banner.
-        viewGroup?.run {
+        getViewGroup()?.run {
             removeAllViews()
             addView(mVlionBannerAd)
         }
@@ -52,7 +52,7 @@ class VlionBannerLoader(
         // The context must be an Activity, or this cast throws ClassCastException. The cast runs
         // before any SDK object is created.
         this.mContext = context as Activity
-        setAdLoad(loadAd)
+        adLoad = loadAd
         val vlionSlotConfig = VlionSlotConfig.Builder()
             .setSlotID(loadAd.codeId)
             .setTolerateTime(5f)
@@ -71,18 +71,18 @@ class VlionBannerLoader(
 
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // The loss is reported with data's own price and source. The reason sent is always
         // OtherReason.
-        mVlionBannerAd?.notifyWinPriceFailure(data.bindingPrice, toBidderSource(data), VlionLossReason.OtherReason)
+        mVlionBannerAd?.notifyWinPriceFailure(getBindingPrice(data).toDouble(), toBidderSource(data), VlionLossReason.OtherReason)
     }
 
-    override fun notifyWin(data: BinddingData,highPrice: BinddingData) {
+    override fun notifyWin(data: BinddingData?,highPrice: BinddingData?) {
         // The win is reported with highPrice's price and source, not data's.
-        mVlionBannerAd?.notifyWinPrice(highPrice.bindingPrice, toBidderSource(highPrice))
+        mVlionBannerAd?.notifyWinPrice(getBindingPrice(highPrice).toDouble(), toBidderSource(highPrice))
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController?>) -> Unit)? {
+    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
         return mLoadCallBack
     }
 
@@ -108,10 +108,10 @@ class VlionBannerLoader(
         }
 
         @JvmStatic
-        fun toBidderSource(data: BinddingData): VlionBidderSource {
+        fun toBidderSource(data: BinddingData?): VlionBidderSource {
             // A null load or a null source falls through to OtherReason. CSJ and GroMore both map
             // to ChuanShanJia.
-            return when (data.mAdLoad?.adSource?.code) {
+            return when (data?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code,
                  SdkEnum.TYPE_CSJ_GroMore.code -> {
                     return VlionBidderSource.ChuanShanJia

@@ -18,6 +18,10 @@ class VlionDrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
         private set
     private var mContext: Activity?= null
 
+    fun getLoadCallBack() = mLoadCallBack
+
+    val vlionDrawAd get() = mVlionDrawAd
+
     override fun isReady(): Boolean {
         return true
     }
@@ -33,7 +37,7 @@ class VlionDrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
         // The requested size is the full screen width by the display height.
         val vlionSlotConfig = VlionSlotConfig.Builder()
             .setSlotID(loadAd.codeId)
-            .setSize(AdUtils.getScreenWidthPixels(context as Activity?), DisplayUtil.getDisplayMetrics2(context, "context").heightPixels)
+            .setSize(AdUtils.getScreenWidthPixels(context), DisplayUtil.getDisplayMetrics2(context).heightPixels)
             .setTolerateTime(5f) // 设置容忍超时时长
             .setImageScale(1)
             .build()
@@ -45,14 +49,14 @@ class VlionDrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
         mVlionDrawAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // Both price and bidder source come from data, and the reason is always OtherReason.
-        mVlionDrawAd?.notifyWinPriceFailure(getBindingPrice(data), getBidderSource(data), VlionLossReason.OtherReason)
+        mVlionDrawAd?.notifyWinPriceFailure(getBindingPrice(data).toDouble(), getBidderSource(data), VlionLossReason.OtherReason)
     }
 
-    override fun notifyWin(data: BinddingData, dataWin: BinddingData) {
+    override fun notifyWin(data: BinddingData?, dataWin: BinddingData?) {
         // Price and bidder source both come from dataWin, the winning bid.
-        mVlionDrawAd?.notifyWinPrice(getBindingPrice(dataWin), getBidderSource(dataWin))
+        mVlionDrawAd?.notifyWinPrice(getBindingPrice(dataWin).toDouble(), getBidderSource(dataWin))
     }
 
     override fun destroy4() {
@@ -63,8 +67,11 @@ class VlionDrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
 
     companion object {
         @JvmStatic
-        fun getBidderSource(data: BinddingData): VlionBidderSource {
-            return when (data.mAdLoad?.adSource?.code) {
+        fun getSimpleName(loader: VlionDrawAdLoader) = loader.simpleName
+
+        @JvmStatic
+        fun getBidderSource(data: BinddingData?): VlionBidderSource {
+            return when (data?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> VlionBidderSource.ChuanShanJia
                 SdkEnum.TYPE_GDT.code -> VlionBidderSource.YouLiangHui
                 SdkEnum.TYPE_BD.code -> VlionBidderSource.BaiDu

@@ -20,11 +20,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class VlionFeedAdWrapper(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
 
     private var mContext: Activity? = null
-    private var simpleName: String = "loadFeed___Vlion"
+    var simpleName: String = "loadFeed___Vlion"
 
-    private var mVlionFeedAd: VlionFeedAd? = null
+    var vlionFeedAd: VlionFeedAd? = null
 
-    private var mFeedView: View? = null
+    var feedView: View? = null
 
     override fun isReady(): Boolean {
         return true
@@ -42,19 +42,19 @@ class VlionFeedAdWrapper(private val mLoadCallBack: (Pair<Boolean, BaseAdControl
             .setSize(loadAd.width?.toFloat() ?: 0f,loadAd.height?.toFloat()?:0f)
             .setTolerateTime(5f)
             .setImageScale(1).build()
-        this.mVlionFeedAd = VlionFeedAd(mContext, vlionSlotConfig)
+        this.vlionFeedAd = VlionFeedAd(mContext, vlionSlotConfig)
         // The listener is attached before loadAd so load callbacks reach this wrapper.
-        mVlionFeedAd?.setVlionFeedListener(VlionFeedListenerAdapter(this, loadAd))
-        mVlionFeedAd?.loadAd()
+        vlionFeedAd?.setVlionFeedListener(VlionFeedListenerAdapter(this, loadAd))
+        vlionFeedAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // A loss always reports OtherReason, along with the binding price and the mapped winner.
-        mVlionFeedAd?.notifyWinPriceFailure(data.getBindingPrice(), getBidderSource(data),VlionLossReason.OtherReason)
+        vlionFeedAd?.notifyWinPriceFailure(getBindingPrice(data).toDouble(), getBidderSource(data),VlionLossReason.OtherReason)
     }
 
-    override fun notifyWin(dataWin: BinddingData, data: BinddingData) {
-        mVlionFeedAd?.notifyWinPrice(data.getBindingPrice(),getBidderSource(data))
+    override fun notifyWin(dataWin: BinddingData?, data: BinddingData?) {
+        vlionFeedAd?.notifyWinPrice(getBindingPrice(data).toDouble(),getBidderSource(data))
     }
 
     fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
@@ -62,24 +62,24 @@ class VlionFeedAdWrapper(private val mLoadCallBack: (Pair<Boolean, BaseAdControl
     }
 
     override fun destroy4() {
-        mVlionFeedAd?.destroy()
-        mVlionFeedAd = null
+        vlionFeedAd?.destroy()
+        vlionFeedAd = null
         // The view reference is dropped too, so nothing is held after destroy.
-        mFeedView = null
+        feedView = null
     }
     companion object {
-        private fun getBidderSource(data: BinddingData):VlionBidderSource {
+        private fun getBidderSource(data: BinddingData?):VlionBidderSource {
             // CSJ and GroMore both map to ChuanShanJia. Null or unmatched codes fall back to
             // OtherReason.
-            return if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || data.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
+            return if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code) {
                 VlionBidderSource.ChuanShanJia
-            }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
+            }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code) {
                 VlionBidderSource.YouLiangHui
-            }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
+            }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code) {
                 VlionBidderSource.BaiDu
-            }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
+            }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code) {
                 VlionBidderSource.KuaiShou
-            }else if(data.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
+            }else if(data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code) {
                 VlionBidderSource.Sigmob
             }else {
                 VlionBidderSource.OtherReason

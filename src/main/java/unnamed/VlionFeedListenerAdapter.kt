@@ -12,18 +12,18 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
 class VlionFeedListenerAdapter(private val loader: VlionFeedAdWrapper, private val loadAd: LoadAd) : VlionFeedListener {
     override fun onAdClick() {
         AdUtils.logWarn("${loader.simpleName}___onAdClick", this.loadAd)
-        loader.feedListener?.onClick(loader.feedView)
+        loader.getFeedListener()?.onClick(loader.feedView)
 
     }
 
     override fun onAdClose() {
         AdUtils.logWarn("${loader.simpleName}___onAdClose", this.loadAd)
-        loader.feedListener?.onAdClose(loader.feedView)
+        loader.getFeedListener()?.onAdClose(loader.feedView)
     }
 
     override fun onAdExposure() {
         AdUtils.logWarn("${loader.simpleName}___onAdExposure", this.loadAd)
-        loader.feedListener?.onADShow(loader.feedView)
+        loader.getFeedListener()?.onADShow(loader.feedView)
     }
 
     /**
@@ -32,7 +32,7 @@ class VlionFeedListenerAdapter(private val loader: VlionFeedAdWrapper, private v
     override fun onAdLoadFailure(error: VlionAdError?) {
         AdUtils.logWarn("${loader.simpleName}___onAdLoadFailure___code=${error?.code},message=${error?.desc}", this.loadAd)
         loader.adError = AdError(error?.code.toString(), error?.desc)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     override fun onAdLoadSuccess(price: Double) {
@@ -49,7 +49,7 @@ class VlionFeedListenerAdapter(private val loader: VlionFeedAdWrapper, private v
     override fun onAdRenderFailure(error: VlionAdError?) {
         AdUtils.logWarn("${loader.simpleName}___onAdRenderFailure___code=${error?.code},message=${error?.desc}", this.loadAd)
         loader.adError = AdError(error?.code.toString(), error?.desc)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
     }
 
     /**
@@ -63,12 +63,12 @@ class VlionFeedListenerAdapter(private val loader: VlionFeedAdWrapper, private v
         loader.feedView = view
         loader.nativeAdViews.add(NativeAdView(loader.feedView, loader.ecpm))
 
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
     }
 
     override fun onAdShowFailure(error: VlionAdError?) {
         AdUtils.logWarn("${loader.simpleName}___onAdShowFailure___code=${error?.code},message=${error?.desc}", this.loadAd)
         // A show failure goes to the feed listener, not to the load callback.
-        loader.feedListener?.onShowFail(loader.feedView, "onAdShowFailure___code=${error?.code},message=${error?.desc}")
+        loader.getFeedListener()?.onShowFail("onAdShowFailure___code=${error?.code},message=${error?.desc}")
     }
 }

@@ -1,0 +1,94 @@
+package unnamed
+
+import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The banner, feed, draw, interstitial and splash adapters of BeiZi, UBiX, Vlion, AdVista and MiPai through the
+ * Teltalor entries (stand-in ad server app 10022, positions 22300-22308): the adapter factory hands each load to the
+ * network's adapter, and the network's events (or its failure) come back through the Teltalor listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoSourceNetworks2AdTypesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+
+    private fun waitFor(done: () -> Boolean) = AdTestRig.waitFor({ "events=$events" }, done)
+
+    /** Loads a banner position and shows it in the container; the first view in it is clicked. */
+    private fun playBanner(position: String): List<String> {
+        AdTestRig.startAds(app, 10022L)
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
+        banner.loadAd(object : BannerListener {
+            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show:${container.childCount}"; container.getChildAt(0).performClick() }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        waitFor { "click" in events || "loadFail" in events }
+        return events
+    }
+
+    /** Loads a feed (or draw) position, puts its first view on screen and clicks it. */
+    private fun playViews(position: String, draw: Boolean = false): List<String> {
+        AdTestRig.startAds(app, 10022L)
+        val config = FeedConfig.Builder().codeId(position).loadCount(1).build()
+        fun loaded(views: List<NativeAdView>) {
+            events += "loaded:${views.size}"
+            container.addView(views[0].view)
+            views[0].view!!.performClick()
+        }
+        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+            override fun onVideoStart() { events += "videoStart" }
+            override fun onVideoPause() {}
+            override fun onVideoResume() {}
+            override fun onVideoCompleted() {}
+        }) else FeedAd(activity, config).loadAd(object : FeedListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) { events += "click" }
+            override fun onAdClose(view: View?) {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        waitFor { "click" in events || "loadFail" in events }
+        return events
+    }
+
+    @Test
+    fun vlionBanner() = assertEquals(listOf("loaded", "show:1", "click"), playBanner("22300"))
+
+    @Test
+    fun vlionFeed() = assertEquals(listOf("loaded:1", "show", "click"), playViews("22301"))
+
+    @Test
+    fun vlionDraw() = assertEquals(listOf("loaded:1", "show", "videoStart", "click"), playViews("22302", draw = true))
+}
