@@ -203,6 +203,12 @@ class AdLoader(
                 VlionFeedAdWrapper(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
                 VlionDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiNativeAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UbixInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                NativeExpressAdWrapper2(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

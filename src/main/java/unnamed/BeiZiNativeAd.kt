@@ -11,7 +11,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 /**
  * 贝孜广告类
  */
-internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit) : BaseAdController() {
+internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
     private var mFeedAd: NativeAd? = null
     private var mFeedAdView: View? = null
     private var mContext: Context? = null
@@ -26,7 +26,7 @@ internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Bool
 
     fun loadSplash(context: Context, loadAd: LoadAd) {
         mContext = context
-        setAdLoad(loadAd)
+        adLoad = loadAd
         mFeedAd = NativeAd(context, loadAd.codeId, BeiziNativeAdListener(this, loadAd), 5000L, 1)
         val width = loadAd.width
         // 宽度为负数时使用屏幕宽度
@@ -38,8 +38,8 @@ internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Bool
         mFeedAd?.loadAd(nativeWidth.toFloat(), 0f)
     }
 
-    override fun notifyLoss(newBestPrice: BinddingData) {
-        val adnId = when (newBestPrice.getMAdLoad()?.adSource?.code) {
+    override fun notifyLoss(newBestPrice: BinddingData?) {
+        val adnId = when (newBestPrice?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ_GroMore.code, SdkEnum.TYPE_CSJ.code -> {
                 "1013"
             }
@@ -67,8 +67,8 @@ internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Bool
         mFeedAd?.sendLossNotificationWithInfo(map)
     }
 
-    override fun notifyWin(newBestPrice: BinddingData, secondBestPrice: BinddingData) {
-        val adnId = when (secondBestPrice.getMAdLoad()?.adSource?.code) {
+    override fun notifyWin(newBestPrice: BinddingData?, secondBestPrice: BinddingData?) {
+        val adnId = when (secondBestPrice?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ_GroMore.code, SdkEnum.TYPE_CSJ.code -> {
                 "1013"
             }
@@ -102,7 +102,7 @@ internal class BeiZiNativeAd(private val mLoadCallBack: (loadCallBack: Pair<Bool
         return mFeedAdView
     }
 
-    fun getLoadCallBack(): (loadCallBack: Pair<Boolean, BaseAdController?>) -> Unit {
+    fun getLoadCallBack(): (loadCallBack: Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack
     }
 

@@ -49,7 +49,7 @@ public final class ExpressAdInteractionListener implements UBiXNativeExpressInte
         AdUtils.logWarn(NativeExpressAdWrapper2.getSimpleName(this.wrapper) + "___onAdExposeFailed___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null), this.$loadAd);
         AdFeedListener it = this.wrapper.getFeedListener();
         if (it != null) {
-            it.onShowFail(this.nativeExpressAd.getNativeExpressView(), "onAdExposeFailed___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null));
+            it.onShowFail("onAdExposeFailed___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null));
         }
     }
 
@@ -66,7 +66,7 @@ public final class ExpressAdInteractionListener implements UBiXNativeExpressInte
     public final void onAdRenderFailed(AdError adError) {
         // Both render outcomes add exactly one entry before the handler runs, so each ad adds one
         // entry whether it failed or succeeded. A failure entry has no view and no price.
-        this.wrapper.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.wrapper.getNativeAdViews().add(new NativeAdView(null, null));
         NativeExpressAdWrapper2 nativeExpressAdWrapper2 = this.wrapper;
         NativeExpressAdWrapper2.handleNativeAdReceived(nativeExpressAdWrapper2, NativeExpressAdWrapper2.getAdNativeList(nativeExpressAdWrapper2));
     }

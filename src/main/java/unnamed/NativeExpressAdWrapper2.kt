@@ -27,7 +27,7 @@ class NativeExpressAdWrapper2(loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Un
     fun loadAd(context: Context, loadAd: LoadAd) {
         // The context is cast to Activity, so any other Context throws ClassCastException.
         this.mContext = context as Activity
-        setAdLoad(loadAd)
+        adLoad = loadAd
         mNativeExpressAd = UBiXAdManager.createNativeExpressAd()
 
         // 宽度为负数时宽传-1、高传-2
@@ -60,12 +60,12 @@ class NativeExpressAdWrapper2(loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Un
      * label, and unknown sources map to "other". The winning price is fixed rather than taken from
      * binddingData.
      */
-    override fun notifyLoss(binddingData: BinddingData) {
+    override fun notifyLoss(binddingData: BinddingData?) {
         val lossInfo =UBiXAdLossInfo().apply {
             lossReason = "103"//失败原因，对所有竞败方上报相同的失败原因
 
 
-            winPlatform = when (binddingData.mAdLoad?.adSource?.code) {
+            winPlatform = when (binddingData?.mAdLoad?.adSource?.code) {
                 SdkEnum.TYPE_CSJ.code -> "chuanshanjia"
                 SdkEnum.TYPE_CSJ_GroMore.code ->    "gromore"
                 SdkEnum.TYPE_GDT.code ->    "youlianghui"
@@ -86,9 +86,9 @@ class NativeExpressAdWrapper2(loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Un
     /**
      * The price comes from secondBindingData, not from the winning data.
      */
-    override fun notifyWin(binddingData: BinddingData, secondBindingData: BinddingData) {
+    override fun notifyWin(binddingData: BinddingData?, secondBindingData: BinddingData?) {
         adNativeList.forEach {
-            it?.winNotice(getBindingPrice(secondBindingData))
+            it?.winNotice(getBindingPrice(secondBindingData).toLong())
         }
     }
 
@@ -108,18 +108,22 @@ class NativeExpressAdWrapper2(loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Un
     }
 
     companion object{
+        @JvmStatic
+        fun getSimpleName(wrapper: NativeExpressAdWrapper2) = wrapper.simpleName
+
         /**
          * Acts only when the list sizes match; otherwise it returns null and no callback fires.
          * Entries with a null view are dropped. If none remain, an error is set and the load
          * fails; otherwise the load succeeds.
          */
-        fun handleNativeAdReceived(wrapper: NativeExpressAdWrapper2,nativeAdViews:MutableList<NativeAdView>? ): Unit? {
-            return if (nativeAdViews != null && wrapper.getNativeAdViews().size == nativeAdViews.size) {
+        @JvmStatic
+        fun handleNativeAdReceived(wrapper: NativeExpressAdWrapper2,nativeAdViews:MutableList<NativeExpressAd>? ): Unit? {
+            return if (nativeAdViews != null && wrapper.nativeAdViews.size == nativeAdViews.size) {
                 // 移除无效广告
-                wrapper.getNativeAdViews().removeAll { it.view == null }
+                wrapper.nativeAdViews.removeAll { it.view == null }
 
-                if (wrapper.getNativeAdViews().isNullOrEmpty()) {
-                    wrapper.setAdError(
+                if (wrapper.nativeAdViews.isNullOrEmpty()) {
+                    wrapper.adError = (
                         AdError(
                             "${ErrorCodeEnum.get(30004)?.code}",
                             "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}"
@@ -135,6 +139,7 @@ class NativeExpressAdWrapper2(loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Un
             }
         }
 
+        @JvmStatic
         fun getAdNativeList(wrapper: NativeExpressAdWrapper2) =
             wrapper.adNativeList
 

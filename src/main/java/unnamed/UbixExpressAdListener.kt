@@ -15,7 +15,7 @@ class UbixExpressAdListener(private val wrapper: NativeExpressAdWrapper2, privat
             error?.errorCode.toString(), error?.errorMessage
         )
 
-        wrapper.loadCallBack?.invoke(Pair.create(false, wrapper))
+        wrapper.getLoadCallBack()?.invoke(Pair.create(false, wrapper))
     }
 
     override fun onAdLoadSucceed(ads: List<NativeExpressAd>?) {

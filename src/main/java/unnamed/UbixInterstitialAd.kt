@@ -29,7 +29,7 @@ class UbixInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) ->
     }
 
     override fun show() {
-        mInterstitialManagerAd?.showAd(safeActivity)
+        mInterstitialManagerAd?.showAd(getShowActivity())
     }
 
     fun load(context: Context, loadAd: LoadAd) {
@@ -44,7 +44,7 @@ class UbixInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) ->
         mInterstitialManagerAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         var ubiXAdLossInfo =UBiXAdLossInfo()
         // The loss reason and win price sent are always these fixed values. Only winPlatform
         // depends on the winner.
@@ -52,7 +52,7 @@ class UbixInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) ->
         ubiXAdLossInfo.winPrice=100
         // The winning source's code picks the platform name. A null or unmatched code reports
         // "other".
-        val code = data.mAdLoad?.adSource?.code
+        val code = data?.mAdLoad?.adSource?.code
         if (code==SdkEnum.TYPE_CSJ.code){
             ubiXAdLossInfo.winPlatform="chuanshanjia"
         }else if (code==SdkEnum.TYPE_CSJ_GroMore.code){
@@ -71,9 +71,9 @@ class UbixInterstitialAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) ->
         mInterstitialManagerAd?.lossNotice(ubiXAdLossInfo)
     }
 
-    override fun notifyWin(data: BinddingData, dataWin: BinddingData) {
+    override fun notifyWin(data: BinddingData?, dataWin: BinddingData?) {
         // Reports the price of dataWin, the winning bid, not data.
-        mInterstitialManagerAd?.winNotice(getBindingPrice(dataWin))
+        mInterstitialManagerAd?.winNotice(getBindingPrice(dataWin).toLong())
     }
 
     override fun destroy4() {

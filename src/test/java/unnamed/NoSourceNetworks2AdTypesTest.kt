@@ -12,6 +12,9 @@ import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.drawAd.DrawListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
@@ -83,6 +86,21 @@ class NoSourceNetworks2AdTypesTest {
         return events
     }
 
+    private fun playInterstitial(position: String): List<String> {
+        AdTestRig.startAds(app, 10022L)
+        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
+        ad.loadAd(object : InterstitialListener {
+            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() { events += "click" }
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        waitFor { "close" in events || "loadFail" in events }
+        return events
+    }
+
     @Test
     fun vlionBanner() = assertEquals(listOf("loaded", "show:1", "click"), playBanner("22300"))
 
@@ -91,4 +109,13 @@ class NoSourceNetworks2AdTypesTest {
 
     @Test
     fun vlionDraw() = assertEquals(listOf("loaded:1", "show", "videoStart", "click"), playViews("22302", draw = true))
+
+    @Test
+    fun beiZiFeed() = assertEquals(listOf("loaded:1", "show", "click"), playViews("22303"))
+
+    @Test
+    fun uBiXInterstitial() = assertEquals(listOf("loaded", "show", "close"), playInterstitial("22304"))
+
+    @Test
+    fun uBiXFeed() = assertEquals(listOf("loaded:1", "show", "click"), playViews("22305"))
 }
