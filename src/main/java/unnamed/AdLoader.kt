@@ -209,6 +209,14 @@ class AdLoader(
                 UbixInterstitialAd(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
                 NativeExpressAdWrapper2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                PtgInteractionAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                NativeExpressAdWrapper(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -15,21 +15,26 @@ class MiPaiBannerLoader(
 ) : BaseAdController() {
     private var simpleName = "loadInterstitial___MiPai"
     private var mContext: Context? = null
-    private var mPtgNativeExpressAd: PtgNativeExpressAd? = null
+    var mPtgNativeExpressAd: PtgNativeExpressAd? = null
+
+    fun getSimpleName() = simpleName
+
+    fun getLoadCallBack() = mLoadCallBack
+
     fun load(context: Context, loadAd: LoadAd) {
         mContext = context
-        setAdLoad(loadAd)
+        adLoad = loadAd
         val mAdRequest =
             AdSlot.Builder().setPtgSlotId(loadAd.codeId).build()
         PtgAdSdk.get()
-            .loadBannerExpressAd(context, mAdRequest, TuoxinExpressAdListener(this, loadAd))
+            .loadBannerExpressAd(context, mAdRequest, MiPaiNativeExpressListener(this, loadAd))
     }
 
     /**
      * While mPtgNativeExpressAd is null, this returns false.
      */
     override fun isReady(): Boolean {
-        AdUtils.logWarn("${simpleName}___isReady=${mPtgNativeExpressAd?.isReady}", _mAdLoad)
+        AdUtils.logWarn("${simpleName}___isReady=${mPtgNativeExpressAd?.isReady}", adLoad)
         // Ready only when an ad is held and the SDK reports it ready. A null isReady counts as not
         // ready.
         return mPtgNativeExpressAd != null && mPtgNativeExpressAd?.isReady == true && mPtgNativeExpressAd != null
@@ -45,23 +50,23 @@ class MiPaiBannerLoader(
         }
     }
 
-    override fun notifyWin(loadSourceInfo: BinddingData,soldSourceInfo: BinddingData) {
+    override fun notifyWin(loadSourceInfo: BinddingData?,soldSourceInfo: BinddingData?) {
         mPtgNativeExpressAd?.notifyBidWin(
             getBindingPrice(loadSourceInfo),
             getBindingPrice(soldSourceInfo)
         )
     }
 
-    override fun notifyLoss(soldSourceInfo: BinddingData) {
+    override fun notifyLoss(soldSourceInfo: BinddingData?) {
         // The loss code only records whether the winner was TYPE_MiPaiSDK itself. winAdnId is set
         // separately for every source, and any source not listed gets -1.
         val bidLossReason = AdBidLossReason()
-        if (soldSourceInfo.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code) {
+        if (soldSourceInfo?.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code) {
             bidLossReason.lossCode = "1001"
         } else {
             bidLossReason.lossCode = "1002"
         }
-        when (soldSourceInfo.mAdLoad?.adSource?.code) {
+        when (soldSourceInfo?.mAdLoad?.adSource?.code) {
             SdkEnum.TYPE_CSJ.code, SdkEnum.TYPE_CSJ_GroMore.code -> bidLossReason.winAdnId =
                 "101"
 

@@ -14,10 +14,10 @@ class MiPaiNativeExpressListener(private val loader: MiPaiBannerLoader, val load
     PtgAdNative.NativeExpressAdListener {
     override fun onError(error: AdError?) {
         AdUtils.logWarn(
-            loader.simpleName + "___onError___code=" + error?.errorCode + ",message=" + error?.message,
+            loader.getSimpleName() + "___onError___code=" + error?.errorCode + ",message=" + error?.message,
             loadAd
         )
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.getLoadCallBack().invoke(Pair.create(false, loader))
     }
 
     override fun onNativeExpressAdLoad(ad: PtgNativeExpressAd?) {
@@ -25,7 +25,7 @@ class MiPaiNativeExpressListener(private val loader: MiPaiBannerLoader, val load
         // Missing ad gives 0; the SDK value is narrowed with toInt().
         loader.ecpm = (loader.mPtgNativeExpressAd?.ecpm ?: 0).toInt()
         AdUtils.logWarn(
-            loader.simpleName + "___onNativeExpressAdLoad" + if (AdDebugConfig.IS_SHOW_PRICE) "___cpm=${loader.ecpm}___" else "",
+            loader.getSimpleName() + "___onNativeExpressAdLoad" + if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else "",
             loadAd
         )
         // Set before render() so render and interaction events have a receiver.

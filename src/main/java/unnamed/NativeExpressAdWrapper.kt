@@ -12,15 +12,15 @@ import com.tuoxin.adsdk.lib.model.AdSlot
 
 /**
  * Wraps a PtgAdSdk native express ad as a BaseAdController; mLoadCallBack is kept as
- * loadCallBackFunction.
+ * loadCallBack.
  */
 class NativeExpressAdWrapper(
     mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
 ) : BaseAdController() {
 
-    private var ptgNativeExpressAd: PtgNativeExpressAd? = null
+    var ptgNativeExpressAd: PtgNativeExpressAd? = null
     private var context: Context? = null
-    private val simpleName = "loadInterstitial___MiPai"
+    val simpleName = "loadInterstitial___MiPai"
 
 
 
@@ -39,7 +39,7 @@ class NativeExpressAdWrapper(
     override fun show() {
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         // Nulling after destroy makes repeated destroys and later bid notifications no-ops.
         ptgNativeExpressAd?.destroy()
         ptgNativeExpressAd = null
@@ -49,12 +49,12 @@ class NativeExpressAdWrapper(
         return true
     }
 
-    override fun notifyLoss(bindingData: BinddingData) {
+    override fun notifyLoss(bindingData: BinddingData?) {
 
         val reason = AdBidLossReason()
 
         // The loss code tells whether the winning ad came from the same source
-        if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code){
+        if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_MiPaiSDK.code){
             reason.lossCode = "1001"
         }else{
             reason.lossCode = "1002"
@@ -62,15 +62,15 @@ class NativeExpressAdWrapper(
 
         // A null mAdLoad or adSource falls into the else branches, giving loss code "1002" and
         // winAdnId "-1".
-        if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code){
+        if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ.code || bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_CSJ_GroMore.code){
             reason.winAdnId = "101"
-        }else if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code){
+        }else if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code){
             reason.winAdnId = "102";
-        }else if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code){
+        }else if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_BD.code){
             reason.winAdnId = "103";
-        }else if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code){
+        }else if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_KS.code){
             reason.winAdnId = "104";
-        }else if(bindingData.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code){
+        }else if(bindingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_SigMob.code){
             reason.winAdnId = "110";
         }else{
             reason.winAdnId = "-1";
@@ -83,8 +83,8 @@ class NativeExpressAdWrapper(
 
 
     override fun notifyWin(
-        mLevel1: BinddingData,
-        mLevel2: BinddingData
+        mLevel1: BinddingData?,
+        mLevel2: BinddingData?
     ) {
         // Sends mLevel1's price first and mLevel2's price second; nothing is sent when the ad is
         // null.
@@ -92,5 +92,5 @@ class NativeExpressAdWrapper(
             getBindingPrice(mLevel2))
     }
 
-    val loadCallBackFunction = mLoadCallBack
+    val loadCallBack = mLoadCallBack
 }

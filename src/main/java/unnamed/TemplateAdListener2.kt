@@ -12,23 +12,23 @@ import com.teltalor.sdk.loadAd.model.LoadAd
  */
 class TemplateAdListener2(val loader: AdVistaSplashLoader, val loadAd: LoadAd) : AdListener {
     override fun onAdClicked() {
-        "${loader.simpleName}___onAdClicked".logs(loadAd)
-        loader.splashListener?.onClick()
+        AdUtils.logWarn("${loader.simpleName}___onAdClicked", loadAd)
+        loader.getSplashListener()?.onClick()
     }
 
     override fun onAdClosed() {
-        "${loader.simpleName}___onAdClosed".logs(loadAd)
-        loader.splashListener?.onAdClose()
+        AdUtils.logWarn("${loader.simpleName}___onAdClosed", loadAd)
+        loader.getSplashListener()?.onAdClose()
     }
 
     override fun onAdExposure() {
-        "${loader.simpleName}___onAdExposure".logs(loadAd)
-        loader.splashListener?.onShow()
+        AdUtils.logWarn("${loader.simpleName}___onAdExposure", loadAd)
+        loader.getSplashListener()?.onShow()
     }
 
     override fun onAdExposureFailed(code: Int, message: String) {
-        "${loader.simpleName}___onAdExposureFailed___code=$code,message=$message".logs(loadAd)
-        loader.splashListener?.onShowFail("onAdExposureFailed___code=$code,message=$message")
+        AdUtils.logWarn("${loader.simpleName}___onAdExposureFailed___code=$code,message=$message", loadAd)
+        loader.getSplashListener()?.onShowFail("onAdExposureFailed___code=$code,message=$message")
     }
 
     /**
@@ -38,31 +38,31 @@ class TemplateAdListener2(val loader: AdVistaSplashLoader, val loadAd: LoadAd) :
     override fun onAdLoaded(templateAd: TemplateAd?) {
         loader.templateAd = templateAd
         loader.ecpm = loader.templateAd?.adControllerProxy?.ecpm ?: 0
-        "${loader.simpleName}___onAdSucceed${
+        AdUtils.logWarn("${loader.simpleName}___onAdSucceed${
             if (AdDebugConfig.isShowPrice) "___cpm=${loader.ecpm}" + "___" else ""
-        }".logs(loadAd)
+        }", loadAd)
     }
 
     override fun onAdSkipped() {
-        "${loader.simpleName}___onAdSkipped".logs(loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onAdSkipped", loadAd)
     }
 
     override fun onLoadError(code: Int, message: String) {
-        "${loader.simpleName}___onAdFailed___code=$code,message=$message".logs(loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onAdFailed___code=$code,message=$message", loadAd)
         loader.adError = AdError(code.toString(), message)
         // adError is set before the callback, so the receiver can read it.
         loader.loadCallBack?.invoke(Pair.create(false, loader))
     }
 
     override fun onResourceReady() {
-        "${loader.simpleName}___onResourceReady".logs(loadAd)
+        AdUtils.logWarn("${loader.simpleName}___onResourceReady", loadAd)
         // This is the only place success is reported. A load that never reaches resource-ready
         // never calls back with true.
         loader.loadCallBack?.invoke(Pair.create(true, loader))
     }
 
     override fun onShowError(code: Int, message: String) {
-        "${loader.simpleName}___onShowError___code=$code,message=$message".logs(loadAd)
-        loader.splashListener?.onShowFail("onShowError___code=$code,message=$message")
+        AdUtils.logWarn("${loader.simpleName}___onShowError___code=$code,message=$message", loadAd)
+        loader.getSplashListener()?.onShowFail("onShowError___code=$code,message=$message")
     }
 }

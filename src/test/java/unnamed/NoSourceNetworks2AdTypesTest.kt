@@ -19,15 +19,20 @@ import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The banner, feed, draw, interstitial and splash adapters of BeiZi, UBiX, Vlion, AdVista and MiPai through the
- * Teltalor entries (stand-in ad server app 10022, positions 22300-22308): the adapter factory hands each load to the
+ * Teltalor entries (stand-in ad server app 10022, positions 22300-22309): the adapter factory hands each load to the
  * network's adapter, and the network's events (or its failure) come back through the Teltalor listener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,4 +123,40 @@ class NoSourceNetworks2AdTypesTest {
 
     @Test
     fun uBiXFeed() = assertEquals(listOf("loaded:1", "show", "click"), playViews("22305"))
+
+    @Test
+    fun adVistaSplash() {
+        AdTestRig.startAds(app, 10022L)
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("22308").build())
+        splash.loadAd(object : SplashListener {
+            override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() {}
+            override fun onAdClose() { events += "close" }
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        waitFor { "close" in events || "loadFail" in events }
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    /** The MiPai (Ptg) stand-in has no ad: the adapter hears the network's error, and the failure reaches the caller. */
+    private fun miPaiFails(play: () -> List<String>) {
+        AdDebugConfig.isDebug = true
+        try {
+            assertEquals(listOf("loadFail"), play())
+            assertTrue(ShadowLog.getLogs().any { "loadInterstitial___MiPai___onError___code=3001" in it.msg })
+        } finally {
+            AdDebugConfig.isDebug = false
+        }
+    }
+
+    @Test
+    fun miPaiBannerHasNoAd() = miPaiFails { playBanner("22306") }
+
+    @Test
+    fun miPaiInterstitialHasNoAd() = miPaiFails { playInterstitial("22307") }
+
+    @Test
+    fun miPaiFeedHasNoAd() = miPaiFails { playViews("22309") }
 }

@@ -25,6 +25,10 @@ public class AdvistaSdk {
         load(params, listener);
     }
 
+    public void loadSplashAd(Activity activity, AdLoadParams params, AdListener listener) {
+        load(params, listener);
+    }
+
     public void loadNativeAd(Activity activity, AdLoadParams params, AdListener listener) {
         load(params, listener, new TemplateAd(activity, listener));
     }

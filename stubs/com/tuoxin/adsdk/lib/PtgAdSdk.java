@@ -50,7 +50,45 @@ public final class PtgAdSdk {
                     }
                 });
         }
+
+        @Override
+        public void loadBannerExpressAd(Context context, AdSlot adSlot, NativeExpressAdListener listener) {
+            com.selvavio.adsdk.lib.PtgAdSdk.get().loadBannerExpressAd(null, slot(adSlot), express(listener));
+        }
+
+        @Override
+        public void loadNativeExpressAd(Context context, AdSlot adSlot, NativeExpressAdListener listener) {
+            com.selvavio.adsdk.lib.PtgAdSdk.get().loadNativeExpressAd(null, slot(adSlot), express(listener));
+        }
+
+        @Override
+        public void loadInteractionExpressAd(Context context, AdSlot adSlot, InteractionExpressAdListener listener) {
+            com.selvavio.adsdk.lib.PtgAdSdk.get().loadInteractionExpressAd(null, slot(adSlot),
+                new com.selvavio.adsdk.lib.provider.PtgAdNative.InteractionExpressAdListener() {
+                    @Override
+                    public void onError(com.selvavio.adsdk.lib.model.AdError e) {
+                        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+                    }
+
+                    @Override
+                    public void onInteractionAdLoad(com.selvavio.adsdk.lib.interf.PtgInteractionAd ad) {
+                    }
+                });
+        }
     };
+
+    private static com.selvavio.adsdk.lib.provider.PtgAdNative.NativeExpressAdListener express(PtgAdNative.NativeExpressAdListener listener) {
+        return new com.selvavio.adsdk.lib.provider.PtgAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(com.selvavio.adsdk.lib.model.AdError e) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(com.selvavio.adsdk.lib.interf.PtgNativeExpressAd ad) {
+            }
+        };
+    }
 
     private static com.selvavio.adsdk.lib.model.AdSlot slot(AdSlot slot) {
         return new com.selvavio.adsdk.lib.model.AdSlot.Builder().setPtgSlotId(slot.ptgSlotId).build();

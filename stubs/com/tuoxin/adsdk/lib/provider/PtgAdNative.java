@@ -3,6 +3,8 @@ package com.tuoxin.adsdk.lib.provider;
 
 import android.content.Context;
 
+import com.tuoxin.adsdk.lib.interf.PtgInteractionAd;
+import com.tuoxin.adsdk.lib.interf.PtgNativeExpressAd;
 import com.tuoxin.adsdk.lib.interf.PtgRewardVideoAd;
 import com.tuoxin.adsdk.lib.interf.PtgSplashAd;
 import com.tuoxin.adsdk.lib.model.AdError;
@@ -12,6 +14,24 @@ public interface PtgAdNative {
     void loadRewardVideoAd(Context context, AdSlot slot, RewardVideoAdListener listener);
 
     void loadSplashAd(Context context, AdSlot slot, SplashAdListener listener);
+
+    void loadBannerExpressAd(Context context, AdSlot slot, NativeExpressAdListener listener);
+
+    void loadNativeExpressAd(Context context, AdSlot slot, NativeExpressAdListener listener);
+
+    void loadInteractionExpressAd(Context context, AdSlot slot, InteractionExpressAdListener listener);
+
+    interface NativeExpressAdListener {
+        void onError(AdError error);
+
+        void onNativeExpressAdLoad(PtgNativeExpressAd ad);
+    }
+
+    interface InteractionExpressAdListener {
+        void onError(AdError error);
+
+        void onInteractionAdLoad(PtgInteractionAd ad);
+    }
 
     interface SplashAdListener {
         void onError(AdError error);
