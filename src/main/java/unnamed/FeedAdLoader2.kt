@@ -19,9 +19,8 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     var adList: MutableList<NativeExpressAd>? = mutableListOf()
     private var expressAd: ValnoLixNativeExpressAd? = null
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)?
+        get() = mLoadCallBack
 
     override fun show() {
 
@@ -51,7 +50,7 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
      * Acts only when nativeAdViews has as many entries as the reported list; a null list or a size
      * mismatch returns without invoking the callback.
      */
-    fun onFeedAdsLoaded(adList: List<NativeAdView>?) {
+    fun onFeedAdsLoaded(adList: List<*>?) {
         if (adList != null) {
             if (nativeAdViews.size == adList.size) {
                 // Entries without a view are dropped before the emptiness check, so a batch where
@@ -60,12 +59,10 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
                 if (nativeAdViews.isNotEmpty()) {
                     mLoadCallBack?.invoke(Pair.create(true, this))
                 } else {
-                    setAdError(
-                        AdError(
+                    adError = AdError(
                             "${ErrorCodeEnum.get(30004)?.code}",
                             "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}"
                         )
-                    )
                     AdUtils.logWarn(
                         "${simpleName}___onNativeAdReceived__暂无广告填充",
                         adLoad
@@ -92,7 +89,7 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
         return true
     }
 
-    override fun notifyWin(loseData: BinddingData, winData: BinddingData) {
+    override fun notifyWin(loseData: BinddingData?, winData: BinddingData?) {
         adList?.forEach {
             it?.notifyWin(getBindingPrice(loseData))
         }
@@ -102,7 +99,7 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
      * Every ad gets the same loss report, with price filtering as the reason and an empty extra
      * string.
      */
-    override fun notifyLoss(loseData: BinddingData) {
+    override fun notifyLoss(loseData: BinddingData?) {
        adList?.forEach {
            it?.notifyLoss(getBindingPrice(loseData),
                IValnoLixBiddingAdData.LOSS_REASON.PRICE_FILTER,"")
@@ -110,4 +107,15 @@ class FeedAdLoader2(mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     }
 
     var simpleName: String = "loadFeedAd___JuT"
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: FeedAdLoader2) = loader.simpleName
+
+        @JvmStatic
+        fun getAdList(loader: FeedAdLoader2) = loader.adList
+
+        @JvmStatic
+        fun onFeedAdsLoaded(loader: FeedAdLoader2, adList: List<*>?) = loader.onFeedAdsLoaded(adList)
+    }
 }

@@ -21,7 +21,7 @@ class InitMeiShuCallback(
         // Resuming twice or after cancellation would throw, so only an active continuation is
         // resumed.
         if (continuation.isActive) {
-            continuation.resume(info.isInitSuccess == true) { _, _, _ -> }
+            continuation.resume(info.isInitSuccess == true) { _ -> }
         }
     }
 }

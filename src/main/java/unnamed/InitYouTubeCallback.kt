@@ -26,7 +26,7 @@ class InitYouTubeCallback internal constructor(
         InitLogBuilder
             .createLogBuilder(manager, "initYouT___")
             .let { builder ->
-                if (info.isInitSuccess() == true) {
+                if (info.isInitSuccess == true) {
                     LogUtil2.appendAndLog(builder, "onSuccess")
                 } else {
                     LogUtil2.appendAndLog(builder, "code=${info.adError?.errorCode}msg=${info.adError?.errorMsg}")
@@ -37,7 +37,7 @@ class InitYouTubeCallback internal constructor(
         if (continuation.isActive) {
             // Resume only while active, because a cancelled or already resumed continuation must
             // not be resumed again. A null success flag counts as failure.
-            continuation.resume(info.isInitSuccess() == true) { _, _, _ -> }
+            continuation.resume(info.isInitSuccess == true) { _ -> }
         }
     }
 }

@@ -9,10 +9,10 @@ class MaiMengInitCallback(private val manager: CoroutineInitManager, private val
     override fun invoke(info: InitAdInfoData) {
         // Every result is recorded, success or failure, before the wait is resumed.
         manager.appThirdEndData.add(info)
-        val logBuilder = createLogBuilder(manager,"initMaiMeng___")
+        val logBuilder = InitLogBuilder.createLogBuilder(manager,"initMaiMeng___")
         // A null isInitSuccess counts as failure.
         val logMsg = if (info.isInitSuccess == true) "onSuccess" else "code=${info.adError?.errorCode}" + "msg=${info.adError?.errorMsg}"
-        logBuilder.appendAndLog(logMsg)
+        LogUtil2.appendAndLog(logBuilder, logMsg)
         // Skips a cancelled wait or a repeated callback, because resuming twice would throw.
         if (continuation.isActive) {
             continuation.resume(info.isInitSuccess == true) { }

@@ -39,7 +39,7 @@ class SplashAdListenerAdapter2(private val adapter: WmSplashAdapter, private val
     override fun onAdRequest() {
         AdUtils.logWarn("${adapter.simpleName}___onAdRequest",loadAd)
         val splashAd: WMAdSplashad? = adapter.wmSplashAd
-        adapter.setEcpm(splashAd?.ecpm ?: 0)
+        adapter.ecpm = splashAd?.ecpm ?: 0
         adapter.getLoadCallBack()?.invoke(Pair.create(true, adapter))
     }
 
@@ -80,7 +80,7 @@ class SplashAdListenerAdapter2(private val adapter: WmSplashAdapter, private val
     override fun onNoAd(message: String?) {
         AdUtils.logWarn("${adapter.simpleName}___onNoAd___error=$message",loadAd)
         // The error is recorded before signalling false so the receiver can read it.
-        adapter.setAdError(AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), message))
+        adapter.adError = AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(), message)
         adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
     }
 }

@@ -73,11 +73,11 @@ public final class ValnoLixNativeExpressForwarder implements ValnoLixNativeExpre
     public final void onRenderFail(AdError adError) {
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
-            feedListener.onShowFail(null, "onRenderFail:code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null));
+            feedListener.onShowFail("onRenderFail:code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null));
         }
         AdUtils.logWarn(FeedAdLoader2.getSimpleName(this.loader) + "___onAdRenderSuccess", this.loadAd);
         // A failed render still adds an empty entry before the loaded ads are reported
-        this.loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.loader.getNativeAdViews().add(new NativeAdView());
         FeedAdLoader2 feedAdLoader2 = this.loader;
         FeedAdLoader2.onFeedAdsLoaded(feedAdLoader2, FeedAdLoader2.getAdList(feedAdLoader2));
     }

@@ -6,6 +6,8 @@ import com.valnolix.ads.core.nativeex.ValnoLixNativeExpressAdLoadListener
 import com.valnolix.ads.core.nativeex.NativeExpressAd
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
+import unnamed.FeedAdLoader2.Companion.getSimpleName
 
 class ValnoLixNativeLoadListener(
     private val loader: FeedAdLoader2,
@@ -30,8 +32,8 @@ class ValnoLixNativeLoadListener(
             // every ad in it, including any kept from an earlier fill. Nothing reports success
             // here; each render gets its own ValnoLixNativeExpressForwarder.
             loader.nativeAdViews.clear()
-            loader.adList.addAll(ad)
-            for (nativeAd in loader.adList) {
+            loader.adList?.addAll(ad)
+            for (nativeAd in loader.adList!!) {
                 nativeAd.render(
                     ValnoLixNativeExpressForwarder(
                         loader, loadAd, nativeAd

@@ -4,6 +4,8 @@ package com.talnobex.appsdkdex.ads;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talnobex.common.Ilistener;
 import com.talnobex.common.bean.WMAdSlot;
@@ -25,6 +27,18 @@ public class WMAdSplashad {
             }
             listener.onAdRequest();
         });
+    }
+
+    /** The ad is a plain view in the container that reports a click and closes itself after 5 s. */
+    public void show(ViewGroup container) {
+        View adView = new View(container.getContext());
+        adView.setOnClickListener(v -> listener.onClick());
+        container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        listener.onExposure();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            container.removeView(adView);
+            listener.onAdDismissed();
+        }, 5000);
     }
 
     public int getECPM() {

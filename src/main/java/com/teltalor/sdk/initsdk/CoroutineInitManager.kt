@@ -37,6 +37,11 @@ import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
 import unnamed.delayedInitFallback
 import unnamed.runSdkInitFailure
+import unnamed.InitJuTCallback
+import unnamed.MaiMengInitCallback
+import unnamed.InitMilaVexCallback
+import unnamed.InitMeiShuCallback
+import unnamed.InitYouTubeCallback
 
 /**
  * Initialises every network of the init list at once. The first network that succeeds reports
@@ -136,6 +141,26 @@ class CoroutineInitManager {
         SdkEnum.TYPE_JD -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initJd(info, JdInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_JuT -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitJuTCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MaiMeng -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, MaiMengInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MilaVex -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitMilaVexCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MeiShu -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitMeiShuCallback(this, continuation))
+        }
+        SdkEnum.TYPE_YouT -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitYouTubeCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")

@@ -154,7 +154,7 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
     }
 
     /**
-     * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
+     * Sigmob, TopOn, JuT, Wangmai, Milavex, Meishu and YouT: no file here names their SDKs' init entry (their ads load with the app id of each
      * request), so init checks that the network has an app id.
      */
     fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
