@@ -201,6 +201,16 @@ class AdLoader(
                 FeedAdLoader2(callBack).loadFeedAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
                 WmSplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                SplashAdController(PairCallbackAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                BannerAdLoader3(callBack).loadAd10(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                DrawAdLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                SplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceDrawAd(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -29,28 +29,27 @@ class AllianceDrawAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>
     var mDrawAdView: View? = null
     private var mContext: Activity? = null
 
-    fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
-        return this.mLoadCallBack
-    }
+    val loadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
+        get() = this.mLoadCallBack
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         mSAAllianceAdSdk?.let {
             it.notifyBiddingLose(
-                getBindingPrice2(data),
+                getBindingPrice(data).toFloat(),
                 CurrencyEnum.CNY,
-                if (data.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+                if (data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
                 LoseReasonEnum.PRICE_LOW, null
             )
         }
     }
 
-    override fun notifyWin(data: BinddingData, topData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, topData: BinddingData?) {
         mSAAllianceAdSdk?.let {
             // The win reports topData's price and source, not this ad's own.
             it.notifyBiddingWin(
-                getBindingPrice2(topData),
+                getBindingPrice(topData).toFloat(),
                 CurrencyEnum.CNY,
-                if (topData.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
+                if (topData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER,
                 null
             )
         }
@@ -93,5 +92,10 @@ class AllianceDrawAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>
         mSAAllianceAdSdk?.loadSADrawAd(saAllianceAdParams, DrawAdLoadListener3(this, binddStrId))
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(drawAd: AllianceDrawAd) = drawAd.simpleName
     }
 }

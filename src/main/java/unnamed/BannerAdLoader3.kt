@@ -23,7 +23,7 @@ class BannerAdLoader3(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
     }
 
     override fun show() {
-        val viewGroup = viewGroup
+        val viewGroup = getViewGroup()
         viewGroup?.let {
             // The container is emptied first, so repeated show calls never stack banners.
             it.removeAllViews()
@@ -31,7 +31,7 @@ class BannerAdLoader3(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
         }
     }
 
-    override fun notifyLoss(bindDataEntity: BinddingData) {
+    override fun notifyLoss(bindDataEntity: BinddingData?) {
         val lossNotificationInfo: MutableMap<String, Any> = HashMap()
         // A loss report carries the winning price, the fixed reason 10001 and adnId 2.
         lossNotificationInfo["winPrice"] = getBindingPrice(bindDataEntity)
@@ -40,7 +40,7 @@ class BannerAdLoader3(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
         iBannerAd?.sendLossNotification(lossNotificationInfo)
     }
 
-    override fun notifyWin(winBindData: BinddingData, expectCost: BinddingData) {
+    override fun notifyWin(winBindData: BinddingData?, expectCost: BinddingData?) {
         val winNotificationInfo: MutableMap<String, Any> = HashMap()
         winNotificationInfo["expectCostPrice"] = getBindingPrice(winBindData)
         winNotificationInfo["highestLossPrice"] = getBindingPrice(expectCost)
@@ -70,4 +70,8 @@ class BannerAdLoader3(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
         iBannerAd = null
     }
 
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: BannerAdLoader3) = loader.simpleName
+    }
 }

@@ -13,7 +13,7 @@ class BannerLoadListenerAdapter(private val loader: BannerAdLoader3, private val
      */
     override fun onAdFail(adObj: IBannerAd?, error: AdError?, index: Int) {
         AdUtils.logWarn("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}", loadAd)
-        loader.bannerListener?.onShowFail("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
+        loader.getBannerListener()?.onShowFail("${loader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
     }
 
     override fun onLoadFail(error: AdError?) {

@@ -15,12 +15,12 @@ class DrawAdInteractionListener(
 
     override fun onAdClick() {
         AdUtils.logWarn("${loader.simpleName}___onAdClick", loadAd)
-        loader.drawListener?.onClick()
+        loader.getDrawListener()?.onClick()
     }
 
     override fun onAdShow() {
         AdUtils.logWarn("${loader.simpleName}___onAdShow", loadAd)
-        loader.drawListener?.onShow()
+        loader.getDrawListener()?.onShow()
     }
 
     /**
@@ -30,7 +30,7 @@ class DrawAdInteractionListener(
     override fun onRenderFail(code: Int, msg: String?) {
         AdUtils.logWarn("${loader.simpleName}___onRenderFail___code=$code,message=$msg", loadAd)
         loader.adError = AdError(code.toString(), msg)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.loadCallBack.invoke(Pair.create(false, loader))
     }
 
     /**
@@ -39,13 +39,13 @@ class DrawAdInteractionListener(
      */
     override fun onRenderSuccess(view: View?) {
         AdUtils.logWarn("${loader.simpleName}___onRenderSuccess", loadAd)
-        loader.drawAdView = view
+        loader.mDrawAdView = view
         loader.nativeAdViews.add(
             NativeAdView(
-                loader.drawAdView,
-                (loader.saDrawAd?.ecpm ?: "0").toInt()
+                loader.mDrawAdView,
+                (loader.mSaDrawAd?.ecpm ?: "0").toInt()
             )
         )
-        loader.loadCallBack?.invoke(Pair.create(true, loader))
+        loader.loadCallBack.invoke(Pair.create(true, loader))
     }
 }

@@ -13,10 +13,10 @@ class DrawAdLoadListener3(
     override fun onDrawAdLoad(ad: SADrawAd?) {
         AdUtils.logWarn("${drawAd.simpleName}___onDrawAdLoad", loadAd)
         // Both listeners are set before render(); a null ad skips all three calls.
-        drawAd.saDrawAd = ad
-        drawAd.saDrawAd?.setDrawAdInteractionListener(DrawAdInteractionListener(drawAd, loadAd))
-        drawAd.saDrawAd?.setDrawAdVideoListener(SaDrawVideoListener(drawAd, loadAd))
-        drawAd.saDrawAd?.render()
+        drawAd.mSaDrawAd = ad
+        drawAd.mSaDrawAd?.setDrawAdInteractionListener(DrawAdInteractionListener(drawAd, loadAd))
+        drawAd.mSaDrawAd?.setDrawAdVideoListener(SaDrawVideoListener(drawAd, loadAd))
+        drawAd.mSaDrawAd?.render()
     }
 
     override fun onResourceLoad() {
@@ -27,6 +27,6 @@ class DrawAdLoadListener3(
         AdUtils.logWarn("${drawAd.simpleName}___onError___code=$code,message=$msg", loadAd)
         // Only errors report to loadCallBack in this listener.
         drawAd.adError = AdError(code.toString(), msg)
-        drawAd.loadCallBack?.invoke(Pair.create(false, drawAd))
+        drawAd.loadCallBack.invoke(Pair.create(false, drawAd))
     }
 }

@@ -28,8 +28,7 @@ class DrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) :
     /**
      * Always true, whatever the load state.
      */
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     fun loadDrawAd(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException if a non-null context is not an Activity.
@@ -49,7 +48,7 @@ class DrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) :
 
     override fun show() {}
 
-    override fun onDestroy() {
+    override fun destroy4() {
         mDrawAdEventLoader?.destroy()
         mDrawAdEventLoader = null
     }
@@ -57,7 +56,7 @@ class DrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) :
     /**
      * Bidding notices go to mDrawAd and are skipped while it is null.
      */
-    override fun sendLossNotification(price: BinddingData) {
+    override fun notifyLoss(price: BinddingData?) {
         val map = HashMap<String, Any>()
         map["winPrice"] = getBindingPrice(price)
         map["lossReason"] = 10001
@@ -70,11 +69,15 @@ class DrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) :
     /**
      * price is the expected cost and price2 the highest losing price.
      */
-    override fun sendWinNotificationWithInfo(price: BinddingData, price2: BinddingData) {
+    override fun notifyWin(price: BinddingData?, price2: BinddingData?) {
         val map = HashMap<String, Any>()
         map["expectCostPrice"] = getBindingPrice(price)
         map["highestLossPrice"] = getBindingPrice(price2)
         mDrawAd?.sendWinNotification(map)
     }
 
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: DrawAdLoader) = loader.simpleName
+    }
 }

@@ -24,14 +24,14 @@ internal class MeishuDrawAdListener(
         )
         // A failure after loading goes to the draw listener as a show failure. The load callback
         // is not invoked.
-        adLoader.drawListener?.onShowFail("${adLoader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
+        adLoader.getDrawListener()?.onShowFail("${adLoader.simpleName}___onAdFail___code=${error?.code},msg=${error?.message}")
     }
 
     override fun onLoadFail(error: AdError?) {
         AdUtils.logWarn("${adLoader.simpleName}___onLoadFail___code=${error?.code},msg=${error?.message}", loadAd)
         // A null error gives the code string "null" and a null message.
         adLoader.adError = com.teltalor.sdk.loadAd.model.AdError(error?.code.toString(), error?.message)
-        adLoader.loadCallBack?.invoke(Pair.create(false, adLoader))
+        adLoader.mLoadCallBack.invoke(Pair.create(false, adLoader))
     }
 
     override fun onLoadSuccess(ad: IDrawAd?) {
@@ -40,7 +40,7 @@ internal class MeishuDrawAdListener(
     }
 
     override fun onRenderSuccess(drawAd: IDrawAd?) {
-        adLoader.drawAd = drawAd
+        adLoader.mDrawAd = drawAd
         drawAd?.setInteractionListener(DrawInteractionForwarder(adLoader, loadAd))
         drawAd?.setOnDrawVideoListener(DrawVideoForwarder(adLoader, loadAd))
         // A view is added only when the ad provides one. A missing price counts as 0.
@@ -53,6 +53,6 @@ internal class MeishuDrawAdListener(
             )
         }
         AdUtils.logWarn("${adLoader.simpleName}___onRenderSuccess___count=${adLoader.nativeAdViews.size}", loadAd)
-        adLoader.loadCallBack?.invoke(Pair.create(false, adLoader))
+        adLoader.mLoadCallBack.invoke(Pair.create(true, adLoader))
     }
 }

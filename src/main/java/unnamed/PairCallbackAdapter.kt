@@ -7,11 +7,11 @@ import android.util.Pair
  */
 class PairCallbackAdapter(private val callBack: (Pair<Boolean, BaseAdController?>) -> Unit) : AdLoadCallback {
 
-    override fun onResult(pair: android.util.Pair<*, *>?) {
+    fun onResult(pair: android.util.Pair<*, *>?) {
         // A null pair or null first element counts as failure; second must be a SplashAdController
         // or null.
         val l: Boolean? = pair?.first as Boolean?
-        val pair1 = android.util.Pair.create(l ?: false, pair?.second as SplashAdController?)
+        val pair1 = android.util.Pair.create<Boolean, BaseAdController?>(l ?: false, pair?.second as SplashAdController?)
         callBack.invoke(pair1)
     }
 }

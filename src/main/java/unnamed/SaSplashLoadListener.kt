@@ -6,6 +6,7 @@ import com.seldenix.ssp.ad.api.splash.SASplashAdLoadListener
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class SaSplashLoadListener(
     private val splashAdapter: SplashAdapter,
@@ -18,7 +19,7 @@ class SaSplashLoadListener(
     override fun onError(code: Int, message: String?) {
         logWarn(splashAdapter.simpleName + "___onError___code=" + code + ",message=" + message, loadAd)
         splashAdapter.adError = AdError(code.toString(), message)
-        splashAdapter. loadCallBack?.invoke(Pair.create(false, splashAdapter))
+        splashAdapter.loadCallBack.invoke(Pair.create(false, splashAdapter))
     }
 
     /**
@@ -29,15 +30,15 @@ class SaSplashLoadListener(
 
     override fun onSplashAdLoad(p0: SASplashAd?) {
         if (p0!=null){
-            splashAdapter.splashAd=p0
+            splashAdapter.mSASplashAd=p0
             // A null ecpm counts as 0. A value that is not a plain integer, such as "12.5", makes
             // toInt throw NumberFormatException.
-            splashAdapter.adPrice=(p0.ecpm?:"0").toInt()
+            splashAdapter.ecpm=(p0.ecpm?:"0").toInt()
             logWarn(
-                splashAdapter.simpleName + "___onSplashAdLoad" + if(AdDebugConfig.isShowPrice) "___cpm="+splashAdapter.adPrice+"___" else "",
+                splashAdapter.simpleName + "___onSplashAdLoad" + if(AdDebugConfig.isShowPrice()) "___cpm="+splashAdapter.ecpm+"___" else "",
                 loadAd
             )
-            splashAdapter. loadCallBack?.invoke(Pair.create(true, splashAdapter))
+            splashAdapter.loadCallBack.invoke(Pair.create(true, splashAdapter))
         }else{
             //某些情况广告为null
             logWarn(splashAdapter.simpleName + "___onSplashAdLoad___广告加载失败", loadAd)
@@ -47,7 +48,7 @@ class SaSplashLoadListener(
                 ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
                 ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.content
             )
-            splashAdapter. loadCallBack?.invoke(Pair.create(false, splashAdapter))
+            splashAdapter.loadCallBack.invoke(Pair.create(false, splashAdapter))
         }
     }
 
@@ -57,6 +58,6 @@ class SaSplashLoadListener(
             ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.code.toString(),
             ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.content
         )
-        splashAdapter. loadCallBack?.invoke(Pair.create(false, splashAdapter))
+        splashAdapter.loadCallBack.invoke(Pair.create(false, splashAdapter))
     }
 }

@@ -72,12 +72,28 @@ class SplashAdController(
         }
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         // Clearing the reference makes a repeated destroy a no-op.
         mSplashAdLoader?.run {
             destroy()
             mSplashAdLoader = null
         }
         mSplashAd = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getTag(controller: SplashAdController) = controller.simpleName
+
+        @JvmStatic
+        fun getLoadCallBack(controller: SplashAdController) = controller.mLoadCallBack
+
+        @JvmStatic
+        fun getSplashAd(controller: SplashAdController) = controller.mSplashAd
+
+        @JvmStatic
+        fun setSplashAd(controller: SplashAdController, splashAd: ISplashAd?) {
+            controller.mSplashAd = splashAd
+        }
     }
 }

@@ -34,7 +34,7 @@ class SplashAdapter internal constructor(private val mLoadCallBack: (
      * Nothing is shown when viewGroup is null.
      */
     override fun show() {
-        val group: ViewGroup? = viewGroup
+        val group: ViewGroup? = getViewGroup()
         mSASplashAd?.setSplashAdInteractionListener(SaSplashInteractionListener(this))
         if (group != null) mSAAllianceAdSdk?.showSplash(group)
     }
@@ -43,17 +43,16 @@ class SplashAdapter internal constructor(private val mLoadCallBack: (
      * Reports a lost bid at the winner's price in CNY. The winner is tagged YT_NON_BIDDING when
      * its ad source code matches TYPE_YouT, otherwise OTHER.
      */
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         mSAAllianceAdSdk?.notifyBiddingLose(
-            getBindingPrice(data), CurrencyEnum.CNY,
-            if (SdkEnum.TYPE_YouT.code == data.mAdLoad?.adSource?.code)
+            getBindingPrice(data).toFloat(), CurrencyEnum.CNY,
+            if (SdkEnum.TYPE_YouT.code == data?.mAdLoad?.adSource?.code)
                 AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, LoseReasonEnum.PRICE_LOW, null
         )
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController>) -> Unit) {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
+        get() = mLoadCallBack
 
     internal val simpleName: String = "loadSplash___YouT"
 
@@ -72,10 +71,10 @@ class SplashAdapter internal constructor(private val mLoadCallBack: (
         mSASplashAd = null
     }
 
-    override fun notifyWin(lossAdSource: BinddingData, winAdSource: BinddingData) {
+    override fun notifyWin(lossAdSource: BinddingData?, winAdSource: BinddingData?) {
         mSAAllianceAdSdk?.notifyBiddingWin(
-            getBindingPrice(winAdSource), CurrencyEnum.CNY,
-            if (SdkEnum.TYPE_YouT.code == winAdSource.mAdLoad?.adSource?.code)
+            getBindingPrice(winAdSource).toFloat(), CurrencyEnum.CNY,
+            if (SdkEnum.TYPE_YouT.code == winAdSource?.mAdLoad?.adSource?.code)
                 AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, null
         )
     }
@@ -98,5 +97,10 @@ class SplashAdapter internal constructor(private val mLoadCallBack: (
             3000,
             SaSplashLoadListener(this, loadAd)
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: SplashAdapter) = adapter.simpleName
     }
 }

@@ -28,7 +28,7 @@ public final class SplashLoadListener implements SplashAdLoadListener {
                 + "___onAdFail___code="
                 + (adError != null ? Integer.valueOf(adError.getCode()) : "")
                 + ",msg="
-                + (adError != null ? adError.getMessage() : ""), controller.getLoadAd());
+                + (adError != null ? adError.getMessage() : ""), controller.getAdLoad());
 
         if (controller.getSplashListener() != null) {
             controller.getSplashListener().onShowFail(SplashAdController.getTag(controller) + "___onAdFail___code="
@@ -43,7 +43,7 @@ public final class SplashLoadListener implements SplashAdLoadListener {
         AdUtils.logWarn(SplashAdController.getTag(this.controller) + "___onLoadFail___code="
                 + (adError != null ? Integer.valueOf(adError.getCode()) : "")
                 + ",msg="
-                + (adError != null ? adError.getMessage() : ""), this.controller.getLoadAd());
+                + (adError != null ? adError.getMessage() : ""), this.controller.getAdLoad());
 
         String code = "";
         if (adError != null) {
@@ -56,7 +56,7 @@ public final class SplashLoadListener implements SplashAdLoadListener {
         }
         // The error is stored on the controller before the callback fires, so the callback can
         // read it.
-        this.controller.setAdError(new com.teltalor.sdk.loadAd.model.AdError(code, message));
+        this.controller.adError(new com.teltalor.sdk.loadAd.model.AdError(code, message));
 
         // The stored callback must be a PairCallbackAdapter, otherwise the cast throws.
         if (SplashAdController.getLoadCallBack(this.controller) != null) {
@@ -69,7 +69,7 @@ public final class SplashLoadListener implements SplashAdLoadListener {
     @Override
     public final void onLoadSuccess(Object adObject) {
         ISplashAd splashAd = (ISplashAd) adObject;
-        AdUtils.logWarn(SplashAdController.getTag(this.controller) + "___onLoadSuccess", this.controller.getLoadAd());
+        AdUtils.logWarn(SplashAdController.getTag(this.controller) + "___onLoadSuccess", this.controller.getAdLoad());
         SplashAdController.setSplashAd(this.controller, splashAd);
 
         // eCPM falls back to 0 when the ad or its data is missing.
@@ -83,7 +83,7 @@ public final class SplashLoadListener implements SplashAdLoadListener {
     @Override
     public final void onRenderSuccess(Object adObject) {
         ISplashAd splashAd = (ISplashAd) adObject;
-        AdUtils.logWarn(SplashAdController.getTag(this.controller) + "___onRenderSuccess", this.controller.getLoadAd());
+        AdUtils.logWarn(SplashAdController.getTag(this.controller) + "___onRenderSuccess", this.controller.getAdLoad());
         SplashAdController.getSplashAd(this.controller).setInteractionListener(new SplashInteractionCallback(this));
 
         if (SplashAdController.getLoadCallBack(this.controller) != null) {

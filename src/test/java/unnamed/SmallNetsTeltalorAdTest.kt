@@ -7,6 +7,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
@@ -77,6 +82,20 @@ class SmallNetsTeltalorAdTest {
         return events
     }
 
+    private fun draw(position: String): List<String> {
+        DrawAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(object : Events(), DrawListener {
+            override fun onVideoStart() { events += "video" }
+            override fun onVideoPause() {}
+            override fun onVideoResume() {}
+            override fun onVideoCompleted() {}
+        })
+        waitLoaded()
+        val view = views!!.single().view!!
+        container.addView(view)
+        view.performClick()
+        return events
+    }
+
     @Test
     fun juTFeed() = assertEquals(listOf("loaded", "show", "click"), feed("22401"))
 
@@ -85,4 +104,33 @@ class SmallNetsTeltalorAdTest {
         assertEquals(listOf("loaded", "show", "click", "close"), splash("22402"))
         assertEquals(0, container.childCount)
     }
+
+    @Test
+    fun meishuSplash() {
+        assertEquals(listOf("loaded", "show", "click", "close"), splash("22405"))
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun meishuBanner() {
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId("22406").build())
+        banner.loadAd(object : Events(), BannerListener {})
+        waitLoaded()
+        banner.show(container)
+        shadowOf(Looper.getMainLooper()).idle()
+        container.getChildAt(0).performClick()
+        assertEquals(listOf("loaded", "show", "click"), events)
+    }
+
+    @Test
+    fun meishuDraw() = assertEquals(listOf("loaded", "show", "click"), draw("22407"))
+
+    @Test
+    fun youTSplash() {
+        assertEquals(listOf("loaded", "show", "click", "close"), splash("22408"))
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun youTDraw() = assertEquals(listOf("loaded", "show", "video", "click"), draw("22409"))
 }
