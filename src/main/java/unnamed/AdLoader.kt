@@ -211,6 +211,10 @@ class AdLoader(
                 SplashAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
                 AllianceDrawAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                SplashAdLoader2 { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                FeedAdLoader(callBack).loadAd5(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

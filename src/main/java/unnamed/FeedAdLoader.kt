@@ -17,7 +17,7 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
 
     private var mContext: Context? = null
     private val adNativeList: MutableList<NativeAdData> = mutableListOf()
-    private val simpleName = "loadFeedAd___Milavex"
+    val simpleName = "loadFeedAd___Milavex"
 
     /**
      * The load config is stored before the request, since the listener reads it back from this
@@ -26,11 +26,11 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
     fun loadAd5(
         context: Context, loadAdMake: LoadAd
     ) {
-        setAdLoad(loadAdMake)
+        adLoad = loadAdMake
         mContext = context
         val request = AdRequest.Builder().setCodeId(loadAdMake.codeId).setWidth(loadAdMake.width ?: 0)
             .setHeight(loadAdMake.height ?: 0).build()
-        NativeUnifiedAd(request, FeedAdLoadListener(this, loadAdMake)).loadAd()
+        NativeUnifiedAd(request, MilaVexLoadListener(this, loadAdMake)).loadAd()
     }
 
     override fun destroy4() {
@@ -54,7 +54,7 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
     /**
      * The win notice goes to every ad in the list, carrying both bid prices.
      */
-    override fun notifyWin(expectCostPriceEntity: BinddingData, highestLossPriceEntity: BinddingData) {
+    override fun notifyWin(expectCostPriceEntity: BinddingData?, highestLossPriceEntity: BinddingData?) {
         val params = HashMap<String, Any>()
         params["expectCostPrice"] = getBindingPrice(expectCostPriceEntity)
         params["highestLossPrice"] = getBindingPrice(highestLossPriceEntity)
@@ -64,7 +64,7 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
         }
     }
 
-    override fun notifyLoss(highestWinPriceEntity: BinddingData) {
+    override fun notifyLoss(highestWinPriceEntity: BinddingData?) {
         val params = HashMap<String, Any>()
         params["winPrice"] = getBindingPrice(highestWinPriceEntity)
         params["thirdMediation"] = "Tosin_AD"
@@ -73,34 +73,34 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
         }
     }
 
-    fun getLoadCallBack() = mLoadCallBack
+    val loadCallBack get() = mLoadCallBack
 
     companion object {
+        @JvmStatic
+        fun getSimpleName(loader: FeedAdLoader) = loader.simpleName
 
         /**
          * Acts only when the loader's view count equals the received ad count. A null ecpmList
          * means no callback at all.
          */
         fun checkLoadedAds(loader: FeedAdLoader, ecpmList: MutableList<NativeAdData>?) {
-            if (ecpmList != null && loader.getNativeAdViews()?.size == ecpmList.size) {
-                loader.getNativeAdViews()?.forEach {
+            if (ecpmList != null && loader.nativeAdViews?.size == ecpmList.size) {
+                loader.nativeAdViews?.forEach {
                     // Ads without a view are dropped. If any remain, the callback gets true;
                     // otherwise error 30004 is set and the callback gets false.
                     if (it.view == null) {
-                        loader.getNativeAdViews()?.remove(it)
+                        loader.nativeAdViews?.remove(it)
                     }
                 }
-                if (!loader.getNativeAdViews().isNullOrEmpty()) {
-                    loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+                if (!loader.nativeAdViews.isNullOrEmpty()) {
+                    loader.loadCallBack?.invoke(Pair.create(true, loader))
                 } else {
-                    loader.setAdError(
-                        AdError(
+                    loader.adError = AdError(
                             ErrorCodeEnum.get(30004)?.code.toString(),
                             "onNativeAdReceived___${ErrorCodeEnum.get(30004)?.content}"
                         )
-                    )
-                    AdUtils.logWarn("${loader.simpleName}___onNativeAdReceived__暂无广告填充", loader.getAdLoad())
-                    loader.getLoadCallBack()?.invoke(Pair.create(false, loader))
+                    AdUtils.logWarn("${loader.simpleName}___onNativeAdReceived__暂无广告填充", loader.adLoad)
+                    loader.loadCallBack?.invoke(Pair.create(false, loader))
                 }
             }
         }

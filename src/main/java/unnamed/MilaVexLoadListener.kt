@@ -43,7 +43,7 @@ class MilaVexLoadListener : NativeAdLoadListener {
                 feedAdLoader.nativeAdViews.add(NativeAdView(it.feedView, it.price))
             }
             // checkLoadedAds decides whether the load counts as a success.
-            feedAdLoader.checkLoadedAds(list)//父级处理回调
+            FeedAdLoader.checkLoadedAds(feedAdLoader, list)//父级处理回调
         } else {
             // A null or empty list is reported as the no-fill error.
             val error = ErrorCodeEnum.get(30004)

@@ -24,7 +24,7 @@ public final class MilavexNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdClicked() {
-        AdLogger.log(FeedAdLoader.getSimpleName(this.loader) + "___onAdClicked", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getSimpleName(this.loader) + "___onAdClicked", this.loadAd);
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             // nativeAdData must not be null once a feed listener is set, because its view is read
@@ -35,7 +35,7 @@ public final class MilavexNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdClose(View closeView) {
-        AdLogger.log(FeedAdLoader.getSimpleName(this.loader) + "__onAdClose", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getSimpleName(this.loader) + "__onAdClose", this.loadAd);
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             // The caller receives the feed view, not the closeView passed in.
@@ -45,7 +45,7 @@ public final class MilavexNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdExposed() {
-        AdLogger.log(FeedAdLoader.getSimpleName(this.loader) + "___onAdExposed", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getSimpleName(this.loader) + "___onAdExposed", this.loadAd);
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             feedListener.onADShow(this.nativeAdData.getFeedView());
@@ -56,6 +56,6 @@ public final class MilavexNativeListener implements NativeAdAllEventListener {
     public final void onAdRenderFail(AdError error) {
         // Render failure is only logged. A null error logs "code=null,msg=null", and code 3 with
         // message "x" logs "___onAdRenderFail___code=3,msg=x".
-        AdLogger.log(FeedAdLoader.getSimpleName(this.loader) + "___" + "onAdRenderFail" + "___" + "code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + ",msg=" + (error != null ? error.getMessage() : null), this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getSimpleName(this.loader) + "___" + "onAdRenderFail" + "___" + "code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + ",msg=" + (error != null ? error.getMessage() : null), this.loadAd);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Pair
 import com.milavex.sdk.api.AdError
 import com.milavex.sdk.api.SplashAdListener
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class MilavexSplashListener(
     private val splashAdLoader: SplashAdLoader2,
@@ -12,7 +13,7 @@ class MilavexSplashListener(
 
     override fun onSplashAdClick() {
         logWarn(splashAdLoader.simpleName + "___onSplashAdClick", loadAd)
-        splashAdLoader.splashListener?.onClick()
+        splashAdLoader.getSplashListener()?.onClick()
     }
 
     /**
@@ -20,7 +21,7 @@ class MilavexSplashListener(
      */
     override fun onSplashAdClose(isGoMain : Boolean) {
         logWarn(splashAdLoader.simpleName + "___onSplashAdClose", loadAd)
-        splashAdLoader.splashListener?.onAdClose()
+        splashAdLoader.getSplashListener()?.onAdClose()
     }
 
     override fun onSplashAdLoadFail(adError: AdError?) {
@@ -38,7 +39,7 @@ class MilavexSplashListener(
 
     override fun onSplashAdShow() {
         logWarn(splashAdLoader.simpleName + "___onSplashAdShow", loadAd)
-        splashAdLoader.splashListener?.onShow()
+        splashAdLoader.getSplashListener()?.onShow()
     }
 
     /**
@@ -49,7 +50,7 @@ class MilavexSplashListener(
             splashAdLoader.simpleName + "___onSplashAdShowError___code=" + p0?.errorCode + " msg=" + p0?.message,
             loadAd
         )
-        splashAdLoader.splashListener?.onShowFail("code=" + p0?.errorCode + " msg=" + p0?.message)
+        splashAdLoader.getSplashListener()?.onShowFail("code=" + p0?.errorCode + " msg=" + p0?.message)
     }
 
     /**
@@ -58,9 +59,9 @@ class MilavexSplashListener(
      */
     override fun onAdCacheSuccess() {
         splashAdLoader.apply {
-            adPrice = splashAd?.bidPrice ?: 0
+            ecpm = SplashAdLoader2.getSplashAd(this)?.bidPrice ?: 0
             logWarn(
-                this.simpleName + "___onAdCacheSuccess" +if(AdDebugConfig.isShowPrice) "___cpm="+adPrice+"___" else "",
+                this.simpleName + "___onAdCacheSuccess" +if(AdDebugConfig.isShowPrice()) "___cpm="+ecpm+"___" else "",
                 loadAd
             )
             loadCallBack?.invoke(

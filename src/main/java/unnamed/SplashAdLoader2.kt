@@ -7,6 +7,8 @@ import com.milavex.sdk.api.SplashAd
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import java.util.HashMap
+import unnamed.AdUtils.getScreenWidthPixels
+import unnamed.AdUtils.logWarn
 
 /**
  * Splash loader for the Milavex SDK. The load callback is read back by the listener through
@@ -18,7 +20,7 @@ class SplashAdLoader2(
     )
 ) : BaseAdController() {
     private var mSplashAd: SplashAd? = null
-    private var simpleName = "loadSplash___Milavex"
+    var simpleName = "loadSplash___Milavex"
     private var mContext: Context? = null
     override fun isReady(): Boolean {
         logWarn("$simpleName" + "___isReady=" + (mSplashAd?.isReady ?: false), adLoad)
@@ -30,20 +32,20 @@ class SplashAdLoader2(
 
     override fun show() {
         // This does nothing before load or after destroy4, because mSplashAd is null then.
-        mSplashAd?.showAd(viewGroup)
+        mSplashAd?.showAd(getViewGroup())
     }
 
     fun load(
         context: Context,
         loadAd: LoadAd,
     ) {
-        setAdLoad(loadAd)
+        adLoad = loadAd
         this.mContext = context
         // The request covers the full screen. Width comes from getScreenWidthPixels and height
         // from the display metrics, with an empty extra-option map.
         val adRequest =
             AdRequest.Builder().setCodeId(loadAd.codeId).setWidth(getScreenWidthPixels(context))
-                .setHeight(context.resources.displayMetrics.heightPixels).setExtOption(HashMap())
+                .setHeight(context.resources.displayMetrics.heightPixels).setExtOption(HashMap<String, Any>())
                 .build()
         //创建adgain广告实例
         mSplashAd =
@@ -55,27 +57,26 @@ class SplashAdLoader2(
         mSplashAd?.loadAd()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // On a loss, data's own price is sent under "winPrice".
         val map = HashMap<String, Any?>()
-        map.put("winPrice", data.bindingPrice)
+        map.put("winPrice", getBindingPrice(data))
         map.put("thirdMediation", "ExampleMediation")
         mSplashAd?.sendLossNotification(map)
     }
 
-    override fun notifyWin(data: BinddingData,highPrice: BinddingData) {
+    override fun notifyWin(data: BinddingData?,highPrice: BinddingData?) {
         // On a win, data's price goes to expectCostPrice and highPrice's price goes to
         // highestLossPrice.
         val map = HashMap<String, Any?>()
-        map.put("expectCostPrice", data.bindingPrice)
-        map.put("highestLossPrice", highPrice.bindingPrice)
+        map.put("expectCostPrice", getBindingPrice(data))
+        map.put("highestLossPrice", getBindingPrice(highPrice))
         map.put("thirdMediation", "ExampleMediation")
         mSplashAd?.sendWinNotification(map)
     }
 
-    fun getLoadCallBack(): ((Pair<Boolean, BaseAdController?>) -> Unit)? {
-        return mLoadCallBack
-    }
+    val loadCallBack: ((Pair<Boolean, BaseAdController?>) -> Unit)?
+        get() = mLoadCallBack
 
     override fun destroy4() {
         mSplashAd?.destroyAd()

@@ -133,4 +133,18 @@ class SmallNetsTeltalorAdTest {
 
     @Test
     fun youTDraw() = assertEquals(listOf("loaded", "show", "video", "click"), draw("22409"))
+
+    @Test
+    fun milavexSplash() {
+        assertEquals(listOf("loaded", "show", "click", "close"), splash("22403"))
+        assertEquals(0, container.childCount)
+    }
+
+    /** Milavex's stand-in service has no fill for native ads: the failure reaches the feed listener. */
+    @Test
+    fun milavexFeedNoFill() {
+        FeedAd(activity, FeedConfig.Builder().codeId("22404").build()).loadAd(FeedEvents())
+        waitLoaded()
+        assertEquals(listOf("fail"), events)
+    }
 }
