@@ -215,6 +215,8 @@ class AdLoader(
                 SplashAdLoader2 { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
                 FeedAdLoader(callBack).loadAd5(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceFeedAd(callBack).loadFeedAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -23,45 +23,45 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class AllianceFeedAd constructor(private var mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
     private var mContext: Activity? = null
     private var mSAAllianceAdSdk: SAAllianceAd? = null
-    private var simpleName: String = "loadFeedAd___YouT"
+    var simpleName: String = "loadFeedAd___YouT"
 
     private val map = HashMap<SAExpressFeedAd, View>()
-    private val adNativeList = mutableListOf<SAExpressFeedAd>()
+    val adNativeList = mutableListOf<SAExpressFeedAd>()
 
     fun loadFeedAd(context: Context, loadAd: LoadAd) {
         // The context must be an Activity; any other Context throws ClassCastException here.
         this.mContext = context as Activity
         this.adLoad = loadAd
         val slotBuilder = SAAllianceAdParams()
-        slotBuilder.setPosId(loadAd.getCodeId())
+        slotBuilder.setPosId(loadAd.codeId)
         // Mute applies only when getVideoMuted() returns 1; null or any other value leaves sound
         // on.
-        slotBuilder.setMute(adLoad?.getVideoMuted() == 1)
+        slotBuilder.setMute(adLoad?.videoMuted == 1)
         // A null width falls back to the screen width in pixels. A null height becomes 0.
-        slotBuilder.setImageAcceptedWidth(loadAd.getWidth() ?: AdUtils.getScreenWidthPixels(context))
-        slotBuilder.setImageAcceptedHeight(loadAd.getHeight() ?: 0)
+        slotBuilder.setImageAcceptedWidth(loadAd.width ?: AdUtils.getScreenWidthPixels(context))
+        slotBuilder.setImageAcceptedHeight(loadAd.height ?: 0)
 
         mSAAllianceAdSdk = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(mContext!!)
         mSAAllianceAdSdk?.loadSAExpressFeedAd(slotBuilder, null, SaExpressFeedLoadListener(this, loadAd))
     }
 
-    override val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
+    val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)
         get() = this.mLoadCallBack
 
 
     /**
      * 竞败 回调
      */
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         // Reports the loss as PRICE_LOW at the price of data. The rival is tagged YT_NON_BIDDING
         // only when its source code equals TYPE_YouT.
-        mSAAllianceAdSdk?.notifyBiddingLose(getBindingPrice(data), CurrencyEnum.CNY, if (data.getMAdLoad()?.getAdSource()?.getCode() == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, LoseReasonEnum.PRICE_LOW, null)
+        mSAAllianceAdSdk?.notifyBiddingLose(getBindingPrice(data).toFloat(), CurrencyEnum.CNY, if (data?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, LoseReasonEnum.PRICE_LOW, null)
     }
 
 
-    override fun notifyWin(data: BinddingData, biddingData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, biddingData: BinddingData?) {
         // The win price and rival type come from biddingData, not from data.
-        mSAAllianceAdSdk?.notifyBiddingWin(getBindingPrice(biddingData), CurrencyEnum.CNY, if (biddingData.getMAdLoad()?.getAdSource()?.getCode() == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, null)
+        mSAAllianceAdSdk?.notifyBiddingWin(getBindingPrice(biddingData).toFloat(), CurrencyEnum.CNY, if (biddingData?.mAdLoad?.adSource?.code == SdkEnum.TYPE_YouT.code) AdnTypeEnum.YT_NON_BIDDING else AdnTypeEnum.OTHER, null)
     }
 
 

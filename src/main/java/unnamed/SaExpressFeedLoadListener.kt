@@ -6,6 +6,7 @@ import com.seldenix.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 internal class SaExpressFeedLoadListener(
     private val feedAd: AllianceFeedAd,
@@ -36,7 +37,7 @@ internal class SaExpressFeedLoadListener(
             for (saExpressFeedAd in list) {
                 // ecpm is added to, not reset, so it sums every ad, e.g. three ads at 10 raise it
                 // by 30.
-                feedAd.ecpm = feedAd.ecpm +saExpressFeedAd.getECPM().toInt()
+                feedAd.ecpm = feedAd.ecpm +saExpressFeedAd.ecpm.toInt()
                 saExpressFeedAd.setExpressFeedAdInteractionListener(FeedExpressListener(feedAd, loadAd, saExpressFeedAd))
                 // This method invokes the load callback only on failure; success is left to the
                 // listener attached above.

@@ -147,4 +147,7 @@ class SmallNetsTeltalorAdTest {
         waitLoaded()
         assertEquals(listOf("fail"), events)
     }
+
+    @Test
+    fun youTFeed() = assertEquals(listOf("loaded", "show", "click"), feed("22410"))
 }

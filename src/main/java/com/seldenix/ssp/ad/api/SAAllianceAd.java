@@ -1,4 +1,4 @@
-// Stand-in for the YouT (ADalliance) ad service: every request for a position id is filled at once (price 0) with a plain view as the ad (interstitials and rewarded videos play in the SDK's ad activity); express feeds find no fill; no server is called.
+// Stand-in for the YouT (ADalliance) ad service: every request for a position id is filled at once (price 0) with a plain view as the ad (interstitials and rewarded videos play in the SDK's ad activity); no server is called.
 package com.seldenix.ssp.ad.api;
 
 import android.app.Activity;
@@ -16,6 +16,8 @@ import com.seldenix.ssp.ad.api.draw.SADrawAd;
 import com.seldenix.ssp.ad.api.draw.SADrawAdInteractionListener;
 import com.seldenix.ssp.ad.api.draw.SADrawAdLoadListener;
 import com.seldenix.ssp.ad.api.draw.SADrawAdVideoListener;
+import com.seldenix.ssp.ad.api.expressfeed.SAExpressFeedAd;
+import com.seldenix.ssp.ad.api.expressfeed.SAExpressFeedAdInteractionListener;
 import com.seldenix.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
 import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAd;
 import com.seldenix.ssp.ad.api.interstitial.SAInterstitialAdInteractionListener;
@@ -41,7 +43,9 @@ import com.seldenix.ssp.ad.event.CurrencyEnum;
 import com.seldenix.ssp.ad.event.LoseReasonEnum;
 import com.seldenix.ssp.ad.utils.AdLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public class SAAllianceAd {
     /** How long a splash or interstitial stays before it closes itself. */
@@ -157,7 +161,12 @@ public class SAAllianceAd {
     }
 
     public void loadSAExpressFeedAd(SAAllianceAdParams params, ViewGroup container, SAExpressFeedAdLoadListener listener) {
-        handler.post(() -> listener.onError(40004, "no fill for express feed ads"));
+        load(params, listener::onError, () -> {
+            List<SAExpressFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, params.getAdCount()); i++) ads.add(new Ad());
+            listener.onExpressFeedAdLoad(ads);
+            listener.onResourceLoad();
+        });
     }
 
     public void notifyBiddingWin(float price, CurrencyEnum currency, AdnTypeEnum adnType, HashMap<String, Object> extra) {
@@ -239,10 +248,11 @@ public class SAAllianceAd {
         }
     }
 
-    /** One loaded splash or draw ad; the ad object answers for the type it was loaded as. */
-    private final class Ad implements SASplashAd, SADrawAd {
+    /** One loaded splash, draw or express feed ad; the ad object answers for the type it was loaded as. */
+    private final class Ad implements SASplashAd, SADrawAd, SAExpressFeedAd {
         SASplashAdInteractionListener splashListener;
         SADrawAdInteractionListener drawListener;
+        SAExpressFeedAdInteractionListener feedListener;
         SADrawAdVideoListener drawVideoListener;
         boolean destroyed;
 
@@ -262,21 +272,28 @@ public class SAAllianceAd {
         }
 
         @Override
+        public void setExpressFeedAdInteractionListener(SAExpressFeedAdInteractionListener listener) {
+            feedListener = listener;
+        }
+
+        @Override
         public void setDrawAdVideoListener(SADrawAdVideoListener listener) {
             drawVideoListener = listener;
         }
 
-        /** Draws the draw ad; it counts as shown and starts "playing" once on screen. */
+        /** Draws the draw or feed ad; it counts as shown (the draw ad: starts "playing") once on screen. */
         @Override
         public void render() {
             View view = plainView(context, () -> {
                 if (drawListener != null) drawListener.onAdClick();
+                if (feedListener != null) feedListener.onAdClick();
             });
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (drawListener != null) drawListener.onAdShow();
                     if (drawVideoListener != null) drawVideoListener.onVideoStartPlay();
+                    if (feedListener != null) feedListener.onAdShow();
                 }
 
                 @Override
@@ -284,6 +301,7 @@ public class SAAllianceAd {
                 }
             });
             if (drawListener != null) drawListener.onRenderSuccess(view);
+            if (feedListener != null) feedListener.onRenderSuccess(view);
         }
 
         @Override
