@@ -217,6 +217,26 @@ class AdLoader(
                 PtgInteractionAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
                 NativeExpressAdWrapper(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                FeedAdLoader2(callBack).loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                WmSplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                SplashAdController(PairCallbackAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                BannerAdLoader3(callBack).loadAd10(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                DrawAdLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                SplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceDrawAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                SplashAdLoader2 { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                FeedAdLoader(callBack).loadAd5(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceFeedAd(callBack).loadFeedAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
