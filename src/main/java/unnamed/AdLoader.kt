@@ -197,6 +197,12 @@ class AdLoader(
                 KuaishouFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsBannerAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFullScreenVideoAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjSplashAd(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -14,7 +14,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class CsjFullScreenVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
+class CsjFullScreenVideoAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Unit)) : BaseAdController() {
 
     private var simpleName = "loadInterstitial___Csj"
     private var mContext: Activity? = null
@@ -27,7 +27,7 @@ class CsjFullScreenVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseA
     override fun show() {
         // The interaction listener is attached only after showing starts. Both calls are skipped
         // when no ad is held.
-        mTTFullScreenVideoAd?.showFullScreenVideoAd(showActivity)
+        mTTFullScreenVideoAd?.showFullScreenVideoAd(getShowActivity())
         mTTFullScreenVideoAd?.setFullScreenVideoAdInteractionListener(FullScreenVideoForwarder(this))
     }
 
@@ -62,13 +62,26 @@ class CsjFullScreenVideoAdapter(override val loadCallBack: ((Pair<Boolean, BaseA
     /**
      * Bidding results are not forwarded to this SDK.
      */
-    override fun notifyWin(winData: BinddingData, lossData: BinddingData) {
+    override fun notifyWin(winData: BinddingData?, lossData: BinddingData?) {
     }
 
-    override fun notifyLoss(winData: BinddingData) {
+    override fun notifyLoss(winData: BinddingData?) {
     }
 
     override fun destroy4() {
         mTTFullScreenVideoAd = null
+    }
+
+    fun getSimpleName() = simpleName
+
+    fun getFullScreenVideoAd() = mTTFullScreenVideoAd
+
+    fun setFullScreenVideoAd(ad: TTFullScreenVideoAd?) {
+        mTTFullScreenVideoAd = ad
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(adapter: CsjFullScreenVideoAdapter) = adapter.simpleName
     }
 }

@@ -10,7 +10,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class CsjSplashAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
+class CsjSplashAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) :
     BaseAdController() {
 
     private var mCsjSplashAd: CSJSplashAd? = null
@@ -32,8 +32,8 @@ class CsjSplashAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         // The container is cleared first so only the splash view remains; a null viewGroup skips
         // both steps.
         mCsjSplashAd?.splashView?.apply {
-            viewGroup?.removeAllViews()
-            viewGroup?.addView(this)
+            getViewGroup()?.removeAllViews()
+            getViewGroup()?.addView(this)
         }
     }
 
@@ -48,11 +48,11 @@ class CsjSplashAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         val adSlot = AdSlot.Builder().setCodeId(loadAd.codeId)
             .setImageAcceptedSize(
                 AdUtils.getScreenWidthPixels(context),
-                context.getDisplayMetrics().heightPixels
+                DisplayUtil.getDisplayMetrics2(context).heightPixels
             )
             .setExpressViewAcceptedSize(
-                context.getDisplayMetrics().widthPixels.toFloat(),
-                context.getDisplayMetrics().heightPixels.toFloat()
+                DisplayUtil.getDisplayMetrics2(context).widthPixels.toFloat(),
+                DisplayUtil.getDisplayMetrics2(context).heightPixels.toFloat()
             )
             .build()
         // The third argument is the load timeout, 4000 ms.
@@ -66,12 +66,22 @@ class CsjSplashAd(override val mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         mTTAdNative = null
     }
 
-    override fun notifyWin(data: BinddingData, otherData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, otherData: BinddingData?) {
 
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(splashAd: CsjSplashAd) = splashAd.simpleName
+
+        @JvmStatic
+        fun setCsjSplashAd(splashAd: CsjSplashAd, ad: CSJSplashAd?) {
+            splashAd.mCsjSplashAd = ad
+        }
     }
 
 

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class CsjSplashListener(private val csjSplashAd: CsjSplashAd, private val loadAd: LoadAd) :
     TTAdNative.CSJSplashAdListener {
@@ -13,7 +14,7 @@ class CsjSplashListener(private val csjSplashAd: CsjSplashAd, private val loadAd
         logWarn("${CsjSplashAd.getSimpleName(csjSplashAd)}___onSplashLoadSuccess", loadAd)
         // Stores the loaded ad before reporting success, so the callback can read it.
         CsjSplashAd.setCsjSplashAd(csjSplashAd, ad)
-        csjSplashAd.loadCallBack?.invoke(Pair.create(true, csjSplashAd))
+        csjSplashAd.mLoadCallBack.invoke(Pair.create(true, csjSplashAd))
     }
 
     override fun onSplashLoadFail(error: CSJAdError?) {
@@ -22,7 +23,7 @@ class CsjSplashListener(private val csjSplashAd: CsjSplashAd, private val loadAd
             loadAd
         )
         csjSplashAd.adError = AdError(error?.code.toString(), error?.msg)
-        csjSplashAd.loadCallBack?.invoke(Pair.create(false, csjSplashAd))
+        csjSplashAd.mLoadCallBack.invoke(Pair.create(false, csjSplashAd))
     }
 
     /**

@@ -10,8 +10,8 @@ internal class FullScreenVideoListener(private val adapter: CsjFullScreenVideoAd
                                        private val loadAd: LoadAd) : TTAdNative.FullScreenVideoAdListener {
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn(adapter.getSimpleName() + "___onError___code=$code" + ",message=" + message, loadAd)
-        adapter.setAdError(AdError(code.toString(), message))
-        adapter.getLoadCallBack()?.invoke(Pair.create(false, adapter))
+        adapter.adError = AdError(code.toString(), message)
+        adapter.loadCallBack.invoke(Pair.create(false, adapter))
 
     }
 
@@ -29,6 +29,6 @@ internal class FullScreenVideoListener(private val adapter: CsjFullScreenVideoAd
             AdUtils.logWarn(adapter.getSimpleName() + "___onSplashLoadSuccess___SDkName=" + info.sdkName, loadAd)
             AdUtils.logWarn(adapter.getSimpleName() + "___onSplashLoadSuccess___Ecpm=" + info.ecpm, loadAd)
         }
-        adapter.getLoadCallBack()?.invoke(Pair.create(true, adapter))
+        adapter.loadCallBack.invoke(Pair.create(true, adapter))
     }
 }

@@ -31,6 +31,10 @@ public class AdSlot {
         return mediaExtra;
     }
 
+    public int getAdCount() {
+        return adCount;
+    }
+
     public String getCodeId() {
         return codeId;
     }
@@ -90,6 +94,10 @@ public class AdSlot {
 
         public Builder setAdCount(int adCount) {
             slot.adCount = adCount;
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType loadType) {
             return this;
         }
 

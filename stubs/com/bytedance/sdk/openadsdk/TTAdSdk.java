@@ -1,12 +1,15 @@
 // Plain stand-in for the CSJ (and GroMore) SDK entry: init keeps the config; start succeeds once an app id is set.
-// No CSJ ad service is reachable: a rewarded-video request is answered on the main looper with one plain ad (a code
-// id is needed; else error 40006); full-screen video and feed requests fail.
+// No CSJ ad service is reachable: each request is answered on the main looper with plain ads (a code id is needed;
+// else error 40006): a rewarded or full-screen video, a splash, or the asked number of feed, draw or express ads.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TTAdSdk {
 
@@ -18,31 +21,118 @@ public class TTAdSdk {
 
     /** The SDK's ad manager: it creates the loaders. */
     public static class AdManager {
-        public TTAdNative createAdNative(Context context) {
+        public TTAdNative createAdNative(final Context context) {
             return new TTAdNative() {
-                @Override
-                public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-                    listener.onError(-1, "no CSJ ad service for " + slot.getCodeId());
+                /** Answers on the main looper: an empty code id with error 40006 (empty), else with the ad(s) (fill). */
+                private void answer(final AdSlot slot, final Runnable fill, final Runnable empty) {
+                    new Handler(Looper.getMainLooper()).post(TextUtils.isEmpty(slot.getCodeId()) ? empty : fill);
                 }
 
                 @Override
-                public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-                    listener.onError(-1, "no CSJ ad service for " + slot.getCodeId());
+                public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
+                    answer(slot, new Runnable() {
+                        @Override
+                        public void run() {
+                            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                            listener.onFullScreenVideoAdLoad(ad);
+                            listener.onFullScreenVideoCached();
+                            listener.onFullScreenVideoCached(ad);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(40006, "code id is empty");
+                        }
+                    });
+                }
+
+                @Override
+                public void loadFeedAd(final AdSlot slot, final FeedAdListener listener) {
+                    answer(slot, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTFeedAd> ads = new ArrayList<>();
+                            for (int i = 0; i < Math.max(slot.getAdCount(), 1); i++) ads.add(new TTFeedAd(context));
+                            listener.onFeedAdLoad(ads);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(40006, "code id is empty");
+                        }
+                    });
                 }
 
                 @Override
                 public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    answer(slot, new Runnable() {
                         @Override
                         public void run() {
-                            if (TextUtils.isEmpty(slot.getCodeId())) {
-                                listener.onError(40006, "code id is empty");
-                                return;
-                            }
                             TTRewardVideoAd ad = new TTRewardVideoAd();
                             listener.onRewardVideoAdLoad(ad);
                             listener.onRewardVideoCached();
                             listener.onRewardVideoCached(ad);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(40006, "code id is empty");
+                        }
+                    });
+                }
+
+                @Override
+                public void loadSplashAd(AdSlot slot, final CSJSplashAdListener listener, int timeout) {
+                    answer(slot, new Runnable() {
+                        @Override
+                        public void run() {
+                            CSJSplashAd ad = new CSJSplashAd(context);
+                            listener.onSplashLoadSuccess(ad);
+                            listener.onSplashRenderSuccess(ad);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSplashLoadFail(new CSJAdError(40006, "code id is empty"));
+                        }
+                    });
+                }
+
+                @Override
+                public void loadNativeExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
+                    answer(slot, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTNativeExpressAd> ads = new ArrayList<>();
+                            for (int i = 0; i < Math.max(slot.getAdCount(), 1); i++) ads.add(new TTNativeExpressAd(context));
+                            listener.onNativeExpressAdLoad(ads);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(40006, "code id is empty");
+                        }
+                    });
+                }
+
+                @Override
+                public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+                    loadNativeExpressAd(slot, listener);
+                }
+
+                @Override
+                public void loadDrawFeedAd(final AdSlot slot, final DrawFeedAdListener listener) {
+                    answer(slot, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTDrawFeedAd> ads = new ArrayList<>();
+                            for (int i = 0; i < Math.max(slot.getAdCount(), 1); i++) ads.add(new TTDrawFeedAd(context));
+                            listener.onDrawFeedAdLoad(ads);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(40006, "code id is empty");
                         }
                     });
                 }

@@ -1,12 +1,20 @@
-// Stand-in for one CSJ full-screen video (the stand-in loader never produces one).
+// Plain stand-in for one CSJ full-screen video: it draws nothing; shown, it plays through (show, complete, close).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
-public interface TTFullScreenVideoAd {
-    interface FullScreenVideoAdInteractionListener {
+import java.util.Collections;
+import java.util.List;
+
+public class TTFullScreenVideoAd {
+    private FullScreenVideoAdInteractionListener listener;
+
+    public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 
         void onAdVideoBarClick();
@@ -18,9 +26,39 @@ public interface TTFullScreenVideoAd {
         void onSkippedVideo();
     }
 
-    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
 
-    void showFullScreenVideoAd(Activity activity);
+    public void showFullScreenVideoAd(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) return;
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onAdClose();
+            }
+        });
+    }
 
-    MediationFullScreenManager getMediationManager();
+    /** The one plain ad is the best and only bid: this network, price 0. */
+    public MediationFullScreenManager getMediationManager() {
+        final MediationAdEcpmInfo info = new MediationAdEcpmInfo("csj", "0");
+        return new MediationFullScreenManager() {
+            @Override
+            public void destroy() {
+            }
+
+            @Override
+            public MediationAdEcpmInfo getBestEcpm() {
+                return info;
+            }
+
+            @Override
+            public List<MediationAdEcpmInfo> getMultiBiddingEcpm() {
+                return Collections.singletonList(info);
+            }
+        };
+    }
 }

@@ -36,6 +36,14 @@ public class MediationAdSlot implements IMediationAdSlot {
             return this;
         }
 
+        public Builder setVolume(float volume) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean bidNotify) {
+            return this;
+        }
+
         public Builder setExtraObject(String key, Object value) {
             slot.extraObject.put(key, value);
             return this;
