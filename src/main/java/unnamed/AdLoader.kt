@@ -203,6 +203,15 @@ class AdLoader(
             positionType == PostionEnum.TYPE_splash.code &&
                 (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
                 CsjSplashAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFeedAdLoader(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjDrawFeedLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjBannerLoader(callBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

@@ -6,10 +6,11 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class CsjDrawFeedListener( private val adLoader: CsjDrawFeedLoader, private val loadAd: LoadAd) : TTAdNative.DrawFeedAdListener {
     override fun onDrawFeedAdLoad(list: List<TTDrawFeedAd>?) {
-        logWarn("${adLoader.getTagName()}___onNativeExpressAdLoad___adCount=${list?.size}", loadAd)
+        logWarn("${CsjDrawFeedLoader.getTagName(adLoader)}___onNativeExpressAdLoad___adCount=${list?.size}", loadAd)
         adLoader.adDrawList?.clear()
         list?.let {
             // Only express ads are kept, so a non-empty list can still end up as no fill.
@@ -20,8 +21,8 @@ class CsjDrawFeedListener( private val adLoader: CsjDrawFeedLoader, private val 
         if (adLoader.adDrawList==null || adLoader.adDrawList?.isEmpty() ==true) {
             val loadError1 = "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}"
             adLoader.adError = AdError(ErrorCodeEnum.get(30004)?.code.toString(),loadError1)
-            logWarn("${adLoader.getTagName()}___onNativeExpressAdLoad___暂无广告填充",loadAd)
-            val loadCallBack = adLoader.loadCallBack;
+            logWarn("${CsjDrawFeedLoader.getTagName(adLoader)}___onNativeExpressAdLoad___暂无广告填充",loadAd)
+            val loadCallBack = adLoader.getLoadCallBack()
             if(loadCallBack != null){
                 loadCallBack.invoke(Pair.create(false, adLoader))
             }
@@ -36,9 +37,9 @@ class CsjDrawFeedListener( private val adLoader: CsjDrawFeedLoader, private val 
     }
 
     override fun onError(code: Int, message: String?) {
-        logWarn("${adLoader.getTagName()}___onError___code=$code,message=$message",loadAd)
+        logWarn("${CsjDrawFeedLoader.getTagName(adLoader)}___onError___code=$code,message=$message",loadAd)
         adLoader.adError = AdError(code.toString(),message)
-        val loadCallBack = adLoader.loadCallBack;
+        val loadCallBack = adLoader.getLoadCallBack()
         if (loadCallBack != null) {
             loadCallBack.invoke(Pair.create(false, adLoader));
         }

@@ -23,8 +23,8 @@ class CsjDrawFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
     BaseAdController() {
     private lateinit var mContext: Activity
     private var simpleName = ""
-    private var adNativeList = mutableListOf<TTNativeExpressAd>()
-    private var adDrawList = mutableListOf<TTDrawFeedAd>()
+    var adNativeList = mutableListOf<TTNativeExpressAd>()
+    var adDrawList = mutableListOf<TTDrawFeedAd>()
 
     fun getLoadCallBack(): (Pair<Boolean, BaseAdController>) -> Unit {
         return mLoadCallBack
@@ -78,26 +78,38 @@ class CsjDrawFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
         adNativeList.clear()
     }
 
-    override fun notifyWin(data: BinddingData, lossData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, lossData: BinddingData?) {
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
     }
 
     override fun show() {}
 
     /**
+     * Takes the price the express ad carries (its extra info "price"); with bindingType 3 a price of 0 or less gives
+     * the floor targetPrice instead.
+     */
+    fun setBindingEcpm(ad: TTNativeExpressAd) {
+        val price = (ad.mediaExtraInfo?.get("price") as? Number)?.toInt() ?: 0
+        ecpm = if (price <= 0 && adLoad?.bindingType == 3) adLoad?.targetPrice ?: 0 else price
+    }
+
+    /**
      * These accessors hand the listeners the live private lists, not copies.
      */
     companion object {
+        @JvmStatic
         fun getAdDrawList(drawFeedLoader: CsjDrawFeedLoader): MutableList<TTDrawFeedAd> {
             return drawFeedLoader.adDrawList
         }
 
+        @JvmStatic
         fun getAdNativeList(drawFeedLoader: CsjDrawFeedLoader): MutableList<TTNativeExpressAd> {
             return drawFeedLoader.adNativeList
         }
 
+        @JvmStatic
         fun getTagName(drawFeedLoader: CsjDrawFeedLoader): String {
             return drawFeedLoader.simpleName
         }
@@ -107,6 +119,7 @@ class CsjDrawFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
          * the ad count. With 3 ads, the first two calls return silently and the third reports. A
          * null list never matches, so it returns.
          */
+        @JvmStatic
         fun handleAdLoaded(drawFeedLoader: CsjDrawFeedLoader, ads: List<*>?){
             AdUtils.logWarn("${drawFeedLoader.simpleName}___getAdView__viewCount=${drawFeedLoader.nativeAdViews.size},adCount=${ads?.size}",drawFeedLoader.adLoad)
             //保证广告渲染完成回调结果正确
@@ -127,6 +140,7 @@ class CsjDrawFeedLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdControll
         /**
          * Same rule as handleAdLoaded, applied to media ad views.
          */
+        @JvmStatic
         fun handleMediaAdLoaded(drawFeedLoader: CsjDrawFeedLoader, mediaAdViewList: List<*>?){
             AdUtils.logWarn("${drawFeedLoader.simpleName}___getMediaAdView__viewCount=${drawFeedLoader.nativeAdViews.size},adCount=${mediaAdViewList?.size}",drawFeedLoader.adLoad)
             //保证广告渲染完成回调结果正确

@@ -14,6 +14,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 /**
  * Loads a CSJ feed ad and reports the outcome once through mLoadCallBack as (success, this), after
@@ -33,7 +34,7 @@ class CsjFeedAdLoader(
 
     //加载广告
     fun loadAd(context: Context, loadAd: LoadAd) {
-        mAdLoad = loadAd
+        adLoad = loadAd
         // The context must be an Activity, or this cast throws ClassCastException.
         mContext = context as Activity
         // A missing width or one under 375 is raised to 375 (320 becomes 375, 414 stays 414); the
@@ -55,7 +56,7 @@ class CsjFeedAdLoader(
 
         // The GroMore source goes through loadFeedAd and every other source through native
         // express; simpleName is switched so that log lines name the path used.
-        if ((mAdLoad?.adSource?.code ?: "") == SdkEnum.TYPE_CSJ_GroMore.code) {
+        if ((adLoad?.adSource?.code ?: "") == SdkEnum.TYPE_CSJ_GroMore.code) {
             simpleName = "loadFeedAd_gromore"
             mTTAdNative.loadFeedAd(adslot, FeedAdLoadListener(this, loadAd))
         } else {
@@ -73,9 +74,9 @@ class CsjFeedAdLoader(
      */
     override fun isReady() = true
 
-    override fun notifyWin(highestLossbindingData: BinddingData, mBinddingData: BinddingData) {}
+    override fun notifyWin(highestLossbindingData: BinddingData?, mBinddingData: BinddingData?) {}
 
-    override fun notifyLoss(mBinddingData: BinddingData) {}
+    override fun notifyLoss(mBinddingData: BinddingData?) {}
 
     /**
      * Each express ad is destroyed before the list is cleared.
@@ -135,7 +136,7 @@ class CsjFeedAdLoader(
                     ErrorCodeEnum.get(30004)?.code.toString(),
                     "onNativeAdReceived___" + ErrorCodeEnum.get(30004)?.content
                 )
-                logWarn(simpleName + "___onNativeAdReceived__\u6682\u65e0\u5e7f\u544a\u586b\u5145", mAdLoad)
+                logWarn(simpleName + "___onNativeAdReceived__\u6682\u65e0\u5e7f\u544a\u586b\u5145", adLoad)
                 mLoadCallBack.invoke(Pair.create(false, this))
             }
         }
@@ -159,10 +160,20 @@ class CsjFeedAdLoader(
                     ErrorCodeEnum.get(30004)?.code.toString(),
                     "onNativeAdReceived___" + ErrorCodeEnum.get(30004)?.content
                 )
-                logWarn(simpleName + "___onNativeAdReceived__\u6682\u65e0\u5e7f\u544a\u586b\u5145", mAdLoad)
+                logWarn(simpleName + "___onNativeAdReceived__\u6682\u65e0\u5e7f\u544a\u586b\u5145", adLoad)
                 mLoadCallBack.invoke(Pair.create(false, this))
             }
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun getSimpleName(loader: CsjFeedAdLoader) = loader.simpleName
+
+        @JvmStatic
+        fun getAdFeedList(loader: CsjFeedAdLoader) = loader.adFeedList
+
+        @JvmStatic
+        fun onNativeAdListReceivedCompat(loader: CsjFeedAdLoader, list: List<*>?) = loader.checkFeedRenderResult(list)
+    }
 }

@@ -17,18 +17,18 @@ class FeedAdLoadListener(
      */
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn(
-            "${loader.tag}___onError___code=${code},message=${
+            "${loader.simpleName}___onError___code=${code},message=${
                 message
             }",
             loadAd
         )
         loader.adError = AdError(code.toString(), message)
-        loader.loadCallBack?.invoke(Pair.create(false, loader))
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onFeedAdLoad(feedAdList: MutableList<TTFeedAd>?) {
         AdUtils.logWarn(
-            "${loader.tag}___onNativeExpressAdLoad___adCount=" + (feedAdList?.size),
+            "${loader.simpleName}___onNativeExpressAdLoad___adCount=" + (feedAdList?.size),
             loadAd
         )
         // Results from an earlier load are dropped, and only express ads are kept.
@@ -46,8 +46,8 @@ class FeedAdLoadListener(
                     ErrorCodeEnum.get(30004)?.code.toString(),
                     "onFeedloadFail___${ErrorCodeEnum.get(30004)?.content}"
                 )
-            AdUtils.logWarn("${loader.tag}___onNativeExpressAdLoad___暂无广告填充", loadAd)
-            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            AdUtils.logWarn("${loader.simpleName}___onNativeExpressAdLoad___暂无广告填充", loadAd)
+            loader.mLoadCallBack.invoke(Pair.create(false, loader))
         } else {
             // Each kept ad gets its listeners before render() is called. Load success is not
             // reported from here.

@@ -18,14 +18,14 @@ internal class NativeExpressLoadListener2(private val loader: CsjFeedAdLoader,
     override fun onError(code: Int, message: String?) {
         AdUtils.logWarn(loader.simpleName + "___onError___code=" + code + ",message=" + message, loadAd)
         loader.adError = AdError(code.toString(), message)
-        loader.loadCallBack?.invoke(
+        loader.mLoadCallBack.invoke(
             Pair.create(
                 false, loader
             )
         )
     }
 
-    override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd?>?) {
+    override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
         AdUtils.logWarn(loader.simpleName + "___onNativeExpressAdLoad___adCount=" + ads?.size, loadAd)
         // Both lists are cleared first so results from an earlier load never mix with this one.
         loader.adNativeList.clear()
@@ -40,7 +40,7 @@ internal class NativeExpressLoadListener2(private val loader: CsjFeedAdLoader,
                 errorCodeEnum?.code.toString(), "onFeedloadFail___" + ErrorCodeEnum.get(30004)?.content
             )
             AdUtils.logWarn(loader.simpleName + "___onNativeExpressAdLoad___暂无广告填充", loadAd)
-            loader.loadCallBack?.invoke(Pair.create(false, loader))
+            loader.mLoadCallBack.invoke(Pair.create(false, loader))
         } else {
             for (ttNativeExpressAd in loader.adNativeList) {
                 // Listeners are bound before render() so that each ad's render callbacks reach the

@@ -43,7 +43,7 @@ public final class TemplateRenderListener implements MediationExpressRenderListe
         AdUtils.logWarn(CsjFeedAdLoader.getSimpleName(this.loader) + "___onRenderFail___code=" + i + ",message=" + str, this.loader.getAdLoad());
         // A failed render still adds one entry, with no view or price, so the entry count rises by
         // one per ad whatever the outcome before the list is handed back.
-        this.loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.loader.getNativeAdViews().add(new NativeAdView());
         CsjFeedAdLoader csjFeedAdLoader = this.loader;
         CsjFeedAdLoader.onNativeAdListReceivedCompat(csjFeedAdLoader, CsjFeedAdLoader.getAdFeedList(csjFeedAdLoader));
     }

@@ -18,7 +18,7 @@ public final class TouTiaoBannerInteractionListener implements TTNativeExpressAd
 
     @Override
     public final void onAdClicked(View view, int type) {
-        AdLogger.log(CsjBannerLoader.getSimpleName(this.loader) + "___onAdClicked", this.loader.getAdLoad());
+        AdUtils.logWarn(CsjBannerLoader.getSimpleName(this.loader) + "___onAdClicked", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onClick();
@@ -27,7 +27,7 @@ public final class TouTiaoBannerInteractionListener implements TTNativeExpressAd
 
     @Override
     public final void onAdShow(View view, int type) {
-        AdLogger.log(CsjBannerLoader.getSimpleName(this.loader) + "___onAdShow", this.loader.getAdLoad());
+        AdUtils.logWarn(CsjBannerLoader.getSimpleName(this.loader) + "___onAdShow", this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onShow();
@@ -36,7 +36,7 @@ public final class TouTiaoBannerInteractionListener implements TTNativeExpressAd
 
     @Override
     public final void onRenderFail(View view, String message, int code) {
-        AdLogger.log(CsjBannerLoader.getSimpleName(this.loader) + "___onRenderFail___error=" + message + ",message=" + code, this.loader.getAdLoad());
+        AdUtils.logWarn(CsjBannerLoader.getSimpleName(this.loader) + "___onRenderFail___error=" + message + ",message=" + code, this.loader.getAdLoad());
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             // With message "timeout" and code 5, the caller gets "error=timeout,message=5".
@@ -47,6 +47,6 @@ public final class TouTiaoBannerInteractionListener implements TTNativeExpressAd
     @Override
     public final void onRenderSuccess(View view, float width, float height) {
         // Render success is only logged. The caller's onShow comes from onAdShow.
-        AdLogger.log(CsjBannerLoader.getSimpleName(this.loader) + "___onRenderSuccess", this.loader.getAdLoad());
+        AdUtils.logWarn(CsjBannerLoader.getSimpleName(this.loader) + "___onRenderSuccess", this.loader.getAdLoad());
     }
 }

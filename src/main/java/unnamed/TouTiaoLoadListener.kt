@@ -11,13 +11,13 @@ class TouTiaoLoadListener constructor(private val csjDrawFeedLoader: CsjDrawFeed
 
 
     override fun onError(code: Int, message: String?) {
-        AdUtils.logWarn("${csjDrawFeedLoader.tagName}___onError___code=$code,message=$message", loadAd)
+        AdUtils.logWarn("${CsjDrawFeedLoader.getTagName(csjDrawFeedLoader)}___onError___code=$code,message=$message", loadAd)
         csjDrawFeedLoader.adError = AdError(code.toString(), message)
-        csjDrawFeedLoader.loadCallBack?.let { it1 -> it1.invoke(Pair.create(false, csjDrawFeedLoader)) }
+        csjDrawFeedLoader.getLoadCallBack().let { it1 -> it1.invoke(Pair.create(false, csjDrawFeedLoader)) }
     }
 
     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-        AdUtils.logWarn("${csjDrawFeedLoader.tagName}___onNativeExpressAdLoad___adCount=" + ads?.size, loadAd)
+        AdUtils.logWarn("${CsjDrawFeedLoader.getTagName(csjDrawFeedLoader)}___onNativeExpressAdLoad___adCount=" + ads?.size, loadAd)
         // Previous results are replaced, and a null list counts as empty.
         csjDrawFeedLoader.adNativeList.clear()
         ads?.let { csjDrawFeedLoader.adNativeList.addAll(it) }
@@ -34,8 +34,8 @@ class TouTiaoLoadListener constructor(private val csjDrawFeedLoader: CsjDrawFeed
         } else {
             val error = ErrorCodeEnum.get(30004)
             csjDrawFeedLoader.adError = AdError(error?.code.toString(), "onFeedloadFail___${error?.content}")
-            AdUtils.logWarn("${csjDrawFeedLoader.tagName}___onNativeExpressAdLoad___暂无广告填充", loadAd)
-            csjDrawFeedLoader.loadCallBack?.let { it1 -> it1.invoke(Pair.create(false, csjDrawFeedLoader)) }
+            AdUtils.logWarn("${CsjDrawFeedLoader.getTagName(csjDrawFeedLoader)}___onNativeExpressAdLoad___暂无广告填充", loadAd)
+            csjDrawFeedLoader.getLoadCallBack().let { it1 -> it1.invoke(Pair.create(false, csjDrawFeedLoader)) }
         }
     }
 }

@@ -45,7 +45,7 @@ public final class TtDrawRenderListener implements MediationExpressRenderListene
         AdUtils.logWarn(CsjDrawFeedLoader.getTagName(loader) + "___onRenderFail___code=" + code + ",message=" + msg, loader.getAdLoad());
 
         // A failed render adds a placeholder with no view, so the failed ad still takes its slot.
-        loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        loader.getNativeAdViews().add(new NativeAdView());
         CsjDrawFeedLoader.handleMediaAdLoaded(loader, CsjDrawFeedLoader.getAdDrawList(loader));
     }
 

@@ -4,21 +4,22 @@ import android.view.View
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
 import com.teltalor.sdk.loadAd.model.NativeAdView
+import unnamed.AdUtils.logWarn
 
 class TtFeedInteractionListener(
-    private val feedAdLoader: CsjFeedAdLoader2,
+    private val feedAdLoader: CsjFeedAdLoader,
     private val ad: TTNativeExpressAd
 ) : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onAdClicked(p0: View, p1: Int) {
         logWarn(feedAdLoader.simpleName + "___onAdClicked___onAdShow", feedAdLoader.adLoad)
 
         // Reports the ad's express view rather than the clicked view passed in.
-        feedAdLoader.feedListener?.onClick(ad.expressAdView)
+        feedAdLoader.getFeedListener()?.onClick(ad.expressAdView)
     }
 
     override fun onAdShow(p0: View, p1: Int) {
         logWarn(feedAdLoader.simpleName + "___onRenderFail___onAdShow", feedAdLoader.adLoad)
-        feedAdLoader.feedListener?.onADShow(ad.expressAdView)
+        feedAdLoader.getFeedListener()?.onADShow(ad.expressAdView)
 
     }
 
@@ -32,7 +33,7 @@ class TtFeedInteractionListener(
             feedAdLoader.adLoad
         )
         feedAdLoader.nativeAdViews.add(NativeAdView())
-        feedAdLoader.onNativeAdListReceived(feedAdLoader.adNativeList)
+        feedAdLoader.checkExpressRenderResult(feedAdLoader.adNativeList)
     }
 
     /**
@@ -42,6 +43,6 @@ class TtFeedInteractionListener(
         logWarn(feedAdLoader.simpleName + "___onRenderSuccess", feedAdLoader.adLoad)
         feedAdLoader.nativeAdViews.add(NativeAdView(ad.expressAdView,0))
 
-        feedAdLoader.onNativeAdListReceived(feedAdLoader.adNativeList)
+        feedAdLoader.checkExpressRenderResult(feedAdLoader.adNativeList)
     }
 }

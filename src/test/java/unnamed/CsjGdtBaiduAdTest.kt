@@ -7,10 +7,19 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
@@ -70,4 +79,59 @@ class CsjGdtBaiduAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf("loaded", "show:1", "close:0"), events)
     }
+
+    /** Loads a feed (or draw) position, then puts its first view on screen: the events until its exposure. */
+    private fun playViews(position: String, draw: Boolean = false): List<String> {
+        AdTestRig.startAds(app, 10021L)
+        val config = FeedConfig.Builder().codeId(position).loadCount(2).build()
+        fun loaded(views: List<NativeAdView>) { events += "loaded:${views.size}"; container.addView(views[0].view) }
+        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show" }
+            override fun onClick() {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+            override fun onVideoStart() { events += "videoStart" }
+            override fun onVideoPause() {}
+            override fun onVideoResume() {}
+            override fun onVideoCompleted() {}
+        }) else FeedAd(activity, config).loadAd(object : FeedListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) {}
+            override fun onAdClose(view: View?) {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        return waitFor { "show" in events || "loadFail" in events }
+    }
+
+    @Test
+    fun csjFeed() = assertEquals(listOf("loaded:2", "show"), playViews("22103"))
+
+    @Test
+    fun groMoreFeed() = assertEquals(listOf("loaded:2", "show"), playViews("22104"))
+
+    @Test
+    fun csjDraw() = assertEquals(listOf("loaded:2", "show", "videoStart"), playViews("22105", draw = true))
+
+    @Test
+    fun groMoreDraw() = assertEquals(listOf("loaded:2", "show"), playViews("22106", draw = true))
+
+    private fun playBanner(position: String): List<String> {
+        AdTestRig.startAds(app, 10021L)
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
+        banner.loadAd(object : BannerListener {
+            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
+            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+            override fun onShow() { events += "show:${container.childCount}" }
+            override fun onClick() {}
+            override fun onAdClose() {}
+            override fun onShowFail(error: String?) { events += "showFail" }
+        })
+        return waitFor { events.any { it.startsWith("show") } || "loadFail" in events }
+    }
+
+    @Test
+    fun csjBanner() = assertEquals(listOf("loaded", "show:1"), playBanner("22107"))
 }

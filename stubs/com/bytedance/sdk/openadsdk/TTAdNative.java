@@ -58,6 +58,8 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
     void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
 
     void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener);

@@ -121,6 +121,11 @@ public class TTAdSdk {
                 }
 
                 @Override
+                public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+                    loadNativeExpressAd(slot, listener);
+                }
+
+                @Override
                 public void loadDrawFeedAd(final AdSlot slot, final DrawFeedAdListener listener) {
                     answer(slot, new Runnable() {
                         @Override
