@@ -25,7 +25,7 @@ class GdtBannerAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
     override fun show() {
         // Showing does nothing until a banner has loaded and a container is set.
         val bannerAd = mUnifiedBannerAd ?: return
-        val rootView = viewGroup ?: return
+        val rootView = getViewGroup() ?: return
         val screenWdt = Point()
         // Without an activity the point stays at 0,0, so the banner is added with zero size.
         mContext?.windowManager?.defaultDisplay?.getSize(screenWdt)
@@ -36,18 +36,18 @@ class GdtBannerAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         rootView.addView(bannerAd, FrameLayout.LayoutParams(widthPx, heightPx))
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         mUnifiedBannerAd?.destroy()
         // After destroy, isReady returns false and show does nothing.
         mUnifiedBannerAd = null
     }
-    override fun notifyWin(cost: BinddingData, loss:BinddingData) {
+    override fun notifyWin(cost: BinddingData?, loss:BinddingData?) {
         val map: MutableMap<String, Any?> = HashMap()
         map["expectCostPrice"] = getBindingPrice(cost)
         map["highestLossPrice"] = getBindingPrice(loss)
         mUnifiedBannerAd?.run { sendWinNotification(map) }
     }
-    override fun notifyLoss(loss: BinddingData) {
+    override fun notifyLoss(loss: BinddingData?) {
         val map: MutableMap<String, Any?> = HashMap()
         map["winPrice"] = getBindingPrice(loss)
 
@@ -60,8 +60,8 @@ class GdtBannerAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         }
         // adnId is 2 for a GDT winner with bindingType 1, 1 for any other GDT winner, and 4 for
         // every other source.
-        if(loss.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code){
-            if(loss.mAdLoad?.bindingType == 1){
+        if(loss?.mAdLoad?.adSource?.code == SdkEnum.TYPE_GDT.code){
+            if(loss?.mAdLoad?.bindingType == 1){
                 map["adnId"] = 2
             }else{
                 map["adnId"] = 1

@@ -134,4 +134,7 @@ class CsjGdtBaiduAdTest {
 
     @Test
     fun csjBanner() = assertEquals(listOf("loaded", "show:1"), playBanner("22107"))
+
+    @Test
+    fun gdtBanner() = assertEquals(listOf("loaded", "show:1"), playBanner("22108"))
 }
