@@ -44,7 +44,7 @@ public final class BaiduExpressInteractionListener implements ExpressResponse.Ex
         AdUtils.logWarn(BaiduFeedLoader.getSimpleName(loader) + "___onAdRenderFail___code=" + code + ",message=" + message, loader.getAdLoad());
         // A failed render still adds an entry before checkAdsLoaded runs, so the list gains one
         // entry per render outcome.
-        loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        loader.getNativeAdViews().add(new NativeAdView());
         BaiduFeedLoader.checkAdsLoaded(loader, BaiduFeedLoader.getAdNativeList(loader));
 
     }

@@ -15,7 +15,7 @@ public final class BaiduFeedCloseListener implements ExpressResponse.ExpressClos
 
     @Override
     public final void onAdClose(ExpressResponse expressResponse) {
-        AdLogger.log(BaiduFeedLoader.getSimpleName(this.loader) + "___onAdClose", this.loader.getAdLoad());
+        AdUtils.logWarn(BaiduFeedLoader.getSimpleName(this.loader) + "___onAdClose", this.loader.getAdLoad());
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             // A null response still notifies the caller, with a null view.

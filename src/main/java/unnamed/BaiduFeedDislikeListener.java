@@ -17,7 +17,7 @@ public final class BaiduFeedDislikeListener implements ExpressResponse.ExpressDi
 
     @Override
     public final void onDislikeItemClick(String data) {
-        AdLogger.log(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeItemClick___" + data, this.loader.getAdLoad());
+        AdUtils.logWarn(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeItemClick___" + data, this.loader.getAdLoad());
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             // Picking any dislike reason closes the ad for the caller. A null response passes a
@@ -30,11 +30,11 @@ public final class BaiduFeedDislikeListener implements ExpressResponse.ExpressDi
     @Override
     public final void onDislikeWindowClose() {
         // Opening or closing the dislike window only logs and closes nothing.
-        AdLogger.log(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeWindowClose", this.loader.getAdLoad());
+        AdUtils.logWarn(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeWindowClose", this.loader.getAdLoad());
     }
 
     @Override
     public final void onDislikeWindowShow() {
-        AdLogger.log(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeWindowShow", this.loader.getAdLoad());
+        AdUtils.logWarn(BaiduFeedLoader.getSimpleName(this.loader) + "___onDislikeWindowShow", this.loader.getAdLoad());
     }
 }

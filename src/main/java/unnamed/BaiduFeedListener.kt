@@ -6,6 +6,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.LoadAd
+import unnamed.AdUtils.logWarn
 
 class BaiduFeedListener(
     private val feedLoader: BaiduFeedLoader,

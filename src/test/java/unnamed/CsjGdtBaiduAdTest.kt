@@ -116,6 +116,9 @@ class CsjGdtBaiduAdTest {
     fun csjDraw() = assertEquals(listOf("loaded:2", "show", "videoStart"), playViews("22105", draw = true))
 
     @Test
+    fun baiduFeed() = assertEquals(listOf("loaded:1", "show"), playViews("22109"))
+
+    @Test
     fun groMoreDraw() = assertEquals(listOf("loaded:2", "show"), playViews("22106", draw = true))
 
     private fun playBanner(position: String): List<String> {

@@ -1,8 +1,10 @@
-// Stand-in for the Baidu Mobads express ad response (the stand-in manager never produces one).
+// Stand-in for the Baidu Mobads express ad response (the stand-in manager answers with a plain one).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.view.View;
+
+import java.util.Map;
 
 public interface ExpressResponse {
 
@@ -26,6 +28,10 @@ public interface ExpressResponse {
         void onDislikeWindowClose();
     }
 
+    interface ExpressCloseListener {
+        void onAdClose(ExpressResponse response);
+    }
+
     void render();
 
     void destroy();
@@ -39,4 +45,10 @@ public interface ExpressResponse {
     void setInteractionListener(ExpressInteractionListener listener);
 
     void setAdDislikeListener(ExpressDislikeListener listener);
+
+    void setAdCloseListener(ExpressCloseListener listener);
+
+    void biddingSuccess(Map<String, Object> info, BiddingListener biddingListener);
+
+    void biddingFail(Map<String, Object> info, BiddingListener biddingListener);
 }
