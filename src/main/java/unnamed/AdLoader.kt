@@ -197,6 +197,26 @@ class AdLoader(
                 KuaishouFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsBannerAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionFeedAdWrapper(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiNativeAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UbixInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                NativeExpressAdWrapper2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                PtgInteractionAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                NativeExpressAdWrapper(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code &&
                 (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
                 CsjFullScreenVideoAdapter(callBack).loadAd(context, loadAd)
