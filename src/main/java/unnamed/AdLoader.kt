@@ -237,6 +237,25 @@ class AdLoader(
                 FeedAdLoader(callBack).loadAd5(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
                 AllianceFeedAd(callBack).loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFullScreenVideoAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjSplashAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFeedAdLoader(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjDrawFeedLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtBannerAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_BD ->
+                BaiduFeedLoader(callBack).loadAd(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
