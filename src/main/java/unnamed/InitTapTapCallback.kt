@@ -11,14 +11,15 @@ class InitTapTapCallback(
     override fun invoke(info: InitAdInfoData) {
         // The result is recorded even when nobody is still waiting on the continuation.
         manager.appThirdEndData.add(info)
-        val builder = createLogBuilder(manager, "initTapTap___")
-        builder.appendAndLog(
+        val builder = InitLogBuilder.createLogBuilder(manager, "initTapTap___")
+        LogUtil2.appendAndLog(
+            builder,
             if (info.isInitSuccess == true) "onSuccess" else "code=${info.adError?.errorCode}msg=${info.adError?.errorMsg}"
         )
         // A cancelled or already resumed continuation is not resumed again. A null isInitSuccess
         // counts as failure.
         if (continuation.isActive) {
-            continuation.resume(info.isInitSuccess == true, ignoreCancellation)
+            continuation.resume(info.isInitSuccess == true, IgnoreThrowableCallback)
         }
     }
 }

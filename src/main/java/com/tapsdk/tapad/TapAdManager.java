@@ -8,8 +8,17 @@ import android.content.Context;
 public final class TapAdManager {
     private static final TapAdManager INSTANCE = new TapAdManager();
 
+    /** Set by the SDK's init once the config is accepted. */
+    public volatile TapAdConfig tapAdConfig;
+    public volatile Context appContext;
+
     public static TapAdManager get() {
         return INSTANCE;
+    }
+
+    public void init(Context context, TapAdConfig config) {
+        this.appContext = context.getApplicationContext();
+        this.tapAdConfig = config;
     }
 
     public TapAdNative createAdNative(Context context) {

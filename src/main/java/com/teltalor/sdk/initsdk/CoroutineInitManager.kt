@@ -26,6 +26,7 @@ import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.DmInitCallback
 import unnamed.BeiZiInitCallback
+import unnamed.InitTapTapCallback
 import unnamed.InitTianXuanCallback
 import unnamed.RuiShiInitResultCallback
 import unnamed.JiaTouInitCallback
@@ -136,6 +137,10 @@ class CoroutineInitManager {
         SdkEnum.TYPE_JD -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initJd(info, JdInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_TapTap -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initTapTap(info, InitTapTapCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")

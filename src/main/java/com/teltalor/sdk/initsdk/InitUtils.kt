@@ -22,6 +22,9 @@ import com.selvavio.sa.api.SAAdSDK
 import com.jd.ad.sdk.bl.initsdk.JADYunSdk
 import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig
 import com.fl.saas.adx.api.FLConfig
+import com.tapsdk.tapad.TapAdConfig
+import com.tapsdk.tapad.TapAdManager
+import com.tapsdk.tapad.TapAdSdkImpl
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -170,4 +173,16 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
 
     private fun privacy(isPersonalAd: Boolean): AdViewPrivacyConfig =
         AdViewPrivacyConfig.Builder().personalizedEnable(isPersonalAd).build()
+
+    /** TapAd's own init; it took the config when TapAdManager holds it. */
+    fun initTapTap(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        val tapConfig = TapAdConfig().apply {
+            mMediaId = info.thirdAppId?.toLongOrNull() ?: 0L
+            mMediaKey = info.thirdAppKey
+        }
+        TapAdSdkImpl().init(context, tapConfig)
+        info.isInitSuccess = TapAdManager.get().tapAdConfig === tapConfig
+        if (info.isInitSuccess != true) info.adError = AdError("", "TapAd init failed")
+        callback(info)
+    }
 }

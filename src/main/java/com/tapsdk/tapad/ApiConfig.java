@@ -1,0 +1,8 @@
+package com.tapsdk.tapad;
+
+/** Stand-in addresses of the TapAd ad server: this machine (the network's own hosts are not called). */
+public final class ApiConfig {
+    public static final String mainApiUrl = "http://127.0.0.1/tapad/";
+    public static final String baseUrl = mainApiUrl;
+    public static final String[] whiteListHosts = {"127.0.0.1"};
+}
