@@ -36,7 +36,9 @@ public final class DownloadManager {
 
     // ── DownloadListener ────────────────────────────────────────────────
     public interface DownloadListener {
+        void onProgress(int progress, String key);
 
+        void onStatusChanged(String key, DownloadState status);
     }
 
     // ── State ───────────────────────────────────────────────────────────
@@ -64,7 +66,7 @@ public final class DownloadManager {
         // being held through this manager.
         this.contextRef = new WeakReference<>(context.getApplicationContext());
         // AdInfoSource backed by the tasks map
-        this.taskInfoProvider = new DownloadTracker(new DownloadTracker.AdInfoSource() {
+        this.taskInfoProvider = new DownloadTracker(new AdInfoProvider() {
             @Override
             public final AdInfo getAdInfo(String adKey) {
                 DownloadTask task = tasks.get(adKey);
@@ -85,22 +87,22 @@ public final class DownloadManager {
     public final void startDownloadAsync(AdInfo adInfo, AdType adType) {
         // The state check runs later on the main handler, so it sees the tasks map as it is then,
         // not at this call.
-        MainHandlerHolder.getInstance().handler.post(
+        TapAdExecutors.mainHandler.post(
             () -> startIfIdle(adInfo, adType));
     }
 
     public final void pause(AdInfo adInfo) {
-        MainHandlerHolder.getInstance().handler.post(
+        TapAdExecutors.mainHandler.post(
             () -> pauseInternal(adInfo));
     }
 
     public final void resume(AdInfo adInfo) {
-        MainHandlerHolder.getInstance().handler.post(
+        TapAdExecutors.mainHandler.post(
             () -> resumeInternal(adInfo));
     }
 
     public final void cancel(AdInfo adInfo) {
-        MainHandlerHolder.getInstance().handler.post(
+        TapAdExecutors.mainHandler.post(
             () -> cancelInternal(adInfo));
     }
 
@@ -195,23 +197,23 @@ public final class DownloadManager {
                     task.startTime = SystemClock.elapsedRealtime();
                 }
                 // Track download started
-                AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+                AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
                 // Every tracking block stops early when there is no ad info, when shouldTrack
                 // refuses, or when observability is disabled. State changes in the same case have
                 // already been made by then.
                 if (info == null) {
                     break;
                 }
-                AdType adType = taskInfoProvider.source.getAdType(adKey);
-                if (!DownloadTrackHelper.shouldTrack(info)) {
+                AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
+                if (!AdInfoUtils.isTrackable(info)) {
                     break;
                 }
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
-                properties.put("app_size", DownloadTrackHelper.appSize(info));
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
+                properties.put("app_size", AdInfoUtils.getAppSize(info));
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (!observability.enabled) {
                     break;
                 }
@@ -236,21 +238,21 @@ public final class DownloadManager {
                 long downloaded = event.downloadedBytes;
                 long total = event.totalBytes;
                 double speed = event.speed;
-                AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+                AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
                 if (info == null) {
                     break;
                 }
-                AdType adType = taskInfoProvider.source.getAdType(adKey);
+                AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
                 // Tracking fires only at multiples of ten, such as 0, 10, …, 100. A jump from 9 to
                 // 11 records nothing, and repeated events at the same percent are each tracked.
-                if (!DownloadTrackHelper.shouldTrack(info) || pct % 10 != 0) {
+                if (!AdInfoUtils.isTrackable(info) || pct % 10 != 0) {
                     break;
                 }
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (!observability.enabled) {
                     break;
                 }
@@ -291,19 +293,19 @@ public final class DownloadManager {
                 long duration = task.duration;
                 task.duration = 0L;
                 // Track download completed
-                AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+                AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
                 if (info == null) {
                     break;
                 }
-                AdType adType = taskInfoProvider.source.getAdType(adKey);
-                if (!DownloadTrackHelper.shouldTrack(info)) {
+                AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
+                if (!AdInfoUtils.isTrackable(info)) {
                     break;
                 }
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (!observability.enabled) {
                     break;
                 }
@@ -328,24 +330,24 @@ public final class DownloadManager {
                 // Track download failed
                 int errorCode = event.errorCode;
                 String errorMessage = event.errorMessage;
-                AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+                AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
                 if (info == null) {
                     break;
                 }
-                AdType adType = taskInfoProvider.source.getAdType(adKey);
+                AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
                 // A null message is tracked as "Unknown error"; the log line above still prints
                 // null.
                 if (errorMessage == null) {
                     errorMessage = "Unknown error";
                 }
-                if (!DownloadTrackHelper.shouldTrack(info)) {
+                if (!AdInfoUtils.isTrackable(info)) {
                     break;
                 }
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (!observability.enabled) {
                     break;
                 }
@@ -387,16 +389,16 @@ public final class DownloadManager {
 
         // Track download resumed
         String resumeReason = task.state == DownloadState.FAILED ? "retry_after_error" : "user_resume";
-        AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+        AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
         if (info != null) {
-            AdType adType = taskInfoProvider.source.getAdType(adKey);
-            if (DownloadTrackHelper.shouldTrack(info)) {
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
+            AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
+            if (AdInfoUtils.isTrackable(info)) {
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
                 properties.put("resume_reason", resumeReason);
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (observability.enabled) {
                     try {
                         observability.trackEvent("e9250d84", new TrackPropertiesBuilder().trackBackData(trackBackData)
@@ -433,7 +435,7 @@ public final class DownloadManager {
                 builder.directory = ApkFileLocator.downloadDir;
                 builder.supportResume = true;
                 builder.allowRetry = true;
-                String userAgent = UserAgentHelper.getInstance().getUserAgent(urlInfo.url);
+                String userAgent = UserAgentProvider.Holder.INSTANCE.getUserAgent(urlInfo.url);
                 if (builder.headers == null) {
                     builder.headers = new HashMap<>();
                 }
@@ -519,17 +521,17 @@ public final class DownloadManager {
 
         // Track download paused
         int progress = task.progress;
-        AdInfo info = taskInfoProvider.source.getAdInfo(adKey);
+        AdInfo info = ((AdInfoProvider) taskInfoProvider.dataSource).getAdInfo(adKey);
         if (info != null) {
-            AdType adType = taskInfoProvider.source.getAdType(adKey);
-            if (DownloadTrackHelper.shouldTrack(info)) {
-                HashMap<String, Object> properties = DownloadTrackHelper.baseProperties(info);
+            AdType adType = ((AdInfoProvider) taskInfoProvider.dataSource).getAdType(adKey);
+            if (AdInfoUtils.isTrackable(info)) {
+                HashMap<String, Object> properties = AdInfoUtils.buildParams(info);
                 properties.put("pause_reason", "user_pause");
                 properties.put("progress_when_paused", progress);
                 ObservabilityManager observability = ObservabilityManager.getInstance();
                 String trackBackData = info.trackBackData.data;
                 String trackId = info.trackId;
-                String packageName = DownloadTrackHelper.packageName(info);
+                String packageName = AdInfoUtils.getPackageName(info);
                 if (observability.enabled) {
                     try {
                         observability.trackEvent("ee00dc91", new TrackPropertiesBuilder().trackBackData(trackBackData)
@@ -604,10 +606,9 @@ public final class DownloadManager {
     public static void notifyProgress(
             DownloadListener l, String adKey, int percent,
             long downloaded, long total) {
-        // The listener must be a DownloadPresenter.ListenerAdapter. Any exception, a
-        // ClassCastException included, is logged instead of escaping on the main thread.
+        // Any exception is logged instead of escaping on the main thread.
         try {
-            ((DownloadPresenter.ListenerAdapter) l).presenter.onProgress(percent, adKey);
+            l.onProgress(percent, adKey);
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("SimpleDownloadManager: Error in progress listener: "));
         }
@@ -617,7 +618,7 @@ public final class DownloadManager {
             DownloadListener l, String adKey, DownloadState oldState,
             DownloadState newState) {
         try {
-            ((DownloadPresenter.ListenerAdapter) l).presenter.onStatusChanged(adKey, newState);
+            l.onStatusChanged(adKey, newState);
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("SimpleDownloadManager: Error in state change listener: "));
         }

@@ -41,7 +41,7 @@ public final class DownloadTracker {
             if (manager.enabled) {
                 try {
                     manager.report("95cbc47a",
-                            new TrackEventBuilder()
+                            new TrackPropertiesBuilder()
                                     .trackBackData(trackBackData)
                                     .trackId(trackId)
                                     .adType(adType)

@@ -31,6 +31,14 @@ public final class ObservabilityManager {
         dispatch(eventId, params);
     }
 
+    public void trackEvent(String eventId, Map<String, Object> params) {
+        track(eventId, params);
+    }
+
+    public void report(String eventId, Map<String, Object> params) {
+        track(eventId, params);
+    }
+
     public void dispatch(String eventId, Map<String, Object> params) {
         if (!enabled) {
             return;

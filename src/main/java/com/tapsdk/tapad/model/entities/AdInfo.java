@@ -10,4 +10,6 @@ public final class AdInfo {
     public MaterialInfo materialInfo;
     public String btnName;
     public List<TagDetail> highlightTags;
+    public String trackId;
+    public TrackBackData trackBackData;
 }

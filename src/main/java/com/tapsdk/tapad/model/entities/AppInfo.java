@@ -1,5 +1,7 @@
 package com.tapsdk.tapad.model.entities;
 
+import java.util.List;
+
 /**
  * The app an ad promotes.
  */
@@ -9,4 +11,6 @@ public final class AppInfo {
     public ImageInfo appIcon;
     public String packageName;
     public float tapScore;
+    public long fileSize;
+    public List<ApkUrlInfo> apkUrls;
 }

@@ -4,4 +4,5 @@ package com.tapsdk.tapad.model.entities;
  * The tracking data the ad server sends back with an answer.
  */
 public final class TrackBackData {
+    public String data;
 }

@@ -1,0 +1,6 @@
+package com.tapsdk.tapad;
+
+/** The ad types the SDK's tracking and downloads tell apart. */
+public enum AdType {
+    InterstitialAd
+}
