@@ -21,6 +21,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.welbetia.sdk.api.HXSdk
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdListener
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdRequest
@@ -106,6 +107,13 @@ class HxAdTest {
         waitLoaded()
         assertEquals(listOf("loaded"), events)
         assertEquals(1, views!!.count { it.view != null })
+    }
+
+    @Test
+    fun appWithOnlyHxInitsThroughHxSdkInit() {
+        AdTestRig.startAds(app, 22600)
+        assertEquals(true, HXSdk.getInstance().isInit)
+        assertEquals("standin-hx-app", HXSdk.getInstance().appId)
     }
 
     @Test

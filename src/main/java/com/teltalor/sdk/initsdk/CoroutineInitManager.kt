@@ -107,7 +107,7 @@ class CoroutineInitManager {
         }
         SdkEnum.TYPE_HX -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
-            initUtils?.initAppIdOnly(info, InitResultHandler(this, continuation))
+            initUtils?.initHX(info, InitResultHandler(this, continuation))
         }
         SdkEnum.TYPE_SigMob -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))

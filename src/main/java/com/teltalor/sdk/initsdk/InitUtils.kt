@@ -22,6 +22,9 @@ import com.selvavio.sa.api.SAAdSDK
 import com.jd.ad.sdk.bl.initsdk.JADYunSdk
 import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig
 import com.fl.saas.adx.api.FLConfig
+import com.welbetia.sdk.api.HXConfig
+import com.welbetia.sdk.api.HXSdk
+import com.welbetia.sdk.api.listener.HXOnInitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -161,6 +164,30 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")
         callback(info)
+    }
+
+    /** HX through its own HXSdk.init; an SDK already started (init runs once a process) counts as success. */
+    fun initHX(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        if (HXSdk.getInstance().isInit && HXSdk.getInstance().appId == info.thirdAppId) {
+            info.isInitSuccess = true
+            callback(info)
+            return
+        }
+        HXSdk.getInstance().setOnInitListener(object : HXOnInitListener {
+            override fun onSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onFail(code: Int, message: String?) {
+                info.isInitSuccess = false
+                info.adError = AdError(code.toString(), message)
+                callback(info)
+            }
+        }).init(context, HXConfig().apply {
+            appId = info.thirdAppId
+            limitPersonalAds = !config.personalAd
+        })
     }
 
     fun changePersonalAd(isPersonalAd: Boolean) {

@@ -1,8 +1,11 @@
 package com.welbetia.sdk.custom
 
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import org.junit.Assert.assertEquals
@@ -11,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** GroMore's part: it creates HX's custom reward loader by its class name, loads it and shows the ad. */
+/** GroMore's part: it creates HX's custom loaders by their class names, loads them and shows the ad. */
 @RunWith(RobolectricTestRunner::class)
 class HXGroMoreHostTest {
     @Test
@@ -25,5 +28,34 @@ class HXGroMoreHostTest {
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
         assertEquals(listOf("loadSuccess", "show", "complete", "reward", "close"), calls)
+    }
+
+    @Test
+    fun customSplashLoaderShowsInTheHostsContainer() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val calls = mutableListOf<String>()
+        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomSplashLoader")
+            .getDeclaredConstructor().newInstance() as MediationCustomSplashLoader
+        loader.hostListener = MediationCustomSplashLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
+        loader.showAd(container)
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "dismiss" in calls } }
+        assertEquals(listOf("loadSuccess", "show", "dismiss"), calls)
+    }
+
+    @Test
+    fun customInterstitialLoaderShowsThroughTheHost() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
+            .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
+        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
+        loader.showAd(activity)
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
+        assertEquals(listOf("loadSuccess", "show", "close"), calls)
     }
 }

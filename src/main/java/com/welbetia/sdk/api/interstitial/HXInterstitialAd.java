@@ -46,7 +46,7 @@ public class HXInterstitialAd {
         return ready;
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
     }
 
@@ -67,6 +67,12 @@ public class HXInterstitialAd {
     }
 
     public void loss(int price) {
+    }
+
+    public void win(double price) {
+    }
+
+    public void loss(double price, int reason) {
     }
 
     public void destroy() {

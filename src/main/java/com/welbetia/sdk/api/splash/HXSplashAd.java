@@ -50,8 +50,13 @@ public class HXSplashAd {
         return ready;
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
+    }
+
+    /** The custom loaders pass the container's context; the ad draws with the one it was made with. */
+    public void showAd(Context context, ViewGroup container) {
+        showAd(container);
     }
 
     public void showAd(ViewGroup container) {
@@ -85,6 +90,12 @@ public class HXSplashAd {
     }
 
     public void loss(int price) {
+    }
+
+    public void win(double price) {
+    }
+
+    public void loss(double price, int reason) {
     }
 
     public void destroy() {

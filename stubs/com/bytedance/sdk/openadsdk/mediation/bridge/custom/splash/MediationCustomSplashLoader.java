@@ -69,4 +69,8 @@ public abstract class MediationCustomSplashLoader {
     public void callSplashAdDismiss() {
         call("dismiss", null);
     }
+
+    public void callSplashAdSkip() {
+        call("skip", null);
+    }
 }
