@@ -111,6 +111,7 @@ class HxAdTest {
 
     @Test
     fun appWithOnlyHxInitsThroughHxSdkInit() {
+        HXSdk.getInstance().destroy()
         AdTestRig.startAds(app, 22600)
         assertEquals(true, HXSdk.getInstance().isInit)
         assertEquals("standin-hx-app", HXSdk.getInstance().appId)

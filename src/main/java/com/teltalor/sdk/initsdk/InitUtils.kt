@@ -168,7 +168,7 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
 
     /** HX through its own HXSdk.init; an SDK already started (init runs once a process) counts as success. */
     fun initHX(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
-        if (HXSdk.getInstance().isInit && HXSdk.getInstance().appId == info.thirdAppId) {
+        if (HXSdk.getInstance().isInit) {
             info.isInitSuccess = true
             callback(info)
             return

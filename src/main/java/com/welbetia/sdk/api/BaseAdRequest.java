@@ -21,6 +21,10 @@ public class BaseAdRequest {
         return widthInPx;
     }
 
+    public int getWidth() {
+        return widthInPx;
+    }
+
     public int getHeightInPx() {
         return heightInPx;
     }

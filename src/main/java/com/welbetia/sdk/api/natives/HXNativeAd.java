@@ -22,6 +22,8 @@ public class HXNativeAd {
     private HXNativeAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private HXNativeAdResponse response;
+    private HXNativeAdInteractionListener interactionListener;
 
     public HXNativeAd(Context context, HXNativeAdRequest request, HXNativeAdListener listener) {
         this.context = context;
@@ -41,8 +43,24 @@ public class HXNativeAd {
             int h = request.getHeightInPx() > 0 ? request.getHeightInPx() : ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(new ViewGroup.LayoutParams(w, h));
             ready = true;
-            listener.onAdLoadSuccess(Collections.singletonList(new HXNativeAdResponse(view, 0)));
+            response = new HXNativeAdResponse(view, 0);
+            response.setInteractionListener(interactionListener);
+            listener.onAdLoadSuccess(Collections.singletonList(response));
         });
+    }
+
+    /** The listener of the ad's events, handed to the response it filled with. */
+    public void setInteractionListener(HXNativeAdInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+        if (response != null) response.setInteractionListener(interactionListener);
+    }
+
+    public HXNativeAdRequest getRequest() {
+        return request;
+    }
+
+    public double getECPM() {
+        return 0;
     }
 
     public boolean isReady() {
@@ -54,6 +72,12 @@ public class HXNativeAd {
     }
 
     public void loss(int price) {
+    }
+
+    public void win(double price) {
+    }
+
+    public void loss(double price, int reason) {
     }
 
     public void destroy() {

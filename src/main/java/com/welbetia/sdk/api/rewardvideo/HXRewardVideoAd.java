@@ -75,6 +75,12 @@ public class HXRewardVideoAd {
     public void win(double price) {
     }
 
+    public void win(int price, int secondPrice) {
+    }
+
+    public void loss(int price, int winnerPrice, String reason) {
+    }
+
     public void loss(double price, int reason) {
     }
 

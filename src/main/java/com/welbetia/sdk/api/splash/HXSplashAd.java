@@ -95,6 +95,12 @@ public class HXSplashAd {
     public void win(double price) {
     }
 
+    public void win(int price, int secondPrice) {
+    }
+
+    public void loss(int price, int winnerPrice, String reason) {
+    }
+
     public void loss(double price, int reason) {
     }
 
