@@ -4,6 +4,8 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
@@ -57,5 +59,27 @@ class HXGroMoreHostTest {
         loader.showAd(activity)
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
         assertEquals(listOf("loadSuccess", "show", "close"), calls)
+    }
+
+    @Test
+    fun customFeedLoaderRendersAnAdThatReportsShowAndClick() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val calls = mutableListOf<String>()
+        var ads: List<MediationCustomNativeAd>? = null
+        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomFeedLoader")
+            .getDeclaredConstructor().newInstance() as MediationCustomNativeLoader
+        loader.hostListener = MediationCustomNativeLoader.HostListener { call, arg ->
+            @Suppress("UNCHECKED_CAST")
+            if (call == "loadSuccess") ads = arg as List<MediationCustomNativeAd> else calls += call
+        }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { ads != null || calls.isNotEmpty() }
+        val ad = ads!!.single()
+        ad.hostListener = MediationCustomNativeAd.HostListener { call, _ -> calls += call }
+        ad.render()
+        container.addView(ad.expressView)
+        ad.expressView.performClick()
+        assertEquals(listOf("renderSuccess", "show", "click"), calls)
     }
 }
