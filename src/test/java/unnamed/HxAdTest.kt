@@ -21,7 +21,9 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.welbetia.sdk.api.HXConfig
 import com.welbetia.sdk.api.HXSdk
+import com.welbetia.sdk.api.listener.HXOnInitListener
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdListener
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdRequest
@@ -115,6 +117,20 @@ class HxAdTest {
         AdTestRig.startAds(app, 22600)
         assertEquals(true, HXSdk.getInstance().isInit)
         assertEquals("standin-hx-app", HXSdk.getInstance().appId)
+    }
+
+    @Test
+    fun sdkInitWithoutAppIdFailsAndCanBeRetried() {
+        HXSdk.getInstance().destroy()
+        val results = mutableListOf<String>()
+        val listener = object : HXOnInitListener {
+            override fun onSuccess() { results += "success" }
+            override fun onFail(code: Int, message: String?) { results += "fail $code" }
+        }
+        HXSdk.getInstance().setOnInitListener(listener).init(app, HXConfig())
+        HXSdk.getInstance().init(app, HXConfig().apply { appId = "standin-hx-app" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("fail 10001", "success"), results)
     }
 
     @Test

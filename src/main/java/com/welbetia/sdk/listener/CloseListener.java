@@ -1,0 +1,8 @@
+package com.welbetia.sdk.listener;
+
+/**
+ * Told when the ad shown in a page closes.
+ */
+public interface CloseListener {
+    void onClosed();
+}
