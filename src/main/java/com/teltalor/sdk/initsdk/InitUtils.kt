@@ -25,6 +25,9 @@ import com.fl.saas.adx.api.FLConfig
 import com.tapsdk.tapad.TapAdConfig
 import com.tapsdk.tapad.TapAdManager
 import com.tapsdk.tapad.TapAdSdkImpl
+import com.welbetia.sdk.api.HXConfig
+import com.welbetia.sdk.api.HXSdk
+import com.welbetia.sdk.api.listener.HXOnInitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -164,6 +167,30 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")
         callback(info)
+    }
+
+    /** HX through its own HXSdk.init; an SDK already started (init runs once a process) counts as success. */
+    fun initHX(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        if (HXSdk.getInstance().isInit) {
+            info.isInitSuccess = true
+            callback(info)
+            return
+        }
+        HXSdk.getInstance().setOnInitListener(object : HXOnInitListener {
+            override fun onSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onFail(code: Int, message: String?) {
+                info.isInitSuccess = false
+                info.adError = AdError(code.toString(), message)
+                callback(info)
+            }
+        }).init(context, HXConfig().apply {
+            appId = info.thirdAppId
+            limitPersonalAds = !config.personalAd
+        })
     }
 
     fun changePersonalAd(isPersonalAd: Boolean) {
