@@ -197,6 +197,65 @@ class AdLoader(
                 KuaishouFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsBannerAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionFeedAdWrapper(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
+                VlionDrawAdLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
+                BeiZiNativeAd(callBack).loadSplash(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                UbixInterstitialAd(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
+                NativeExpressAdWrapper2(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_AdVista ->
+                AdVistaSplashLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                MiPaiBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                PtgInteractionAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
+                NativeExpressAdWrapper(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
+                FeedAdLoader2(callBack).loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
+                WmSplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                SplashAdController(PairCallbackAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                BannerAdLoader3(callBack).loadAd10(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
+                DrawAdLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                SplashAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceDrawAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                SplashAdLoader2 { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
+                FeedAdLoader(callBack).loadAd5(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
+                AllianceFeedAd(callBack).loadFeedAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFullScreenVideoAdapter(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_splash.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjSplashAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjFeedAdLoader(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_drawFeed.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjDrawFeedLoader(callBack).loadDrawAd(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code &&
+                (loadAd.adSource == SdkEnum.TYPE_CSJ || loadAd.adSource == SdkEnum.TYPE_CSJ_GroMore) ->
+                CsjBannerLoader(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
+                GdtBannerAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_BD ->
+                BaiduFeedLoader(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_DM ->
                 DmTemplateAdapter(callBack).load(context, loadAd)
             else -> {

@@ -22,6 +22,12 @@ import com.selvavio.sa.api.SAAdSDK
 import com.jd.ad.sdk.bl.initsdk.JADYunSdk
 import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig
 import com.fl.saas.adx.api.FLConfig
+import com.tapsdk.tapad.TapAdConfig
+import com.tapsdk.tapad.TapAdManager
+import com.tapsdk.tapad.TapAdSdkImpl
+import com.welbetia.sdk.api.HXConfig
+import com.welbetia.sdk.api.HXSdk
+import com.welbetia.sdk.api.listener.HXOnInitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.InitAdInfoData
@@ -154,13 +160,37 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
     }
 
     /**
-     * Sigmob and TopOn: no file here names their SDKs' init entry (their ads load with the app id of each
+     * Sigmob, TopOn, JuT, Wangmai, Milavex, Meishu and YouT: no file here names their SDKs' init entry (their ads load with the app id of each
      * request), so init checks that the network has an app id.
      */
     fun initAppIdOnly(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
         info.isInitSuccess = !info.thirdAppId.isNullOrEmpty()
         if (info.isInitSuccess != true) info.adError = AdError("", "${info.sdkSource?.code} has no app id")
         callback(info)
+    }
+
+    /** HX through its own HXSdk.init; an SDK already started (init runs once a process) counts as success. */
+    fun initHX(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        if (HXSdk.getInstance().isInit) {
+            info.isInitSuccess = true
+            callback(info)
+            return
+        }
+        HXSdk.getInstance().setOnInitListener(object : HXOnInitListener {
+            override fun onSuccess() {
+                info.isInitSuccess = true
+                callback(info)
+            }
+
+            override fun onFail(code: Int, message: String?) {
+                info.isInitSuccess = false
+                info.adError = AdError(code.toString(), message)
+                callback(info)
+            }
+        }).init(context, HXConfig().apply {
+            appId = info.thirdAppId
+            limitPersonalAds = !config.personalAd
+        })
     }
 
     fun changePersonalAd(isPersonalAd: Boolean) {
@@ -170,4 +200,16 @@ class InitUtils(private val context: Context, private val config: TosinInitConfi
 
     private fun privacy(isPersonalAd: Boolean): AdViewPrivacyConfig =
         AdViewPrivacyConfig.Builder().personalizedEnable(isPersonalAd).build()
+
+    /** TapAd's own init; it took the config when TapAdManager holds it. */
+    fun initTapTap(info: InitAdInfoData, callback: (InitAdInfoData) -> Unit) {
+        val tapConfig = TapAdConfig().apply {
+            mMediaId = info.thirdAppId?.toLongOrNull() ?: 0L
+            mMediaKey = info.thirdAppKey
+        }
+        TapAdSdkImpl().init(context, tapConfig)
+        info.isInitSuccess = TapAdManager.get().tapAdConfig === tapConfig
+        if (info.isInitSuccess != true) info.adError = AdError("", "TapAd init failed")
+        callback(info)
+    }
 }
