@@ -197,6 +197,12 @@ class AdLoader(
                 KuaishouFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_KS ->
                 KsBannerAdapter(callBack).load(context, loadAd)
+            positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
+                BannerAd2(callBack).loadBannerView(context, loadAd)
+            positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
+                ToponFeedAd(callBack).loadAd(context, loadAd)
+            positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
+                TopOnInterstitialAd { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))

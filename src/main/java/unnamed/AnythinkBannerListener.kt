@@ -24,12 +24,12 @@ class AnythinkBannerListener(private val bannerAd: BannerAd2, private val loadAd
 
     override fun onBannerClicked(atAdInfo: ATAdInfo?) {
         AdUtils.logWarn("${bannerAd.simpleName}___onBannerClicked", loadAd)
-        bannerAd.bannerListener?.onClick()
+        bannerAd.getBannerListener()?.onClick()
     }
 
     override fun onBannerClose(atAdInfo: ATAdInfo?) {
         AdUtils.logWarn("${bannerAd.simpleName}___onBannerClose", loadAd)
-        bannerAd.bannerListener?.onAdClose()
+        bannerAd.getBannerListener()?.onAdClose()
     }
 
     override fun onBannerFailed(adError: AdError?) {//type:请求失败
@@ -45,7 +45,7 @@ class AnythinkBannerListener(private val bannerAd: BannerAd2, private val loadAd
         AdUtils.logWarn("${bannerAd.simpleName}___onBannerLoaded", loadAd)
         // ecpm is read in RMB cents and truncated to Int, and missing top ad info gives 0. If
         // bannerView is null, the previous ecpm is kept.
-        bannerAd.bannerView?.let {
+        bannerAd.mBannerView?.let {
             it.checkAdStatus()?.also { adStatusInfo ->
                 bannerAd.ecpm = adStatusInfo.getATTopAdInfo()?.getEcpm(ATAdConst.CURRENCY.RMB_CENT)?.toInt() ?: 0
             }
@@ -56,6 +56,6 @@ class AnythinkBannerListener(private val bannerAd: BannerAd2, private val loadAd
 
     override fun onBannerShow(atAdInfo: ATAdInfo?) {
         AdUtils.logWarn("${bannerAd.simpleName}___onBannerShow", loadAd)
-        bannerAd.bannerListener?.onShow()
+        bannerAd.getBannerListener()?.onShow()
     }
 }

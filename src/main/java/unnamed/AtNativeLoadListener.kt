@@ -19,12 +19,12 @@ class AtNativeLoadListener(
         // When getNativeAd returns null, neither the success nor the failure callback fires.
         val showConfig = ATShowConfig.Builder().scenarioId("native_ad_show_1")
             .showCustomExt("native_ad_show_custom_ext").build()
-        val ad: NativeAd? = toponFeedAd.atNative?.getNativeAd(showConfig)
+        val ad: NativeAd? = toponFeedAd.mATNative?.getNativeAd(showConfig)
         if (ad != null) {
             // The previous ad is destroyed before it is replaced, so only one is held. The new ad
             // is rendered before success is reported.
-            toponFeedAd.nativeAd?.destory()
-            toponFeedAd.nativeAd = ad
+            toponFeedAd.mNativeAd?.destory()
+            toponFeedAd.mNativeAd = ad
             toponFeedAd.renderAd()
             toponFeedAd.getLoadCallBack()?.invoke(Pair.create(true, toponFeedAd))
         }
@@ -36,12 +36,11 @@ class AtNativeLoadListener(
             loadAd
         )
         // A null error still produces an AdError, with the code text "null" and a null message.
-        toponFeedAd.setAdError(
+        toponFeedAd.adError =
             com.teltalor.sdk.loadAd.model.AdError(
                 "${adError?.code}",
                 adError?.desc
             )
-        )
         toponFeedAd.getLoadCallBack()?.invoke(Pair.create(false, toponFeedAd))
     }
 }

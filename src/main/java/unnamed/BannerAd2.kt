@@ -9,7 +9,7 @@ import com.anythink.core.basead.adx.api.IATAdxHandler
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
-class BannerAd2(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
+class BannerAd2(val loadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
     var simpleName: String ="loadBanner___TopOn"
 
     var mBannerView: ATBannerView? = null
@@ -21,14 +21,13 @@ class BannerAd2(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : Bas
     /**
      * True once the view exists, even before the load finishes.
      */
-    override val isReady: Boolean
-        get() = mBannerView != null
+    override fun isReady(): Boolean = mBannerView != null
 
     override fun show() {
 
         // Clears the container first so it holds only this banner.
-        mViewGroup?.removeAllViews()
-        mViewGroup?.addView(mBannerView)
+        getViewGroup()?.removeAllViews()
+        getViewGroup()?.addView(mBannerView)
     }
 
     fun loadBannerView(context: Context, loadAd: LoadAd) {
@@ -42,13 +41,13 @@ class BannerAd2(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : Bas
         mBannerView?.loadAd()
     }
 
-    override fun sendLossNotification(price: BinddingData) {
+    override fun notifyLoss(price: BinddingData?) {
         // Notices go through the ad info's adx handler. Without a view or ad info nothing is sent.
         val mBannerView = mBannerView ?: return
         val info = mBannerView.checkAdStatus()
         val atTopAdInfo = info?.atTopAdInfo ?: return
         val extMap = mutableMapOf<String, Any>()
-        extMap["bidding_name"] = price.mAdLoad?.adSource?.name ?: ""
+        extMap["bidding_name"] = price?.mAdLoad?.adSource?.name ?: ""
         atTopAdInfo.adxHandler?.notifyLose(
             IATAdxHandler.LOSS_REASON.LOSS_TO_NORMAL,
             getBindingPrice(price) / ATSDKUtils.getUsdChangeToRmbRate().let {
@@ -58,7 +57,7 @@ class BannerAd2(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : Bas
         )
     }
 
-    override fun sendWinNotificationWithInfo(price: BinddingData, price2: BinddingData) {
+    override fun notifyWin(price: BinddingData?, price2: BinddingData?) {
         val mBannerView = mBannerView ?: return
         val info = mBannerView.checkAdStatus()
         val atTopAdInfo = info?.atTopAdInfo ?: return
@@ -67,11 +66,11 @@ class BannerAd2(val mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : Bas
         extMap["second_price"] = getBindingPrice(price2) / ATSDKUtils.getUsdChangeToRmbRate().let {
             if (it > 0.0) it else 1.0
         }
-        extMap["bidding_name"] = price2.mAdLoad?.adSource?.name ?: ""
+        extMap["bidding_name"] = price2?.mAdLoad?.adSource?.name ?: ""
         atTopAdInfo.adxHandler?.notifyWin(extMap)
     }
 
-    override fun onDestroy() {
+    override fun destroy4() {
         mBannerView?.destroy()
         mBannerView = null
     }

@@ -24,12 +24,12 @@ class TopOnInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContro
      * destroy().
      */
     override fun isReady(): Boolean {
-        logWarn("${simpleName}___isReady=${mInterstitial?.isAdReady()}",adLoad)
+        AdUtils.logWarn("${simpleName}___isReady=${mInterstitial?.isAdReady()}",adLoad)
         return mInterstitial?.isAdReady() == true && mInterstitial != null
     }
 
     override fun show() {
-        mInterstitial?.show(showActivity)
+        mInterstitial?.show(getShowActivity())
     }
 
 
@@ -46,14 +46,14 @@ class TopOnInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContro
     }
 
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val checkAdStatus = mInterstitial?.checkAdStatus()
         checkAdStatus?.let {
             val atTopAdInfo = it.getATTopAdInfo()
             atTopAdInfo?.let { atTopAdInfo ->
                 val extraInfo = HashMap<String, Any>()
                 // A winner with no source name is reported with an empty bidding_name.
-                val winPlacementName = data.mAdLoad?.adSource?.name ?: ""
+                val winPlacementName = data?.mAdLoad?.adSource?.name ?: ""
                 extraInfo["bidding_name"]= winPlacementName
                 atTopAdInfo.adxHandler?.let { adxHandler ->
                     val price = getBindingPrice(data)
@@ -67,7 +67,7 @@ class TopOnInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContro
         };
     }
 
-    override fun notifyWin(data: BinddingData, winData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, winData: BinddingData?) {
         val checkAdStatus = mInterstitial?.checkAdStatus()
         checkAdStatus?.let {
             val atTopAdInfo = it.getATTopAdInfo()
@@ -78,18 +78,23 @@ class TopOnInterstitialAd(private var mLoadCallBack: (Pair<Boolean, BaseAdContro
                 val price = getBindingPrice(winData)
                 val usdChangeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
                 extraInfo["second_price"]= if (usdChangeToRmbRate > 0) price / usdChangeToRmbRate else price
-                val winPlacementName = winData.mAdLoad?.adSource?.name ?: ""
+                val winPlacementName = winData?.mAdLoad?.adSource?.name ?: ""
                 extraInfo["bidding_name"]= winPlacementName
                 atTopAdInfo.adxHandler?.notifyWin(extraInfo)
             }
         };
     }
 
-    override fun destroy() {
+    override fun destroy4() {
         // Drops only the reference, after which isReady() returns false.
         mInterstitial = null;
     }
 
     val loadCallBack: (Pair<Boolean, BaseAdController?>) -> Unit
         get() = mLoadCallBack
+
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: TopOnInterstitialAd) = ad.simpleName
+    }
 }

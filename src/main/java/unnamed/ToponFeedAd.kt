@@ -82,16 +82,16 @@ class ToponFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         mATNative?.makeAdRequest()
     }
 
-    override fun notifyLoss(data: BinddingData) {
+    override fun notifyLoss(data: BinddingData?) {
         val checkAdStatus = mATNative?.checkAdStatus()
         checkAdStatus?.let { status ->
             val atAdInfo = status.atTopAdInfo
             atAdInfo?.let { adInfo ->
                 val extras = HashMap<String, Any>()
-                extras["bidding_name"] = data.mAdLoad?.adSource?.name ?: ""
+                extras["bidding_name"] = data?.mAdLoad?.adSource?.name ?: ""
                 val adxHandler = adInfo.adxHandler
                 adxHandler?.let { adx ->
-                    val price = getBindingPrice2(data).toDouble()
+                    val price = getBindingPrice(data).toDouble()
                     // The price is divided by the USD to RMB rate, so 700 at a rate of 7.0 is
                     // reported as 100. When the rate is not positive, the price is passed
                     // unchanged to avoid dividing by zero.
@@ -106,7 +106,7 @@ class ToponFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         }
     }
 
-    override fun notifyWin(data: BinddingData, topData: BinddingData) {
+    override fun notifyWin(data: BinddingData?, topData: BinddingData?) {
         val checkAdStatus = mATNative?.checkAdStatus()
         checkAdStatus?.let { status ->
             val atAdInfo = status.atTopAdInfo
@@ -114,11 +114,11 @@ class ToponFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
                 val extras = HashMap<String, Any>()
                 // The second price is taken from topData, the other bid, not from this ad's own
                 // data.
-                val price = getBindingPrice2(topData).toDouble()
+                val price = getBindingPrice(topData).toDouble()
                 val usdChangeToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
                 extras["second_price"] =
                     if (usdChangeToRmbRate > 0.0) price / usdChangeToRmbRate else price
-                extras["bidding_name"] = topData.mAdLoad?.adSource?.name ?: ""
+                extras["bidding_name"] = topData?.mAdLoad?.adSource?.name ?: ""
                 val adxHandler = adInfo.adxHandler
                 adxHandler?.let { adx ->
                     adx.notifyWin(extras)
@@ -215,7 +215,7 @@ class ToponFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         //设置为可见
         mATNativeView?.visibility = View.VISIBLE
 
-        this.feedListener?.onADShow(mATNativeView)
+        getFeedListener()?.onADShow(mATNativeView)
         // ecpm accumulates in RMB cents across calls. A missing ad or missing ad info adds 0.
         this.ecpm += mNativeAd?.getAdInfo()?.getEcpm(ATAdConst.CURRENCY.RMB_CENT)?.toInt() ?: 0
 
@@ -229,5 +229,14 @@ class ToponFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         )
     }
 
-
+    companion object {
+        @JvmStatic
+        fun getSimpleName(ad: ToponFeedAd) = ad.simpleName
+        @JvmStatic
+        fun getNativeAd(ad: ToponFeedAd) = ad.mNativeAd
+        @JvmStatic
+        fun getATNativeView(ad: ToponFeedAd) = ad.mATNativeView
+        @JvmStatic
+        fun getContext(ad: ToponFeedAd) = ad.mContext
+    }
 }

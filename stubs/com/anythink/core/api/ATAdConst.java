@@ -2,9 +2,7 @@
 package com.anythink.core.api;
 
 public class ATAdConst {
-    public static class CURRENCY {
-        public static final int USD = 1;
-        public static final int RMB = 2;
-        public static final int RMB_CENT = 3;
+    public enum CURRENCY {
+        USD, RMB, RMB_CENT
     }
 }

@@ -12,7 +12,7 @@ public class ATAdInfo {
         this.adxHandler = adxHandler;
     }
 
-    public double getEcpm(int currency) {
+    public double getEcpm(ATAdConst.CURRENCY currency) {
         return ecpm;
     }
 

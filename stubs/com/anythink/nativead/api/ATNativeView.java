@@ -1,0 +1,15 @@
+// Plain stand-in for the TopOn (AnyThink) native ad view that an app's layout holds.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ATNativeView extends ATNativeAdView {
+    public ATNativeView(Context context) {
+        super(context);
+    }
+
+    public ATNativeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
