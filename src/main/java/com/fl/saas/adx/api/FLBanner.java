@@ -2,7 +2,7 @@ package com.fl.saas.adx.api;
 
 // Stand-in for the FunLink ad service: no FunLink server is reachable, so a request is answered on the main looper with a plain banner (price 0), an empty view.
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import com.fl.saas.adx.base.interfaces.AdViewBannerListener;
  * clicked.
  */
 public class FLBanner {
-    private final Activity activity;
+    private final Context activity;
     private final String key;
     private AdViewBannerListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -53,7 +53,7 @@ public class FLBanner {
         });
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
     }
 
@@ -67,11 +67,11 @@ public class FLBanner {
     }
 
     public static class Builder {
-        private final Activity activity;
+        private final Context activity;
         private String key;
         private AdViewBannerListener listener;
 
-        public Builder(Activity activity) {
+        public Builder(Context activity) {
             this.activity = activity;
         }
 

@@ -3,6 +3,7 @@ package com.fl.saas.adx.api;
 // Stand-in for the FunLink ad service: no FunLink server is reachable, so a request is answered on the main looper with a plain interstitial (price 0) that draws nothing.
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ public class FLInterstitial {
         return ready;
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
     }
 
@@ -50,6 +51,11 @@ public class FLInterstitial {
         ready = false;
         l.onAdDisplay();
         l.onAdClosed();
+    }
+
+    /** The form the custom adapters call: the activity is not needed to show nothing. */
+    public void show(Activity activity) {
+        show();
     }
 
     /** The bid outcome would go to the FunLink server; the stand-in has none to tell. */
@@ -66,7 +72,7 @@ public class FLInterstitial {
         private String key;
         private AdViewInterstitialListener listener;
 
-        public Builder(Activity activity) {
+        public Builder(Context context) {
         }
 
         public Builder setKey(String key) {

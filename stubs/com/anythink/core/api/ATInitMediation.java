@@ -1,0 +1,14 @@
+// Plain stand-in for the TopOn (AnyThink) SDK's base of a custom network's init manager.
+package com.anythink.core.api;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public abstract class ATInitMediation {
+    public abstract String getNetworkName();
+
+    public abstract String getNetworkVersion();
+
+    public abstract void initSDK(Context context, Map<String, Object> serverInfo, MediationInitCallback callback);
+}
