@@ -44,6 +44,10 @@ public class AdSlot {
         return null;
     }
 
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -14,6 +14,13 @@ public abstract class WMCustomSplashAdapter {
 
     public WMCustomRewardAdapter.HostListener hostListener;
 
+    /** 1 = client bidding */
+    public int biddingType;
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
     public abstract void loadAd(Context context, ViewGroup viewGroup, Map<String, Object> localExtra, Map<String, Object> serviceExtra);
 
     public abstract void showAd(Activity activity, ViewGroup splashContainer, Map<String, Object> map);

@@ -80,6 +80,15 @@ public class FLBanner {
             return this;
         }
 
+        /** The banner's size; the stand-in's plain view takes its container's size anyway. */
+        public Builder setExpressWidth(int width) {
+            return this;
+        }
+
+        public Builder setExpressHeight(int height) {
+            return this;
+        }
+
         public Builder setBannerListener(AdViewBannerListener listener) {
             this.listener = listener;
             return this;

@@ -2,7 +2,7 @@ package com.fl.saas.adx.api;
 
 // Stand-in for the FunLink ad service: no FunLink server is reachable, so a request is answered on the main looper with a plain splash (price 0), drawn as an empty view.
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import com.fl.saas.adx.base.interfaces.SpreadLoadListener;
  * the container) on the next turn of the main looper.
  */
 public class FLSpread {
-    private final Activity activity;
+    private final Context activity;
     private final String key;
     private SpreadLoadListener loadListener;
     private AdViewSpreadListener listener;
@@ -79,6 +79,10 @@ public class FLSpread {
         adView = null;
     }
 
+    public int getECPM() {
+        return 0;
+    }
+
     /** The bid outcome would go to the FunLink server; the stand-in has none to tell. */
     public void biddingResultUpload(boolean win, int price, int secondPrice) {
     }
@@ -91,17 +95,22 @@ public class FLSpread {
     }
 
     public static class Builder {
-        private final Activity activity;
+        private final Context activity;
         private String key;
         private SpreadLoadListener loadListener;
         private AdViewSpreadListener listener;
 
-        public Builder(Activity activity) {
+        public Builder(Context activity) {
             this.activity = activity;
         }
 
         public Builder setKey(String key) {
             this.key = key;
+            return this;
+        }
+
+        /** The share of the screen the splash may take; the stand-in's plain view fills its container anyway. */
+        public Builder setScreenPercentage(float screenPercentage) {
             return this;
         }
 

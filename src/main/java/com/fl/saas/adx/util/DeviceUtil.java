@@ -1,5 +1,6 @@
 package com.fl.saas.adx.util;
 
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,5 +17,15 @@ public final class DeviceUtil {
         } else {
             MAIN.post(task);
         }
+    }
+
+    /** The screen height in pixels. */
+    public static float getMobileHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** Pixels to dip at the screen's density. */
+    public static float px2dip(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -1,0 +1,85 @@
+package com.fl.saas.s2s
+
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.windmill.sdk.custom.WMCustomBannerAdapter
+import com.windmill.sdk.custom.WMCustomInterstitialAdapter
+import com.windmill.sdk.custom.WMCustomRewardAdapter
+import com.windmill.sdk.custom.WMCustomSplashAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The mediations' part for FunLink's other custom adapters: each is created by its class name, loaded and shown. */
+@RunWith(RobolectricTestRunner::class)
+class FLGroMoreToBidHostTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val calls = mutableListOf<String>()
+    private val host = WMCustomRewardAdapter.HostListener { call, _ -> calls += call }
+    private val server = mapOf<String, Any>("placementId" to "fl-slot")
+
+    private fun <T> create(name: String) = Class.forName(name).getDeclaredConstructor().newInstance() as T
+
+    @Test
+    fun groMoreInterstitial() {
+        val loader = create<MediationCustomInterstitialLoader>("com.fl.saas.s2s.gromore.FLGromoreInterstitialLoader")
+        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        loader.showAd(activity)
+        AdTestRig.waitFor({ "calls=$calls" }) { "close" in calls }
+        assertEquals(listOf("loadSuccess", "show", "close"), calls)
+    }
+
+    @Test
+    fun groMoreSplash() {
+        val loader = create<MediationCustomSplashLoader>("com.fl.saas.s2s.gromore.FLGromoreSplashLoader")
+        loader.hostListener = MediationCustomSplashLoader.HostListener { call, _ -> calls += call }
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        loader.showAd(container)
+        AdTestRig.waitFor({ "calls=$calls" }) { "dismiss" in calls }
+        assertEquals(listOf("loadSuccess", "show", "dismiss"), calls)
+    }
+
+    @Test
+    fun toBidSplash() {
+        val adapter = create<WMCustomSplashAdapter>("com.fl.saas.s2s.tobid.FLToBidSplashAdapter")
+        adapter.hostListener = host
+        adapter.loadAd(activity, container, emptyMap(), server)
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        adapter.showAd(activity, container, emptyMap())
+        AdTestRig.waitFor({ "calls=$calls" }) { "close" in calls }
+        assertEquals(listOf("loadSuccess", "show", "close"), calls)
+    }
+
+    @Test
+    fun toBidInterstitial() {
+        val adapter = create<WMCustomInterstitialAdapter>("com.fl.saas.s2s.tobid.FLToBidInterstitialAdapter")
+        adapter.hostListener = host
+        adapter.biddingType = 1
+        adapter.loadAd(activity, emptyMap(), server)
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        adapter.showAd(activity, HashMap(), emptyMap())
+        assertEquals(listOf("loadBiddingSuccess", "loadSuccess", "show", "close"), calls)
+    }
+
+    @Test
+    fun toBidBanner() {
+        val adapter = create<WMCustomBannerAdapter>("com.fl.saas.s2s.tobid.FLToBidBannerAdapter")
+        adapter.hostListener = host
+        adapter.loadAd(activity, mapOf("ad_key_width" to 320, "ad_key_height" to 50), server)
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        container.addView(adapter.bannerView)
+        adapter.bannerView.performClick()
+        assertEquals(listOf("loadSuccess", "show", "click"), calls)
+    }
+}
