@@ -44,6 +44,10 @@ public class AdSlot {
         return null;
     }
 
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
     public float getExpressViewAcceptedHeight() {
         return expressViewAcceptedHeight;
     }

@@ -3,10 +3,15 @@ package com.fl.saas.s2s
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.banner.MediationCustomBannerLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import com.fl.saas.adx.api.FLConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.windmill.sdk.custom.WMCustomAdapterProxy
 import com.windmill.sdk.custom.WMCustomBannerAdapter
 import com.windmill.sdk.custom.WMCustomInterstitialAdapter
 import com.windmill.sdk.custom.WMCustomRewardAdapter
@@ -81,5 +86,31 @@ class FLGroMoreToBidHostTest {
         container.addView(adapter.bannerView)
         adapter.bannerView.performClick()
         assertEquals(listOf("loadSuccess", "show", "click"), calls)
+    }
+
+    @Test
+    fun groMoreBanner() {
+        val loader = create<MediationCustomBannerLoader>("com.fl.saas.s2s.gromore.FLGromoreBannerLoader")
+        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        loader.load(activity, AdSlot.Builder().setExpressViewAcceptedSize(320f, 50f).build(), MediationCustomServiceConfig("fl-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        container.addView(loader.adView)
+        loader.adView.performClick()
+        assertEquals(listOf("loadSuccess", "show", "click"), calls)
+    }
+
+    @Test
+    fun groMoreInitThenToBidInitSetUpFunLink() {
+        val init = create<MediationCustomInitLoader>("com.fl.saas.s2s.gromore.FLGromoreCustomInit")
+        init.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        init.initializeADN(activity, MediationCustomInitConfig("fl-app"), emptyMap())
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        assertEquals("fl-app", FLConfig.getInstance().appId)
+        val proxy = create<WMCustomAdapterProxy>("com.fl.saas.s2s.tobid.FLToBidCustomerProxy")
+        proxy.hostListener = host
+        proxy.initializeADN(activity, mapOf("custom_info" to "{\"appId\":\"fl-app2\"}"))
+        proxy.initializeADN(activity, emptyMap())
+        assertEquals(listOf("initSuccess", "initSuccess", "initFail"), calls)
+        assertEquals("fl-app2", FLConfig.getInstance().appId)
     }
 }
