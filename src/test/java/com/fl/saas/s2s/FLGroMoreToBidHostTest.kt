@@ -6,6 +6,8 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.banner.MediationCustomBannerLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
@@ -112,5 +114,19 @@ class FLGroMoreToBidHostTest {
         proxy.initializeADN(activity, emptyMap())
         assertEquals(listOf("initSuccess", "initSuccess", "initFail"), calls)
         assertEquals("fl-app2", FLConfig.getInstance().appId)
+    }
+
+    @Test
+    fun groMoreNativeLoadsAnExpressAdThatRendersAndShows() {
+        val loader = create<MediationCustomNativeLoader>("com.fl.saas.s2s.gromore.FLGromoreNativeLoader")
+        var ads: List<*> = emptyList<Any>()
+        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, arg -> calls += call; ads = arg as List<*> }
+        loader.load(activity, AdSlot.Builder().setExpressViewAcceptedSize(320f, 200f).build(), MediationCustomServiceConfig("fl-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        val ad = ads.single() as MediationCustomNativeAd
+        ad.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        ad.render()
+        container.addView(ad.expressView)
+        assertEquals(listOf("loadSuccess", "renderSuccess", "show"), calls)
     }
 }

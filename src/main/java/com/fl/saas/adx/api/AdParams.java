@@ -31,6 +31,16 @@ public class AdParams {
             return this;
         }
 
+        /** The form the custom adapters call, with the mediation's float size. */
+        public Builder setExpressWidth(float expressWidth) {
+            return setExpressWidth((int) expressWidth);
+        }
+
+        /** The express height; the stand-in's plain ad takes its container's height anyway. */
+        public Builder setExpressHeight(float expressHeight) {
+            return this;
+        }
+
         public AdParams build() {
             return new AdParams(this);
         }

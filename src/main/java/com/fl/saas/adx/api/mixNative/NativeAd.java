@@ -20,7 +20,7 @@ public class NativeAd {
         return material;
     }
 
-    public int getEcpm() {
+    public int getECPM() {
         return 0;
     }
 
@@ -51,6 +51,10 @@ public class NativeAd {
 
     /** The views would register with the FunLink click tracking; the stand-in has none. */
     public void prepare(NativePrepareInfo info) {
+    }
+
+    public void release() {
+        listener = null;
     }
 
     /** The bid outcome would go to the FunLink server; the stand-in has none to tell. */

@@ -45,6 +45,20 @@ public class NativeMaterial {
         return null;
     }
 
+    /** The main image's size; the stand-in's ad has no image (0 x 0). */
+    public android.util.Size getSize() {
+        return new android.util.Size(0, 0);
+    }
+
+    public boolean isNativeAppAd() {
+        return false;
+    }
+
+    /** The app of an app-download ad; the stand-in's ad promotes none. */
+    public NativeAdAppInfo getAdAppInfo() {
+        return null;
+    }
+
     public String getAdLogoUrl() {
         return null;
     }

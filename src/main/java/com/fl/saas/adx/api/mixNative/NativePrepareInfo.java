@@ -6,16 +6,16 @@ import android.view.View;
 /** The views of a self-rendered ad that take part in its clicks and close. */
 public class NativePrepareInfo {
     Activity activity;
-    View clickView;
+    View[] clickView;
     View closeView;
-    View ctaView;
+    View[] ctaView;
     View imageView;
 
     public void setActivity(Activity activity) {
         this.activity = activity;
     }
 
-    public void setClickView(View clickView) {
+    public void setClickView(View... clickView) {
         this.clickView = clickView;
     }
 
@@ -23,7 +23,7 @@ public class NativePrepareInfo {
         this.closeView = closeView;
     }
 
-    public void setCtaView(View ctaView) {
+    public void setCtaView(View... ctaView) {
         this.ctaView = ctaView;
     }
 

@@ -1,0 +1,36 @@
+// Stand-in for the GroMore mediation's base of a custom native loader: the host sets hostListener and biddingType, and hears the loader's calls (loadSuccess carries the ad list).
+package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class MediationCustomNativeLoader {
+
+    public MediationCustomInterstitialLoader.HostListener hostListener;
+
+    /** 1 = client bidding */
+    public int biddingType;
+
+    public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig config);
+
+    public void receiveBidResult(boolean isWin, double price, int reason, Map<String, Object> extra) {
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
+        if (hostListener != null) hostListener.on("loadSuccess", ads);
+    }
+
+    public void callLoadFail(int code, String message) {
+        if (hostListener != null) hostListener.on("loadFail", code + " " + message);
+    }
+}
