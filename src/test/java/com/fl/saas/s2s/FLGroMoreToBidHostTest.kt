@@ -15,7 +15,10 @@ import com.fl.saas.adx.api.FLConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.windmill.sdk.custom.WMCustomAdapterProxy
 import com.windmill.sdk.custom.WMCustomBannerAdapter
+import com.windmill.sdk.WindMillError
 import com.windmill.sdk.custom.WMCustomInterstitialAdapter
+import com.windmill.sdk.custom.WMCustomNativeAdapter
+import com.windmill.sdk.natives.WMNativeAdData
 import com.windmill.sdk.custom.WMCustomRewardAdapter
 import com.windmill.sdk.custom.WMCustomSplashAdapter
 import org.junit.Assert.assertEquals
@@ -128,5 +131,23 @@ class FLGroMoreToBidHostTest {
         ad.render()
         container.addView(ad.expressView)
         assertEquals(listOf("loadSuccess", "renderSuccess", "show"), calls)
+    }
+
+    @Test
+    fun toBidNativeLoadsAnExpressAdThatRendersAndShows() {
+        val adapter = create<WMCustomNativeAdapter>("com.fl.saas.s2s.tobid.FLToBidNativeAdapter")
+        adapter.hostListener = host
+        adapter.loadAd(activity, emptyMap(), server)
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        val ad = adapter.nativeAdDataList.single()
+        ad.setInteractionListener(object : WMNativeAdData.NativeAdInteractionListener {
+            override fun onADExposed(adInfo: Any?) { calls += "app:exposed" }
+            override fun onADClicked(adInfo: Any?) { calls += "app:clicked" }
+            override fun onADRenderSuccess(adInfo: Any?, view: android.view.View?, width: Float, height: Float) { calls += "app:rendered" }
+            override fun onADError(adInfo: Any?, error: WindMillError?) { calls += "app:error" }
+        })
+        ad.render()
+        container.addView(ad.expressAdView)
+        assertEquals(listOf("loadSuccess", "app:rendered", "app:exposed", "show"), calls)
     }
 }

@@ -18,6 +18,9 @@ public class FLConfig {
     public void init(Context context, String appId) {
         this.context = context.getApplicationContext();
         this.appId = appId;
+        if (this.context instanceof android.app.Application) {
+            com.fl.saas.adx.util.DeviceUtil.trackActivities((android.app.Application) this.context);
+        }
     }
 
     public void init(Context context, String appId, String appKey, boolean debug) {

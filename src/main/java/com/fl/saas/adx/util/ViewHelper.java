@@ -13,4 +13,12 @@ public final class ViewHelper {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public static ViewGroup.LayoutParams getWrapParent() {
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static ViewGroup.LayoutParams getMatchParent() {
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }

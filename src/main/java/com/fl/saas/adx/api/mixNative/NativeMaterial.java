@@ -59,6 +59,10 @@ public class NativeMaterial {
         return null;
     }
 
+    public String getIconUrl() {
+        return null;
+    }
+
     public String getAdLogoUrl() {
         return null;
     }
