@@ -1,8 +1,11 @@
 package com.fl.saas
 
+import android.content.Context
 import android.os.Looper
+import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +43,17 @@ class FLCacheHelpersTest {
         }.apply { start(); join() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("success:body", "redirect:https://h/next", "error:server error"), events)
+    }
+
+    @Test
+    fun imageCacheAnswersACachedUrlFromItsFileAndAMissThatCannotDownloadWithNull() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val missing = "http://127.0.0.1:1/missing.png"
+        assertNull(ImageCacheManager.getInstance().fetch(context, ImageRequest(1, missing)))
+        val url = "http://127.0.0.1:1/cached.png"
+        val file = File(CacheDirs.getCacheDir(context), UrlKeyGenerator().generate(url))
+        file.parentFile!!.mkdirs()
+        file.writeText("png")
+        assertEquals(file.path, ImageCacheManager.getInstance().fetch(context, ImageRequest(1, url)))
     }
 }
