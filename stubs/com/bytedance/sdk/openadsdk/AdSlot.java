@@ -48,6 +48,14 @@ public class AdSlot {
         return null;
     }
 
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

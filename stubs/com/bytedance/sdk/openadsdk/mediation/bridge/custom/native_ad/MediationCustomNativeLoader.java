@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation's base of a custom native (feed) loader: the host sets hostListener and biddingType, and hears the loader's calls.
+// Stand-in for the GroMore mediation's base of a custom native (feed) loader: the host sets hostListener and biddingType, and hears the loader's calls (loadSuccess carries the ad list).
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 
 import java.util.List;
+import java.util.Map;
 
 public abstract class MediationCustomNativeLoader {
 
@@ -21,6 +22,9 @@ public abstract class MediationCustomNativeLoader {
     public int biddingType;
 
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig config);
+
+    public void receiveBidResult(boolean isWin, double price, int reason, Map<String, Object> extra) {
+    }
 
     public int getBiddingType() {
         return biddingType;
