@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bririvan.sdk.ads.BaseAd;
 import com.bririvan.sdk.cache.SdkRuntime;
 import com.bririvan.sdk.common.proto.DMAdsApi;
-import com.bririvan.sdk.debug.DebugLog;
+import com.bririvan.sdk.debug.DebugLog2;
 import com.bririvan.sdk.device.ConfigCache;
 import com.bririvan.sdk.device.Encoder2;
 import com.bririvan.sdk.device.Logger;
@@ -170,7 +170,7 @@ public class VideoLoader {
     public final void reportEvent(int state, String tag) {
         try {
             if (eventReporter == null) {
-                DebugLog.error(tag + "日志打点对象为空,事件取消上报");
+                DebugLog2.error(tag + "日志打点对象为空,事件取消上报");
                 return;
             }
 
@@ -211,16 +211,16 @@ public class VideoLoader {
                     params.title = material.getTitle();
                     params.description = material.getDescription();
                 } else {
-                    DebugLog.error(tag + "material对象为空,打点日志上传标题,描述无法获取");
+                    DebugLog2.error(tag + "material对象为空,打点日志上传标题,描述无法获取");
                 }
             } else {
-                DebugLog.error(tag + "ad对象为空,打点日志上传ad部分无法获取");
+                DebugLog2.error(tag + "ad对象为空,打点日志上传ad部分无法获取");
             }
 
             // 执行日志上传
             eventReporter.report(params.build(), tag);
         } catch (Throwable e) {
-            DebugLog.error(tag + "事件内容创建异常: " + e);
+            DebugLog2.error(tag + "事件内容创建异常: " + e);
         }
     }
 

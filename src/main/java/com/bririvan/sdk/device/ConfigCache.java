@@ -89,9 +89,14 @@ public class ConfigCache {
 
     /** 视频下载的临时文件，下载完成后去掉 TEMP_SUFFIX */
     public static File getVideoFile(Context context, String url) {
+        return new File(getVideoCacheDir(context), Encoder2.encodeUrl(url) + ".mp4" + TEMP_SUFFIX);
+    }
+
+    /** 视频缓存目录 */
+    public static File getVideoCacheDir(Context context) {
         File dir = new File(context.getCacheDir(), "dm_video");
         dir.mkdirs();
-        return new File(dir, Encoder2.md5(url) + ".mp4" + TEMP_SUFFIX);
+        return dir;
     }
 
     /** 应用安装包的下载目录 */

@@ -24,4 +24,9 @@ public class Encoder2 {
             return "";
         }
     }
+
+    /** 视频缓存文件名的前缀：链接的 MD5 */
+    public static String encodeUrl(String url) {
+        return md5(url);
+    }
 }

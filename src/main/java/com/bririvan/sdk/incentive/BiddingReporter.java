@@ -1,5 +1,6 @@
 package com.bririvan.sdk.incentive;
 
+import com.bririvan.sdk.device.Logger;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -123,5 +124,12 @@ public class BiddingReporter {
     /** 摇一摇触发但不回调的点击：只记录 */
     public static void reportShakeIgnored(DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, AdClick adClick, String tag) {
         DebugLog2.log(tag + "摇一摇点击未回调: " + adClick);
+    }
+
+    /** 视频链接能否在线播放：http(s) 链接可以 */
+    public static boolean isStreamSupported(String videoUrl, String tag) {
+        boolean stream = videoUrl != null && (videoUrl.startsWith("http://") || videoUrl.startsWith("https://"));
+        Logger.debug(tag + "在线播放: " + stream);
+        return stream;
     }
 }

@@ -36,6 +36,15 @@ public class ReportEvent {
     public boolean isDownload;
     public long bidPrice;
     public long ecpm;
+    public int eventType;
+    public String traceId;
+    public int materialType;
+    public boolean muted;
+    public int sequence;
+    public int adPosition;
+    public int duration;
+    public boolean impression;
+    public boolean hasDownload;
 
     public JSONObject build() throws JSONException {
         JSONObject json = new JSONObject();
@@ -68,6 +77,15 @@ public class ReportEvent {
         json.put("isDownload", isDownload);
         json.put("bidPrice", bidPrice);
         json.put("ecpm", ecpm);
+        json.put("eventType", eventType);
+        json.put("traceId", traceId);
+        json.put("materialType", materialType);
+        json.put("muted", muted);
+        json.put("sequence", sequence);
+        json.put("adPosition", adPosition);
+        json.put("duration", duration);
+        json.put("impression", impression);
+        json.put("hasDownload", hasDownload);
         return json;
     }
 }
