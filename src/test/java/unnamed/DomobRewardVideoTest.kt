@@ -20,7 +20,6 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import android.view.View
 import android.view.MotionEvent
 import android.os.Looper
@@ -110,9 +109,11 @@ class DomobRewardVideoTest {
         assertEquals(listOf("loaded", "show", "close"), events)
     }
 
+    /** DM's template feed is its own view: the ad comes from the stand-in DM ad server, and it reports its exposure once on screen. */
     @Test
     fun feedTemplateFromDmLoadsItsRenderedView() {
         AdTestRig.startAds(app)
+        serveDmAds()
         var loadedViews: List<NativeAdView>? = null
         FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(object : Events(), FeedListener {
             override fun onLoadSuccess(views: List<NativeAdView>) { loadedViews = views; events += "loaded" }
@@ -122,7 +123,9 @@ class DomobRewardVideoTest {
         })
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
-        assertNotNull(loadedViews!!.single().view)
+        activity.setContentView(loadedViews!!.single().view)
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        assertEquals(listOf("loaded", "show"), events)
     }
 
     /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the DM SDK checks before each request. */

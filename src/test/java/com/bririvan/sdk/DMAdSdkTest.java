@@ -65,20 +65,6 @@ public class DMAdSdkTest {
         assertEquals(0, done.getCount());
     }
 
-    private final DMLoadTemplateAdListener templateListener = new DMLoadTemplateAdListener() {
-        @Override
-        public void onSuccess(DMTemplateAd ad) {
-            events.add("loaded " + (ad.getTemplateView() != null));
-            done.countDown();
-        }
-
-        @Override
-        public void onFailed(int code, String msg) {
-            events.add("failed " + msg);
-            done.countDown();
-        }
-    };
-
     @Test
     public void rewardLoadsShowsAndRewards() throws Exception {
         DMTemplateAd[] loaded = new DMTemplateAd[1];
@@ -153,11 +139,39 @@ public class DMAdSdkTest {
         assertEquals(1, container.getChildCount());
     }
 
+    /** The template feed is the SDK's own view: it requests its ad from the ad server, renders it and reports its exposure. */
     @Test
-    public void feedTemplateLoads() throws Exception {
-        sdk.loadFeedAdTemplate(context, config, templateListener);
+    public void feedTemplateRendersItsOwnViewAndShows() throws Exception {
+        serveAds();
+        DMTemplateAd[] loaded = new DMTemplateAd[1];
+        sdk.loadFeedAdTemplate(context, config, new DMLoadTemplateAdListener() {
+            @Override
+            public void onSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                events.add("failed " + msg);
+                done.countDown();
+            }
+        });
         await();
-        assertEquals(List.of("loaded true"), events);
+        assertEquals(new ArrayList<String>(), events);
+        loaded[0].setTemplateAdListener(new DMTemplateAd.AdListener() {
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdClick() { events.add("click"); }
+            @Override public void onRenderSuccess() { events.add("rendered"); }
+            @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); }
+        });
+        loaded[0].startRender();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(loaded[0].getTemplateView());
+        for (int i = 0; i < 500 && !events.contains("show"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("rendered", "show"), events);
     }
 
     /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the SDK checks before each request. */

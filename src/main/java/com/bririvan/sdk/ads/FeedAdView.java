@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bririvan.sdk.ads.R;
-import com.bririvan.sdk.appconfig.RemoteConfig;
+import com.bririvan.sdk.config.AdConfig2;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.cache.SdkRuntime;
-import com.bririvan.sdk.callback.AdRequestCallback;
+import com.bririvan.sdk.callback.Callback2;
 import com.bririvan.sdk.callback.FeedAdListener;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.config.DMAdConfig;
@@ -29,7 +29,7 @@ import com.bririvan.sdk.deeplink.VideoLoader;
 import com.bririvan.sdk.device.ImageLoader;
 import com.bririvan.sdk.device.Logger;
 import com.bririvan.sdk.device.ResourceUtil;
-import com.bririvan.sdk.device.MainThreadUtils;
+import com.bririvan.sdk.device.ThreadUtils2;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.error.ErrorCodes;
 import com.bririvan.sdk.ad.AdReporter;
@@ -48,9 +48,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FeedAdView extends BaseViewAd {
-    // responseId -> 是否已上报曝光
+    // sessionId -> 是否已上报曝光
     public static Map<String, Boolean> responseIdRendered = new ConcurrentHashMap<>();
-    // responseId -> 是否已上报点击
+    // sessionId -> 是否已上报点击
     public static Map<String, Boolean> responseIdClicked = new ConcurrentHashMap<>();
     public View adView;
     public DMTemplateAd.AdListener adListener;
@@ -74,13 +74,13 @@ public class FeedAdView extends BaseViewAd {
     }
 
     public void loadAd(boolean isTest, AdReporter log, LoadCallback callback) {
-        isTest3 = isTest;
-        log2 = log;
+        isTest = isTest;
+        logReporter = log;
         this.loadCallback = callback;
 
         DMAdsApi.RTBAdsRequest.Impression impression = AdRequestFactory.buildNativeImpression(codeId, isTest);
 
-        requestAd(context, impression, config.getRequestId(), new AdRequestCallback() {
+        requestAd(context, impression, config.getRequestId(), new Callback2() {
             @Override
             public void onSuccess() {
                 try {
@@ -89,10 +89,10 @@ public class FeedAdView extends BaseViewAd {
                     if (adTracker != null) {
                         adTracker.setRequestTime(startTime);
                     }
-                    responseId = ViewUtils.generateId();
-                    Logger.info("AdKit->信息流->广告请求成功的时间: " + startTime + " ms" + ",responseId : " + responseId);
-                    getResponseIdRendered().put(responseId, false);
-                    getResponseIdClicked().put(responseId, false);
+                    sessionId = ViewUtils.newRequestId();
+                    Logger.info("AdKit->信息流->广告请求成功的时间: " + startTime + " ms" + ",sessionId : " + sessionId);
+                    getResponseIdRendered().put(sessionId, false);
+                    getResponseIdClicked().put(sessionId, false);
 
                     adRenderer = new StubTemplateAd() {
 
@@ -108,7 +108,7 @@ public class FeedAdView extends BaseViewAd {
 
                         @Override
                         public void startRender() {
-                            if (MainThreadUtils.isMainThread()) {//在主线程执行
+                            if (ThreadUtils2.isMainThread()) {//在主线程执行
                                 if (FeedAdView.this.currentAd != null) {
                                     FeedAdView.this.renderView();
                                 } else {
@@ -134,7 +134,7 @@ public class FeedAdView extends BaseViewAd {
                         public void biddingSuccess(long winPrice) {
                             FeedAdView.this.trackEventSimple("bidding", 8001, "AdKit->信息流->竞价成功->");
                             if (FeedAdView.this.currentAd != null) {
-                                BiddingReporter.sendWinNotice(FeedAdView.this.currentAd.getWinNoticeUrlList(), winPrice, "");
+                                BiddingReporter.reportWin(FeedAdView.this.currentAd.getWinNoticeUrlList(), winPrice, "");
                             } else {
                                 Logger.error("");
                             }
@@ -144,7 +144,7 @@ public class FeedAdView extends BaseViewAd {
                         public void biddingFailed(long secondPrice, DMAdBiddingCode reason) {
                             FeedAdView.this.trackEventSimple("bidding", 8002, "");
                             if (FeedAdView.this.currentAd != null) {
-                                BiddingReporter.sendLossNotice(FeedAdView.this.currentAd.getLnurl(), secondPrice, reason, "");
+                                BiddingReporter.reportLoss(FeedAdView.this.currentAd.getLnurl(), secondPrice, reason, "");
 
                             } else {
                                 Logger.error("");
@@ -156,7 +156,7 @@ public class FeedAdView extends BaseViewAd {
                         public void reportBiddingResult(long winPrice, DMAdBiddingCode lossReason) {
                             FeedAdView.this.trackEventSimple("bidding", 8002, "");
                             if (FeedAdView.this.currentAd != null) {
-                                BiddingReporter.sendLossNotice(FeedAdView.this.currentAd.getLnurl(), winPrice, lossReason, "");
+                                BiddingReporter.reportLoss(FeedAdView.this.currentAd.getLnurl(), winPrice, lossReason, "");
                             } else {
                                 Logger.error("");
                             }
@@ -185,7 +185,7 @@ public class FeedAdView extends BaseViewAd {
                             adRenderer.setShakeInfo(getShakeInfo());
                         } else if (shakeTemplate == 1) {
                             //可能触发摇一摇
-                            float minSpeed = calcShakeSpeed(shakeDetector.getShakeLevel());
+                            float minSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
                             Logger.info("AdKit->信息流->触发摇一摇的最低加速度: " + minSpeed);
                             adRenderer.setShakeInfo(new ShakeInfo(minSpeed, getShakeDistance()));
                         }
@@ -194,7 +194,7 @@ public class FeedAdView extends BaseViewAd {
                         Logger.error("AdKit->信息流->未开启摇动功能,不回传加速度相关内容");
                     }
                     if (getLoadCallback(FeedAdView.this) != null) {
-                        getLoadCallback(FeedAdView.this).onLoaded(adRenderer, FeedAdView.this.adTracker);
+                        getLoadCallback(FeedAdView.this).onLoadSuccess(adRenderer, FeedAdView.this.adTracker);
                     }
                 } catch (Throwable t) {
                     reportError(FeedAdView.this, "请求成功后数据处理异常: " + t);
@@ -242,7 +242,7 @@ public class FeedAdView extends BaseViewAd {
                 return;
             }
 
-            AdClickHelper.setActionText(material.getAdWords(), requestType, detailsText, "");
+            AdClickHelper.showShakeText(material.getAdWords(), requestType, detailsText, "");
             if (!TextUtils.isEmpty(currentAd.getAppName())) {
                 sourceText.setText(currentAd.getAppName());
             }
@@ -265,7 +265,7 @@ public class FeedAdView extends BaseViewAd {
                     }
 
                     @Override
-                    public boolean onFailed(String msg) {
+                    public boolean onError(String msg) {
                         ViewUtils.hide(logoImageView);
                         Logger.error("" + msg);
                         return true;
@@ -280,7 +280,7 @@ public class FeedAdView extends BaseViewAd {
     public final void renderImage() {
         try {
             imageView = adView.findViewById(R.id.dm_ads_feed_img);
-            ViewUtils.prepareImage(imageView);
+            ViewUtils.show(imageView);
             ImageLoader.preload(context, imageUrl);
             if (adRenderer != null) {
                 adRenderer.setTemplateView(adView);
@@ -291,7 +291,7 @@ public class FeedAdView extends BaseViewAd {
                 adListener.onRenderSuccess();
             }
 
-            ImageLoader.loadLarge(context, imageUrl, imageView, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadImage(context, imageUrl, imageView, new ImageLoader.ImageLoadCallback() {
                 @Override
                 public boolean onSuccess() {
                     Logger.info("AdKit->信息流->大图加载成功");
@@ -299,7 +299,7 @@ public class FeedAdView extends BaseViewAd {
                 }
 
                 @Override
-                public boolean onFailed(String msg) {
+                public boolean onError(String msg) {
                     ViewUtils.hide(imageView);
                     reportRenderFail(FeedAdView.this, "大图加载失败: " + msg);
                     return true;
@@ -315,7 +315,7 @@ public class FeedAdView extends BaseViewAd {
 
     public final void renderVideoAd() {
         //渲染
-        new VideoLoader(context, videoUrl, currentAd, log2, codeId, dspId, scene, isTest3, requestType, layoutStyle, "", new VideoLoader.VideoCallback() {
+        new VideoLoader(context, videoUrl, currentAd, logReporter, codeId, dspId, scene, isTest, requestType, layoutStyle, "", new VideoLoader.VideoCallback() {
             @Override
             public void onFileReady(File file) {
                 cacheFile = file;
@@ -344,25 +344,25 @@ public class FeedAdView extends BaseViewAd {
 
     public final void setupInteraction() {
         try {
-            cacheManager = new AdClick();
+            adClick = new AdClick();
 
             position = shakeDetector.getMaxShakeCount();
 
-            bidding = shakeDetector.getClickAction();
+            bidding = shakeDetector.getJumpType();
 
-            ImageLoader.setShakeImage(context, shakeImageView, requestType);
+            ImageLoader.loadShakeIcon(context, shakeImageView, requestType);
 
-            int shakeLevel = shakeDetector.getShakeLevel();
+            int shakeLevel = shakeDetector.getShakeSensitivity();
 
             if ((requestType == 1 || requestType == 3) && shakeLevel > 0) {
-                adSize = new ShakeListener(context, adView, shakeLevel, "", (x, y, z) -> {
+                shakeSensor = new ShakeListener(context, adView, shakeLevel, "", (x, y, z) -> {
                     try {
                         retryCount++;
-                        cacheManager.reset();
-                        cacheManager.setSlideDistance(2);
-                        cacheManager.setClickX(x);
-                        cacheManager.setClickY(y);
-                        cacheManager.setClickZ(z);
+                        adClick.reset();
+                        adClick.setSlideDistance(2);
+                        adClick.setClickX(x);
+                        adClick.setClickY(y);
+                        adClick.setClickZ(z);
 
                         reportClick(true, false, "摇一摇或双向摇动");
 
@@ -387,7 +387,7 @@ public class FeedAdView extends BaseViewAd {
 
                             return;
                         }
-                        boolean aBoolean = ViewUtils.isVisibleOnScreen(adView, "AdKit->信息流->焦点发生变化->");
+                        boolean aBoolean = ViewUtils.isVisible(adView, "AdKit->信息流->焦点发生变化->");
                         Logger.info("AdKit->信息流->======页面焦点发生变化====== " + hasFocus + "" + aBoolean);
 
                         if (hasFocus) {//焦点获得
@@ -422,9 +422,9 @@ public class FeedAdView extends BaseViewAd {
                 @Override
                 public void onGlobalLayout() {
                     try {
-                        boolean aBoolean = ViewUtils.isVisibleOnScreen(getAdView(FeedAdView.this), "");
-                        if (aBoolean && getResponseIdRendered() != null && getResponseIdRendered().containsKey(responseId) && !(Boolean) getResponseIdRendered().get(responseId)) {
-                            getResponseIdRendered().put(responseId, true);
+                        boolean aBoolean = ViewUtils.isVisible(getAdView(FeedAdView.this), "");
+                        if (aBoolean && getResponseIdRendered() != null && getResponseIdRendered().containsKey(sessionId) && !(Boolean) getResponseIdRendered().get(sessionId)) {
+                            getResponseIdRendered().put(sessionId, true);
                             getAdView(FeedAdView.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             trackEventAt("impression", 3013, getLayoutStyle(FeedAdView.this), "AdKit->信息流->曝光开始->");
                             if (isVideo) {//视频资源
@@ -435,7 +435,7 @@ public class FeedAdView extends BaseViewAd {
                                 viewHelper = new FeedVideoPlayer(context, currentAd, getAdView(FeedAdView.this), cacheFile, videoUrl, videoCover, closeVideoSound, new FeedAdListener() {
 
                                     @Override
-                                    public void onExposed() {
+                                    public void onVideoShow() {
                                         if (getAdListener(FeedAdView.this) != null) {
                                             getAdListener(FeedAdView.this).onAdShow();
                                         }
@@ -443,7 +443,6 @@ public class FeedAdView extends BaseViewAd {
                                         trackEventAt("video", 5001, getLayoutStyle(FeedAdView.this), "AdKit->信息流->视频开始播放->");//视频开始播放
                                     }
 
-                                    @Override
                                     public void onVideoPlayError() {
 
                                         if (viewHelper != null && viewHelper.getPlayState() == 11) {
@@ -452,16 +451,14 @@ public class FeedAdView extends BaseViewAd {
                                     }
 
                                     @Override
-                                    public void onVideoPaused() {
+                                    public void onVideoPause() {
                                         trackEventAt("video", 5002, getLayoutStyle(FeedAdView.this), "");
                                     }
 
-                                    @Override
                                     public void onVideoResumed() {
                                         trackEventAt("video", 5003, getLayoutStyle(FeedAdView.this), "");
                                     }
 
-                                    @Override
                                     public void onVideoRestart() {
                                         trackEventAt("video", 5004, getLayoutStyle(FeedAdView.this), "");
                                     }
@@ -479,7 +476,7 @@ public class FeedAdView extends BaseViewAd {
                             }
                             enableShake(FeedAdView.this);
 
-                            DeeplinkClickHandler.recordDisplaySize(context, getAdView(FeedAdView.this), cacheManager, "");
+                            DeeplinkClickHandler.recordDisplaySize(context, getAdView(FeedAdView.this), adClick, "");
 
                             if (config == null || (config != null && !config.isCloseViewRemove())) {
                                 getAdView(FeedAdView.this).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -518,17 +515,17 @@ public class FeedAdView extends BaseViewAd {
             closeImageView.setOnTouchListener((v1, ev) -> {
                 try {
                     int actionMode = ev.getAction();
-                    boolean interceptClick = AdClickHelper.isCloseClickIntercepted(loaded, shakeDetector, screenOrientation, "");
+                    boolean interceptClick = AdClickHelper.isMisclickGuardOn(loaded, shakeDetector, screenOrientation, "");
 
                     if (interceptClick) {//拦截广告点击
                         if (actionMode == MotionEvent.ACTION_DOWN) {
                             if (canReport()) {
-                                DeeplinkClickHandler.recordTouchDown(context, cacheManager, ev);
+                                DeeplinkClickHandler.recordTouchDown(context, adClick, ev);
                             }
                             return true;
                         } else if (actionMode == MotionEvent.ACTION_UP) {
                             if (canReport()) {
-                                DeeplinkClickHandler.reportClickDefault(context, cacheManager, ev, currentAd, "");
+                                DeeplinkClickHandler.reportClickDefault(context, adClick, ev, currentAd, "");
 
                             }
                             loaded = true;
@@ -596,12 +593,12 @@ public class FeedAdView extends BaseViewAd {
                     int actionMode = ev.getAction();
                     if (actionMode == MotionEvent.ACTION_DOWN) {
                         if (canReport()) {
-                            DeeplinkClickHandler.recordTouchDown(context, cacheManager, ev);
+                            DeeplinkClickHandler.recordTouchDown(context, adClick, ev);
                         }
                         return true;
                     } else if (actionMode == MotionEvent.ACTION_UP) {
                         if (canReport()) {
-                            DeeplinkClickHandler.reportClickDefault(context, cacheManager, ev, currentAd, "");
+                            DeeplinkClickHandler.reportClickDefault(context, adClick, ev, currentAd, "");
                         }
 
                         reportClick(false, clickTag, "");
@@ -617,19 +614,19 @@ public class FeedAdView extends BaseViewAd {
 
     public final void reportClick(boolean isSwing, boolean isDeeplink, String log) {
         try {
-            Logger.error("AdKit->信息流->触发" + log + ",判断是否需要回调,responseId = " + responseId + " -> " + ((responseIdClicked != null) ? responseIdClicked.toString() : ""));
+            Logger.error("AdKit->信息流->触发" + log + ",判断是否需要回调,sessionId = " + sessionId + " -> " + ((responseIdClicked != null) ? responseIdClicked.toString() : ""));
 
             if (canReport()) {
 
-                responseIdClicked.put(responseId, true);
+                responseIdClicked.put(sessionId, true);
                 if (isSwing) {
-                    if (AdClickHelper.shouldCallbackShakeClick(shakeDetector, "")) {
+                    if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
                         if (adListener != null) {
                             adListener.onAdClick();
-                            BiddingReporter.reportClick(currentAd, cacheManager, "");
+                            BiddingReporter.reportShakeClick(currentAd, adClick, "");
                         }
                     } else {
-                        BiddingReporter.reportShake(currentAd, cacheManager, "");
+                        BiddingReporter.reportShakeIgnored(currentAd, adClick, "");
                     }
                 } else {
                     if (adListener != null) {
@@ -689,7 +686,7 @@ public class FeedAdView extends BaseViewAd {
 
             view = inflateLayout(inflater, "dm_ads_feed_left");
 
-            RemoteConfig appConfigStore = SdkRuntime.getAppConfigStore();
+            AdConfig2 appConfigStore = SdkRuntime.getAppConfigStore();
 
             if (appConfigStore != null && !TextUtils.isEmpty(codeId)) {
                 List<Config.MediaOption> mediaOptionList = appConfigStore.getMediaOptions();
@@ -740,21 +737,21 @@ public class FeedAdView extends BaseViewAd {
     }
 
     public final void resumeShake() {
-        if (adSize != null && (requestType == 1 || requestType == 3)) {
-            adSize.resume();
+        if (shakeSensor != null && (requestType == 1 || requestType == 3)) {
+            shakeSensor.start();
         }
     }
 
     public final void pauseShake() {
-        if (adSize != null) {
-            adSize.pause();
+        if (shakeSensor != null) {
+            shakeSensor.pause();
         }
     }
 
     public final void stopShake() {
-        if (adSize != null) {
-            adSize.release();
-            adSize = null;
+        if (shakeSensor != null) {
+            shakeSensor.stop();
+            shakeSensor = null;
         }
     }
 
@@ -796,14 +793,14 @@ public class FeedAdView extends BaseViewAd {
     public final void notifyError(String error) {
         Logger.warn("" + error);
         if (loadCallback != null) {
-            loadCallback.onFailed(error);
+            loadCallback.onLoadFailed(error);
         }
     }
 
     public final void notifyRenderFail(String reason) {
         Logger.error("" + reason);
         if (adListener != null) {
-            ErrorCodes.getInstance();
+            ErrorCodes.getErrorCode();
             adListener.onRenderFail(-6001, reason);
 
         } else {
@@ -814,7 +811,7 @@ public class FeedAdView extends BaseViewAd {
     }
 
     public final boolean canReport() {
-        return (responseIdClicked != null && responseIdClicked.containsKey(responseId) && !responseIdClicked.get(responseId));
+        return (responseIdClicked != null && responseIdClicked.containsKey(sessionId) && !responseIdClicked.get(sessionId));
     }
 
     public void destroyView() {
@@ -824,26 +821,26 @@ public class FeedAdView extends BaseViewAd {
             }
             Logger.error("AdKit->信息流->开始执行页面销毁");
             clearFocusListener();
-            if (!TextUtils.isEmpty(responseId)) {
+            if (!TextUtils.isEmpty(sessionId)) {
                 if (responseIdClicked != null) {
-                    responseIdClicked.remove(responseId);
+                    responseIdClicked.remove(sessionId);
                 }
                 if (responseIdRendered != null) {
-                    responseIdRendered.remove(responseId);
+                    responseIdRendered.remove(sessionId);
                 }
-                responseId = "";
+                sessionId = "";
             }
             adView = null;
             config = null;
             currentAd = null;
-            cacheManager = null;
+            adClick = null;
             adListener = null;
             dislikeListener = null;
             cacheFile = null;
             videoUrl = null;
             videoCover = null;
             startTime = 0;
-            ImageLoader.release(context);
+            ImageLoader.clear(context);
         } catch (Throwable t) {
             Logger.error("AdKit->信息流->页面销毁异常: " + t);
         }

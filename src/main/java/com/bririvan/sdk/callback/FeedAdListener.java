@@ -6,11 +6,14 @@ package com.bririvan.sdk.callback;
 public interface FeedAdListener {
     void onVideoShow();
 
-    void onFirstQuartile();
+    default void onFirstQuartile() {
+    }
 
-    void onMidpoint();
+    default void onMidpoint() {
+    }
 
-    void onThirdQuartile();
+    default void onThirdQuartile() {
+    }
 
     void onVideoComplete();
 

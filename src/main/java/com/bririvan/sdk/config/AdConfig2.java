@@ -20,6 +20,10 @@ public class AdConfig2 {
         this.mediaOptions = mediaOptions;
     }
 
+    public List<Config.MediaOption> getMediaOptions() {
+        return mediaOptions;
+    }
+
     public void setInstallApps(List<String> installApps) {
         this.installApps = installApps;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's and the interstitial's (handed to the SDK's own SplashAd2, BannerAd2 and InteractionAdPage) is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's, the interstitial's and the template feed's (handed to the SDK's own SplashAd2, BannerAd2, InteractionAdPage and FeedAdView) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.view.View;
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.BannerAd2;
+import com.bririvan.sdk.ads.FeedAdView;
 import com.bririvan.sdk.ads.InteractionAdPage;
 import com.bririvan.sdk.ads.SplashAd2;
 import com.bririvan.sdk.callback.LoadCallback;
@@ -20,7 +21,7 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
 /**
- * The splash, banner and interstitial loads go to the SDK's own views; each other ad type the domob
+ * The splash, banner, interstitial and template feed loads go to the SDK's own views; each other ad type the domob
  * channel forwards here gets one placeholder ad: a plain coloured view that reports its render, and
  * show, reward and close of a rewarded video, to the listeners set on it.
  */
@@ -39,7 +40,7 @@ public class AdManager2 {
 
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             LoadCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        new FeedAdView(context, adConfig).loadAd(false, adReporter, callback);
     }
 
     /** 横幅：交给 SDK 自己的横幅视图，它向广告服务请求并渲染 */
