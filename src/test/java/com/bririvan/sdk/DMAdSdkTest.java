@@ -261,22 +261,42 @@ public class DMAdSdkTest {
         assertEquals(List.of("rendered", "show", "close"), events);
     }
 
+    /** The self-render feed is the SDK's own: its ad comes from the ad server, and the media's view reports exposure and click. */
     @Test
-    public void nativeFeedReportsTheFailure() throws Exception {
+    public void nativeFeedShowsAndClicksInTheMediasView() throws Exception {
+        serveAds();
+        DMNativeAd[] loaded = new DMNativeAd[1];
         sdk.loadFeedNativeAd(context, config, new DMLoadNativeAdListener() {
             @Override
             public void onSuccess(DMNativeAd ad) {
-                events.add("loaded");
+                loaded[0] = ad;
                 done.countDown();
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                events.add("failed " + code);
+                events.add("failed " + code + " " + msg);
                 done.countDown();
             }
         });
         await();
-        assertTrue(events.toString(), events.get(0).startsWith("failed"));
+        assertEquals(new ArrayList<String>(), events);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        View button = new View(activity);
+        container.addView(button, 100, 100);
+        activity.setContentView(container);
+        loaded[0].registerNativeAdInteraction(activity, container, List.of(button), new DMNativeAd.NativeAdListener() {
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdClick() { events.add("click"); }
+        });
+        for (int i = 0; i < 500 && !events.contains("show"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // without the position's setting for click views, the whole container takes the touches
+        container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 150, 0));
+        assertEquals(List.of("show", "click"), events);
     }
 }

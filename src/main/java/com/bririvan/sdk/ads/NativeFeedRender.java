@@ -122,7 +122,7 @@ public class NativeFeedRender extends BaseViewAd {
             if (adTracker != null) {
                 adTracker.setOfferTime(startTime);
             }
-            sessionId = ViewUtils.createResponseId();
+            sessionId = ViewUtils.newRequestId();
             Logger.info(getLogPrefix() + "广告请求成功的时间: " + startTime + " ms" + ",responseId : " + sessionId);
             getImpressionMap().put(sessionId, false);
             getClickMap().put(sessionId, false);
@@ -262,17 +262,17 @@ public class NativeFeedRender extends BaseViewAd {
             };
             nullNativeAd.setBidPrice(bidPrice);
 
-            shakeDetector = AdClickHelper.getShakeConfig(scene, dspId, codeId, getLogPrefix());
+            shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, getLogPrefix());
             requestType = shakeDetector.getInteractionType();
             // interaction types 1, 3 and 4 use the motion sensor
             if (requestType == 1 || requestType == 3 || requestType == 4) {
                 // Shake type 2 passes the preset shake info. Type 1 derives the minimum
                 // acceleration from the configured speed. Any other type sends no shake info.
-                int shakeType = shakeDetector.getShakeInfoType();
+                int shakeType = shakeDetector.getShakeMode();
                 if (shakeType == 2) {
                     nullNativeAd.setShakeInfo(getShakeInfo());
                 } else if (shakeType == 1) {
-                    int triggerSpeed = shakeDetector.getShakeSpeed();
+                    int triggerSpeed = shakeDetector.getShakeSensitivity();
                     float speed = calcShakeSpeed(triggerSpeed);
                     Logger.info(getLogPrefix() + "触发摇一摇的最低加速度: " + speed);
                     nullNativeAd.setShakeInfo(new ShakeInfo(speed, getShakeDistance()));
@@ -343,7 +343,7 @@ public class NativeFeedRender extends BaseViewAd {
         try {
             // A fresh click record for each registration. The shake and touch handlers write into
             // it.
-            cacheManager = new AdClick();
+            adClick = new AdClick();
             // Without a container nothing is registered, so no impression or click can be reported
             // for this ad.
             if (containerView == null || context == null) {
@@ -352,8 +352,8 @@ public class NativeFeedRender extends BaseViewAd {
             }
             // position caps the number of shakes; zero or less means no cap.
             position = shakeDetector.getMaxShakeCount();
-            bidding = shakeDetector.getClickConfig();
-            int presetSpeed = shakeDetector.getShakeSpeed();
+            bidding = shakeDetector.getJumpType();
+            int presetSpeed = shakeDetector.getShakeSensitivity();
             // The motion listener is attached only for interaction type 1 with a positive speed.
             // In every other case shakeDisabled is set, so startShake never starts one.
             if (requestType == 1 && presetSpeed > 0) {
@@ -373,16 +373,16 @@ public class NativeFeedRender extends BaseViewAd {
                 } else {
                     Logger.debug(getLogPrefix() + "用户传入的view不是ViewGroup,是否关闭图标: " + isCloseIcon);
                 }
-                adSize = new ShakeListener(context, containerView, presetSpeed, getLogPrefix(), (x, y, z) -> {
+                shakeSensor = new ShakeListener(context, containerView, presetSpeed, getLogPrefix(), (x, y, z) -> {
                     try {
                         // Every shake counts toward the cap, whether or not it is reported.
                         retryCount++;
-                        cacheManager.reset();
+                        adClick.reset();
                         // Slide distance 2 marks this click record as coming from a shake.
-                        cacheManager.setSlideDistance(2);
-                        cacheManager.setClickX(x);
-                        cacheManager.setClickY(y);
-                        cacheManager.setClickZ(z);
+                        adClick.setSlideDistance(2);
+                        adClick.setClickX(x);
+                        adClick.setClickY(y);
+                        adClick.setClickZ(z);
                         Logger.debug(getLogPrefix() + "触发摇一摇,判断是否需要回调,responseId = " + sessionId + " -> " + (clickMap != null ? clickMap.toString() : "集合为空"));
                         // Only the first shake or tap of a response flips clickMap and is
                         // reported. Later shakes still open the landing action below.
@@ -390,20 +390,20 @@ public class NativeFeedRender extends BaseViewAd {
                             clickMap.put(sessionId, true);
                             // When the config disallows the click callback, the click is still
                             // reported but onAdClick is not called.
-                            if (AdClickHelper.isClickCallbackAllowed(shakeDetector, getLogPrefix())) {
+                            if (AdClickHelper.isShakeJumpEnabled(shakeDetector, getLogPrefix())) {
                                 if (nativeListener != null) {
                                     Logger.verbose(getLogPrefix() + "摇一摇触发回调点击事件的View: " + containerView + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
                                     nativeListener.onAdClick();
-                                    BiddingReporter.reportClick(currentAd, cacheManager, getLogPrefix());
+                                    BiddingReporter.reportShakeClick(currentAd, adClick, getLogPrefix());
                                 }
                             } else {
-                                BiddingReporter.reportClickWithoutCallback(currentAd, cacheManager, getLogPrefix());
+                                BiddingReporter.reportShakeIgnored(currentAd, adClick, getLogPrefix());
                             }
                             trackEventSimple("click", 4001, getLogPrefix() + "上报广告点击->");
                         }
-                        DeeplinkClickHandler.handleClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
+                        DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
                         // For example, with position 3 the third shake stops and drops the
-                        // listener. It is not restarted, because adSize is then null.
+                        // listener. It is not restarted, because shakeSensor is then null.
                         if (position > 0 && retryCount >= position) {
                             Logger.debug(getLogPrefix() + "摇动已到最大次数限制,注销摇一摇功能");
                             destroyShake();
@@ -475,22 +475,22 @@ public class NativeFeedRender extends BaseViewAd {
                                 boolean isMute = config != null && config.isCloseVideoSound();
                                 viewHelper = new NativeVideoRenderer(NativeFeedRender.this.context, currentAd, videoView, cacheFile, videoUrl, videoCover, isMute, new FeedAdListener() {
                                     @Override
-                                    public void onVideoStart() {
+                                    public void onVideoShow() {
                                         trackEventSimple("video", 5001, getLogPrefix() + "视频开始播放->");
                                     }
 
                                     @Override
-                                    public void onVideoFirstQuartile() {
+                                    public void onFirstQuartile() {
                                         trackEventSimple("video", 5002, getLogPrefix() + "视频播放进度25%->");
                                     }
 
                                     @Override
-                                    public void onVideoMidpoint() {
+                                    public void onMidpoint() {
                                         trackEventSimple("video", 5003, getLogPrefix() + "视频播放进度50%->");
                                     }
 
                                     @Override
-                                    public void onVideoThirdQuartile() {
+                                    public void onThirdQuartile() {
                                         trackEventSimple("video", 5004, getLogPrefix() + "视频播放进度75%->");
                                     }
 
@@ -518,7 +518,7 @@ public class NativeFeedRender extends BaseViewAd {
                                 }
                             }
                             startShake();
-                            DeeplinkClickHandler.recordViewInfo(context, containerView, cacheManager, getLogPrefix());
+                            DeeplinkClickHandler.recordDisplaySize(context, containerView, adClick, getLogPrefix());
                             // Unless the config switches this off, detaching the container from
                             // its window releases the focus listener, shake and video and removes
                             // the shake icon.
@@ -547,7 +547,7 @@ public class NativeFeedRender extends BaseViewAd {
                                     }
                                 });
                             }
-                            reportImpressionSuccess(getLogPrefix() + "曝光成功->");
+                            reportImpression(getLogPrefix() + "曝光成功->");
                         } else {
                             Logger.debug(getLogPrefix() + "曝光检测失败的View: " + containerView + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
                         }
@@ -587,14 +587,14 @@ public class NativeFeedRender extends BaseViewAd {
                             // The down position is recorded only while the click is unreported.
                             // The up event below completes the record.
                             if (isAwaitingCallback()) {
-                                DeeplinkClickHandler.recordTouchDown(context, cacheManager, event);
+                                DeeplinkClickHandler.recordTouchDown(context, adClick, event);
                             }
                             return true;
                         case MotionEvent.ACTION_UP:
                             Logger.debug(getLogPrefix() + "触发点击事件,判断是否需要回调,responseId = " + sessionId + " -> " + (clickMap != null ? clickMap.toString() : "集合为空"));
                             if (isAwaitingCallback()) {
                                 clickMap.put(sessionId, true);
-                                DeeplinkClickHandler.recordTouchUp(context, cacheManager, event, currentAd, getLogPrefix());
+                                DeeplinkClickHandler.reportClickDefault(context, adClick, event, currentAd, getLogPrefix());
                                 if (nativeListener != null) {
                                     Logger.verbose(getLogPrefix() + "回调点击事件的View: " + v + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
                                     nativeListener.onAdClick();
@@ -603,7 +603,7 @@ public class NativeFeedRender extends BaseViewAd {
                             }
                             // This runs on every tap, including taps after the first click was
                             // reported.
-                            DeeplinkClickHandler.handleClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
+                            DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
                             return true;
                     }
                 } catch (Throwable e) {
@@ -616,14 +616,14 @@ public class NativeFeedRender extends BaseViewAd {
 
     public final void startShake() {
         // Does nothing once renderView disabled shaking or destroyShake dropped the listener.
-        if (!shakeDisabled && adSize != null) {
-            adSize.start();
+        if (!shakeDisabled && shakeSensor != null) {
+            shakeSensor.start();
         }
     }
 
     public final void stopShake() {
-        if (adSize != null) {
-            adSize.pause();
+        if (shakeSensor != null) {
+            shakeSensor.pause();
         }
     }
 
@@ -631,9 +631,9 @@ public class NativeFeedRender extends BaseViewAd {
      * After this, startShake does nothing until renderView creates a new listener.
      */
     public final void destroyShake() {
-        if (adSize != null) {
-            adSize.stop();
-            adSize = null;
+        if (shakeSensor != null) {
+            shakeSensor.stop();
+            shakeSensor = null;
         }
     }
 
@@ -650,7 +650,7 @@ public class NativeFeedRender extends BaseViewAd {
     public final void reportError(String message) {
         Logger.error(getLogPrefix() + message);
         if (renderCallback != null) {
-            ((NativeAdLoader.LoadCallback) renderCallback).onLoadFailed(message);
+            renderCallback.onLoadFailed(message);
         }
     }
 
@@ -658,7 +658,7 @@ public class NativeFeedRender extends BaseViewAd {
         // Always delivered through the main handler, whichever thread the load finished on.
         getMainHandler().post(() -> {
             if (renderCallback != null) {
-                ((NativeAdLoader.LoadCallback) renderCallback).onLoaded(data, adTracker);
+                renderCallback.onLoaded(data, adTracker);
             }
         });
     }
@@ -686,7 +686,7 @@ public class NativeFeedRender extends BaseViewAd {
             containerView = null;
             config = null;
             currentAd = null;
-            cacheManager = null;
+            adClick = null;
             nativeListener = null;
             startTime = 0L;
         } catch (Throwable e) {

@@ -33,6 +33,11 @@ public class InteractionConfig {
         return dspConfig.getInteractionStyleCount();
     }
 
+    /** 是否隐藏摇一摇图标 */
+    public boolean isCloseShakeIcon() {
+        return dspConfig.getShakeHideIcon();
+    }
+
     public boolean isRedPacketRainEnabled() {
         return dspConfig.getRedEnvelopeRain();
     }

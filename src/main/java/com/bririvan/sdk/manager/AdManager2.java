@@ -1,4 +1,4 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's, the interstitial's and the template feed's (handed to the SDK's own SplashAd2, BannerAd2, InteractionAdPage and FeedAdView) is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's, the interstitial's and the feeds' (handed to the SDK's own SplashAd2, BannerAd2, InteractionAdPage, FeedAdView and NativeFeedRender) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
@@ -13,15 +13,18 @@ import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.BannerAd2;
 import com.bririvan.sdk.ads.FeedAdView;
 import com.bririvan.sdk.ads.InteractionAdPage;
+import com.bririvan.sdk.ads.NativeFeedRender;
 import com.bririvan.sdk.ads.SplashAd2;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.callback.SelfRenderCallback;
 import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.listener.NativeLoadListener;
+import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
 /**
- * The splash, banner, interstitial and template feed loads go to the SDK's own views; each other ad type the domob
+ * The splash, banner, interstitial and feed loads go to the SDK's own views; each other ad type the domob
  * channel forwards here gets one placeholder ad: a plain coloured view that reports its render, and
  * show, reward and close of a rewarded video, to the listeners set on it.
  */
@@ -64,10 +67,20 @@ public class AdManager2 {
         callback.onRenderSuccess(ad, "domob");
     }
 
-    /** 自渲染信息流：占位服务不提供素材 */
+    /** 自渲染信息流：交给 SDK 自己的自渲染信息流 */
     public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             SelfRenderCallback callback) {
-        callback.onFailed("占位广告服务不提供自渲染信息流广告");
+        new NativeFeedRender(context, adConfig).loadAd(false, adReporter, new NativeLoadListener() {
+            @Override
+            public void onLoaded(DMNativeAd ad, ChannelAdTracker tracker) {
+                callback.onSuccess(ad, tracker);
+            }
+
+            @Override
+            public void onLoadFailed(String message) {
+                callback.onFailed(message);
+            }
+        });
     }
 
     private static ChannelAdTracker tracker(DMAdConfig adConfig) {
