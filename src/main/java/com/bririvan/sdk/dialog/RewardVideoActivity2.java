@@ -35,7 +35,7 @@ import com.bririvan.sdk.incentive.BiddingReporter;
 import com.bririvan.sdk.incentive.RewardRequest;
 import com.bririvan.sdk.core.AppLifecycleTracker;
 import com.bririvan.sdk.ads.RewardVideoAd2;
-import com.bririvan.sdk.loader.SdkGlobals;
+import com.bririvan.sdk.ads.BaseAd;
 import com.bririvan.sdk.log.LogReporter;
 import com.bririvan.sdk.model.AdClick;
 import com.bririvan.sdk.model.AdStatus2;
@@ -1034,7 +1034,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     logEvent.event = eventType;
                     logEvent.code = eventCode;
                     logEvent.adpId = adpId;
-                    logEvent.unionId = SdkGlobals.UNION_DOMOB_ID;
+                    logEvent.unionId = BaseAd.UNION_DOMOB_ID;
                     logEvent.placementType = placementType;
                     logEvent.bidding = RewardVideoActivity2.isBidding;
                     logEvent.adType = adTypeId;
