@@ -10,6 +10,10 @@ public class ADError {
         this.errorMessage = errorMessage;
     }
 
+    public int getErrorCode() {
+        return errorCode;
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
 import com.jalnotra.interfaces.AdLoadListener;
 import com.jalnotra.interfaces.AdSpreadListener;
+import com.jalnotra.interfaces.VideoAdCallback;
 import com.jalnotra.utils.AdUtils;
 
 import org.json.JSONArray;
@@ -30,8 +32,9 @@ import java.util.List;
 /**
  * Base of the network's banner, interstitial and splash ads, and the SDK's ad helpers. A plain
  * stand-in for the network's service: each banner, interstitial or splash request is answered
- * with one plain ad (a solid view, price 0), reported received and ready on the main looper once
- * the SDK has set its listener (the request may run on another thread).
+ * (AdUtils.getResponse) on the main looper once the SDK has set its listener (the request may run
+ * on another thread): with one plain ad (a solid view, price 0), reported received and ready, or
+ * with sources of other networks, which this ad type's adapters load.
  */
 public class Ad {
     private static File downloadPath;
@@ -62,11 +65,96 @@ public class Ad {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (Ad.this.listener == null) return;
-                Ad.this.listener.onAdRecieved(Ad.this);
-                Ad.this.listener.onAdReady(Ad.this);
+                if (Ad.this.listener != null) request();
             }
         });
+    }
+
+    /** The adapter that loads the answer's source of another network (null: the network's own ad). */
+    protected AdBaseAdapter adapter;
+    private List<AdData2> sources;
+    private int sourceIndex;
+    private final AdapterEvents adapterEvents = new AdapterEvents();
+
+    /**
+     * Asks the network's server for this slot's ad: its own ad is reported received and ready at
+     * once; sources of other networks are handed to this ad type's adapters, tried in turn.
+     */
+    private void request() {
+        String answer = AdUtils.getResponse(AdUtils.adbidAddr,
+                getApplyInfoContent(initCommonApplyBean(context, appId, posId, 0, AdUtils.VERSION)));
+        if (answer == null) {
+            listener.onAdRecieveFailed(this, "no answer");
+            return;
+        }
+        sources = getAdData(answer, null).getAgDataBeanList();
+        if (sources != null && !sources.isEmpty()) {
+            loadSource(0);
+            return;
+        }
+        listener.onAdRecieved(this);
+        listener.onAdReady(this);
+    }
+
+    private void loadSource(int index) {
+        sourceIndex = index;
+        AdData2 source = sources.get(index);
+        // Set before the load: an adapter that fails at once hands over to the next source inside it.
+        adapter = createAdapter(source.getAggsrc());
+        if (handlerAd(context, adapter, source, adapterEvents, new Bundle()) == null) adapterEvents.onAdFailed(source, "no adapter for " + source.getAggsrc(), false);
+    }
+
+    /** This ad type's adapter for a source of another network; null for none. */
+    protected AdBaseAdapter createAdapter(String aggsrc) {
+        return null;
+    }
+
+    /** The adapter received its ad. */
+    protected void onAdapterReceived() {
+    }
+
+    /** The adapter's ad closed. */
+    protected void onAdapterClosed() {
+        if (listener != null) listener.onAdClosedAd(this);
+    }
+
+    /** Hears the adapter of a source of another network and tells this ad's listener; a failed source hands over to the next. */
+    private class AdapterEvents implements AdLoadListener, VideoAdCallback {
+        public void onReceived(AdData2 bean, boolean isLocal) {
+            onAdapterReceived();
+            if (listener != null) listener.onAdRecieved(Ad.this);
+        }
+        public void onReady(AdData2 bean, boolean isLocal) {
+            if (listener != null) listener.onAdReady(Ad.this);
+        }
+        public void onDisplay(AdData2 bean, boolean isLocal) {
+            if (listener != null) listener.onAdDisplayed(Ad.this);
+        }
+        public void onAdFailed(AdData2 bean, String error, boolean isLocal) {
+            AdUtils.logInfo("source failed: " + error);
+            if (sourceIndex + 1 < sources.size()) loadSource(sourceIndex + 1);
+            else if (listener != null) listener.onAdRecieveFailed(Ad.this, error);
+        }
+        public void onVideoClicked(AdData2 bean) {
+            if (listener != null) listener.onAdClicked(Ad.this);
+        }
+        public void onCloseBtnClicked() {
+            onAdapterClosed();
+        }
+        public void onVideoPlayStarted(AdData2 bean) { }
+        public void onVideoPlayFinished(AdData2 bean) { }
+        public void onVideoReceived(String vast) { }
+        public void onRewarded(String msg) { }
+        public void onDownloadStart() { }
+        public void onDownloadReady() { }
+        public void onDownloadExist() { }
+        public void onDownloadCancel() { }
+        public void onVastParseDone() { }
+        public void rotatedAd(Message msg) { }
+        public AdBean getAdsBean() { return null; }
+        public void onError(String error) { }
+        public void onReceivedVideo(AdBean bean, int validTime) { }
+        public void onFailedReceived(AdBean bean, int adIndex, String error) { }
     }
 
     public void notifyWinPrice(long price) {
@@ -163,15 +251,18 @@ public class Ad {
     /** The adapter that loads and plays the answer's ad; listener hears of its progress. */
     public static AdBaseAdapter handlerAd(Context context, boolean isLocalData, int index, AdData2 bean,
                                           AdLoadListener listener, Bundle extras) {
+        boolean agg = bean != null && !TextUtils.isEmpty(bean.getAggsrc());
+        return handlerAd(context, agg ? createAggAdapter(bean.getAggsrc()) : new VideoPlaybackAdapter(), bean, listener, extras);
+    }
+
+    /** Loads bean's source (if it names one) with adapter (null: none for it); listener hears of its progress. */
+    static AdBaseAdapter handlerAd(Context context, AdBaseAdapter adapter, AdData2 bean, AdLoadListener listener,
+                                   Bundle extras) {
         extras.putSerializable("interface", listener);
-        AdBaseAdapter adapter;
+        if (adapter == null) return null;
         if (bean != null && !TextUtils.isEmpty(bean.getAggsrc())) {
-            adapter = createAggAdapter(bean.getAggsrc());
-            if (adapter == null) return null;
             extras.putString("appId", bean.getAppId());
             extras.putString("posId", bean.getPosId());
-        } else {
-            adapter = new VideoPlaybackAdapter();
         }
         adapter.init(context, listener, bean);
         adapter.handleAd(context, extras);

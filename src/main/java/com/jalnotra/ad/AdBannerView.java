@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.jalnotra.ad.adapter.AdBaseAdapter;
+import com.jalnotra.ad.banner.GdtBannerAdapter;
+import com.jalnotra.ad.banner.JdBannerAdapter;
+import com.jalnotra.ad.banner.KdBannerAdapter;
 import com.jalnotra.interfaces.AdSpreadListener;
 
-/** The network's banner ad (plain stand-in, see Ad): reported displayed once its layout is on screen. */
+/** The network's banner ad (plain stand-in, see Ad): reported displayed once its layout is on screen; or another network's, through its adapter. */
 public class AdBannerView extends Ad {
     private final FrameLayout layout;
 
@@ -25,6 +29,30 @@ public class AdBannerView extends Ad {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    /** The banner adapters: gdt (GDT), jd (JD), kd (Dydroid). */
+    @Override
+    protected AdBaseAdapter createAdapter(String aggsrc) {
+        switch (aggsrc) {
+            case "gdt":
+                return new GdtBannerAdapter();
+            case "jd":
+                return new JdBannerAdapter();
+            case "kd":
+                return new KdBannerAdapter();
+            default:
+                return null;
+        }
+    }
+
+    /** The adapter's banner takes the place of the plain one. */
+    @Override
+    protected void onAdapterReceived() {
+        View view = adapter.getAdView();
+        if (view == null || view.getParent() == layout) return;
+        layout.removeAllViews();
+        layout.addView(view);
     }
 
     public ViewGroup getBannerLayout() {

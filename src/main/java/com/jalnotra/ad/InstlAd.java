@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.jalnotra.ad.adapter.AdBaseAdapter;
+import com.jalnotra.ad.adapter.interstitial.GdtInterstitialAdapter;
+import com.jalnotra.ad.adapter.interstitial.JdInterstitialAdapter;
+import com.jalnotra.ad.adapter.interstitial.KdInterstitialAdapter;
 import com.jalnotra.interfaces.AdSpreadListener;
 
-/** The network's interstitial ad (plain stand-in, see Ad): a dialog shown for a second, then it closes. */
+/** The network's interstitial ad (plain stand-in, see Ad): a dialog shown for a second, then it closes; or another network's, through its adapter. */
 public class InstlAd extends Ad {
 
     public InstlAd(Context context, String appId, String posId, boolean isTestMode) {
@@ -17,7 +21,26 @@ public class InstlAd extends Ad {
         setListener(listener);
     }
 
+    /** The interstitial adapters: gdt (GDT), jd (JD), kd (Dydroid). */
+    @Override
+    protected AdBaseAdapter createAdapter(String aggsrc) {
+        switch (aggsrc) {
+            case "gdt":
+                return new GdtInterstitialAdapter();
+            case "jd":
+                return new JdInterstitialAdapter();
+            case "kd":
+                return new KdInterstitialAdapter();
+            default:
+                return null;
+        }
+    }
+
     public void showInstl(Activity activity) {
+        if (adapter != null) {
+            adapter.showInstl(activity);
+            return;
+        }
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(adView);
         dialog.show();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -118,6 +119,42 @@ public class AdUtils {
         GradientDrawable drawable = (GradientDrawable) getColorDrawable(context, color);
         drawable.setStroke((int) Math.max(1, getDensity(context)), Color.parseColor(boundsColor));
         return drawable;
+    }
+
+    private static boolean debug;
+
+    /** The request's debug flag (extras "debugKey"): in debug mode the adapters take test positions. */
+    public static void setDebugKey(Bundle bundle) {
+        debug = bundle != null && bundle.getBoolean("debugKey");
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static int px2dip(int px, Context context) {
+        return (int) (px / getDensity(context) + 0.5f);
+    }
+
+    /** Turns a pixel size into dp, in place. */
+    public static int[] pxToDpSize(Context context, int[] size) {
+        for (int i = 0; i < size.length; i++) size[i] = px2dip(size[i], context);
+        return size;
+    }
+
+    /** Height in pixels of the system bar that the resource dimenName names (0 if none). */
+    private static int systemBarHeight(Context context, String dimenName) {
+        int id = context.getResources().getIdentifier(dimenName, "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return systemBarHeight(context, "status_bar_height");
+    }
+
+    /** Height of the navigation bar. */
+    public static int getDaoHangHeight(Context context) {
+        return systemBarHeight(context, "navigation_bar_height");
     }
 
     /** The screen's width and height in pixels; portrait puts the shorter side first. */

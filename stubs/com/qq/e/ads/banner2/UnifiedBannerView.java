@@ -20,6 +20,10 @@ public class UnifiedBannerView extends FrameLayout {
         listener.onNoAD(new AdError(-1, "no GDT ad service for " + posId));
     }
 
+    /** Nothing is loaded, so nothing refreshes. */
+    public void setRefresh(int seconds) {
+    }
+
     public boolean isValid() {
         return false;
     }

@@ -1,17 +1,22 @@
 package com.jalnotra.ad.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdk;
+import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig;
 import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
 import com.jalnotra.interfaces.AdLoadListener;
 import com.jalnotra.interfaces.VideoAdCallback;
+import com.jalnotra.utils.AdUtils;
 
 /**
  * Base of the network's ad adapters: handleAd loads the ad that the extras describe; the adapters
@@ -36,7 +41,29 @@ public abstract class AdBaseAdapter {
 
     public abstract void handleAd(Context context, Bundle extras);
 
-    public abstract boolean playVideo(Context context);
+    /** Plays a rewarded video; the banner, interstitial and splash adapters have none. */
+    public boolean playVideo(Context context) {
+        return false;
+    }
+
+    /** The splash adapters place their ad in viewGroup. */
+    public void showSpread(ViewGroup viewGroup) {
+    }
+
+    /** The interstitial adapters show their ad over act; true when shown. */
+    public boolean showInstl(Activity act) {
+        return false;
+    }
+
+    /** The source this adapter loads (its aggsrc). */
+    public String getAgDataSrc() {
+        return agDataBean == null ? null : agDataBean.getAggsrc();
+    }
+
+    /** How many ads this adapter has received. */
+    public int getSufId() {
+        return 0;
+    }
 
     public View getAdView() {
         return null;
@@ -95,5 +122,46 @@ public abstract class AdBaseAdapter {
 
     protected void onClosed() {
         if (listener instanceof VideoAdCallback) ((VideoAdCallback) listener).onCloseBtnClicked();
+    }
+
+    // The banner, interstitial and splash adapters report under these names (their flags are only logged).
+    protected void onAdLoaded() { onLoadSuccess(); }
+    protected void onAdReceived() { onLoadSuccess(); }
+    protected void notifyAdReceived() { onLoadSuccess(); }
+    protected void onLoadReady(boolean flag) { onLoadSuccess(); }
+    protected void reportAdReceived(boolean flag) { onLoadSuccess(); }
+    protected void onAdReady() { onCacheSuccess(); }
+    protected void onAdShown() { onCacheSuccess(); }
+    protected void onRenderReady(boolean flag) { onCacheSuccess(); }
+    protected void reportAdReady(boolean flag) { onCacheSuccess(); }
+    /** A splash ad that reports no load of its own: rendered is loaded and ready. */
+    protected void onAdRendered(boolean flag) {
+        onLoadSuccess();
+        onCacheSuccess();
+    }
+    protected void onAdExposed() { onExposed(); }
+    protected void notifyAdDisplayed() { onExposed(); }
+    protected void onExposure(boolean flag) { onExposed(); }
+    protected void reportExposure(boolean flag) { onExposed(); }
+    protected void reportAdDisplayed(boolean flag) { onExposed(); }
+    protected void showError(String error) { onFailed(error); }
+    protected void onAdFailed(String error) { onFailed(error); }
+    protected void notifyAdFailed(String error) { onFailed(error); }
+    protected void reportAdFailed(String error) { onFailed(error); }
+    protected void reportAdError(String error, boolean flag) {
+        AdUtils.logInfo("reportAdError " + flag);
+        onFailed(error);
+    }
+    protected void onAdClosed() { onClosed(); }
+    protected void notifyAdClosed() { onClosed(); }
+    protected void reportAdClosed() { onClosed(); }
+
+    protected void notifyDownloadFinished() {
+        if (listener != null) listener.onDownloadReady();
+    }
+
+    /** Starts the JD SDK with the source's app id. */
+    public static void getJDAdConfig(Context context, String appId) {
+        JADYunSdk.init(context, new JADYunSdkConfig.Builder().setAppId(appId).build());
     }
 }

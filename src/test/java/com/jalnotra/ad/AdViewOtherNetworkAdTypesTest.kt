@@ -1,0 +1,101 @@
+package com.jalnotra.ad
+
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.jalnotra.utils.AdUtils
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.splash.SplashAd
+import com.teltalor.sdk.loadAd.splash.SplashListener
+import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Teltalor splash, interstitial and banner loads whose source is AdView (positions 20301-20303), where the AdView
+ * server answers with sources of other networks: the AdView manager hands the load to its adapter for that
+ * network's SDK, and the ad's events come back through the Teltalor listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdViewOtherNetworkAdTypesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val container = FrameLayout(activity).also { activity.setContentView(it) }
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() = AdTestRig.startAds(app)
+
+    @After
+    fun restore() = listOf("splash", "interstitial", "banner").forEach { AdUtils.setAggregatedSources("standin-adview-$it", null) }
+
+    private fun sources(slot: String, sources: String) = AdUtils.setAggregatedSources("standin-adview-$slot", sources)
+
+    private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private open inner class Events {
+        fun onLoadSuccess() { events += "loaded" }
+        fun onLoadFail(error: AdError?) { events += "fail" }
+        fun onShow() { events += "show" }
+        fun onClick() { events += "click" }
+        fun onAdClose() { events += "close" }
+        fun onShowFail(error: String?) { events += "showFail" }
+    }
+
+    // The JD stand-in fails its load, so the splash hands over to the Dydroid source.
+    @Test
+    fun splashFromAFailingJdSourceToDydroid() {
+        sources("splash", """[{"aggsrc":"jd","appid":"j-app","posid":"j-pos"},{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
+        val splash = SplashAd(activity, SplashConfig.Builder().codeId("20301").build())
+        splash.loadAd(object : Events(), SplashListener {})
+        waitFor("loaded")
+        splash.show(container)
+        assertEquals(1, container.childCount)
+        idle(2)
+        assertEquals(listOf("loaded", "show", "close"), events)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun interstitialThroughGdt() {
+        sources("interstitial", """[{"aggsrc":"gdt","appid":"g-app","posid":"g-pos"}]""")
+        val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20302").build())
+        interstitial.loadAd(object : Events(), InterstitialListener {})
+        waitFor("loaded")
+        interstitial.show(activity)
+        waitFor("close")
+        assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun bannerThroughDydroid() {
+        sources("banner", """[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId("20303").build())
+        banner.loadAd(object : Events(), BannerListener {})
+        waitFor("loaded")
+        banner.show(container)
+        idle(1)
+        // the Dydroid banner inside AdView's banner layout
+        ((container.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(listOf("loaded", "show", "click"), events)
+    }
+}
