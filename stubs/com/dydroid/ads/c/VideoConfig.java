@@ -5,6 +5,9 @@ public class VideoConfig {
     public int videoPlayPolicy;
     public int autoPlayPolicy;
     public boolean autoPlayMuted;
+    public boolean needProgressBar;
+    public boolean enableUserControl;
+    public boolean enableDetailPage;
 
     public static class Builder {
         private final VideoConfig config = new VideoConfig();
@@ -21,6 +24,21 @@ public class VideoConfig {
 
         public Builder setAutoPlayMuted(boolean muted) {
             config.autoPlayMuted = muted;
+            return this;
+        }
+
+        public Builder setNeedProgressBar(boolean need) {
+            config.needProgressBar = need;
+            return this;
+        }
+
+        public Builder setEnableUserControl(boolean enable) {
+            config.enableUserControl = enable;
+            return this;
+        }
+
+        public Builder setEnableDetailPage(boolean enable) {
+            config.enableDetailPage = enable;
             return this;
         }
 

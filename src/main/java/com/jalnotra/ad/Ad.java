@@ -256,7 +256,7 @@ public class Ad {
     }
 
     /** Loads bean's source (if it names one) with adapter (null: none for it); listener hears of its progress. */
-    static AdBaseAdapter handlerAd(Context context, AdBaseAdapter adapter, AdData2 bean, AdLoadListener listener,
+    public static AdBaseAdapter handlerAd(Context context, AdBaseAdapter adapter, AdData2 bean, AdLoadListener listener,
                                    Bundle extras) {
         extras.putSerializable("interface", listener);
         if (adapter == null) return null;

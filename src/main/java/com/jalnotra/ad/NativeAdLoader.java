@@ -3,30 +3,47 @@ package com.jalnotra.ad;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
+import android.os.Message;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalnotra.ad.adapter.AdBaseAdapter;
+import com.jalnotra.ad.nativead.ExpressFeedAdapter;
+import com.jalnotra.ad.nativead.JdFeedAdapter;
+import com.jalnotra.collector.bean.AdBean;
+import com.jalnotra.collector.bean.AdData2;
+import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.interfaces.NativeAdCallback;
+import com.jalnotra.utils.AdUtils;
 import com.jalnotra.open.AdLossInfo;
 import com.jalnotra.open.NativeAd;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * The network's native ads. A plain stand-in for the network's service: each request is answered
- * on the main looper with the asked number of plain ads (a solid view each, price 0), once the SDK
- * has set its callback (the request may run on another thread).
+ * (AdUtils.getResponse) on the main looper once the SDK has set its callback (the request may run
+ * on another thread): with the asked number of plain ads (a solid view each, price 0), or with
+ * sources of other networks, which the native adapters load, tried in turn.
  */
 public class NativeAdLoader {
     private NativeAdCallback callback;
     private final Context context;
+    private final String appId;
+    private final String posId;
     private int requested;
+    private int width;
+    private int height;
 
     public NativeAdLoader(Context context, String appId, String posId) {
         this.context = context;
+        this.appId = appId;
+        this.posId = posId;
     }
 
     public void setNativeAdCallBack(NativeAdCallback callback) {
@@ -38,6 +55,8 @@ public class NativeAdLoader {
     }
 
     public void setNativeSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public void setAdAct(int act) {
@@ -55,6 +74,18 @@ public class NativeAdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (callback == null) return;
+                String answer = AdUtils.getResponse(AdUtils.adbidAddr, Ad.getApplyInfoContent(
+                        Ad.initCommonApplyBean(context, appId, posId, 0, AdUtils.VERSION)));
+                if (answer == null) {
+                    callback.onNativeAdReceiveFailed("no answer");
+                    return;
+                }
+                List<AdData2> sources = Ad.getAdData(answer, null).getAgDataBeanList();
+                if (sources != null && !sources.isEmpty()) {
+                    new SourceRequest(sources, count).load(0);
+                    return;
+                }
                 ArrayList<NativeAd> ads = new ArrayList<>();
                 for (int i = 0; i < count; i++) ads.add(new PlainNativeAd(context));
                 if (callback != null) callback.onNativeAdReceived(ads);
@@ -123,6 +154,94 @@ public class NativeAdLoader {
         public void reportVideoStatus(Context context, int mediaStatus) { }
         public void notifyWinPrice(long winPrice) { }
         public void notifyLossReason(AdLossInfo adLossInfo) { }
+    }
+
+    /** The native adapter for a source of another network: jd (JD), kd (Dydroid, the ads it draws); null for none. */
+    private static AdBaseAdapter createAdapter(String aggsrc) {
+        switch (aggsrc) {
+            case "jd":
+                return new JdFeedAdapter();
+            case "kd":
+                return new ExpressFeedAdapter();
+            default:
+                return null;
+        }
+    }
+
+    /** One request handed to the answer's sources in turn; the first that loads answers the callback. */
+    private class SourceRequest implements AdInterfaceData {
+        private final List<AdData2> sources;
+        private final int count;
+        private int index;
+
+        SourceRequest(List<AdData2> sources, int count) {
+            this.sources = sources;
+            this.count = count;
+        }
+
+        void load(int index) {
+            this.index = index;
+            AdData2 source = sources.get(index);
+            if (Ad.handlerAd(context, createAdapter(source.getAggsrc()), source, this, new Bundle()) == null)
+                onAdFailed(source, "no adapter for " + source.getAggsrc(), false);
+        }
+
+        public int getNativeWidth() { return width; }
+        public int getNativeHeight() { return height; }
+        public int getAdCount() { return count; }
+
+        public void onNativeAdsLoaded(AdBaseAdapter adapter, List<HashMap<String, Object>> maps) {
+            ArrayList<NativeAd> ads = new ArrayList<>();
+            for (HashMap<String, Object> map : maps) ads.add(new AdapterNativeAd(context, adapter, map));
+            if (callback != null) callback.onNativeAdReceived(ads);
+        }
+
+        public void onAdFailed(AdData2 bean, String error, boolean isLocal) {
+            AdUtils.logInfo("source failed: " + error);
+            if (index + 1 < sources.size()) load(index + 1);
+            else if (callback != null) callback.onNativeAdReceiveFailed(error);
+        }
+
+        public void onReceived(AdData2 bean, boolean isLocal) { }
+        public void onReady(AdData2 bean, boolean isLocal) { }
+        public void onDisplay(AdData2 bean, boolean isLocal) { }
+        public void onVideoClicked(AdData2 bean) { }
+        public void onVideoPlayStarted(AdData2 bean) { }
+        public void onVideoPlayFinished(AdData2 bean) { }
+        public void onVideoReceived(String vast) { }
+        public void onRewarded(String msg) { }
+        public void onDownloadStart() { }
+        public void onDownloadReady() { }
+        public void onDownloadExist() { }
+        public void onDownloadCancel() { }
+        public void onVastParseDone() { }
+        public void rotatedAd(Message msg) { }
+        public AdBean getAdsBean() { return null; }
+    }
+
+    /** A native ad of another network, as its adapter handed it over (a map: nativeView, adItem, title, …). */
+    static class AdapterNativeAd extends PlainNativeAd {
+        private final AdBaseAdapter adapter;
+        private final HashMap<String, Object> map;
+
+        AdapterNativeAd(Context context, AdBaseAdapter adapter, HashMap<String, Object> map) {
+            super(context);
+            this.adapter = adapter;
+            this.map = map;
+        }
+
+        @Override
+        public View getNativeView() { return (View) map.get("nativeView"); }
+        @Override
+        public void renderExpressNativeAd(AdNativeInteractionListener listener) {
+            adapter.renderExpressNativeAd(map.get("adItem"), listener);
+        }
+        @Override
+        public void renderNativeAd(ViewGroup adContainer, List<View> clickableViews, AdNativeInteractionListener listener) {
+            adapter.renderNativeAd(map.get("adItem"), adContainer, clickableViews, listener);
+        }
+        @Override
+        public String getTitle() { return (String) map.get("title"); }
     }
 
     public void destroyNativeAd() {

@@ -2,6 +2,7 @@ package com.jalnotra.ad
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +15,11 @@ import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Teltalor splash, interstitial and banner loads whose source is AdView (positions 20301-20303), where the AdView
+ * Teltalor splash, interstitial, banner and feed loads whose source is AdView (positions 20301-20304), where the AdView
  * server answers with sources of other networks: the AdView manager hands the load to its adapter for that
  * network's SDK, and the ad's events come back through the Teltalor listener.
  */
@@ -44,7 +49,7 @@ class AdViewOtherNetworkAdTypesTest {
     fun setUp() = AdTestRig.startAds(app)
 
     @After
-    fun restore() = listOf("splash", "interstitial", "banner").forEach { AdUtils.setAggregatedSources("standin-adview-$it", null) }
+    fun restore() = listOf("splash", "interstitial", "banner", "feed").forEach { AdUtils.setAggregatedSources("standin-adview-$it", null) }
 
     private fun sources(slot: String, sources: String) = AdUtils.setAggregatedSources("standin-adview-$slot", sources)
 
@@ -52,8 +57,11 @@ class AdViewOtherNetworkAdTypesTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    private var views: List<NativeAdView>? = null
+
     private open inner class Events {
         fun onLoadSuccess() { events += "loaded" }
+        fun onLoadSuccess(views: List<NativeAdView>) { this@AdViewOtherNetworkAdTypesTest.views = views; events += "loaded" }
         fun onLoadFail(error: AdError?) { events += "fail" }
         fun onShow() { events += "show" }
         fun onClick() { events += "click" }
@@ -96,6 +104,21 @@ class AdViewOtherNetworkAdTypesTest {
         idle(1)
         // the Dydroid banner inside AdView's banner layout
         ((container.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(listOf("loaded", "show", "click"), events)
+    }
+
+    @Test
+    fun feedThroughDydroid() {
+        sources("feed", """[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
+        FeedAd(activity, FeedConfig.Builder().codeId("20304").build()).loadAd(object : Events(), FeedListener {
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) { events += "click" }
+            override fun onAdClose(view: View?) {}
+        })
+        waitFor("loaded")
+        val view = views!!.single().view!!
+        container.addView(view)
+        view.performClick()
         assertEquals(listOf("loaded", "show", "click"), events)
     }
 }

@@ -14,9 +14,15 @@ import com.jd.ad.sdk.bl.initsdk.JADYunSdk;
 import com.jd.ad.sdk.bl.initsdk.JADYunSdkConfig;
 import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
+import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.interfaces.AdLoadListener;
+import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.interfaces.VideoAdCallback;
 import com.jalnotra.utils.AdUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Base of the network's ad adapters: handleAd loads the ad that the extras describe; the adapters
@@ -24,7 +30,7 @@ import com.jalnotra.utils.AdUtils;
  */
 public abstract class AdBaseAdapter {
     protected AdLoadListener listener;
-    protected AdData2 agDataBean;
+    protected AdData2 adBean;
 
     protected void attach(Context context) {
     }
@@ -33,9 +39,9 @@ public abstract class AdBaseAdapter {
     }
 
     /** Ad.handlerAd: the listener that hears this adapter, and the source it loads (null for the network's own ad). */
-    public void init(Context context, AdLoadListener listener, AdData2 agDataBean) {
+    public void init(Context context, AdLoadListener listener, AdData2 adBean) {
         this.listener = listener;
-        this.agDataBean = agDataBean;
+        this.adBean = adBean;
         initAdapter(context);
     }
 
@@ -57,7 +63,7 @@ public abstract class AdBaseAdapter {
 
     /** The source this adapter loads (its aggsrc). */
     public String getAgDataSrc() {
-        return agDataBean == null ? null : agDataBean.getAggsrc();
+        return adBean == null ? null : adBean.getAggsrc();
     }
 
     /** How many ads this adapter has received. */
@@ -89,27 +95,27 @@ public abstract class AdBaseAdapter {
     }
 
     protected void onFailed(String error) {
-        if (listener != null) listener.onAdFailed(agDataBean, error, false);
+        if (listener != null) listener.onAdFailed(adBean, error, false);
     }
 
     protected void onLoadSuccess() {
-        if (listener != null) listener.onReceived(agDataBean, false);
+        if (listener != null) listener.onReceived(adBean, false);
     }
 
     protected void onCacheSuccess() {
-        if (listener != null) listener.onReady(agDataBean, false);
+        if (listener != null) listener.onReady(adBean, false);
     }
 
     protected void onShowStarted() {
-        if (listener != null) listener.onVideoPlayStarted(agDataBean);
+        if (listener != null) listener.onVideoPlayStarted(adBean);
     }
 
     protected void onExposed() {
-        if (listener != null) listener.onDisplay(agDataBean, false);
+        if (listener != null) listener.onDisplay(adBean, false);
     }
 
     protected void onAdClick(View view, MotionEvent event, float x, float y) {
-        if (listener != null) listener.onVideoClicked(agDataBean);
+        if (listener != null) listener.onVideoClicked(adBean);
     }
 
     protected void onRewarded(String reward) {
@@ -117,7 +123,7 @@ public abstract class AdBaseAdapter {
     }
 
     protected void onVideoFinished() {
-        if (listener != null) listener.onVideoPlayFinished(agDataBean);
+        if (listener != null) listener.onVideoPlayFinished(adBean);
     }
 
     protected void onClosed() {
@@ -158,6 +164,48 @@ public abstract class AdBaseAdapter {
 
     protected void notifyDownloadFinished() {
         if (listener != null) listener.onDownloadReady();
+    }
+
+    /** The ads of the last native load, in order ("adItem" of each). */
+    private final List<Object> loadedItems = new ArrayList<>();
+
+    /** The native adapters hand their ads over as maps (nativeView, adItem, adType, title, …). */
+    protected void notifyAdLoaded(List<HashMap<String, Object>> ads) {
+        loadedItems.clear();
+        if (ads == null) {
+            onFailed("no ad");
+            return;
+        }
+        for (HashMap<String, Object> ad : ads) loadedItems.add(ad.get("adItem"));
+        if (listener instanceof AdInterfaceData) ((AdInterfaceData) listener).onNativeAdsLoaded(this, ads);
+    }
+
+    protected void onAdLoaded(ArrayList<HashMap<String, Object>> ads) { notifyAdLoaded(ads); }
+    protected void reportError(String error) { onFailed(error); }
+
+    /** Where adItem stands among the loaded ads (its suffix id in tracking). */
+    protected int getSufId(Object adItem) {
+        return Math.max(loadedItems.indexOf(adItem), 0);
+    }
+
+    protected int getAdIndex(Object adItem) { return getSufId(adItem); }
+
+    /** Renders a native ad that its SDK draws; the view comes through listener (or the return value). */
+    public View renderExpressNativeAd(Object adItem, AdNativeInteractionListener listener) {
+        return null;
+    }
+
+    /** Binds a self-rendered native ad to the host's container and clickable views. */
+    public void renderNativeAd(Object adItem, ViewGroup container, List<View> clickViews, AdNativeInteractionListener listener) {
+    }
+
+    public void renderVideoAd(Object adItem, ViewGroup mediaView) {
+    }
+
+    public void videoResume(Object adItem) {
+    }
+
+    public void videoStop(Object adItem) {
     }
 
     /** Starts the JD SDK with the source's app id. */

@@ -14,7 +14,7 @@ import com.dydroid.ads.c.feedlist.ADSize;
 import com.dydroid.ads.c.feedlist.ADView;
 import com.dydroid.ads.c.feedlist.FeedListADListener;
 import com.dydroid.ads.c.feedlist.FeedListAdViewLoader;
-import com.jalnotra.ad.adapters.AdBaseAdapter;
+import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.net.report.TrackingReporter;
 import com.jalnotra.utils.AdUtils;
@@ -118,8 +118,8 @@ public class ExpressFeedAdapter extends AdBaseAdapter implements FeedListADListe
             if (interactionListener != null)
                 interactionListener.onNativeViewClicked(adView.getView());
             int id = getSufId(adView);
-            if (dataBean != null)
-                TrackingReporter.reportOtherUrls(dataBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
+            if (adBean != null)
+                TrackingReporter.reportOtherUrls(adBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -147,8 +147,8 @@ public class ExpressFeedAdapter extends AdBaseAdapter implements FeedListADListe
             if (interactionListener != null)
                 interactionListener.onNativeViewDisplayed(adView.getView());
             int id = getSufId(adView);
-            if (dataBean != null)
-                TrackingReporter.reportOtherUrls(dataBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
+            if (adBean != null)
+                TrackingReporter.reportOtherUrls(adBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
         } catch (Throwable e) {
             e.printStackTrace();
         }

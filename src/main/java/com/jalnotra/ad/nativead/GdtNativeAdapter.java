@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.interfaces.AdInterfaceData;
-import com.jalnotra.net.tracking.TrackingReporter;
+import com.jalnotra.net.report.TrackingReporter;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.utils.AdUtils;
 import com.qq.e.ads.cfg.VideoOption;

@@ -9,7 +9,7 @@ import com.jd.ad.sdk.feed.JADFeed;
 import com.jd.ad.sdk.feed.JADFeedListener;
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.interfaces.AdInterfaceData;
-import com.jalnotra.net.tracking.TrackingReporter;
+import com.jalnotra.net.report.TrackingReporter;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.utils.AdUtils;
 

@@ -19,7 +19,7 @@ import com.dydroid.ads.c.feedlist.FeedListNativeADListener;
 import com.dydroid.ads.c.feedlist.FeedListNativeAdLoader;
 import com.dydroid.ads.c.media.MediaADView;
 import com.dydroid.ads.c.media.NativeADMediaListener;
-import com.jalnotra.ad.adapters.AdBaseAdapter;
+import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.net.report.TrackingReporter;
 import com.jalnotra.utils.AdUtils;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Adapter for self-rendered native feed ads. The SDK returns ad data, the host lays out its own
- * views, and this class binds them and reports impressions and clicks through dataBean.
+ * views, and this class binds them and reports impressions and clicks through adBean.
  */
 public class NativeFeedAdapter extends AdBaseAdapter implements FeedListNativeADListener {
     private RelativeLayout adContainer;
@@ -166,8 +166,8 @@ public class NativeFeedAdapter extends AdBaseAdapter implements FeedListNativeAD
                     int id = getSufId(ad);
                     if (interactionListener != null)
                         interactionListener.onNativeViewDisplayed(null);
-                    if (dataBean != null)
-                        TrackingReporter.reportOtherUrls(dataBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
+                    if (adBean != null)
+                        TrackingReporter.reportOtherUrls(adBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -180,8 +180,8 @@ public class NativeFeedAdapter extends AdBaseAdapter implements FeedListNativeAD
                     int id = getSufId(ad);
                     if (interactionListener != null)
                         interactionListener.onNativeViewClicked(null);
-                    if (dataBean != null)
-                        TrackingReporter.reportOtherUrls(dataBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
+                    if (adBean != null)
+                        TrackingReporter.reportOtherUrls(adBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -283,7 +283,7 @@ public class NativeFeedAdapter extends AdBaseAdapter implements FeedListNativeAD
             for (int i = 0; i < list.size(); ++i) {
                 NativeADData mAdItem = list.get(i);
                 adItem = new HashMap<>();
-                adItem.put("agDataBean", dataBean);
+                adItem.put("agDataBean", adBean);
                 adItem.put("title", mAdItem.getTitle());
                 adItem.put("iconUrl", mAdItem.getIconUrl());
                 adItem.put("description", mAdItem.getDesc());

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.jalnotra.ad.adapters.AdBaseAdapter;
+import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.net.report.TrackingReporter;
 import com.jalnotra.utils.AdUtils;
@@ -96,8 +96,8 @@ public class TTNativeExpressAdapter extends AdBaseAdapter implements TTAdNative.
                 try {
                     if (interactionListener != null) interactionListener.onNativeViewClicked(view);
                     int id = getSufId(adObject);
-                    if (dataBean != null)
-                        TrackingReporter.reportOtherUrls(dataBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
+                    if (adBean != null)
+                        TrackingReporter.reportOtherUrls(adBean.getCliUrls() + (id == 0 ? "" : "&sufid=" + id));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -108,8 +108,8 @@ public class TTNativeExpressAdapter extends AdBaseAdapter implements TTAdNative.
                 try {
                     if (interactionListener != null) interactionListener.onNativeViewDisplayed(view);
                     int id = getSufId(adObject);
-                    if (dataBean != null)
-                        TrackingReporter.reportOtherUrls(dataBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
+                    if (adBean != null)
+                        TrackingReporter.reportOtherUrls(adBean.getImpUrls() + (id == 0 ? "" : "&sufid=" + id));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -14,6 +14,10 @@ public class TrackingReporter {
         AdUtils.logInfo("report " + Arrays.toString(urls));
     }
 
+    public static void reportOtherUrls(String url) {
+        AdUtils.logInfo("report " + url);
+    }
+
     public static void reportOtherUrls(String[] urls, String error) {
         AdUtils.logInfo("report " + Arrays.toString(urls) + " error=" + error);
     }
