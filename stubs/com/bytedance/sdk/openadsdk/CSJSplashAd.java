@@ -66,4 +66,9 @@ public class CSJSplashAd {
             }
         };
     }
+
+    /** The plain splash opens nothing on click: no interaction type. */
+    public int getInteractionType() {
+        return 0;
+    }
 }

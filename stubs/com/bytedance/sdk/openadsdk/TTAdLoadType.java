@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public enum TTAdLoadType {
-    LOAD
+    LOAD,
+    PRELOAD
 }

@@ -61,4 +61,17 @@ public class TTFullScreenVideoAd {
             }
         };
     }
+
+    /** A plain video (type 0). */
+    public int getFullVideoAdType() {
+        return 0;
+    }
+
+    /** The plain video downloads no app, so the listener hears nothing. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+        showFullScreenVideoAd(activity);
+    }
 }

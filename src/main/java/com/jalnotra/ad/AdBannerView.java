@@ -9,6 +9,7 @@ import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.banner.GdtBannerAdapter;
 import com.jalnotra.ad.banner.JdBannerAdapter;
 import com.jalnotra.ad.banner.KdBannerAdapter;
+import com.jalnotra.ad.banner.TtBannerAdapter;
 import com.jalnotra.interfaces.AdSpreadListener;
 
 /** The network's banner ad (plain stand-in, see Ad): reported displayed once its layout is on screen; or another network's, through its adapter. */
@@ -22,7 +23,8 @@ public class AdBannerView extends Ad {
         layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (listener != null) listener.onAdDisplayed(AdBannerView.this);
+                // an adapter's banner reports its own display
+                if (listener != null && adapter == null) listener.onAdDisplayed(AdBannerView.this);
             }
 
             @Override
@@ -31,7 +33,7 @@ public class AdBannerView extends Ad {
         });
     }
 
-    /** The banner adapters: gdt (GDT), jd (JD), kd (Dydroid). */
+    /** The banner adapters: gdt (GDT), jd (JD), kd (Dydroid), tt (CSJ). */
     @Override
     protected AdBaseAdapter createAdapter(String aggsrc) {
         switch (aggsrc) {
@@ -41,6 +43,8 @@ public class AdBannerView extends Ad {
                 return new JdBannerAdapter();
             case "kd":
                 return new KdBannerAdapter();
+            case "tt":
+                return new TtBannerAdapter();
             default:
                 return null;
         }

@@ -8,6 +8,7 @@ import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.adapter.interstitial.GdtInterstitialAdapter;
 import com.jalnotra.ad.adapter.interstitial.JdInterstitialAdapter;
 import com.jalnotra.ad.adapter.interstitial.KdInterstitialAdapter;
+import com.jalnotra.ad.adapter.interstitial.TtFullScreenVideoAdapter;
 import com.jalnotra.interfaces.AdSpreadListener;
 
 /** The network's interstitial ad (plain stand-in, see Ad): a dialog shown for a second, then it closes; or another network's, through its adapter. */
@@ -21,7 +22,7 @@ public class InstlAd extends Ad {
         setListener(listener);
     }
 
-    /** The interstitial adapters: gdt (GDT), jd (JD), kd (Dydroid). */
+    /** The interstitial adapters: gdt (GDT), jd (JD), kd (Dydroid), tt (CSJ's full-screen video). */
     @Override
     protected AdBaseAdapter createAdapter(String aggsrc) {
         switch (aggsrc) {
@@ -31,6 +32,8 @@ public class InstlAd extends Ad {
                 return new JdInterstitialAdapter();
             case "kd":
                 return new KdInterstitialAdapter();
+            case "tt":
+                return new TtFullScreenVideoAdapter();
             default:
                 return null;
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.nativead.ExpressFeedAdapter;
 import com.jalnotra.ad.nativead.JdFeedAdapter;
+import com.jalnotra.ad.nativead.TTNativeExpressAdapter;
 import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
 import com.jalnotra.interfaces.AdInterfaceData;
@@ -156,13 +157,15 @@ public class NativeAdLoader {
         public void notifyLossReason(AdLossInfo adLossInfo) { }
     }
 
-    /** The native adapter for a source of another network: jd (JD), kd (Dydroid, the ads it draws); null for none. */
+    /** The native adapter for a source of another network: jd (JD), kd (Dydroid, the ads it draws), tt (CSJ express); null for none. */
     private static AdBaseAdapter createAdapter(String aggsrc) {
         switch (aggsrc) {
             case "jd":
                 return new JdFeedAdapter();
             case "kd":
                 return new ExpressFeedAdapter();
+            case "tt":
+                return new TTNativeExpressAdapter();
             default:
                 return null;
         }

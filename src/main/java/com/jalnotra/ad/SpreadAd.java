@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.splash.JdSplashAdapter;
 import com.jalnotra.ad.splash.KdSplashAdapter;
+import com.jalnotra.ad.splash.TtSplashAdapter;
 import com.jalnotra.interfaces.AdSpreadListener;
 import com.jalnotra.open.AdSize;
 
@@ -20,7 +21,7 @@ public class SpreadAd extends Ad {
         setListener(listener);
     }
 
-    /** The splash adapters: jd (JD), kd (Dydroid). */
+    /** The splash adapters: jd (JD), kd (Dydroid), tt (CSJ). */
     @Override
     protected AdBaseAdapter createAdapter(String aggsrc) {
         switch (aggsrc) {
@@ -28,6 +29,8 @@ public class SpreadAd extends Ad {
                 return new JdSplashAdapter();
             case "kd":
                 return new KdSplashAdapter();
+            case "tt":
+                return new TtSplashAdapter();
             default:
                 return null;
         }

@@ -95,14 +95,14 @@ class AdViewOtherNetworkAdTypesTest {
     }
 
     @Test
-    fun bannerThroughDydroid() {
-        sources("banner", """[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
+    fun bannerThroughCsj() {
+        sources("banner", """[{"aggsrc":"tt","appid":"t-app","posid":"t-pos"}]""")
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("20303").build())
         banner.loadAd(object : Events(), BannerListener {})
         waitFor("loaded")
         banner.show(container)
         idle(1)
-        // the Dydroid banner inside AdView's banner layout
+        // the CSJ banner in the adapter's container inside AdView's banner layout
         ((container.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertEquals(listOf("loaded", "show", "click"), events)
     }
