@@ -21,6 +21,7 @@ import com.jalnotra.interfaces.AdLoadListener;
 import com.jalnotra.interfaces.AdSpreadListener;
 import com.jalnotra.interfaces.VideoAdCallback;
 import com.jalnotra.utils.AdUtils;
+import com.jalnotra.utils.FileConstants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -172,6 +173,7 @@ public class Ad {
     public static void initDownloadPath(Context context) {
         downloadPath = new File(context.getCacheDir(), "adview");
         downloadPath.mkdirs();
+        FileConstants.DOWNLOAD_VIDEO_PATH = downloadPath.getPath() + File.separator;
     }
 
     /** The stand-in collects no device state. */
