@@ -165,6 +165,16 @@ public class AdUtils {
         return portrait ? new int[]{small, large} : new int[]{large, small};
     }
 
+    /** As getWidthAndHeight(context, portrait); real: the whole display, system bars included. */
+    public static int[] getWidthAndHeight(Context context, boolean portrait, boolean real) {
+        if (!real) return getWidthAndHeight(context, portrait);
+        DisplayMetrics dm = new DisplayMetrics();
+        ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
+        int small = Math.min(dm.widthPixels, dm.heightPixels);
+        int large = Math.max(dm.widthPixels, dm.heightPixels);
+        return portrait ? new int[]{small, large} : new int[]{large, small};
+    }
+
     /**
      * Plain stand-in for the network's ad server (no such server can be reached): answers each
      * request (Ad.getApplyInfoContent) with one video ad for the requested slot, at price 0.

@@ -28,6 +28,8 @@ public class AdBean implements Serializable {
     public String getAppId() { return appId; }
     public void setAppId(String appId) { this.appId = appId; }
     public String getAdId() { return adId; }
+    /** The bean of this ad as a native ad: for the network's own native ads, this bean. */
+    public AdBean getNativeAdBean() { return this; }
     public void setAdId(String adId) { this.adId = adId; }
     public int getAdType() { return adType; }
     public void setAdType(int adType) { this.adType = adType; }
