@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.video.view.AdBannerView;
 import com.jalnotra.collector.bean.AdBean;
-import com.jalnotra.interfaces.AdData2;
+import com.jalnotra.interfaces.AdLoadListener;
 import com.jalnotra.utils.AdUtils;
 
 public class BidBannerAdapter extends AdBaseAdapter {
@@ -19,10 +19,10 @@ public class BidBannerAdapter extends AdBaseAdapter {
     }
     @Override
     public void handleAd(Context context, Bundle bundle) {
-        // The bundle's "interface" entry must be an AdData2; it is read twice, once to build the
+        // The bundle's "interface" entry must be an AdLoadListener; it is read twice, once to build the
         // view and once for its bean.
-        adView = new AdBannerView(context, bundle, (AdData2) bundle.getSerializable("interface"));
-        adBean=((AdData2) bundle.getSerializable("interface")).getAdsBean();
+        adView = new AdBannerView(context, bundle, (AdLoadListener) bundle.getSerializable("interface"));
+        adBean=((AdLoadListener) bundle.getSerializable("interface")).getAdsBean();
         // Gray display is on only when the flag is exactly 1.
         adView.needGray(adBean.getGrayDisplay()==1);
     }

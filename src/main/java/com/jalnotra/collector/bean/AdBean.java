@@ -10,6 +10,7 @@ import java.util.List;
 public class AdBean implements Serializable {
     private String appId;
     private String adId;
+    private int grayDisplay;
     private int adType;
     private String vastXml;
     private Object videoBean;
@@ -30,6 +31,8 @@ public class AdBean implements Serializable {
     public String getAdId() { return adId; }
     /** The bean of this ad as a native ad: for the network's own native ads, this bean. */
     public AdBean getNativeAdBean() { return this; }
+    /** 1: the ad is drawn in gray. */
+    public int getGrayDisplay() { return grayDisplay; }
     public void setAdId(String adId) { this.adId = adId; }
     public int getAdType() { return adType; }
     public void setAdType(int adType) { this.adType = adType; }
