@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.nativead.ExpressFeedAdapter;
+import com.jalnotra.ad.nativead.GdtNativeAdapter;
 import com.jalnotra.ad.nativead.JdFeedAdapter;
 import com.jalnotra.ad.nativead.TTNativeExpressAdapter;
 import com.jalnotra.collector.bean.AdBean;
@@ -157,9 +158,11 @@ public class NativeAdLoader {
         public void notifyLossReason(AdLossInfo adLossInfo) { }
     }
 
-    /** The native adapter for a source of another network: jd (JD), kd (Dydroid, the ads it draws), tt (CSJ express); null for none. */
+    /** The native adapter for a source of another network: gdt (GDT, self-rendered), jd (JD), kd (Dydroid, the ads it draws), tt (CSJ express); null for none. */
     private static AdBaseAdapter createAdapter(String aggsrc) {
         switch (aggsrc) {
+            case "gdt":
+                return new GdtNativeAdapter();
             case "jd":
                 return new JdFeedAdapter();
             case "kd":

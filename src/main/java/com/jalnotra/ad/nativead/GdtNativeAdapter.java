@@ -84,7 +84,7 @@ public class GdtNativeAdapter extends AdBaseAdapter implements NativeADUnifiedLi
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
         try {
-            super.onAdLoaded(buildAdMaps(list));
+            super.notifyAdLoaded(buildAdMaps(list));
         } catch (Throwable e) {
             e.printStackTrace();
         }
