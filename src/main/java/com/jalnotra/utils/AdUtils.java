@@ -165,6 +165,13 @@ public class AdUtils {
         return portrait ? new int[]{small, large} : new int[]{large, small};
     }
 
+    /** An image's data: type 0 opens path (an http(s) address, a file, or an asset) as an InputStream. */
+    public static Object getInputStreamOrPath(Context context, String path, int type) throws java.io.IOException {
+        if (path.startsWith("http://") || path.startsWith("https://")) return new java.net.URL(path).openStream();
+        if (new java.io.File(path).exists()) return new java.io.FileInputStream(path);
+        return context.getAssets().open(path.startsWith("/assets/") ? path.substring(8) : path);
+    }
+
     /** As getWidthAndHeight(context, portrait); real: the whole display, system bars included. */
     public static int[] getWidthAndHeight(Context context, boolean portrait, boolean real) {
         if (!real) return getWidthAndHeight(context, portrait);

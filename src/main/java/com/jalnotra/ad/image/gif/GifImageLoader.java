@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.jalnotra.ad.video.view.image.callback.ImageCallbacks.ImageLoadListener;
 import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.gif.AppCacheUtils;
-import com.jalnotra.utils.gif.BaseAdWrapper;
-import com.jalnotra.utils.gif.GifDecoder;
-import com.jalnotra.utils.gif.GifHeader;
-import com.jalnotra.utils.gif.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -176,7 +176,7 @@ public class GifImageLoader extends BaseImageLoader {
                     headParser.setData(bytesGif);
                     GifHeader head = headParser.parseHeader();
 
-                    GifDecoder gifDecoder = new BaseAdWrapper(bitmapPool);
+                    GifDecoder gifDecoder = new StandardGifDecoder(bitmapPool);
                     gifDecoder.setData(head, bytesGif);
                     gifInfo.gifDelay = new int[gifDecoder.getFrameCount()];
                     for (int fi = 0; fi < gifInfo.gifDelay.length; fi++) {
