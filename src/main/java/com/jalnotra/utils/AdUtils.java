@@ -172,6 +172,40 @@ public class AdUtils {
         return context.getAssets().open(path.startsWith("/assets/") ? path.substring(8) : path);
     }
 
+    /** Opens a deep link in the app that handles it; false when none does. */
+    public static boolean openDeepLink(Context context, String url) {
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (Throwable e) {
+            logInfo("openDeepLink " + e);
+            return false;
+        }
+    }
+
+    /** Opens url with intent (or, without one, in the browser). */
+    public static void openWebBrowser(Context context, String url, android.content.Intent intent) {
+        if (intent == null) intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Whether a click must be confirmed first; networkType -1 asks the current network: off Wi-Fi it must. */
+    public static boolean needConfirm(Context context, int networkType) {
+        if (networkType == -1) {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            networkType = info == null ? -1 : info.getType();
+        }
+        return networkType != ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** Asks the user to confirm; ok hears the confirmation, cancel (may be null) the refusal. */
+    public static void createConfirmDialog(Context context, android.content.DialogInterface.OnClickListener ok,
+                                           android.content.DialogInterface.OnClickListener cancel) {
+        new android.app.AlertDialog.Builder(context).setMessage("打开第三方应用？")
+                .setPositiveButton(android.R.string.ok, ok).setNegativeButton(android.R.string.cancel, cancel).show();
+    }
+
     /** As getWidthAndHeight(context, portrait); real: the whole display, system bars included. */
     public static int[] getWidthAndHeight(Context context, boolean portrait, boolean real) {
         if (!real) return getWidthAndHeight(context, portrait);
