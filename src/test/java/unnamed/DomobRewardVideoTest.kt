@@ -9,6 +9,10 @@ import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.nativeAd.FeedAd
+import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
@@ -16,6 +20,18 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.view.View
+import android.view.MotionEvent
+import android.os.Looper
+import java.time.Duration
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.dm.StandInDmAdServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,27 +76,63 @@ class DomobRewardVideoTest {
         fun onShowFail(error: String?) { events += "showFail:$error" }
     }
 
+    /** DM's splash is its own view: the ad comes from the stand-in DM ad server, and it closes when its countdown ends. */
     @Test
     fun splashFromDm() {
         AdTestRig.startAds(app)
+        serveDmAds()
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20102").build())
         splash.loadAd(object : Events(), SplashListener {})
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         splash.show(FrameLayout(activity).also { activity.setContentView(it) })
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
     }
 
+    /** DM's interstitial is its own page: the ad comes from the stand-in DM ad server, the page closes from its close button. */
     @Test
     fun interstitialFromDm() {
         AdTestRig.startAds(app)
+        serveDmAds()
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
         interstitial.loadAd(object : Events(), InterstitialListener {})
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         interstitial.show(activity)
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        val close = ShadowDialog.getLatestDialog().findViewById<View>(com.bririvan.sdk.ads.R.id.dm_ads_interaction_close)!!
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    @Test
+    fun feedTemplateFromDmLoadsItsRenderedView() {
+        AdTestRig.startAds(app)
+        var loadedViews: List<NativeAdView>? = null
+        FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(object : Events(), FeedListener {
+            override fun onLoadSuccess(views: List<NativeAdView>) { loadedViews = views; events += "loaded" }
+            override fun onADShow(view: View?) { events += "show" }
+            override fun onClick(view: View?) { events += "click" }
+            override fun onAdClose(view: View?) { events += "close" }
+        })
+        AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events)
+        assertNotNull(loadedViews!!.single().view)
+    }
+
+    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the DM SDK checks before each request. */
+    private fun serveDmAds() {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        StandInDmAdServer.start(meta.getString("dm_sdk_host"))
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }

@@ -1,15 +1,18 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load is answered at once with a plain placeholder ad.
+// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's and the interstitial's (handed to the SDK's own SplashAd2, BannerAd2 and InteractionAdPage) is answered at once with a plain placeholder ad.
 package com.bririvan.sdk.manager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
-import com.bririvan.sdk.ads.code.DMAdCloseType;
+import com.bririvan.sdk.ads.BannerAd2;
+import com.bririvan.sdk.ads.InteractionAdPage;
+import com.bririvan.sdk.ads.SplashAd2;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
 import com.bririvan.sdk.callback.SelfRenderCallback;
@@ -17,8 +20,9 @@ import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.templatead.StubTemplateAd;
 
 /**
- * Each ad type the domob channel forwards here gets one placeholder ad: a plain coloured view that
- * reports show, reward and close to the listeners set on it.
+ * The splash, banner and interstitial loads go to the SDK's own views; each other ad type the domob
+ * channel forwards here gets one placeholder ad: a plain coloured view that reports its render, and
+ * show, reward and close of a rewarded video, to the listeners set on it.
  */
 public class AdManager2 {
 
@@ -30,9 +34,7 @@ public class AdManager2 {
 
     /** 开屏 */
     public void loadAd(Context context, DMAdConfig adConfig, AdReporter adReporter, RenderCallback callback) {
-        PlaceholderAd ad = new PlaceholderAd(context, adConfig);
-        ad.renderCallback = callback;
-        callback.onLoadSuccess(ad, tracker(adConfig));
+        new SplashAd2(context, adConfig).loadAd(adReporter, callback);
     }
 
     public void loadFeedAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
@@ -40,14 +42,16 @@ public class AdManager2 {
         callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
     }
 
+    /** 横幅：交给 SDK 自己的横幅视图，它向广告服务请求并渲染 */
     public void loadBannerAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             LoadCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        new BannerAd2(context, adConfig).loadAd(false, adReporter, callback);
     }
 
+    /** 插屏：交给 SDK 自己的插屏页 */
     public void loadInterstitialAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             LoadCallback callback) {
-        callback.onLoadSuccess(new PlaceholderAd(context, adConfig), tracker(adConfig));
+        new InteractionAdPage(context, adConfig).loadAd(false, adReporter, callback);
     }
 
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
@@ -76,10 +80,7 @@ public class AdManager2 {
     public static class PlaceholderAd extends StubTemplateAd {
         public final DMAdConfig adConfig;
         public AdListener adListener;
-        public SplashAdListener splashAdListener;
         public RewardAdListener rewardAdListener;
-        /** 开屏：渲染结果经渠道回调报给聚合 */
-        public RenderCallback renderCallback;
 
         public PlaceholderAd(Context context, DMAdConfig adConfig) {
             this.adConfig = adConfig;
@@ -94,48 +95,19 @@ public class AdManager2 {
         }
 
         @Override
-        public void setTemplateAdListener(AdInteractionListener listener) {
-            adListener = listener;
-        }
-
-        @Override
-        public void setSplashAdListener(SplashAdListener listener) {
-            splashAdListener = listener;
-        }
-
-        @Override
         public void setRewardAdListener(RewardAdListener listener) {
             rewardAdListener = listener;
         }
 
         @Override
         public void startRender() {
-            setReady(true);
-            if (adListener != null) {
-                adListener.onRenderSuccess();
-            }
-            if (renderCallback != null) {
-                renderCallback.onRenderSuccess(this, "domob");
-            }
-        }
-
-        @Override
-        public void showSplashAd(ViewGroup parent) {
-            parent.addView(getTemplateView());
-            if (splashAdListener != null) {
-                splashAdListener.onAdShow();
-                splashAdListener.onAdClose(DMAdCloseType.COUNT_DOWN_OVER);
-            }
-        }
-
-        @Override
-        public void showInteractionAd(Activity activity) {
-            if (adListener != null) {
-                adListener.onAdShow();
-            }
-            if (adListener instanceof AdInteractionListener) {
-                ((AdInteractionListener) adListener).onAdClose();
-            }
+            // rendered on the main thread's next turn, as a view renders after its listeners are set
+            new Handler(Looper.getMainLooper()).post(() -> {
+                setReady(true);
+                if (adListener != null) {
+                    adListener.onRenderSuccess();
+                }
+            });
         }
 
         @Override

@@ -26,6 +26,7 @@ import unnamed.InitLogBuilder
 import unnamed.InitSdkSuspendLambda
 import unnamed.DmInitCallback
 import unnamed.BeiZiInitCallback
+import unnamed.InitTapTapCallback
 import unnamed.InitTianXuanCallback
 import unnamed.RuiShiInitResultCallback
 import unnamed.JiaTouInitCallback
@@ -37,6 +38,11 @@ import unnamed.ZcInitContinuation
 import unnamed.InitSyncCancelAction
 import unnamed.delayedInitFallback
 import unnamed.runSdkInitFailure
+import unnamed.InitJuTCallback
+import unnamed.MaiMengInitCallback
+import unnamed.InitMilaVexCallback
+import unnamed.InitMeiShuCallback
+import unnamed.InitYouTubeCallback
 
 /**
  * Initialises every network of the init list at once. The first network that succeeds reports
@@ -107,7 +113,7 @@ class CoroutineInitManager {
         }
         SdkEnum.TYPE_HX -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
-            initUtils?.initAppIdOnly(info, InitResultHandler(this, continuation))
+            initUtils?.initHX(info, InitResultHandler(this, continuation))
         }
         SdkEnum.TYPE_SigMob -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
@@ -136,6 +142,30 @@ class CoroutineInitManager {
         SdkEnum.TYPE_JD -> suspendCancellableCoroutine<Boolean> { continuation ->
             continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
             initUtils?.initJd(info, JdInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_JuT -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitJuTCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MaiMeng -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, MaiMengInitCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MilaVex -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitMilaVexCallback(this, continuation))
+        }
+        SdkEnum.TYPE_MeiShu -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitMeiShuCallback(this, continuation))
+        }
+        SdkEnum.TYPE_YouT -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initAppIdOnly(info, InitYouTubeCallback(this, continuation))
+        }
+        SdkEnum.TYPE_TapTap -> suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation(InitSyncCancelAction(this, info))
+            initUtils?.initTapTap(info, InitTapTapCallback(this, continuation))
         }
         else -> {
             AdUtils.logDebug("$TAG no init for key=${info.sdkSource?.code}")
