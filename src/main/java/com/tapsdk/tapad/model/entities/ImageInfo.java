@@ -5,4 +5,11 @@ package com.tapsdk.tapad.model.entities;
  */
 public final class ImageInfo {
     public String imageUrl;
+
+    public ImageInfo() {
+    }
+
+    public ImageInfo(TapAdResp.ImageObject image) {
+        this.imageUrl = image.getUrl();
+    }
 }
