@@ -50,6 +50,8 @@ class TapAdLoaderTest {
         banner.setBannerListener(Events())
         banner.setViewGroup(container)
         banner.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((banner as TapBannerAdLoader).tapBannerAd is com.tapsdk.tapad.BannerAdImpl)
         container.getChildAt(0).performClick()
         assertEquals(listOf("show", "click"), events)
         banner.destroy4()

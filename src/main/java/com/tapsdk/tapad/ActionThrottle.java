@@ -22,4 +22,8 @@ public final class ActionThrottle {
         lastAcquireTime = now;
         return true;
     }
+
+    public final void resetState() {
+        lastAcquireTime = 0L;
+    }
 }

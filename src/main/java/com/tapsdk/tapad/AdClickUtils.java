@@ -37,7 +37,7 @@ public final class AdClickUtils {
                     params.put("click_type", "interaction");
                     params.put("source_type", triggerType);
 
-                    params.putAll(AdDebugConfig.buildAdParams(adInfo));
+                    params.putAll(AdInfoUtils.buildParams(adInfo));
                     if (helper != null) {
                         params.putAll(AdDebugConfig.buildDownloadParams(helper));
                     }
@@ -77,7 +77,7 @@ public final class AdClickUtils {
             return;
         }
 
-        InteractionEvent event;
+        InteractionAction event;
         // Status 1 and 5 start a download, 2 ignores the click and 3 pauses. Any other status
         // installs or uninstalls depending on isAppReady.
         switch (statusCode) {
@@ -91,7 +91,7 @@ public final class AdClickUtils {
                 event = new DownloadPresenter.PauseEvent();
                 break;
             default:
-                if (AdHelper2.isAppReady(activity, adInfo)) {
+                if (AdHelper2.isApkDownloaded(activity, adInfo)) {
                     event = new DownloadPresenter.UninstallEvent(adInfo);
                 } else {
                     event = new DownloadPresenter.InstallEvent(adInfo);

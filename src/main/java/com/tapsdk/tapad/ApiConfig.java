@@ -5,4 +5,9 @@ public final class ApiConfig {
     public static final String mainApiUrl = "http://127.0.0.1/tapad/";
     public static final String baseUrl = mainApiUrl;
     public static final String[] whiteListHosts = {"127.0.0.1"};
+    public static final String webHost = "http://127.0.0.1/tapad-web";
+
+    public static String buildUrl(String host, String path) {
+        return host + path;
+    }
 }

@@ -123,15 +123,15 @@ public final class BannerAdImpl implements TapBannerAd {
                         if (binderContext == null) {
                             // Falls back to the binder's directly held context when its weak
                             // reference has been cleared.
-                            binderContext = binderUtil.context;
+                            binderContext = binderUtil.appContext;
                         }
                         if (binderContext != null) {
-                            if (binderUtil.presenterCallback == null) {
-                                binderUtil.presenterCallback = new DownloadViewBinder.PresenterCallback(binderUtil);
+                            if (binderUtil.stateListener == null) {
+                                binderUtil.stateListener = new DownloadViewBinder.InteractionStateListener(binderUtil);
                             }
                             binderUtil.interactionHandler = new DownloadPresenter(binderContext,
-                                    binderUtil.presenterCallback, binderUtil.adInfo, AdType.Banner);
-                            binderUtil.presenterCreated = true;
+                                    binderUtil.stateListener, binderUtil.adInfo, AdType.Banner);
+                            binderUtil.listenerAttached = true;
                         }
                     }
 
@@ -174,15 +174,15 @@ public final class BannerAdImpl implements TapBannerAd {
                     layoutInj[0] = layout;
 
                     // 绑定内部控制器与横幅实例
-                    OverlayHolder overlayHolder = wrapper.overlayHolder;
+                    AdButtonViews overlayHolder = wrapper.bannerView;
                     if (overlayHolder != null) {
                         // An overlay holder already on the binder is kept when the component
                         // supplies none.
-                        binderUtil.overlayHolder = overlayHolder;
+                        binderUtil.buttonViews = overlayHolder;
                     }
                     // The binder keeps the component so dismiss handling can later refresh its
                     // container.
-                    binderUtil.endCardHolder = wrapper;
+                    binderUtil.bannerComponent = wrapper;
 
                     break;
             }

@@ -74,7 +74,7 @@ public final class BannerViewComponent {
                     trackingMap.put("visibility_pixels", 0);
 
                     ObservabilityManager.getInstance().report(
-                            adInfo.trackBackData.requestId,
+                            adInfo.trackBackData.id,
                             adInfo.trackId,
                             100,
                             1000L,
@@ -218,7 +218,7 @@ public final class BannerViewComponent {
 
         try {
             HashMap<String, Object> data = new HashMap<>();
-            data.put("request_id", adInfo.trackBackData.requestId);
+            data.put("request_id", adInfo.trackBackData.id);
             data.put("track_id", adInfo.trackId);
             data.put("ad_type", "Banner");
             data.put("is_visible", isVisible);
@@ -247,7 +247,7 @@ public final class BannerViewComponent {
             exposureTracked = true;
 
             try {
-                if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null && adInfo.tapADTrackerObject.exposureTracker.exposureEnabled) {
+                if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null && adInfo.tapADTrackerObject.exposureTracker.enabled) {
                     adInfo.tapADTrackerObject.exposureTracker.track(
                             adInfo.tapADTrackerObject.exposureTracker.exposeTrackUrl,
                             null,
@@ -271,7 +271,7 @@ public final class BannerViewComponent {
                     trackingMap.put("render_type", "banner_component");
                     trackingMap.put("layout_type", layoutConfig.layoutType.name().toLowerCase());
                     ObservabilityManager.getInstance().report(
-                            adInfo.trackBackData.requestId,
+                            adInfo.trackBackData.id,
                             adInfo.trackId,
                             trackingMap
                     );
@@ -308,7 +308,7 @@ public final class BannerViewComponent {
                 trackingMap.put("time_to_show", Math.max(0L, System.currentTimeMillis() - createTime));
 
                 ObservabilityManager.getInstance().report(
-                        adInfo.trackBackData.requestId,
+                        adInfo.trackBackData.id,
                         adInfo.trackId,
                         AdType.Banner,
                         adInfo.trackBackData.extraType,
@@ -343,7 +343,7 @@ public final class BannerViewComponent {
      */
     private void trackClick(View view) {
         if (listener != null) {
-            String requestId = adInfo.trackBackData != null ? adInfo.trackBackData.requestId : "";
+            String requestId = adInfo.trackBackData != null ? adInfo.trackBackData.id : "";
 
             HashMap<String, Object> supplementMap = new HashMap<>();
             supplementMap.put("is_click_supplement", true);
@@ -375,7 +375,7 @@ public final class BannerViewComponent {
             closeTracked = true;
 
             ObservabilityManager.getInstance().report(
-                    adInfo.trackBackData.requestId,
+                    adInfo.trackBackData.id,
                     adInfo.trackId,
                     AdType.Banner,
                     "manual",
@@ -562,7 +562,7 @@ public final class BannerViewComponent {
     /**
      * Rebinds the gesture helper only when the container is attached and the interaction info is
      * valid. It skips the rebind when the download presenter's status code is 2. A renderListener
-     * that is not a BannerContentCallback throws on the cast, which is caught, and nothing is
+     * that is not a BannerLoadResult throws on the cast, which is caught, and nothing is
      * rebound.
      */
     public static void restartGestureHelper(BannerViewComponent viewModel) {
@@ -574,8 +574,8 @@ public final class BannerViewComponent {
                 return;
             }
             if (viewModel.renderListener != null &&
-                    ((BannerContentCallback) viewModel.renderListener).bannerAd.downloadPresenter != null &&
-                    ((BannerContentCallback) viewModel.renderListener).bannerAd.downloadPresenter.getStatusCode() == 2) {
+                    ((BannerLoadResult) viewModel.renderListener).binder.interactionHandler != null &&
+                    ((BannerLoadResult) viewModel.renderListener).binder.interactionHandler.getStatusCode() == 2) {
                 return;
             }
             viewModel.gestureHelper.bind(viewModel.adInfo);

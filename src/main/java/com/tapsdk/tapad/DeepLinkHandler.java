@@ -12,6 +12,6 @@ public final class DeepLinkHandler {
     public static NavigationHandler navigationHandler;
 
     public interface NavigationHandler {
-        void handleNavigationIfEligible(Context context, Map<String, Object> params);
+        boolean handleNavigationIfEligible(Context context, Map<String, Object> params);
     }
 }

@@ -78,6 +78,10 @@ public final class DownloadPresenter {
         }
     }
 
+    public final void updateContext(Context context) {
+        this.contextRef = new WeakReference<>(context);
+    }
+
     public final int getStatusCode() {
         // With no ad bound the code is 1, the same value stateToCode gives for any state outside
         // ordinals 2 to 5.
@@ -114,7 +118,7 @@ public final class DownloadPresenter {
     public final void initDownloadListener() {
         // This overwrites any earlier callback. The manager is created per presenter, so no other
         // presenter is displaced.
-        downloadManager.callback = new DownloadManager.DownloadListener() {
+        downloadManager.listener = new DownloadManager.DownloadListener() {
             @Override
             public void onProgress(int progress, String key) {
                 DownloadPresenter.this.onProgress(progress, key);
@@ -285,7 +289,7 @@ public final class DownloadPresenter {
                 try {
                     action.invoke(listener);
                 } catch (Exception e) {
-                    ErrorLogger.log(e, new StringBuilder("DownloadPresenter: Error notifying view: "));
+                    ErrorLogger.logError(e, new StringBuilder("DownloadPresenter: Error notifying view: "));
                 }
             }
         }
@@ -327,7 +331,7 @@ public final class DownloadPresenter {
     }
 
     /**
-     * onPause and onFail have empty defaults, so implementers may skip them.
+     * onPause, onFail, onStart and onInstall have empty defaults, so implementers may skip them.
      */
     public interface DownloadListener {
         default void onPause() {
@@ -336,8 +340,10 @@ public final class DownloadPresenter {
         void onComplete();
         default void onFail() {
         }
-        void onStart();
-        void onInstall();
+        default void onStart() {
+        }
+        default void onInstall() {
+        }
     }
 
     public interface CompleteListener extends DownloadListener {

@@ -63,12 +63,12 @@ public final class InteractionHandler {
                     }
                     // A navigation dependency may take the link over. If it handles the link,
                     // success is reported and the system browser is skipped.
-                    if (DeepLinkHandler.dependency != null) {
+                    if (DeepLinkHandler.navigationHandler != null) {
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put("intermediate_page_required", 1);
                         hashMap.put("src", "dp");
                         hashMap.put("link", link);
-                        if (DeepLinkHandler.dependency.handleNavigationIfEligible(activity, hashMap)) {
+                        if (DeepLinkHandler.navigationHandler.handleNavigationIfEligible(activity, hashMap)) {
                             MonitorSender.send(adInfo.dpSuccessMonitorUrlsList, (HashMap) null, (List) null);
                             return;
                         }
@@ -84,7 +84,7 @@ public final class InteractionHandler {
                         }
                     } else {
                         Exception exc = openResult.error;
-                        MonitorSender.sendUrls(adInfo.dpFailedMonitorUrlsList, null);
+                        MonitorSender.send(adInfo.dpFailedMonitorUrlsList, null, null);
                         try {
                             // With no exception, the failure reason is recorded as "unknown".
                             ObservabilityManager.getInstance().trackDeeplinkFailure(adInfo.trackBackData != null ? adInfo.trackBackData.id : null, adInfo.trackId, link, exc != null ? exc.getMessage() : "unknown");
@@ -173,7 +173,7 @@ public final class InteractionHandler {
                                 launched = true;
                             }
                         } catch (Exception e) {
-                            LogUtils.appendAndLog(e, new StringBuilder("Launch miniProgram error:"));
+                            ErrorLogger.logError(e, new StringBuilder("Launch miniProgram error:"));
                         }
                         // Only a completed sendReq returns early. Any other outcome records a
                         // fallback and goes on to the scheme route.
@@ -190,7 +190,7 @@ public final class InteractionHandler {
                             // errors are logged, not thrown.
                             if (observabilityManager.enabled) {
                                 try {
-                                    observabilityManager.trackEvent("ab4dbc55", new EventBuilder().setTrackBackId(trackBackData).setTrackId(trackId).putLong(Long.valueOf(launchDuration), "launch_duration").putString("OPEN_SDK", "open_mini_program_mode").putExtras((Map) null).build());
+                                    observabilityManager.trackEvent("ab4dbc55", new TrackPropertiesBuilder().trackBackData(trackBackData).trackId(trackId).put(Long.valueOf(launchDuration), "launch_duration").put("OPEN_SDK", "open_mini_program_mode").putAll((Map) null).build());
                                 } catch (Exception e) {
                                     TapADLogger.e("ObservabilityManager: Error tracking miniprogram_launch_success", e);
                                 }

@@ -1,14 +1,15 @@
 package com.tapsdk.tapad;
 
 /**
- * An OAID request's outcome together with the OAID it got ("" when none).
+ * A result paired with its second part: an OAID request's outcome with the OAID it got ("" when none), or an
+ * attempt's outcome with its cause.
  */
-public final class OaidResultWrapper {
-    public final OaidResponse response;
-    public final String oaid;
+public final class OaidResultWrapper<V, E> {
+    public final V value;
+    public final E error;
 
-    public OaidResultWrapper(OaidResponse response, String oaid) {
-        this.response = response;
-        this.oaid = oaid;
+    public OaidResultWrapper(V value, E error) {
+        this.value = value;
+        this.error = error;
     }
 }

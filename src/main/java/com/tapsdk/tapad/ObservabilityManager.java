@@ -2,6 +2,9 @@ package com.tapsdk.tapad;
 
 import android.content.Context;
 
+import com.tapsdk.tapad.model.entities.AdInfo;
+
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -58,5 +61,105 @@ public final class ObservabilityManager {
             this.params = params;
             this.cacheTime = cacheTime;
         }
+    }
+
+    /** An ad event: the ad's track-back payload and track id go along with the event's params. */
+    public void track(String payload, String trackId, Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("track_back_data", payload);
+        event.put("track_id", trackId);
+        track("ad_event", event);
+    }
+
+    public void track(String payload, String trackId, AdType adType, Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("ad_type", adType.name());
+        track(payload, trackId, event);
+    }
+
+    public void track(AdType adType, AdInfo adInfo, Map<String, Object> params) {
+        track(adInfo.trackBackData != null ? adInfo.trackBackData.payload : null, adInfo.trackId, adType, params);
+    }
+
+    /** An exposure held for duration ms at the given visible percent. */
+    public void track(String payload, String trackId, int percent, long duration, Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("visible_percent", percent);
+        event.put("duration", duration);
+        track(payload, trackId, event);
+    }
+
+    public void trackUserClick(String payload, String trackId, AdType adType, Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("event", "user_click");
+        track(payload, trackId, adType, event);
+    }
+
+    public void trackDeeplinkStart(String trackBackId, String trackId, String link) {
+        trackLink("deeplink_start", trackBackId, trackId, link, null);
+    }
+
+    public void trackDeeplinkSuccess(String trackBackId, String trackId, String link) {
+        trackLink("deeplink_success", trackBackId, trackId, link, null);
+    }
+
+    public void trackDeeplinkFailure(String trackBackId, String trackId, String link, String reason) {
+        trackLink("deeplink_failure", trackBackId, trackId, link, reason);
+    }
+
+    public void trackMiniProgramLaunch(String trackBackId, String trackId, String appId, String userName,
+            String path, String packageName, String mode) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("app_id", appId);
+        event.put("user_name", userName);
+        event.put("path", path);
+        event.put("package_name", packageName);
+        event.put("mode", mode);
+        event.put("event", "mini_program_launch");
+        track(trackBackId, trackId, event);
+    }
+
+    public void trackMiniProgramFallback(String trackBackId, String trackId, String reason, String fallback) {
+        trackLink("mini_program_fallback", trackBackId, trackId, fallback, reason);
+    }
+
+    private void trackLink(String name, String trackBackId, String trackId, String link, String reason) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("event", name);
+        event.put("link", link);
+        if (reason != null) {
+            event.put("reason", reason);
+        }
+        track(trackBackId, trackId, event);
+    }
+
+    public void reportEvent(String eventId, Map<String, Object> params) {
+        track(eventId, params);
+    }
+
+    public void report(String payload, String trackId, Map<String, Object> params) {
+        track(payload, trackId, params);
+    }
+
+    public void report(String payload, String trackId, int percent, long duration, Map<String, Object> params) {
+        track(payload, trackId, percent, duration, params);
+    }
+
+    public void report(String payload, String trackId, AdType adType, Map<String, Object> params) {
+        track(payload, trackId, adType, params);
+    }
+
+    public void report(String payload, String trackId, AdType adType, String extraType, Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("extra_type", extraType);
+        track(payload, trackId, adType, event);
+    }
+
+    public void report(String payload, String trackId, AdType adType, String closeType, String closeComponent,
+            Map<String, Object> params) {
+        Map<String, Object> event = new HashMap<>(params);
+        event.put("close_type", closeType);
+        event.put("close_component", closeComponent);
+        track(payload, trackId, adType, event);
     }
 }

@@ -20,6 +20,13 @@ public final class SettingsStore {
         }
     }
 
+    public void putInt(String key, int value) {
+        SharedPreferences prefs = preferences;
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
+        }
+    }
+
     /** The stored value of key as type, or null when none is stored; storeType names the caller's store. */
     public Object get(String key, Class<?> type, int storeType) {
         SharedPreferences prefs = preferences;

@@ -2,7 +2,14 @@ package com.tapsdk.tapad;
 
 import android.content.Context;
 
-/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes), any other with an error. */
+import com.tapsdk.tapad.log.TapADLogger;
+import com.tapsdk.tapad.model.entities.AdInfo;
+import com.tapsdk.tapad.model.entities.InteractionInfo;
+import com.tapsdk.tapad.model.entities.TrackBackData;
+
+import java.util.Map;
+
+/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes; a banner through the SDK's own BannerAdImpl), any other with an error. */
 public final class TapAdNative {
     public static final int ERROR_INVALID_SPACE_ID = 40001;
     static final long AD_LIFETIME_MS = 30 * 60 * 1000L;
@@ -40,7 +47,7 @@ public final class TapAdNative {
     }
 
     public void loadBannerAd(AdRequest request, BannerAdListener listener) {
-        answer(request, () -> listener.onBannerAdLoad(new TapBannerAd.StandIn(context, expireTime())),
+        answer(request, () -> listener.onBannerAdLoad(new BannerAdImpl(context, standInAd(request), TapAdNative::logBidResult)),
                 () -> listener.onError(ERROR_INVALID_SPACE_ID, invalidSpaceId(request)));
     }
 
@@ -68,6 +75,24 @@ public final class TapAdNative {
 
     private static String invalidSpaceId(AdRequest request) {
         return "invalid space id: " + request.spaceId;
+    }
+
+    /** The stand-in service's ad: price 0, valid 30 minutes, a button that opens nothing (interaction type 2). */
+    private static AdInfo standInAd(AdRequest request) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.trackId = "standin-" + request.spaceId + "-" + System.nanoTime();
+        adInfo.expireTime = expireTime() / 1000L;
+        adInfo.btnName = "查看详情";
+        adInfo.btnInteractionInfo = new InteractionInfo();
+        adInfo.btnInteractionInfo.interactionType = 2;
+        adInfo.viewInteractionInfo = adInfo.btnInteractionInfo;
+        adInfo.trackBackData = new TrackBackData();
+        adInfo.trackBackData.id = adInfo.trackId;
+        return adInfo;
+    }
+
+    private static void logBidResult(AdType adType, boolean win, AdInfo adInfo, Map<String, Object> extInfo) {
+        TapADLogger.e("bid " + (win ? "win " : "loss ") + adType + " " + adInfo.trackId + " " + extInfo);
     }
 
     private static long expireTime() {

@@ -128,7 +128,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                 TapADTrackerObject trackerObject = effectiveAdInfo.tapADTrackerObject;
                 if (trackerObject != null) {
                     // 使用 TapADTrackerObject 触发点击上报
-                    trackerObject.trackClick(0);
+                    trackerObject.reportClick(0);
                 } else {
                     // 使用 MonitorSender 上报
                     MonitorSender.getInstance().send(
@@ -142,7 +142,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                 // for this exact instance and this exact AdInfo. Entries that have been collected
                 // are skipped because get() returns null.
                 AdRegistry registry = null;
-                for (Map.Entry entry : AdRegistry.feedAdMap.entrySet()) {
+                for (Map.Entry entry : AdRegistry.feedAdRefs.entrySet()) {
                     if (((WeakReference) entry.getKey()).get() == TapFeedAdImpl.this) {
                         registry = (AdRegistry) ((WeakReference) entry.getValue()).get();
                         break;
@@ -151,7 +151,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
 
                 AdInfo resolvedAdInfo = adInfo;
                 TapAdResp$AdObject adObject = null;
-                for (Map.Entry entry : AdRegistry.adObjectMap.entrySet()) {
+                for (Map.Entry entry : AdRegistry.adObjectRefs.entrySet()) {
                     if (((WeakReference) entry.getKey()).get() == resolvedAdInfo) {
                         adObject = (TapAdResp$AdObject) ((WeakReference) entry.getValue()).get();
                         break;
@@ -275,56 +275,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
         this.preloadFactory = preloadFactory;
         // Forwards each event to downloadListener. That field is read at call time, so events
         // before setDownloadListener are dropped.
-        this.downloadManager = new DownloadPresenter(weakContext.get(), new TapAppDownloadListener() {
-            @Override
-            public void onInstalled() {
-                if (null != downloadListener) {
-                    downloadListener.onInstalled();
-                }
-            }
-
-            @Override
-            public void onDownloadStart() {
-                if (null != downloadListener) {
-                    downloadListener.onDownloadStart();
-                }
-            }
-
-            @Override
-            public void onDownloadPause() {
-                if (null != downloadListener) {
-                    downloadListener.onDownloadPause();
-                }
-            }
-
-            @Override
-            public void onIdle() {
-                if (null != downloadListener) {
-                    downloadListener.onIdle();
-                }
-            }
-
-            @Override
-            public void onDownloadError() {
-                if (null != downloadListener) {
-                    downloadListener.onDownloadError();
-                }
-            }
-
-            @Override
-            public void onDownloadComplete() {
-                if (null != downloadListener) {
-                    downloadListener.onDownloadComplete();
-                }
-            }
-
-            @Override
-            public void onUpdateDownloadProgress(int percent) {
-                if (null != downloadListener) {
-                    downloadListener.onUpdateDownloadProgress(percent);
-                }
-            }
-        });
+        this.downloadManager = new DownloadPresenter(weakContext.get(), new DownloadCallbackAdapter(this));
 
         adInfo.getDefaultOpenWebMode();
     }
@@ -550,7 +501,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
         // 优先使用 TapADTrackerObject
         TapADTrackerObject trackerObject = info.tapADTrackerObject;
         if (trackerObject != null) {
-            trackerObject.trackClick(3);
+            trackerObject.reportClick(3);
         } else {
             // 使用 MonitorSender 上报
             MonitorSender.getInstance().send(info.clickMonitorUrls, info.viewInteractionInfo,
@@ -565,7 +516,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                 clickParams.put("click_area", "custom_view");
                 clickParams.put("click_type", "interaction");
                 clickParams.put("feed_type", "native");
-                clickParams.putAll(AdParamsBuilder.build(adInfo));
+                clickParams.putAll(AdInfoUtils.buildParams(adInfo));
                 ObservabilityManager.getInstance().track(adInfo.trackBackData.payload, adInfo.trackId, AdType.NativeFeedAd, clickParams);
             } catch (Exception e) {
                 TapADLogger.e("TapFeedAdImpl: Error tracking standard user_click", e);
@@ -601,7 +552,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
         // 优先使用 TapADTrackerObject
         TapADTrackerObject trackerObject = info.tapADTrackerObject;
         if (trackerObject != null) {
-            trackerObject.trackClick(0);
+            trackerObject.reportClick(0);
         } else {
             // 使用 MonitorSender 上报
             MonitorSender.getInstance().send(MonitorUrlBuilder.build(0, info.clickMonitorUrls),
@@ -616,7 +567,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                 clickParams.put("click_area", clickArea);
                 clickParams.put("click_type", "interaction");
                 clickParams.put("feed_type", "native");
-                clickParams.putAll(AdParamsBuilder.build(adInfo));
+                clickParams.putAll(AdInfoUtils.buildParams(adInfo));
                 if (null != downloadManager) {
                     clickParams.put("download_state", DownloadStateMapper.toName(downloadManager.getStatusCode()));
                 }
@@ -819,7 +770,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                                 showOverlay(activity, popupAnchorView);
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log(e, new StringBuilder("TapFeedAdImpl: Failed to setup overlay: "));
+                            ErrorLogger.logError(e, new StringBuilder("TapFeedAdImpl: Failed to setup overlay: "));
                         }
                     }
                 } else {
@@ -1341,7 +1292,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
             // Wrapped so that a failing presenter cannot skip the listener and context clearing
             // below.
             if (null != downloadManager) {
-                downloadManager.handleEvent(new DisposeEvent());
+                downloadManager.handleEvent(new CancelAction());
             }
         } catch (Throwable t) {
             // do no op
@@ -1372,7 +1323,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
 
     @Override
     public float getScore() {
-        return adInfo.appInfo.score;
+        return adInfo.appInfo.tapScore;
     }
 
     @Override
@@ -1444,7 +1395,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
 
     @Override
     public long getApkSizeBytes() {
-        return adInfo != null && adInfo.appInfo != null ? adInfo.appInfo.apkSizeBytes : 0L;
+        return adInfo != null && adInfo.appInfo != null ? adInfo.appInfo.fileSize : 0L;
     }
 
     /**

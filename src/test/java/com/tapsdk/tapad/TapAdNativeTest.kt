@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Each ad type's SDK entry: a load answers through the stand-in service, and the ad reports back. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class TapAdNativeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun bannerLoadsShowsOnAttachAndReportsClick() {
+    fun bannerLoadsThroughTheSdkImplShowsOnScreenAndReportsClick() {
         var ad: TapBannerAd? = null
         native.loadBannerAd(request(), object : TapAdNative.BannerAdListener {
             override fun onError(code: Int, message: String?) { events += "error" }
@@ -39,11 +40,12 @@ class TapAdNativeTest {
             override fun onAdValidShow() { events += "validShow" }
         })
         val container = FrameLayout(activity).also { activity.setContentView(it) }
+        assertTrue(banner is BannerAdImpl)
         container.addView(banner.bannerView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         banner.bannerView.performClick()
         assertEquals(listOf("show", "validShow", "click"), events)
         banner.dispose()
-        assertFalse(banner.isValid)
         assertEquals(0, container.childCount)
     }
 

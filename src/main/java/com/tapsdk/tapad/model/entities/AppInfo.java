@@ -13,4 +13,11 @@ public final class AppInfo {
     public float tapScore;
     public long fileSize;
     public List<ApkUrlInfo> apkUrls;
+    public String downloadUrl;
+    public String apkSize;
+    public String appVersion;
+    public String developerName;
+    public String permissionUrl;
+    public String privacyUrl;
+    public String functionDescUrl;
 }

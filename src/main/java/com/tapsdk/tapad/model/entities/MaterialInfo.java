@@ -10,4 +10,5 @@ public final class MaterialInfo {
     public String description;
     public List<ImageInfo> imageInfoList;
     public List allMaterials;
+    public int imageMode;
 }

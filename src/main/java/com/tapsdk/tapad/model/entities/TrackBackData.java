@@ -5,4 +5,7 @@ package com.tapsdk.tapad.model.entities;
  */
 public final class TrackBackData {
     public String data;
+    public String id;
+    public String payload;
+    public String extraType;
 }

@@ -1,0 +1,36 @@
+package com.tapsdk.tapad;
+
+import android.content.Context;
+
+import com.tapsdk.tapad.model.entities.AdInfo;
+
+/**
+ * An ad's action button text for its download state (downloading, paused, downloaded, installed; else the
+ * ad's button name).
+ */
+public final class AdConfig2 {
+    public final Context context;
+    public final DownloadPresenter presenter;
+    public final AdInfo adInfo;
+
+    public AdConfig2(Context context, DownloadPresenter presenter, AdInfo adInfo) {
+        this.context = context;
+        this.presenter = presenter;
+        this.adInfo = adInfo;
+    }
+
+    public String getButtonText() {
+        switch (presenter.getStatusCode()) {
+            case 2:
+                return presenter.getProgress() + "%";
+            case 3:
+                return "继续下载";
+            case 4:
+                return "立即安装";
+            case 5:
+                return "打开";
+            default:
+                return adInfo.btnName != null ? adInfo.btnName : "下载";
+        }
+    }
+}
