@@ -246,7 +246,7 @@ public final class DownloadViewBinder {
                     if (owner.bannerComponent.container.getVisibility() == View.VISIBLE) {
                         // The banner refresh runs 100 ms later, and only if the banner container
                         // was visible when the event arrived.
-                        owner.bannerComponent.container.postDelayed(new BannerRefreshTask(owner.bannerComponent), 100L);
+                        owner.bannerComponent.container.postDelayed(new RunnableDelegate(owner.bannerComponent), 100L);
                     }
                 }
             }
@@ -262,7 +262,7 @@ public final class DownloadViewBinder {
                 }
                 if (owner.bannerComponent != null && owner.bannerComponent.container != null) {
                     if (owner.bannerComponent.container.getVisibility() == View.VISIBLE) {
-                        owner.bannerComponent.container.postDelayed(new BannerRefreshTask(owner.bannerComponent), 100L);
+                        owner.bannerComponent.container.postDelayed(new RunnableDelegate(owner.bannerComponent), 100L);
                     }
                 }
             }
@@ -281,7 +281,7 @@ public final class DownloadViewBinder {
 
                 if (owner.bannerComponent != null && owner.bannerComponent.container != null) {
                     if (owner.bannerComponent.container.getVisibility() == View.VISIBLE) {
-                        owner.bannerComponent.container.postDelayed(new BannerRefreshTask(owner.bannerComponent), 100L);
+                        owner.bannerComponent.container.postDelayed(new RunnableDelegate(owner.bannerComponent), 100L);
                     }
                 }
             }

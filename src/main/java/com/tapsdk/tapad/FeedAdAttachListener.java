@@ -30,7 +30,7 @@ public final class FeedAdAttachListener implements View.OnAttachStateChangeListe
             if (owner.overlayPopup != null) {
                 return;
             }
-            final Activity activity = ActivityUtils.findActivity(owner.contextRef.get());
+            final Activity activity = ActivityUtils.getActivity(owner.contextRef.get());
             if (activity == null || activity.isFinishing()) {
                 return;
             }
