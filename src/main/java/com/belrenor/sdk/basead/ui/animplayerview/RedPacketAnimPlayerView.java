@@ -1,0 +1,10 @@
+// Stand-in for one of the offer module's animated player styles: it plays like BaseAnimPlayerView, without the animation.
+package com.belrenor.sdk.basead.ui.animplayerview;
+
+import android.content.Context;
+
+public class RedPacketAnimPlayerView extends BaseAnimPlayerView {
+    public RedPacketAnimPlayerView(Context context) {
+        super(context);
+    }
+}
