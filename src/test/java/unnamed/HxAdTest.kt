@@ -21,6 +21,7 @@ import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
+import com.welbetia.sdk.HxPageRig
 import com.welbetia.sdk.api.HXConfig
 import com.welbetia.sdk.api.HXSdk
 import com.welbetia.sdk.api.listener.HXOnInitListener
@@ -28,6 +29,7 @@ import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdListener
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,7 +73,11 @@ class HxAdTest {
         })
         waitLoaded()
         ad.show(activity)
+        val page = HxPageRig.openPage(activity)
+        assertEquals(listOf("loaded", "show", "complete", "reward"), events)
+        HxPageRig.closeMark(page).performClick()
         assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -95,7 +101,11 @@ class HxAdTest {
         interstitial.loadAd(object : Events(), InterstitialListener {})
         waitLoaded()
         interstitial.show(activity)
+        val page = HxPageRig.openPage(activity)
+        assertEquals(listOf("loaded", "show"), events)
+        HxPageRig.closeMark(page).performClick()
         assertEquals(listOf("loaded", "show", "close"), events)
+        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -641,7 +641,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
         });
 
         // 设置播放进度监听器
-        player.setOnPlayingListener(this::onPlayingPosition, 1000);
+        player.setPlayingListener(this::onPlayingPosition, 1000);
 
         // 设置结束监听器
         player.setOnEndListener(reason -> {
@@ -1238,10 +1238,10 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
     public void startPlayVideo() {
         if (isVideoAd() && videoView != null) {
             Logger.debug("BaseAdView.startPlayVideo...adVideoView.isPlayPaused:" +
-                    (videoView.player != null && "paused".equals(videoView.player.getState())));
+                    (videoView.mediaPlayer != null && "paused".equals(videoView.mediaPlayer.getState())));
             // 检查视频是否处于暂停状态，如果是则恢复播放，否则开始新播放
-            if (videoView.player != null &&
-                    "paused".equals(videoView.player.getState())) {
+            if (videoView.mediaPlayer != null &&
+                    "paused".equals(videoView.mediaPlayer.getState())) {
                 // resuming makes the next onVideoStart2 report RESUME_PLAY, and lastPlayPosition
                 // keeps the paused position so the report's begin time is not zero.
                 resuming = true;
@@ -1459,6 +1459,24 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
     /**
      * 检查Activity是否可用
      */
+    /** The video's control bar, where the subclass's layout has one. */
+    public View videoControlView;
+
+    /** The video's length in milliseconds: the player's, else the ad data's (given in seconds). */
+    public final long getDuration() {
+        if (mediaPlayer != null) {
+            long duration = mediaPlayer.getDuration();
+            if (duration > 0) return duration;
+        }
+        return adData != null && adData.getVideo() != null ? adData.getVideo().getDuration() * 1000L : 0;
+    }
+
+    /** After the video: the end cover and the end panel show. */
+    public void showEndView() {
+        if (lastCoverView != null) lastCoverView.setVisibility(View.VISIBLE);
+        if (completeH5Container != null) completeH5Container.setVisibility(View.VISIBLE);
+    }
+
     public final boolean isActivityAlive() {
         // A non-Activity context is always treated as alive, so image loads are never skipped for
         // it.

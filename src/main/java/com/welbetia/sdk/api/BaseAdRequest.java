@@ -25,6 +25,10 @@ public class BaseAdRequest {
         return widthInPx;
     }
 
+    public int getHeight() {
+        return heightInPx;
+    }
+
     public int getHeightInPx() {
         return heightInPx;
     }

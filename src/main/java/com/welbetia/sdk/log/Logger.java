@@ -9,6 +9,14 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void debug(String msg) {
+        debug("HXSdk", msg);
+    }
+
+    public static void info(String msg) {
+        info("HXSdk", msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

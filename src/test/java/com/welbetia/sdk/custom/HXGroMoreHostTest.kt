@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCusto
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.welbetia.sdk.HxPageRig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class HXGroMoreHostTest {
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
+        HxPageRig.closeMark(HxPageRig.openPage(activity)).performClick()
         assertEquals(listOf("loadSuccess", "show", "complete", "reward", "close"), calls)
     }
 
@@ -57,6 +59,7 @@ class HXGroMoreHostTest {
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
+        HxPageRig.closeMark(HxPageRig.openPage(activity)).performClick()
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
         assertEquals(listOf("loadSuccess", "show", "close"), calls)
     }

@@ -3,6 +3,7 @@ package com.welbetia.sdk.custom
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.welbetia.sdk.HxPageRig
 import com.welbetia.sdk.api.HXSdk
 import com.yd.saas.api.mixNative.NativeAdView
 import com.yd.saas.api.mixNative.NativePrepareInfo
@@ -45,6 +46,7 @@ class HXMediatomHostTest {
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() && HXSdk.getInstance().isInit }
         assertEquals("mediatom-hx-app", HXSdk.getInstance().appId)
         adapter.show(activity)
+        HxPageRig.closeMark(HxPageRig.openPage(activity)).performClick()
         assertEquals(listOf("loaded", "start", "end", "reward", "close"), calls)
     }
 

@@ -1,6 +1,6 @@
 package com.welbetia.sdk.api.interstitial;
 
-// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0) that draws nothing.
+// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0), shown in the SDK's own page (AdActivity with InterstitialFragment).
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.welbetia.sdk.api.AdError;
+import com.welbetia.sdk.api.CompatEnv;
+import com.welbetia.sdk.interstitial.InterstitialAd2;
+import com.welbetia.sdk.ui.AdActivity;
+import com.welbetia.sdk.ui.AdActivityV4;
 
 /**
- * An interstitial for one slot. A slot id is needed to load; showing reports it shown and
- * closed, once per load.
+ * An interstitial for one slot. A slot id is needed to load; showing hands it to the SDK's
+ * page, once per load.
  */
 public class HXInterstitialAd {
     private final HXInterstitialAdRequest request;
@@ -58,8 +62,12 @@ public class HXInterstitialAd {
             return;
         }
         ready = false;
-        l.onAdShow();
-        l.onAdClose();
+        InterstitialAd2 ad = new InterstitialAd2(activity, request, l);
+        if (CompatEnv.isV4()) {
+            AdActivityV4.launch(activity, ad, "interstitial", null);
+        } else {
+            AdActivity.launch(activity, ad, "interstitial", null);
+        }
     }
 
     /** The bid outcome would go to the HX server; the stand-in has none to tell. */

@@ -1,6 +1,6 @@
 package com.welbetia.sdk.api.rewardvideo;
 
-// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0) that draws nothing.
+// Stand-in for the HX ad service: no HX server is reachable, so a load is answered on the main looper with a plain ad (price 0), shown in the SDK's own page (AdActivity with AdActivityFragment).
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.welbetia.sdk.api.AdError;
+import com.welbetia.sdk.api.CompatEnv;
+import com.welbetia.sdk.rewardvideo.ExpressAdHolder;
+import com.welbetia.sdk.ui.AdActivity;
+import com.welbetia.sdk.ui.AdActivityV4;
 
 /**
- * A rewarded video for one slot. A slot id is needed to load; showing plays the ad through to the
- * reward and closes it, once per load.
+ * A rewarded video for one slot. A slot id is needed to load; showing hands it to the SDK's page,
+ * which plays it through to the reward; once per load.
  */
 public class HXRewardVideoAd {
     private final HXRewardVideoAdRequest request;
@@ -58,11 +62,12 @@ public class HXRewardVideoAd {
             return;
         }
         ready = false;
-        l.onAdShow();
-        l.onVideoAdPlayStart();
-        l.onVideoAdPlayEnd();
-        l.onUserRewarded();
-        l.onAdClose();
+        ExpressAdHolder ad = new ExpressAdHolder(activity, request, l);
+        if (CompatEnv.isV4()) {
+            AdActivityV4.launch(activity, ad, "express", null);
+        } else {
+            AdActivity.launch(activity, ad, "express", null);
+        }
     }
 
     /** The bid outcome would go to the HX server; the stand-in has none to tell. */
