@@ -1,5 +1,7 @@
 package com.welbetia.sdk.adview;
 
+// Stand-in for the HX ad's drawing: the view it builds is a plain panel with a close mark, no HX ad content.
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;

@@ -1,5 +1,7 @@
 package com.welbetia.sdk.net;
 
+// Part of the stand-in for the HX request layer: no HX server is reachable, so nothing here sends; a request is only built and its response parsed.
+
 import com.welbetia.sdk.error.RequestError;
 
 /**

@@ -1,5 +1,7 @@
 package com.welbetia.sdk.report;
 
+// Stand-in for the HX tracking service: it sends only the urls an ad's data carries, and the stand-in ad service's ads carry none.
+
 import com.welbetia.sdk.adview.AdItem;
 import com.welbetia.sdk.model.AdData2;
 
