@@ -178,7 +178,7 @@ final public class MraidJsBridge {
                 params.put("ad_type", tracker.adType);
                 params.put("api_method", "open");
                 params.put("open_url", url);
-                EventReporter.getInstance().report("f5bd3c3e", params);
+                ObservabilityManager.getInstance().report("f5bd3c3e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_api_call", e);
             }
@@ -211,7 +211,7 @@ final public class MraidJsBridge {
                 params.put("ad_type", tracker.adType);
                 params.put("api_method", "playVideo");
                 params.put("video_url", url);
-                EventReporter.getInstance().report("f5bd3c3e", params);
+                ObservabilityManager.getInstance().report("f5bd3c3e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_api_call", e);
             }
@@ -257,7 +257,7 @@ final public class MraidJsBridge {
                 if (url != null) {
                     params.put("expand_url", url);
                 }
-                EventReporter.getInstance().report("f5bd3c3e", params);
+                ObservabilityManager.getInstance().report("f5bd3c3e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_api_call", e);
             }
@@ -283,7 +283,7 @@ final public class MraidJsBridge {
                 params.put("track_id", tracker.trackId);
                 params.put("ad_type", tracker.adType);
                 params.put("api_method", "close");
-                EventReporter.getInstance().report("f5bd3c3e", params);
+                ObservabilityManager.getInstance().report("f5bd3c3e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_api_call", e);
             }
@@ -308,7 +308,7 @@ final public class MraidJsBridge {
                 params.put("track_id", tracker.trackId);
                 params.put("ad_type", tracker.adType);
                 params.put("api_method", "unload");
-                EventReporter.getInstance().report("f5bd3c3e", params);
+                ObservabilityManager.getInstance().report("f5bd3c3e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_api_call", e);
             }
@@ -321,7 +321,7 @@ final public class MraidJsBridge {
 
     @JavascriptInterface
     public String googleExitApiGetExitUrl() {
-        return ApiConfig.BASE_URL + ApiConfig.GOOGLE_EXIT_PATH;
+        return ApiConfig.baseUrl + ApiConfig.GOOGLE_EXIT_PATH;
     }
 
     // ==================== Google Exit API 实现 ====================
@@ -483,7 +483,7 @@ final public class MraidJsBridge {
                 params.put("ad_type", tracker.adType);
                 params.put("volume_percentage", (double) percent);
                 params.put("previous_volume", (double) previousVolume);
-                EventReporter.getInstance().report("d86e024e", params);
+                ObservabilityManager.getInstance().report("d86e024e", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_audio_volume_change", e);
             }
@@ -508,7 +508,7 @@ final public class MraidJsBridge {
                 params.put("ad_type", tracker.adType);
                 params.put("exposed_percentage", (double) percent);
                 params.put("previous_percentage", (double) previousPercentage);
-                EventReporter.getInstance().report("a152f840", params);
+                ObservabilityManager.getInstance().report("a152f840", params);
             } catch (Exception e) {
                 TapADLogger.e("H5MraidEventTracker: Error tracking mraid_exposure_change", e);
             }
