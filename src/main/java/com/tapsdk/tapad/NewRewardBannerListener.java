@@ -23,11 +23,11 @@ public final class NewRewardBannerListener implements AvatarSurfaceView.SurfaceC
             AdInfo adInfo = view.adInfo;
             if (adInfo != null) {
                 TapADTrackerObject trackerObject = adInfo.tapADTrackerObject;
-                if (trackerObject != null && trackerObject.impressionTracker != null) {
+                if (trackerObject != null && trackerObject.exposureTracker != null) {
                     // The flag is set before the tracker call, so a later or re-entrant callback
                     // cannot report a second impression.
                     view.impressionReported = true;
-                    view.adInfo.tapADTrackerObject.impressionTracker.trackImpression(view);
+                    view.adInfo.tapADTrackerObject.exposureTracker.onExposure(view);
                 }
             }
         }
@@ -40,9 +40,9 @@ public final class NewRewardBannerListener implements AvatarSurfaceView.SurfaceC
             AdInfo adInfo = view.adInfo;
             if (adInfo != null) {
                 TapADTrackerObject trackerObject = adInfo.tapADTrackerObject;
-                if (trackerObject != null && trackerObject.impressionTracker != null) {
+                if (trackerObject != null && trackerObject.exposureTracker != null) {
                     view.impressionReported = true;
-                    view.adInfo.tapADTrackerObject.impressionTracker.trackImpression(view);
+                    view.adInfo.tapADTrackerObject.exposureTracker.onExposure(view);
                 }
             }
         }
