@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -120,9 +121,96 @@ public class AdUtils {
         return drawable;
     }
 
+    private static boolean debug;
+
+    /** The request's debug flag (extras "debugKey"): in debug mode the adapters take test positions. */
+    public static void setDebugKey(Bundle bundle) {
+        debug = bundle != null && bundle.getBoolean("debugKey");
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static int px2dip(int px, Context context) {
+        return (int) (px / getDensity(context) + 0.5f);
+    }
+
+    /** Turns a pixel size into dp, in place. */
+    public static int[] pxToDpSize(Context context, int[] size) {
+        for (int i = 0; i < size.length; i++) size[i] = px2dip(size[i], context);
+        return size;
+    }
+
+    /** Height in pixels of the system bar that the resource dimenName names (0 if none). */
+    private static int systemBarHeight(Context context, String dimenName) {
+        int id = context.getResources().getIdentifier(dimenName, "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return systemBarHeight(context, "status_bar_height");
+    }
+
+    /** Height of the navigation bar. */
+    public static int getDaoHangHeight(Context context) {
+        return systemBarHeight(context, "navigation_bar_height");
+    }
+
     /** The screen's width and height in pixels; portrait puts the shorter side first. */
     public static int[] getWidthAndHeight(Context context, boolean portrait) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int small = Math.min(dm.widthPixels, dm.heightPixels);
+        int large = Math.max(dm.widthPixels, dm.heightPixels);
+        return portrait ? new int[]{small, large} : new int[]{large, small};
+    }
+
+    /** An image's data: type 0 opens path (an http(s) address, a file, or an asset) as an InputStream. */
+    public static Object getInputStreamOrPath(Context context, String path, int type) throws java.io.IOException {
+        if (path.startsWith("http://") || path.startsWith("https://")) return new java.net.URL(path).openStream();
+        if (new java.io.File(path).exists()) return new java.io.FileInputStream(path);
+        return context.getAssets().open(path.startsWith("/assets/") ? path.substring(8) : path);
+    }
+
+    /** Opens a deep link in the app that handles it; false when none does. */
+    public static boolean openDeepLink(Context context, String url) {
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (Throwable e) {
+            logInfo("openDeepLink " + e);
+            return false;
+        }
+    }
+
+    /** Opens url with intent (or, without one, in the browser). */
+    public static void openWebBrowser(Context context, String url, android.content.Intent intent) {
+        if (intent == null) intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Whether a click must be confirmed first; networkType -1 asks the current network: off Wi-Fi it must. */
+    public static boolean needConfirm(Context context, int networkType) {
+        if (networkType == -1) {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            networkType = info == null ? -1 : info.getType();
+        }
+        return networkType != ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** Asks the user to confirm; ok hears the confirmation, cancel (may be null) the refusal. */
+    public static void createConfirmDialog(Context context, android.content.DialogInterface.OnClickListener ok,
+                                           android.content.DialogInterface.OnClickListener cancel) {
+        new android.app.AlertDialog.Builder(context).setMessage("打开第三方应用？")
+                .setPositiveButton(android.R.string.ok, ok).setNegativeButton(android.R.string.cancel, cancel).show();
+    }
+
+    /** As getWidthAndHeight(context, portrait); real: the whole display, system bars included. */
+    public static int[] getWidthAndHeight(Context context, boolean portrait, boolean real) {
+        if (!real) return getWidthAndHeight(context, portrait);
+        DisplayMetrics dm = new DisplayMetrics();
+        ((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
         int small = Math.min(dm.widthPixels, dm.heightPixels);
         int large = Math.max(dm.widthPixels, dm.heightPixels);
         return portrait ? new int[]{small, large} : new int[]{large, small};

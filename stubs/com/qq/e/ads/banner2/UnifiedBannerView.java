@@ -57,6 +57,10 @@ public class UnifiedBannerView extends FrameLayout {
         });
     }
 
+    /** Nothing is loaded, so nothing refreshes. */
+    public void setRefresh(int seconds) {
+    }
+
     public boolean isValid() {
         return valid;
     }
