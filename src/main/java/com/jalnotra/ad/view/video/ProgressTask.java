@@ -213,7 +213,7 @@ class ProgressTask extends TimerTask {
 								- videoView.currentVideoPlayTime
 								/ 1000;
 
-						stamper.setSecond(restSecond);
+						stamper.updateContent("" + restSecond);
 					}
 				});
 			}
