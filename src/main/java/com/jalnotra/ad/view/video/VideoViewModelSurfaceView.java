@@ -42,7 +42,9 @@ public class VideoViewModelSurfaceView extends VideoAdView {
 				listener.onPlayedError("video play timeout");
 				break;
 			case 9:
-				updateLayoutSize(desiredWidth, desiredHeight);
+				if (desiredWidth != 0 && desiredHeight != 0) {
+					updateLayoutSize(desiredWidth, desiredHeight);
+				}
 				break;
 			case 10:
 				setChildVisibility(msg.arg2, msg.arg1);
