@@ -71,6 +71,7 @@ public final class ApkFileLocator {
         }
         downloadId = key;
         paused = false;
+        DownloadRegistry.getInstance().notificationListeners.put(key, new NotificationDownloadListener(context, adInfo, key));
         DownloadService.getInstance(context).start(key, new DownloadRequest(builder), dir);
     }
 

@@ -1,5 +1,7 @@
 package com.tapsdk.tapad;
 
+import java.io.File;
+
 /**
  * A download's status change for one download id. Status: 0 started, 1 progress, 2 paused, 3 connecting,
  * 4 resumed, 5 completed, 7 failed, 8 cancelled.
@@ -13,6 +15,7 @@ public final class DownloadEvent {
     public final double speed;
     public final int errorCode;
     public final String errorMessage;
+    public final File file;
 
     public DownloadEvent(Builder builder) {
         this.status = builder.status;
@@ -23,6 +26,7 @@ public final class DownloadEvent {
         this.speed = builder.speed;
         this.errorCode = builder.errorCode;
         this.errorMessage = builder.errorMessage;
+        this.file = builder.file;
     }
 
     public static final class Builder {
@@ -34,6 +38,7 @@ public final class DownloadEvent {
         public double speed;
         public int errorCode;
         public String errorMessage;
+        public File file;
 
         public Builder(int status, String downloadId) {
             this.status = status;

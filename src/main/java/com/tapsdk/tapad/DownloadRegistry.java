@@ -12,6 +12,8 @@ public final class DownloadRegistry {
     }
 
     public final Map<String, Subscriber> subscribers = new ConcurrentHashMap<>();
+    /** The notification listener per download id; kept past a cancel so the cancel still ends its notification. */
+    public final Map<String, Subscriber> notificationListeners = new ConcurrentHashMap<>();
     public final Map<String, DownloadEvent> eventCache = new ConcurrentHashMap<>();
     public final Map<String, Integer> progressCache = new ConcurrentHashMap<>();
 
@@ -32,6 +34,10 @@ public final class DownloadRegistry {
             Subscriber subscriber = subscribers.get(event.downloadId);
             if (subscriber != null) {
                 subscriber.onEvent(event);
+            }
+            Subscriber notification = notificationListeners.get(event.downloadId);
+            if (notification != null) {
+                notification.onEvent(event);
             }
         });
     }

@@ -36,7 +36,9 @@ public final class DownloadWorkerCallback implements DownloadWorker.Listener {
 
     @Override
     public void onComplete(File file) {
-        post(new DownloadEvent.Builder(5, downloadId));
+        DownloadEvent.Builder builder = new DownloadEvent.Builder(5, downloadId);
+        builder.file = file;
+        post(builder);
     }
 
     @Override

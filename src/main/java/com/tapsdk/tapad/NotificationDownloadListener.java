@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 通知栏下载事件适配器
  */
-public final class NotificationDownloadListener implements DownloadEventDispatcher.Listener {
+public final class NotificationDownloadListener implements DownloadRegistry.Subscriber {
     
     public final DownloadNotifier notifier;
     public final String taskId;
@@ -25,12 +25,12 @@ public final class NotificationDownloadListener implements DownloadEventDispatch
     
     @Override
     public final void onEvent(DownloadEvent event) {
-        if (!taskId.equals(event.taskId)) {
+        if (!taskId.equals(event.downloadId)) {
             return;
         }
 
         try {
-            switch (ConnectionTypeMapper.ordinal(event.state)) {
+            switch (ConnectionTypeMapper.toIndex(event.status)) {
                 case 0: // 任务开始
                     onDownloadStarted();
                     break;
@@ -52,7 +52,7 @@ public final class NotificationDownloadListener implements DownloadEventDispatch
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.log(e, new StringBuilder("NotificationEventAdapter Error handling event: "));
+            ErrorLogger.logError(e, new StringBuilder("NotificationEventAdapter Error handling event: "));
         }
     }
     
@@ -74,11 +74,11 @@ public final class NotificationDownloadListener implements DownloadEventDispatch
             downloadedBytes = downloaded;
         }
 
-        int status = event.status;
+        int status = event.progress;
         if (status > lastStatus) {
             lastStatus = status;
 
-            long speed = event.speed > 0 ? event.speed : 0;
+            long speed = event.speed > 0 ? (long) event.speed : 0;
 
             // 更新通知栏
             final long finalDownloadedBytes = downloadedBytes;

@@ -1,0 +1,73 @@
+package com.tapsdk.tapad;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.tapsdk.tapad.model.entities.AdInfo;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The status-bar notification of one ad's APK download: posted at the start, updated by its listener, ended at finish. */
+public final class DownloadNotifier {
+    /** Notification id per download id, for the notifications that are showing. */
+    public static final Map<String, Integer> notificationIds = new ConcurrentHashMap<>();
+
+    public final Context context;
+    public final AdInfo adInfo;
+    public final NotificationManager notificationManager;
+    public final Notification.Builder builder;
+    /** The custom layout is used when it is set; there is none here, so the system style is used. */
+    public RemoteViews remoteViews;
+    public boolean useCustomLayout = false;
+    public boolean initialized = false;
+    public int pendingNotificationId;
+    public String pendingTaskId;
+    public int notificationId;
+    public int progressScale = 1;
+
+    public DownloadNotifier(Context context, AdInfo adInfo) {
+        this.context = context.getApplicationContext();
+        this.adInfo = adInfo;
+        this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel("tapad_download", "Download", NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this.context, "tapad_download");
+        } else {
+            builder = new Notification.Builder(this.context);
+        }
+        builder.setSmallIcon(android.R.drawable.stat_sys_download).setOnlyAlertOnce(true);
+    }
+
+    public void showNotification(int id, String taskId) {
+        pendingNotificationId = id;
+        pendingTaskId = taskId;
+        builder.setContentTitle(adInfo.materialInfo != null ? adInfo.materialInfo.title : null)
+                .setProgress(100, 0, true).setOngoing(true);
+        notificationIds.put(taskId, id);
+        notificationId = id;
+        notificationManager.notify(id, builder.build());
+        initialized = true;
+    }
+
+    /** A finished download shows its result; a stopped one (no file, no error) removes the notification. */
+    public void onDownloadFinished(boolean success, File file, Exception error) {
+        if (pendingTaskId != null) {
+            notificationIds.remove(pendingTaskId);
+        }
+        if (!success && error == null) {
+            notificationManager.cancel(notificationId);
+            return;
+        }
+        builder.setOngoing(false).setAutoCancel(true).setProgress(0, 0, false)
+                .setSmallIcon(success ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_notify_error)
+                .setContentText(success ? file.getName() : error.getMessage());
+        notificationManager.notify(notificationId, builder.build());
+    }
+}
