@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.tapsdk.tapad.internal.ApkNotificationReceiver;
 
 import java.util.HashMap;
@@ -37,14 +39,14 @@ public final class ApkDownloadReceiverManager {
     public void cancelNotification(String urlHash) {
         // Posted to the main handler so it can be called from any thread; an unknown hash or a
         // task without a notification does nothing.
-        MainHandlerHolder.getInstance().handler.post(() -> cancelNotificationNow(urlHash));
+        TapAdExecutors.mainHandler.post(() -> cancelNotificationNow(urlHash));
     }
 
     private void cancelNotificationNow(String urlHash) {
         ApkFileLocator apkFileLocator = this.downloadTasks
                 .get(urlHash);
         if (apkFileLocator != null && apkFileLocator.notification != null) {
-            DownloadManagerHub.from(apkFileLocator.context)
+            NotificationManagerCompat.from(apkFileLocator.context)
                     .cancel(apkFileLocator.notification);
         }
     }

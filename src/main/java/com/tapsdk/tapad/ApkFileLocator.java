@@ -19,6 +19,8 @@ public final class ApkFileLocator {
     public final AdInfo adInfo;
     public volatile String downloadId;
     public volatile boolean paused = false;
+    /** The id of this download's notification, once posted. */
+    public Integer notification;
 
     public ApkFileLocator(Context context, AdInfo adInfo) {
         this.context = context;
@@ -71,7 +73,13 @@ public final class ApkFileLocator {
         }
         downloadId = key;
         paused = false;
-        DownloadRegistry.getInstance().notificationListeners.put(key, new NotificationDownloadListener(context, adInfo, key));
+        String urlHash = String.valueOf(urlInfo.url.hashCode());
+        NotificationDownloadListener notificationListener = new NotificationDownloadListener(context, adInfo, key);
+        notificationListener.notifier.urlHash = urlHash;
+        DownloadRegistry.getInstance().notificationListeners.put(key, notificationListener);
+        notification = key.hashCode();
+        ApkDownloadReceiverManager.Holder.INSTANCE.downloadTasks.put(urlHash, this);
+        ApkDownloadReceiverManager.Holder.INSTANCE.registerReceiver(context);
         DownloadService.getInstance(context).start(key, new DownloadRequest(builder), dir);
     }
 

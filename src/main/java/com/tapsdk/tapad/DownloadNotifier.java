@@ -3,10 +3,13 @@ package com.tapsdk.tapad;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import com.tapsdk.tapad.internal.ApkNotificationReceiver;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
 import java.io.File;
@@ -30,6 +33,8 @@ public final class DownloadNotifier {
     public String pendingTaskId;
     public int notificationId;
     public int progressScale = 1;
+    /** The URL hash the notification's pause and resume actions carry to ApkNotificationReceiver. */
+    public String urlHash;
 
     public DownloadNotifier(Context context, AdInfo adInfo) {
         this.context = context.getApplicationContext();
@@ -50,10 +55,21 @@ public final class DownloadNotifier {
         pendingTaskId = taskId;
         builder.setContentTitle(adInfo.materialInfo != null ? adInfo.materialInfo.title : null)
                 .setProgress(100, 0, true).setOngoing(true);
+        if (urlHash != null) {
+            builder.setActions(action(id * 2, "tapad_download_pause", "Pause"), action(id * 2 + 1, "tapad_download_resume", "Resume"));
+        }
         notificationIds.put(taskId, id);
         notificationId = id;
         notificationManager.notify(id, builder.build());
         initialized = true;
+    }
+
+    private Notification.Action action(int requestCode, String name, String title) {
+        Intent intent = new Intent(ApkNotificationReceiver.buildAction(context, name)).setPackage(context.getPackageName())
+                .putExtra(ApkNotificationReceiver.EXTRA_URL_HASH, urlHash);
+        PendingIntent pending = PendingIntent.getBroadcast(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return new Notification.Action.Builder(null, title, pending).build();
     }
 
     /** A finished download shows its result; a stopped one (no file, no error) removes the notification. */
@@ -67,7 +83,7 @@ public final class DownloadNotifier {
         }
         builder.setOngoing(false).setAutoCancel(true).setProgress(0, 0, false)
                 .setSmallIcon(success ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_notify_error)
-                .setContentText(success ? file.getName() : error.getMessage());
+                .setContentText(success ? file.getName() : error.getMessage()).setActions();
         notificationManager.notify(notificationId, builder.build());
     }
 }

@@ -13,48 +13,90 @@ import com.tapsdk.tapad.model.entities.AppInfo
 import com.tapsdk.tapad.model.entities.MaterialInfo
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** An APK download started through the download manager posts its notification, which shows the finished file. */
+/** An APK download started through the download manager posts its notification, which shows the finished file; its pause and resume actions reach the download. */
 @RunWith(RobolectricTestRunner::class)
 class TapAdDownloadNotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val body = ByteArray(50_000) { it.toByte() }
+    private val release = CountDownLatch(1)
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/game.apk") { ex ->
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+            val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            ex.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
+            ex.responseBody.use {
+                it.write(body, from, minOf(10_000, body.size - from)); it.flush()
+                release.await(5, TimeUnit.SECONDS)
+                runCatching { it.write(body, from + minOf(10_000, body.size - from), maxOf(0, body.size - from - 10_000)) }
+            }
         }
         start()
+    }
+
+    // the receiver manager is a process singleton; each test's application registers it anew
+    @Before
+    fun registerAnew() {
+        ApkDownloadReceiverManager.Holder.INSTANCE.receiverRegistered = false
     }
 
     @After
     fun stop() = server.stop(0)
 
-    @Test
-    fun downloadPostsAndFinishesItsNotification() {
-        val ad = AdInfo().apply {
+    private fun ad() = AdInfo().apply {
             materialInfo = MaterialInfo().apply { title = "Game" }
             appInfo = AppInfo().apply {
                 packageName = "com.example.game"
                 apkUrls = listOf(ApkUrlInfo().apply { url = "http://127.0.0.1:${server.address.port}/game.apk" })
             }
         }
-        val manager = DownloadManager(app)
-        manager.startDownloadAsync(ad, AdType.NativeFeedAd)
+
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (manager.tasks["com.example.game"]?.state != DownloadManager.DownloadState.COMPLETED && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun state(manager: DownloadManager) = manager.tasks["com.example.game"]?.state
+
+    @Test
+    fun downloadPostsAndFinishesItsNotification() {
+        val manager = DownloadManager(app)
+        manager.startDownloadAsync(ad(), AdType.NativeFeedAd)
+        release.countDown()
+        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val posted = notifications.getNotification("com.example.game".hashCode())
         assertEquals("Game", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("com.example.game", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun pauseAndResumeActionsReachTheDownload() {
+        val manager = DownloadManager(app)
+        manager.startDownloadAsync(ad(), AdType.NativeFeedAd)
+        val file = ApkFileLocator.locate(app, ad())
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { file.length() >= 10_000 && notifications.getNotification("com.example.game".hashCode()) != null }
+        val actions = notifications.getNotification("com.example.game".hashCode()).actions
+        actions[0].actionIntent.send()
+        waitFor { DownloadRegistry.getInstance().eventCache["com.example.game"]?.status == 2 }
+        release.countDown()
+        Thread.sleep(300)
+        assertEquals(10_000L, file.length())
+        actions[1].actionIntent.send()
+        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
+        assertArrayEquals(body, file.readBytes())
     }
 }
