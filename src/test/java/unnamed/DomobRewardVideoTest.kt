@@ -54,16 +54,25 @@ class DomobRewardVideoTest {
         override fun onShowFail(error: String) { events += "showFail" }
     }
 
+    /** DM's rewarded video is its own: the ad comes from the stand-in DM ad server and shows on its reward page, which rewards at the countdown's end and closes from its close button. */
     @Test
     fun rewardedVideoFromDmLoadsShowsAndRewards() {
         AdTestRig.startAds(app)
+        serveDmAds()
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20101").build())
         ad.loadAd(listener)
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         ad.show(activity)
+        val page = shadowOf(app).nextStartedActivity
+        val rewardPage = Robolectric.buildActivity(com.bririvan.sdk.ads.ui.RewardImgActivity::class.java, page).setup().get()
+        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val close = rewardPage.findViewById<View>(com.bririvan.sdk.ads.R.id.dm_ads_reward_video_close)!!
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
-        assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
+        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
     }
 
     private open inner class Events {

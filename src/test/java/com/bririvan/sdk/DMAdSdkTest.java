@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.dm.StandInDmAdServer;
 
+import android.content.Intent;
+import com.bririvan.sdk.ads.ui.RewardImgActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -65,14 +68,14 @@ public class DMAdSdkTest {
         assertEquals(0, done.getCount());
     }
 
+    /** The rewarded video is the SDK's own: its ad comes from the ad server and shows on its reward page, which rewards at the countdown's end and closes from its close button. */
     @Test
     public void rewardLoadsShowsAndRewards() throws Exception {
+        serveAds();
         DMTemplateAd[] loaded = new DMTemplateAd[1];
         sdk.loadRewardVideoAdTemplate(context, config, new DMRewardAdListener() {
             @Override
             public void onLoadSuccess(DMTemplateAd ad) {
-                loaded[0] = ad;
-                done.countDown();
             }
 
             @Override
@@ -83,10 +86,14 @@ public class DMAdSdkTest {
 
             @Override
             public void onRenderSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
             }
 
             @Override
             public void onRenderFail(int code, String msg) {
+                events.add("renderFail " + msg);
+                done.countDown();
             }
         });
         await();
@@ -103,7 +110,9 @@ public class DMAdSdkTest {
             }
         });
         loaded[0].showRewardVideoAd(Robolectric.buildActivity(Activity.class).setup().get());
-        assertEquals(List.of("show", "complete", "reward true 30", "close"), events);
+        RewardImgActivity activity = playRewardPage(context, events);
+        assertEquals(List.of("show", "reward true 0", "complete", "close"), events);
+        assertTrue(activity.isFinishing());
     }
 
     /** The splash is the SDK's own view: its ad comes from the ad server and it shows in the container it is given. */
@@ -174,8 +183,29 @@ public class DMAdSdkTest {
         assertEquals(List.of("rendered", "show"), events);
     }
 
-    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the SDK checks before each request. */
+    /** Plays the reward page that a show started: waits for its show, lets its countdown end and presses its close button. */
+    public static RewardImgActivity playRewardPage(Context context, List<String> events) throws Exception {
+        Intent page = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(RewardImgActivity.class.getName(), page.getComponent().getClassName());
+        RewardImgActivity activity = Robolectric.buildActivity(RewardImgActivity.class, page).setup().get();
+        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith("show")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        android.view.View close = activity.findViewById(com.bririvan.sdk.ads.R.id.dm_ads_reward_video_close);
+        close.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        close.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     private void serveAds() throws Exception {
+        serveAds(context);
+    }
+
+    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the SDK checks before each request. */
+    public static void serveAds(Context context) throws Exception {
         Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         StandInDmAdServer.start(meta.getString("dm_sdk_host"));
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);

@@ -39,12 +39,13 @@ public class RewardVideoAd2 extends BaseAd {
     public File videoFile;
     public DMTemplateAd.RewardAdListener rewardListener;
     public RenderCallback renderListener;
+    public int adType;
 
     public RewardVideoAd2(Context context, DMAdConfig config) {
         super(context, config);
         // 根据屏幕方向确定广告类型
         adType = OpenUtils.isVertical(context) ? 10002 : 70001;
-        adTracker.record(adType);
+        adTracker.setScene(adType);
     }
 
     /**
@@ -79,7 +80,7 @@ public class RewardVideoAd2 extends BaseAd {
                     if (adTracker != null) {
                         adTracker.setRequestTime(startTime);
                     }
-                    sessionId = ViewUtils.newResponseId();
+                    sessionId = ViewUtils.newRequestId();
                     Logger.info("多盟->激励视频->广告请求成功的时间: " + startTime + " ms,responseId : " + sessionId);
 
                     // Both flags start false under the new id, so each response tracks its state
@@ -144,7 +145,7 @@ public class RewardVideoAd2 extends BaseAd {
                                                 Intent intent = new Intent(activity, targetActivity);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 activity.startActivity(intent);
-                                                ViewUtils.afterStartActivity(activity);
+                                                ViewUtils.handleFinish(activity);
                                             } catch (Throwable error) {
                                                 Logger.error("多盟->激励视频->跳转激励视频页面出现异常: " + error);
                                                 notifyRewardVideoError();
@@ -234,12 +235,12 @@ public class RewardVideoAd2 extends BaseAd {
                     // 设置竞价价格
                     ad.setBidPrice(bidPrice);
                     if (adTracker != null) {
-                        adTracker.record(bidPrice);
-                        adTracker.setBidPrice(bidPrice);
+                        adTracker.setOriginalPrice(bidPrice);
+                        adTracker.setNetPrice(bidPrice);
                     }
 
                     // ---- 构建摇一摇参数 ----
-                    shakeDetector = AdClickHelper.buildShakeConfig(
+                    shakeDetector = AdClickHelper.getInteractionConfig(
                             10002, dspId, codeId, "多盟->激励视频->"
                     );
                     requestType = shakeDetector.getInteractionType();
@@ -255,7 +256,7 @@ public class RewardVideoAd2 extends BaseAd {
                             ad.setShakeInfo(getShakeInfo());
                         } else if (mode == 1) {
                             // 摇一摇模式：计算触发所需的最低加速度
-                            float minShakeSpeed = calcShakeSpeed(shakeDetector.getShakeThreshold());
+                            float minShakeSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
                             Logger.info("多盟->激励视频->触发摇一摇的最低加速度: " + minShakeSpeed);
                             ad.setShakeInfo(new ShakeInfo(minShakeSpeed, getShakeDistance()));
                         }
@@ -265,7 +266,7 @@ public class RewardVideoAd2 extends BaseAd {
 
                     // 通知渲染监听器
                     if (renderListener != null) {
-                        renderListener.onAdLoaded(ad, adTracker);
+                        renderListener.onLoadSuccess(ad, adTracker);
                     }
 
                     trackEventSimple("impression", 3007, "多盟->激励视频->开始渲染->");

@@ -66,6 +66,16 @@ public class InteractionConfig {
         return dspConfig.getPushAdConfigsList();
     }
 
+    /** 激励视频的奖励方式 */
+    public int getRewardType() {
+        return dspConfig.getRewardType();
+    }
+
+    /** 激励视频需要浏览的秒数，0 为不需浏览 */
+    public int getBrowseSeconds() {
+        return dspConfig.getBrowseSeconds();
+    }
+
     /** 推送样式广告的延迟展示时长（毫秒） */
     public long getPushAdDelay() {
         return dspConfig.getPushAdDelayMs();

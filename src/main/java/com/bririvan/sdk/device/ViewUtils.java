@@ -129,6 +129,18 @@ public class ViewUtils {
         activity.overridePendingTransition(0, 0);
     }
 
+    /** 文案中的数字标红；没有该数字时返回 null */
+    public static android.text.SpannableString highlightNumber(String text, int number) {
+        String num = String.valueOf(number);
+        int start = text == null ? -1 : text.indexOf(num);
+        if (start < 0) {
+            return null;
+        }
+        android.text.SpannableString span = new android.text.SpannableString(text);
+        span.setSpan(new android.text.style.ForegroundColorSpan(android.graphics.Color.RED), start, start + num.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
     public static void show(View view) {
         if (view != null) view.setVisibility(View.VISIBLE);
     }

@@ -32,13 +32,14 @@ import com.bririvan.sdk.device.TickTimer;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.download.DownloadListener;
 import com.bririvan.sdk.incentive.BiddingReporter;
+import com.bririvan.sdk.incentive.ADPerfReporter;
 import com.bririvan.sdk.incentive.RewardRequest;
 import com.bririvan.sdk.core.AppLifecycleTracker;
 import com.bririvan.sdk.ads.RewardVideoAd2;
 import com.bririvan.sdk.ads.BaseAd;
 import com.bririvan.sdk.log.LogReporter;
 import com.bririvan.sdk.model.AdClick;
-import com.bririvan.sdk.model.AdStatus2;
+import com.bririvan.sdk.deeplink.InteractionConfig;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.ad.AdReporter;
@@ -59,7 +60,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     public static boolean isBidding;
     public static DMTemplateAd.RewardAdListener rewardListener;
     public static AdReporter eventReporter;
-    public static AdStatus2 adSettings;
+    public static InteractionConfig adSettings;
     public static String mediaId;
     public static String sceneCode;
     public static boolean debugEnabled;
@@ -109,7 +110,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
     public long browseStartTime = 0;
     public boolean optimizeEnabled = false;
     public boolean closeClicked = false;
-    public int deviceType = ViewUtils.getDeviceType();
+    public int deviceType = ViewUtils.getScreenOrientation();
     /**
      * interactionType 1 is shake, 2 slide, 3 two-way shake, and any other value no gesture.
      * rewardType values are handled in showRewardDialog.
@@ -156,7 +157,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                         rewardListener.onAdShow();
                     }
                     if (bidResult) {
-                        BiddingReporter.reportPlayEvent(currentAd, 1, 0, "激励视频开始播放事件->");
+                        ADPerfReporter.report(currentAd, 1, 0, "激励视频开始播放事件->");
                     }
                     // 开启红包雨
                     if (redPacketEnabled) {
@@ -177,7 +178,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                                 }
                                 // Taps on the rain count as an ad click and end the rain at once.
                                 bindTouchListener(redPacketRainLayout, false, true);
-                                RedPacketRain.getInstance().start(mContext, redPacketRainLayout);
+                                RedPacketRain.getInstance().start2(mContext, redPacketRainLayout);
                                 countDownTimer = new TickTimer(8000) {
                                     @Override
                                     public void onTick(long l) {
@@ -245,7 +246,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     // closeClicked is passed back in, so the helper sees whether the close button
                     // has already acted as a click. When the helper returns false, the button only
                     // closes, on ACTION_UP. Every event is consumed either way.
-                    if (!AdClickHelper.isCloseAsClick(closeClicked, adSettings, deviceType, logTag)) {
+                    if (!AdClickHelper.isMisclickGuardOn(closeClicked, adSettings, deviceType, logTag)) {
                         if (action == MotionEvent.ACTION_UP) {
                             reportEvent("click", 4003, logTag + "点击关闭按钮->");
                             closeAd();
@@ -273,7 +274,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             });
             // adSettings must be loaded before this call; initData2 fills it when null. A throw
             // here is only logged and leaves the page without gesture listeners.
-            int maxCount = adSettings.getMaxCount();
+            int maxCount = adSettings.getShakeSensitivity();
             // 交互类型: 1 摇一摇, 2 划一划, 3 双向摇动
             if ((interactionType == 1 || interactionType == 3) && maxCount > 0) {
                 shakeDetector = new ShakeListener(mContext, maxCount, logTag, (shakeX, shakeY, shakeZ) -> {
@@ -285,7 +286,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                         clickTracker.setClickY(shakeY);
                         clickTracker.setClickZ(shakeZ);
                         handleClick(true, false, "摇一摇或双向摇动");
-                        // maxShakeCount comes from adSettings.getWidth(); zero or less means no
+                        // maxShakeCount comes from adSettings.getMaxShakeCount(); zero or less means no
                         // limit. Once stopped, shakeDetector is null, so onResume does not restart
                         // it.
                         if (maxShakeCount > 0 && shakeCount >= maxShakeCount) {
@@ -370,13 +371,13 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 // bidding click here.
                 if (isGestureTriggered) {
                     if (clickTracker != null) {
-                        if (AdClickHelper.isClickCallbackEnabled(adSettings, logTag)) {
+                        if (AdClickHelper.isShakeJumpEnabled(adSettings, logTag)) {
                             if (rewardListener != null) {
                                 rewardListener.onAdClick();
-                                BiddingReporter.reportClick(currentAd, clickTracker, logTag);
+                                BiddingReporter.reportShakeClick(currentAd, clickTracker, logTag);
                             }
                         } else {
-                            BiddingReporter.reportClickWithoutCallback(currentAd, clickTracker, logTag);
+                            BiddingReporter.reportShakeIgnored(currentAd, clickTracker, logTag);
                         }
                     } else {
                         Logger.error(logTag + "处理广告点击失败,adClick为空");
@@ -398,7 +399,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
                 @Override
-                public void onDownloadProgress(int progress) {
+                public void onProgress(int progress) {
                     try {
                         if (progressBarLayout != null) {
                             if (progressBar != null) {
@@ -421,14 +422,14 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
                 @Override
-                public void onDownloadFinished() {
+                public void onDownloadComplete() {
                     updateDownloadText(true);
                     reportEvent("download", 6004, logTag + "下载完成->");
 
                 }
 
                 @Override
-                public void onInstallFinished() {
+                public void onInstallComplete() {
                     reportEvent("download", 6007, logTag + "安装完成->");
 
                 }
@@ -510,7 +511,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     int status = DeeplinkClickHandler.openDeeplinkApp(mActivity, currentAd, optimizeEnabled, false);
                     handleDeeplinkResult(status);
                 } else {
-                    DeeplinkClickHandler.openDeeplinkAppAsync(mActivity, currentAd, optimizeEnabled, false, false, null, this::handleDeeplinkResult);
+                    DeeplinkClickHandler.openDeeplinkDelayed(mActivity, currentAd, optimizeEnabled, false, false, null, this::handleDeeplinkResult);
                 }
             } else {
                 // Fallback order is deeplink, then click-through or landing URL, then
@@ -547,7 +548,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     }
                     reportEvent("click", 4001, logTag + "上报广告点击->");
                     if (clickTracker != null) {
-                        BiddingReporter.reportClick(currentAd, clickTracker, logTag);
+                        BiddingReporter.reportClick(currentAd, clickTracker, false, logTag);
                     }
                 }
             }
@@ -562,7 +563,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             if (canReport()) {
                 RewardVideoAd2.playedFlags.put(responseId, true);
                 if (clickTracker != null) {
-                    BiddingReporter.reportClick(currentAd, clickTracker, logTag);
+                    BiddingReporter.reportClick(currentAd, clickTracker, false, logTag);
                 }
                 if (rewardListener != null) {
                     rewardListener.onAdClick();
@@ -731,26 +732,26 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 msgText.setText(material.getDescription());
             }
             if (adSettings == null) {
-                adSettings = AdClickHelper.loadAdSettings(adTypeId, placementType, adpId, logTag);
+                adSettings = AdClickHelper.getInteractionConfig(adTypeId, placementType, adpId, logTag);
             }
             // Page behaviour is read from adSettings: maxShakeCount, rewardType, red packet rain,
             // browseTime, optimizeEnabled and interactionType. The field defaults apply only if
             // these lines are not reached.
-            maxShakeCount = adSettings.getWidth();
-            rewardType = adSettings.getEndIndex();
-            redPacketEnabled = adSettings.isReady();
+            maxShakeCount = adSettings.getMaxShakeCount();
+            rewardType = adSettings.getRewardType();
+            redPacketEnabled = adSettings.isRedPacketRainEnabled();
             if (redPacketEnabled) {
                 redPacketRainLayout = findViewById(R.id.dm_ads_reward_video_red_packet_rain);
                 RedPacketRain.getInstance().initPool(mContext.getApplicationContext());
             } else {
                 Logger.error(logTag + "红包雨功能关闭");
             }
-            browseTime = adSettings.getRetryCount();
-            optimizeEnabled = adSettings.isActive();
+            browseTime = adSettings.getBrowseSeconds();
+            optimizeEnabled = adSettings.getJumpType();
             // 交互类型
-            interactionType = adSettings.getStartIndex();
-            AdClickHelper.setInteractionText(material.getAdWords(), interactionType, checkText, logTag);
-            ImageLoader.loadInteractionIcon(mContext, shakeImage, interactionType);
+            interactionType = adSettings.getInteractionType();
+            AdClickHelper.showShakeText(material.getAdWords(), interactionType, checkText, logTag);
+            ImageLoader.loadShakeIcon(mContext, shakeImage, interactionType);
             ImageLoader.loadImage(mContext, material.getIconUrl(), logoImage, new ImageLoader.ImageLoadCallback() {
                 @Override
                 public boolean onSuccess() {
@@ -759,7 +760,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                 }
 
                 @Override
-                public boolean onFailed(String s) {
+                public boolean onError(String s) {
                     ViewUtils.hide(logoImage);
                     Logger.error(logTag + "LOGO 图片加载失败 : " + s);
                     return true;
@@ -935,7 +936,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
             placementType = 0;
             debugEnabled = false;
             isBidding = false;
-            ImageLoader.release(this);
+            ImageLoader.clear(this);
         } catch (Throwable e) {
             Logger.error(logTag + "页面销毁异常: " + e);
         }
@@ -1064,7 +1065,7 @@ public abstract class RewardVideoActivity2 extends BaseActivity {
                     }
                     eventReporter.report(logEvent.build(), logTag);
                     if (isBidding) {
-                        BiddingReporter.reportImpression(currentAd, logTag);
+                        BiddingReporter.reportExposure(currentAd, logTag);
                     }
                 } catch (Throwable e) {
                     DebugLog2.error(logTag + "事件内容创建异常: " + e);

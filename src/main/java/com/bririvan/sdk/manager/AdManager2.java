@@ -1,12 +1,7 @@
-// Stand-in for the Domob (DM) ad service: no DM ad server can be reached here, so every load but the splash's, the banner's, the interstitial's and the feeds' (handed to the SDK's own SplashAd2, BannerAd2, InteractionAdPage, FeedAdView and NativeFeedRender) is answered at once with a plain placeholder ad.
+// The DM SDK's ad manager: it hands each load to the SDK's own ad (SplashAd2, BannerAd2, InteractionAdPage, FeedAdView, NativeFeedRender, RewardVideoAd2), which requests it from the DM ad server.
 package com.bririvan.sdk.manager;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
@@ -14,6 +9,7 @@ import com.bririvan.sdk.ads.BannerAd2;
 import com.bririvan.sdk.ads.FeedAdView;
 import com.bririvan.sdk.ads.InteractionAdPage;
 import com.bririvan.sdk.ads.NativeFeedRender;
+import com.bririvan.sdk.ads.RewardVideoAd2;
 import com.bririvan.sdk.ads.SplashAd2;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.callback.RenderCallback;
@@ -21,12 +17,9 @@ import com.bririvan.sdk.callback.SelfRenderCallback;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.listener.NativeLoadListener;
 import com.bririvan.sdk.platform.interfaces.nativead.DMNativeAd;
-import com.bririvan.sdk.templatead.StubTemplateAd;
 
 /**
- * The splash, banner, interstitial and feed loads go to the SDK's own views; each other ad type the domob
- * channel forwards here gets one placeholder ad: a plain coloured view that reports its render, and
- * show, reward and close of a rewarded video, to the listeners set on it.
+ * Each load the domob channel forwards here goes to the SDK's own ad of that type.
  */
 public class AdManager2 {
 
@@ -58,13 +51,10 @@ public class AdManager2 {
         new InteractionAdPage(context, adConfig).loadAd(false, adReporter, callback);
     }
 
+    /** 激励视频：交给 SDK 自己的激励视频，它向广告服务请求并打开激励页 */
     public void loadRewardVideoAd(Context context, DMAdConfig adConfig, AdReporter adReporter, boolean isUnionOne,
             RenderCallback callback) {
-        PlaceholderAd ad = new PlaceholderAd(context, adConfig);
-        // the placeholder needs no download: it is rendered at once
-        ad.setReady(true);
-        callback.onLoadSuccess(ad, tracker(adConfig));
-        callback.onRenderSuccess(ad, "domob");
+        new RewardVideoAd2(context, adConfig).loadAd(false, adReporter, callback);
     }
 
     /** 自渲染信息流：交给 SDK 自己的自渲染信息流 */
@@ -81,57 +71,5 @@ public class AdManager2 {
                 callback.onFailed(message);
             }
         });
-    }
-
-    private static ChannelAdTracker tracker(DMAdConfig adConfig) {
-        ChannelAdTracker tracker = new ChannelAdTracker();
-        tracker.setMultiAdPositionId(adConfig.getCodeId());
-        tracker.setChannelAdPositionId(adConfig.getCodeId());
-        return tracker;
-    }
-
-    /** 占位广告：一块纯色视图 */
-    public static class PlaceholderAd extends StubTemplateAd {
-        public final DMAdConfig adConfig;
-        public AdListener adListener;
-        public RewardAdListener rewardAdListener;
-
-        public PlaceholderAd(Context context, DMAdConfig adConfig) {
-            this.adConfig = adConfig;
-            View view = new View(context);
-            view.setBackgroundColor(Color.rgb(0x3b, 0x7d, 0xd8));
-            setTemplateView(view);
-        }
-
-        @Override
-        public void setTemplateAdListener(AdListener listener) {
-            adListener = listener;
-        }
-
-        @Override
-        public void setRewardAdListener(RewardAdListener listener) {
-            rewardAdListener = listener;
-        }
-
-        @Override
-        public void startRender() {
-            // rendered on the main thread's next turn, as a view renders after its listeners are set
-            new Handler(Looper.getMainLooper()).post(() -> {
-                setReady(true);
-                if (adListener != null) {
-                    adListener.onRenderSuccess();
-                }
-            });
-        }
-
-        @Override
-        public void showRewardVideoAd(Activity activity) {
-            if (rewardAdListener != null) {
-                rewardAdListener.onAdShow();
-                rewardAdListener.onVideoComplete();
-                rewardAdListener.onRewardArrived(true, adConfig.rewardTime, null);
-                rewardAdListener.onAdClose();
-            }
-        }
     }
 }

@@ -45,6 +45,17 @@ public class ReportEvent {
     public int duration;
     public boolean impression;
     public boolean hasDownload;
+    public String event;
+    public String adpId;
+    public int placementType;
+    public boolean bidding;
+    public int adType;
+    public int interactionType;
+    public boolean debug;
+    public String sceneCode;
+    public String mediaId;
+    public boolean deeplinkAndDownload;
+    public long price;
 
     public JSONObject build() throws JSONException {
         JSONObject json = new JSONObject();
@@ -86,6 +97,17 @@ public class ReportEvent {
         json.put("duration", duration);
         json.put("impression", impression);
         json.put("hasDownload", hasDownload);
+        json.put("event", event);
+        json.put("adpId", adpId);
+        json.put("placementType", placementType);
+        json.put("bidding", bidding);
+        json.put("adType", adType);
+        json.put("interactionType", interactionType);
+        json.put("debug", debug);
+        json.put("sceneCode", sceneCode);
+        json.put("mediaId", mediaId);
+        json.put("deeplinkAndDownload", deeplinkAndDownload);
+        json.put("price", price);
         return json;
     }
 }

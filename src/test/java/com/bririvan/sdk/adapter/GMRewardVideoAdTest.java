@@ -13,6 +13,7 @@ import com.bririvan.sdk.platform.DMAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 
+import com.bririvan.sdk.DMAdSdkTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ public class GMRewardVideoAdTest {
 
     @Test
     public void hostLoadsAndShowsTheDmRewardedVideo() throws Exception {
+        DMAdSdkTest.serveAds(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         DMAdSdk.getInstance().init(context, null);
         List<String> calls = new ArrayList<>();
@@ -39,9 +41,10 @@ public class GMRewardVideoAdTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(List.of("loadSuccess 0.0", "videoCache"), calls);
+        assertEquals(List.of("loadSuccess 100.0", "videoCache"), calls);
         calls.clear();
         loader.showAd(Robolectric.buildActivity(Activity.class).setup().get());
-        assertEquals(List.of("show", "complete", "reward true", "close"), calls);
+        DMAdSdkTest.playRewardPage(context, calls);
+        assertEquals(List.of("show", "reward true", "complete", "close"), calls);
     }
 }

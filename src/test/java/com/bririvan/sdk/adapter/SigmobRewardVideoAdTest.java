@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bririvan.sdk.platform.DMAdSdk;
 import com.windmill.sdk.custom.WMCustomRewardAdapter;
 
+import com.bririvan.sdk.DMAdSdkTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ public class SigmobRewardVideoAdTest {
 
     @Test
     public void hostLoadsAndShowsTheDmRewardedVideo() throws Exception {
+        DMAdSdkTest.serveAds(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         DMAdSdk.getInstance().init(context, null);
         List<String> calls = new ArrayList<>();
@@ -45,6 +47,7 @@ public class SigmobRewardVideoAdTest {
         assertEquals(List.of("loadBiddingSuccess", "loadSuccess"), calls);
         calls.clear();
         adapter.showAd(Robolectric.buildActivity(Activity.class).setup().get(), new HashMap<>(), new HashMap<>());
-        assertEquals(List.of("show", "complete", "reward true", "close"), calls);
+        DMAdSdkTest.playRewardPage(context, calls);
+        assertEquals(List.of("show", "reward true", "complete", "close"), calls);
     }
 }

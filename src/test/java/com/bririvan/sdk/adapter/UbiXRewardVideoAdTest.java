@@ -17,6 +17,7 @@ import com.ubimax.api.custom.UMTCustomInitConfig;
 import com.ubimax.feed.api.UMTCustomFeedAdapter;
 import com.ubimax.reward.api.UMTCustomRewardAdapter;
 
+import com.bririvan.sdk.DMAdSdkTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ public class UbiXRewardVideoAdTest {
 
     @Test
     public void hostInitsLoadsAndShowsTheDmRewardedVideo() throws Exception {
+        DMAdSdkTest.serveAds(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         List<String> calls = new ArrayList<>();
         UMTCustomInitManager init = (UMTCustomInitManager) Class
@@ -45,10 +47,11 @@ public class UbiXRewardVideoAdTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(List.of("initSuccess", "dataLoaded [0]", "cached [0]"), calls);
+        assertEquals(List.of("initSuccess", "dataLoaded [100]", "cached [100]"), calls);
         calls.clear();
         adapter.show(Robolectric.buildActivity(Activity.class).setup().get());
-        assertEquals(List.of("show", "videoStart", "complete", "reward", "dismiss"), calls);
+        DMAdSdkTest.playRewardPage(context, calls);
+        assertEquals(List.of("show", "videoStart", "reward", "complete", "dismiss"), calls);
     }
 
     /** The feed adapter asks the DM SDK for self-rendered feed ads; the DM stand-in service serves none, and the host hears the failure. */

@@ -13,7 +13,7 @@ import com.bririvan.sdk.device.TickTimer;
 import com.bririvan.sdk.device.ViewUtils;
 import com.bririvan.sdk.dialog.AwardDialog;
 import com.bririvan.sdk.dialog.RewardVideoActivity2;
-import com.bririvan.sdk.model.AdStatus2;
+import com.bririvan.sdk.deeplink.InteractionConfig;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.ad.AdReporter;
@@ -55,7 +55,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             setupInteraction();
 
             // 加载激励图片
-            ImageLoader.loadLocalImage(mContext, sceneCode, rewardImageView, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.load(mContext, sceneCode, rewardImageView, new ImageLoader.ImageLoadCallback() {
                 @Override
                 public boolean onSuccess() {
                     Logger.info(logTag + "图片加载成功");
@@ -130,7 +130,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
             super.initView2();
             rewardImageView = findViewById(R.id.dm_ads_reward_video_img_view);
             // 显示广告图
-            ViewUtils.makeVisible(rewardImageView);
+            ViewUtils.show(rewardImageView);
         } catch (Throwable e) {
             onPlayError("页面初始化异常: " + e);
         }
@@ -223,7 +223,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
                 countDownTimer2.pause();
             }
             // The pause button is visible only while paused.
-            ViewUtils.makeVisible(pauseButton);
+            ViewUtils.show(pauseButton);
             Logger.info(logTag + "视频暂停播放");
         } catch (Throwable e) {
             Logger.error(logTag + "pausePlay()异常: " + e);
@@ -294,7 +294,7 @@ public class RewardImgActivity extends RewardVideoActivity2 {
                                    ChannelAdTracker _channelAdTracker,
                                    long _clientNetRequestMillis,
                                    String _responseId,
-                                   AdStatus2 _adSettings,
+                                   InteractionConfig _adSettings,
                                    DMTemplateAd.RewardAdListener _rewardListener,
                                    boolean _isBidding,
                                    AdReporter _eventReporter) {

@@ -23,7 +23,8 @@ import com.bririvan.sdk.dialog.AwardDialog;
 import com.bririvan.sdk.dialog.RewardVideoActivity2;
 import com.bririvan.sdk.ad.AdReporter;
 import com.bririvan.sdk.incentive.BiddingReporter;
-import com.bririvan.sdk.model.AdStatus2;
+import com.bririvan.sdk.incentive.ADPerfReporter;
+import com.bririvan.sdk.deeplink.InteractionConfig;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 
@@ -55,7 +56,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
      */
     public static void launch(DMAdConfig DMAdConfig, DMAdsApi.RTBAdsResponseInfo.Seat.Ad Ad,
         int placementType, String mediaId, File localFile, ChannelAdTracker Tracker, long Duration,
-        String requestId, AdStatus2 adSettings, DMTemplateAd.RewardAdListener rewardListener,
+        String requestId, InteractionConfig adSettings, DMTemplateAd.RewardAdListener rewardListener,
         boolean isBidding, AdReporter reporter) {
         RewardVideoActivity.dmAdConfig = DMAdConfig;
         RewardVideoActivity.adpId = DMAdConfig.getCodeId();
@@ -122,7 +123,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                     Logger.debug(RewardVideoActivity.logTag + "准备播放 在线 视频");
                     loadingView = (ImageView) findViewById(R.id.dm_ads_reward_video_loading_img);
                     ViewUtils.show(loadingView);
-                    ImageLoader.loadGif(this, R.drawable.dm_ads_gif_loading, loadingView);
+                    ImageLoader.loadResource(this, R.drawable.dm_ads_gif_loading, loadingView);
 
                     // Online sources use prepareAsync, and playback starts only from the prepared
                     // listener. The loading image stays visible until then.
@@ -264,7 +265,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                     // 上报视频播放完成事件
                     reportEvent("video", 5005,
                         RewardVideoActivity.logTag + "视频播放完成->");
-                    BiddingReporter.report(currentAd, 8, 100,
+                    ADPerfReporter.report(currentAd, 8, 100,
                         "激励视频播放完成事件->");
                     // 清理MediaPlayer实例，释放资源
                     player.release();
@@ -476,7 +477,7 @@ public class RewardVideoActivity extends RewardVideoActivity2 implements Texture
                                     Logger.info(
                                         RewardVideoActivity.logTag + "视频停止时的实际播放进度是: "
                                             + playProgress + "%");
-                                    BiddingReporter.report(currentAd,
+                                    ADPerfReporter.report(currentAd,
                                         8, playProgress,
                                         "激励视频播放进度事件->");
                                 }
