@@ -39,13 +39,12 @@ public class RewardVideoAd2 extends BaseAd {
     public File videoFile;
     public DMTemplateAd.RewardAdListener rewardListener;
     public RenderCallback renderListener;
-    public int adType;
 
     public RewardVideoAd2(Context context, DMAdConfig config) {
         super(context, config);
         // 根据屏幕方向确定广告类型
-        adType = OpenUtils.isVertical(context) ? 10002 : 70001;
-        adTracker.setScene(adType);
+        scene = OpenUtils.isVertical(context) ? 10002 : 70001;
+        adTracker.setScene(scene);
     }
 
     /**
@@ -305,7 +304,7 @@ public class RewardVideoAd2 extends BaseAd {
         // 使用 VideoLoader 下载视频
         new VideoLoader(
                 context, videoUrl, currentAd, logReporter,
-                codeId, dspId, adType, isTest, requestType, "多盟->激励视频->",
+                codeId, dspId, scene, isTest, requestType, "多盟->激励视频->",
                 new VideoLoader.VideoCallback() {
                     @Override
                     public void onFileReady(File file) {
