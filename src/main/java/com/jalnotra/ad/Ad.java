@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -82,19 +83,26 @@ public class Ad {
      * once; sources of other networks are handed to this ad type's adapters, tried in turn.
      */
     private void request() {
-        String answer = AdUtils.getResponse(AdUtils.adbidAddr,
-                getApplyInfoContent(initCommonApplyBean(context, appId, posId, 0, AdUtils.VERSION)));
-        if (answer == null) {
+        sources = requestSources(context, appId, posId);
+        if (sources == null) {
             listener.onAdRecieveFailed(this, "no answer");
             return;
         }
-        sources = getAdData(answer, null).getAgDataBeanList();
-        if (sources != null && !sources.isEmpty()) {
+        if (!sources.isEmpty()) {
             loadSource(0);
             return;
         }
         listener.onAdRecieved(this);
         listener.onAdReady(this);
+    }
+
+    /** The server's answer for the slot: null for none, else its sources of other networks (empty: the network's own ad). */
+    static List<AdData2> requestSources(Context context, String appId, String posId) {
+        String answer = AdUtils.getResponse(AdUtils.adbidAddr,
+                getApplyInfoContent(initCommonApplyBean(context, appId, posId, 0, AdUtils.VERSION)));
+        if (answer == null) return null;
+        List<AdData2> sources = getAdData(answer, null).getAgDataBeanList();
+        return sources != null ? sources : Collections.<AdData2>emptyList();
     }
 
     private void loadSource(int index) {

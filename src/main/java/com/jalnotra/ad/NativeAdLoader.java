@@ -77,14 +77,12 @@ public class NativeAdLoader {
             @Override
             public void run() {
                 if (callback == null) return;
-                String answer = AdUtils.getResponse(AdUtils.adbidAddr, Ad.getApplyInfoContent(
-                        Ad.initCommonApplyBean(context, appId, posId, 0, AdUtils.VERSION)));
-                if (answer == null) {
+                List<AdData2> sources = Ad.requestSources(context, appId, posId);
+                if (sources == null) {
                     callback.onNativeAdReceiveFailed("no answer");
                     return;
                 }
-                List<AdData2> sources = Ad.getAdData(answer, null).getAgDataBeanList();
-                if (sources != null && !sources.isEmpty()) {
+                if (!sources.isEmpty()) {
                     new SourceRequest(sources, count).load(0);
                     return;
                 }
