@@ -132,4 +132,11 @@ public final class AdInfo implements Parcelable {
             return new AdInfo[size];
         }
     };
+
+    /** 1 when the ad asks for the app-open reminder dialog once its app is installed. */
+    public int showApkOpenDialog;
+
+    public int getShowApkOpenDialog() {
+        return showApkOpenDialog;
+    }
 }
