@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 内部实现：Activity 状态检查任务。
  * </p>
- * 这是一个轻量级的 [Runnable] 实现，执行时将给定的 Activity 交给 [AppLifecycleManager] 处理。
+ * 这是一个轻量级的 [Runnable] 实现，执行时将给定的 Activity 交给 [LifecycleTracker] 处理。
  */
 public final class DeferredActivityTask implements Runnable {
     public final Activity activity;
@@ -20,6 +20,6 @@ public final class DeferredActivityTask implements Runnable {
 
     @Override
     public void run() {
-        AppLifecycleManager.INSTANCE.checkBackground(activity, report);
+        LifecycleTracker.instance.checkBackground(activity, report);
     }
 }

@@ -14,7 +14,42 @@ public class EventBuilder {
         return this;
     }
 
-    public Map<String, Object> toMap() {
+    public HashMap<String, Object> toMap() {
         return new HashMap<>(params);
+    }
+
+    public EventBuilder setRequestId(String requestId) {
+        return add(requestId, "request_id");
+    }
+
+    public EventBuilder setAdInfo(AdType adType) {
+        return add(adType != null ? adType.name() : null, "ad_type");
+    }
+
+    public EventBuilder setRequestSessionKey(String sessionKey) {
+        return add(sessionKey, "request_session_key");
+    }
+
+    /** The media's own parameters, kept under "custom_params" (addUserParams merges them into the event). */
+    public EventBuilder setCustomParams(Map customParams) {
+        return add(customParams, "custom_params");
+    }
+
+    /**
+     * Merges the media's custom parameters into the event, except the given keys: the event's own values under
+     * them are kept, and a custom value under them is dropped.
+     */
+    @SuppressWarnings("unchecked")
+    public void addUserParams(String[] reservedKeys) {
+        Object custom = params.get("custom_params");
+        if (!(custom instanceof Map)) {
+            return;
+        }
+        for (Map.Entry<Object, Object> entry : ((Map<Object, Object>) custom).entrySet()) {
+            String key = String.valueOf(entry.getKey());
+            if (!java.util.Arrays.asList(reservedKeys).contains(key) && entry.getValue() != null) {
+                params.put(key, entry.getValue());
+            }
+        }
     }
 }

@@ -5,11 +5,18 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Counts the app's started activities, so the SDK knows whether the app is in the foreground. */
+import com.tapsdk.tapad.log.TapADLogger;
+
+/**
+ * Counts the app's started activities, so the SDK knows whether the app is in the foreground: after an activity
+ * stops, a deferred check (run once the current lifecycle step is over, so a restart for a configuration change
+ * does not count) marks the app as in the background when no activity is started.
+ */
 public final class LifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public static volatile LifecycleTracker instance;
 
     public volatile int startedActivities = 0;
+    public volatile boolean inBackground = false;
     private boolean registered = false;
 
     public synchronized void init(Context context) {
@@ -22,11 +29,13 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     @Override
     public void onActivityStarted(Activity activity) {
         startedActivities++;
+        inBackground = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivities--;
+        TapAdExecutors.mainHandler.post(new DeferredActivityTask(activity));
     }
 
     @Override
@@ -47,5 +56,14 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+    }
+
+    /** Marks the app as in the background when no activity is started; with report, logs the switch once. */
+    public void checkBackground(Activity activity, boolean report) {
+        boolean background = startedActivities <= 0;
+        if (background && !inBackground && report) {
+            TapADLogger.d("app in background after " + activity.getClass().getSimpleName() + " stopped");
+        }
+        inBackground = background;
     }
 }

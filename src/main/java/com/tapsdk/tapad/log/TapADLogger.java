@@ -24,4 +24,10 @@ public final class TapADLogger {
     public static void e(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
+
+    public static void d(String message) {
+        if (level == Level.DEBUG) {
+            Log.d(TAG, message);
+        }
+    }
 }
