@@ -1,10 +1,12 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.tapsdk.tapad.stub.activity.Stub_Standard_Portrait_Activity
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
@@ -16,9 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.teltalor.StandInAdServer
+import java.time.Duration
 
-/** A rewarded position whose source is TapAd: the Teltalor SDK reaches the Tap adapter and its events come back. */
+/** A rewarded position whose source is TapAd: the Teltalor SDK reaches the Tap adapter, the SDK's reward screen plays, and its events come back. */
 @RunWith(RobolectricTestRunner::class)
 class TapRewardVideoLoaderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -53,8 +57,12 @@ class TapRewardVideoLoaderTest {
     @Test
     fun tapSourceLoadsShowsAndRewards() {
         loadTapPosition("30001")
-        waitFor { "close" in events }
-        assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        screen.closeButton.performClick()
+        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
     }
 
     @Test

@@ -9,10 +9,11 @@ import com.tapsdk.tapad.model.entities.TrackBackData;
 
 import java.util.Map;
 
-/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes; a banner through the SDK's own BannerAdImpl), any other with an error. */
+/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes; a banner through the SDK's own BannerAdImpl; a reward video of 15 s, whose reward the stand-in RewardVerifier grants), any other with an error. */
 public final class TapAdNative {
     public static final int ERROR_INVALID_SPACE_ID = 40001;
     static final long AD_LIFETIME_MS = 30 * 60 * 1000L;
+    static final int REWARD_INCENTIVE_SECONDS = 15;
 
     public interface BannerAdListener {
         void onError(int code, String message);
@@ -58,7 +59,9 @@ public final class TapAdNative {
 
     public void loadRewardVideoAd(AdRequest request, RewardVideoAdListener listener) {
         answer(request, () -> {
-            TapRewardVideoAd ad = new TapRewardVideoAd(request.extra1, expireTime());
+            AdInfo adInfo = standInAd(request);
+            adInfo.incentiveTime = REWARD_INCENTIVE_SECONDS;
+            TapRewardVideoAd ad = new TapRewardVideoAd(request, adInfo, expireTime());
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
         }, () -> listener.onError(ERROR_INVALID_SPACE_ID, invalidSpaceId(request)));

@@ -2,7 +2,10 @@ package com.tapsdk.tapad;
 
 import android.app.Activity;
 
-/** Plain stand-in for the network's reward video: show plays nothing and reports show, valid show, complete, the granted reward (with the request's extra data) and close (a video error once disposed or expired). */
+import com.tapsdk.tapad.model.entities.AdInfo;
+import com.tapsdk.tapad.stub.activity.Stub_Standard_Portrait_Activity;
+
+/** The network's reward video ad: show opens the SDK's reward screen, whose controller, countdown, skip and close report to the ad's listener (a video error once disposed or expired). */
 public final class TapRewardVideoAd {
 
     public interface RewardAdInteractionListener {
@@ -24,13 +27,15 @@ public final class TapRewardVideoAd {
         void onVideoError(TapRewardVideoAd ad);
     }
 
-    final String extra1;
+    public final AdRequest request;
+    public final AdInfo adInfo;
     final long expireTime;
-    RewardAdInteractionListener listener;
+    public RewardAdInteractionListener listener;
     boolean disposed;
 
-    TapRewardVideoAd(String extra1, long expireTime) {
-        this.extra1 = extra1;
+    TapRewardVideoAd(AdRequest request, AdInfo adInfo, long expireTime) {
+        this.request = request;
+        this.adInfo = adInfo;
         this.expireTime = expireTime;
     }
 
@@ -53,11 +58,7 @@ public final class TapRewardVideoAd {
             l.onVideoError(this);
             return;
         }
-        l.onAdShow(this);
-        l.onAdValidShow(this);
-        l.onVideoComplete(this);
-        l.onRewardVerify(this, true, 0, null, 0, extra1);
-        l.onAdClose(this);
+        activity.startActivity(Stub_Standard_Portrait_Activity.createIntent(activity, this));
     }
 
     public void dispose() {

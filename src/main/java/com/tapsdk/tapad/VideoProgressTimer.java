@@ -68,7 +68,7 @@ public final class VideoProgressTimer implements Runnable {
                     videoViewParams.put("is_finished", "" + (controller.finished ? 1 : 0));
                     videoViewParams.put("finished", "" + (controller.finished ? 1 : 0));
                     AdInfo adInfo = controller.adInfo;
-                    MonitorSender.Holder.INSTANCE.send(adInfo.videoViewMonitorUrls,
+                    MonitorSender.send(adInfo.videoViewMonitorUrls,
                             videoViewParams, adInfo.getVideoViewMonitorHeaderListWrapper());
                 }
             }
@@ -114,7 +114,7 @@ public final class VideoProgressTimer implements Runnable {
                     videoViewParams.put("is_finished", "1");
                     videoViewParams.put("finished", "1");
                     AdInfo adInfo = controller.adInfo;
-                    MonitorSender.Holder.INSTANCE.send(adInfo.videoViewMonitorUrls,
+                    MonitorSender.send(adInfo.videoViewMonitorUrls,
                             videoViewParams, adInfo.getVideoViewMonitorHeaderListWrapper());
                     controller.finished = true;
                 }

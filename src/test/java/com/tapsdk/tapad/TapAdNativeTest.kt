@@ -3,6 +3,7 @@ package com.tapsdk.tapad
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.tapsdk.tapad.stub.activity.Stub_Standard_Portrait_Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,7 +72,7 @@ class TapAdNativeTest {
     }
 
     @Test
-    fun rewardVideoIsCachedAndGrantsTheReward() {
+    fun rewardVideoIsCachedAndOpensTheRewardScreen() {
         var ad: TapRewardVideoAd? = null
         native.loadRewardVideoAd(request(), object : TapAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) { events += "error" }
@@ -92,7 +93,8 @@ class TapAdNativeTest {
             override fun onVideoError(a: TapRewardVideoAd) { events += "videoError" }
         })
         ad!!.showRewardVideoAd(activity)
-        assertEquals(listOf("load", "cached", "show", "validShow", "complete", "reward=true,e1", "close"), events)
+        assertEquals(listOf("load", "cached"), events)
+        assertEquals(Stub_Standard_Portrait_Activity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         ad!!.dispose()
         events.clear()
         ad!!.showRewardVideoAd(activity)

@@ -132,4 +132,18 @@ public final class AdInfo implements Parcelable {
             return new AdInfo[size];
         }
     };
+
+    /** The reward video's seconds to watch before the reward is earned. */
+    public int incentiveTime;
+    public RewardPopupObject rewardPopupObject;
+    public List<String> videoViewMonitorUrls;
+    public List<String> videoViewMonitorHeaders;
+
+    public RewardPopupObject getRewardPopupObject() {
+        return rewardPopupObject != null ? rewardPopupObject : new RewardPopupObject();
+    }
+
+    public List<String> getVideoViewMonitorHeaderListWrapper() {
+        return videoViewMonitorHeaders;
+    }
 }

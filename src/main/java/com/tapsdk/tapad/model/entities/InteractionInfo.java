@@ -12,4 +12,6 @@ public final class InteractionInfo {
     public String landingUrl;
     public String deeplink;
     public WxMiniProgramInfo miniProgramInfo;
+    /** The reward screen's skip button: 1 makes it shorten the reward countdown, anything else skips the ad. */
+    public int value;
 }
