@@ -46,6 +46,12 @@ public final class AdInfo implements Parcelable {
     public int bannerStyle;
     public RenderStyles renderStyles = new RenderStyles();
 
+    /** The reward video's seconds to watch before the reward is earned. */
+    public int incentiveTime;
+    public RewardPopupObject rewardPopupObject;
+    public List<String> videoViewMonitorUrls;
+    public List<String> videoViewMonitorHeaders;
+
     /** How the ad is laid out: orientation 1 is horizontal. */
     public static final class RenderStyles {
         public int orientation;
@@ -83,6 +89,14 @@ public final class AdInfo implements Parcelable {
 
     public List<String> getLandingHeaderListWrapper() {
         return landingHeaders;
+    }
+
+    public RewardPopupObject getRewardPopupObject() {
+        return rewardPopupObject != null ? rewardPopupObject : new RewardPopupObject();
+    }
+
+    public List<String> getVideoViewMonitorHeaderListWrapper() {
+        return videoViewMonitorHeaders;
     }
 
     public int getDefaultOpenWebMode() {
@@ -132,18 +146,4 @@ public final class AdInfo implements Parcelable {
             return new AdInfo[size];
         }
     };
-
-    /** The reward video's seconds to watch before the reward is earned. */
-    public int incentiveTime;
-    public RewardPopupObject rewardPopupObject;
-    public List<String> videoViewMonitorUrls;
-    public List<String> videoViewMonitorHeaders;
-
-    public RewardPopupObject getRewardPopupObject() {
-        return rewardPopupObject != null ? rewardPopupObject : new RewardPopupObject();
-    }
-
-    public List<String> getVideoViewMonitorHeaderListWrapper() {
-        return videoViewMonitorHeaders;
-    }
 }
