@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The adapter factory with a TapAd source for the ad types whose Teltalor entries are not in the build:
@@ -73,8 +74,12 @@ class TapAdLoaderTest {
         splash.setSplashListener(Events())
         splash.setViewGroup(container)
         splash.show()
-        assertEquals(listOf("show"), events)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("show"), events)
+        // Robolectric's window stays GONE for its views: the test plays it showing
+        container.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
+        // the SDK's splash view counts down its 5 seconds (from its first frame)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(listOf("show", "close"), events)
     }
 }

@@ -17,4 +17,9 @@ public final class ActivityUtils {
         }
         return null;
     }
+
+    /** No activity, or one that is finishing or destroyed. */
+    public static boolean isInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -18,7 +18,7 @@ public final class AdClickHandler {
             return;
         }
 
-        AdActionListener mAdActionListener = ((ClickableAdViewImpl) clickableAdView).owner.adListener;
+        AdActionListener mAdActionListener = ((ClickableAdViewImpl) clickableAdView).owner.clickHandler;
         if (mAdActionListener != null) {
             mAdActionListener.onAdClicked(adInfo, type);
         }
@@ -29,7 +29,7 @@ public final class AdClickHandler {
      * tracked as a splash click, reported once, handled, and then the click callback runs.
      */
     public static void handleHotAreaClick(ClickableAdView clickableAdView, Activity activity, AdInfo adInfo, String type, View view) {
-        AdActionListener mAdActionListener = ((ClickableAdViewImpl) clickableAdView).owner.adListener;
+        AdActionListener mAdActionListener = ((ClickableAdViewImpl) clickableAdView).owner.clickHandler;
         if (mAdActionListener == null || adInfo == null || activity == null) {
             return;
         }
@@ -40,9 +40,9 @@ public final class AdClickHandler {
             clickProperties.put("click_area", "hot_zone");
             clickProperties.put("click_type", "hot_area");
             clickProperties.put("splash_type", type);
-            clickProperties.putAll(AdDebugConfig.getTrackProperties(adInfo));
+            clickProperties.putAll(AdInfoUtils.buildParams(adInfo));
 
-            ObservabilityManager.getInstance().trackClick(
+            ObservabilityManager.getInstance().trackUserClick(
                 adInfo.trackBackData.data,
                 adInfo.trackId,
                 AdType.SplashAd,
@@ -53,10 +53,10 @@ public final class AdClickHandler {
         // When a tracker object exists it reports the click instead of the monitor URLs, so the
         // click is sent only once.
         if (adInfo.tapADTrackerObject != null) {
-            adInfo.tapADTrackerObject.track(1);
+            adInfo.tapADTrackerObject.reportClick(1);
         } else {
             // 发送点击监控
-            MonitorSender.getInstance().send(MonitorUrlBuilder.buildUrls(1, adInfo.clickMonitorUrls), null, adInfo.getClickMonitorHeaderListWrapper());
+            MonitorSender.getInstance().sendUrls(MonitorUrlBuilder.build(1, adInfo.clickMonitorUrls), null, adInfo.getClickMonitorHeaderListWrapper());
         }
         AdClickUtils.handleClick(
                 activity,
@@ -67,7 +67,7 @@ public final class AdClickHandler {
                 false,
                 null
         );
-        AdActionListener.ClickCallback clickCallback = mAdActionListener.clickCallback;
+        AdActionListener.Callback clickCallback = mAdActionListener.callback;
         if (clickCallback != null) {
             clickCallback.onAdClick();
         }
@@ -76,7 +76,7 @@ public final class AdClickHandler {
     public static void bindClickListeners(View contentView, View view, AdInfo adInfo, String type, ClickableAdViewImpl clickableAdView) {
         ClickableAdView adView = clickableAdView;
         // Without an activity, no click listeners are bound at all.
-        Activity activity = ActivityUtils.findActivity(contentView.getContext());
+        Activity activity = ActivityUtils.getActivity(contentView.getContext());
         if (activity == null) {
             return;
         }

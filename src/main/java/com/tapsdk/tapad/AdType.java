@@ -4,5 +4,6 @@ package com.tapsdk.tapad;
 public enum AdType {
     InterstitialAd,
     NativeFeedAd,
-    Banner
+    Banner,
+    SplashAd
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.tapsdk.tapad.internal.tracker.ExposureTrackerObject;
+import com.tapsdk.tapad.model.entities.AdInfo;
 
 /**
  * Watches a feed ad's container while it is drawn: once its visible share reaches the bound tracker's
@@ -50,5 +51,24 @@ public final class ExposureTracker {
     public void release() {
         onValid = null;
         tracker = null;
+    }
+
+    /** Whether the splash's material (its picture) has loaded. */
+    public static final class LoadState {
+        public boolean loaded;
+
+        public void markLoaded() {
+            loaded = true;
+        }
+    }
+
+    public final LoadState loadState = new LoadState();
+
+    /** The splash's material load, tracked with whether it loaded and the splash type. */
+    public void track(AdInfo adInfo, String splashType) {
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("material_loaded", loadState.loaded);
+        params.put("splash_type", splashType);
+        ObservabilityManager.getInstance().track(AdType.SplashAd, adInfo, params);
     }
 }

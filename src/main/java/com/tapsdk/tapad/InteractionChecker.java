@@ -13,4 +13,14 @@ public final class InteractionChecker {
     public static boolean isClickable(InteractionInfo info) {
         return isValid(info);
     }
+
+    /** The splash's shake-to-open: the ad's interaction allows it. */
+    public static boolean isShakeEnabled(InteractionInfo info) {
+        return isValid(info) && info.shakeEnabled;
+    }
+
+    /** The splash's hot area (its button zone) takes clicks. */
+    public static boolean isHotAreaEnabled(InteractionInfo info) {
+        return isValid(info) && info.hotAreaEnabled;
+    }
 }

@@ -162,4 +162,15 @@ public final class ObservabilityManager {
         event.put("close_component", closeComponent);
         track(payload, trackId, adType, event);
     }
+
+    /** A dialog's event (shown, clicked, closed) with the dialog's type and id. */
+    public void trackDialogEvent(String payload, String trackId, String dialogType, String dialogId, String action,
+            boolean success) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("dialog_type", dialogType);
+        event.put("dialog_id", dialogId);
+        event.put("action", action);
+        event.put("success", success);
+        track(payload, trackId, event);
+    }
 }

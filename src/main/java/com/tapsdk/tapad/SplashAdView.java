@@ -34,7 +34,7 @@ public abstract class SplashAdView {
     public final DownloadPresenter eventDispatcher;
     public final AtomicBoolean visible = new AtomicBoolean(false);
     public CountdownController countdownController;
-    public ExposureHelper exposureTracker;
+    public ExposureTracker exposureTracker;
     public final TapSplashAd.AdInteractionListener adInteractionListener;
     public VideoMaterialController videoMaterialView;
     public AdActionListener clickHandler;
@@ -120,7 +120,7 @@ public abstract class SplashAdView {
                 }
                 if (SplashAdView.this.eventDispatcher != null) {
                     // Cancels any download work still owned by this view's presenter.
-                    SplashAdView.this.eventDispatcher.dispatch(new CancelAction());
+                    SplashAdView.this.eventDispatcher.handleEvent(new CancelAction());
                 }
                 if (SplashAdView.this.shakeMotionView != null) {
                     SplashAdView.this.shakeMotionView.setOnShakeMotionClickListener(null);
@@ -170,9 +170,9 @@ public abstract class SplashAdView {
     public final DownloadPresenter createEventBus() {
         return new DownloadPresenter(
                 context,
-                new DownloadPresenter.Listener() {
+                new DownloadPresenter.StartListener() {
                     @Override
-                    public final void onProgress(int progress) {
+                    public final void onProgressChanged(int progress) {
                     }
 
                     @Override
@@ -181,21 +181,20 @@ public abstract class SplashAdView {
                         if (ad != null) {
                             // A finished download immediately triggers the install step for this
                             // ad.
-                            eventDispatcher.dispatch(new DownloadPresenter.InstallAction(ad));
+                            eventDispatcher.handleEvent(new DownloadPresenter.InstallEvent(ad));
                         }
                     }
 
                     @Override
                     public final void onStartDownload() {
-                        onStartDownload();
                     }
 
                     @Override
-                    public final void onPaused() {
+                    public final void onPause() {
                     }
 
                     @Override
-                    public final void onFailed() {
+                    public final void onFail() {
                     }
                 },
                 null,
@@ -209,8 +208,8 @@ public abstract class SplashAdView {
         // The exposure tracker object may be null; the visibility monitor receives null in that
         // case.
         ExposureTrackerObject exposureTrackerObject =
-                null == adInfo.tapADTrackerObject ? null : adInfo.tapADTrackerObject.exposureTrackerObject;
-        this.exposureTracker.visibilityMonitor.setExposureTrackerObject(exposureTrackerObject);
+                null == adInfo.tapADTrackerObject ? null : adInfo.tapADTrackerObject.exposureTracker;
+        this.exposureTracker.bind(exposureTrackerObject);
         if (adInfo.tapADTrackerObject != null) {
             // The tracker object can also fire the valid-show callback; notifyValidShow keeps
             // onAdValidShow to a single call.
@@ -276,24 +275,24 @@ public abstract class SplashAdView {
         if (adInfo != null && AdClickUtils.isDownloadInteraction(adInfo)) {
             try {
                 if (adFooter == null && footerContainer != null) {
-                    AdFooterView.Config config = new AdFooterView.Config();
-                    config.compact = false;
+                    AdFooterView.ControlPanelOptions config = new AdFooterView.ControlPanelOptions();
+                    config.style = AdFooterView.DEFAULT_STYLE;
                     adFooter =
                             new AdFooterView(
                                     context,
                                     config,
                                     adInfo
                             );
-                    footerContainer.addView(adFooter.rootView);
+                    footerContainer.addView(adFooter.view);
                     footerContainer.setVisibility(View.VISIBLE);
                 }
                 if (adFooter != null) {
-                    adFooter.rootView.setVisibility(View.VISIBLE);
+                    adFooter.view.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 TapADLogger.e("AdFooter setup failed", e);
                 if (adFooter != null) {
-                    adFooter.rootView.setVisibility(View.GONE);
+                    adFooter.view.setVisibility(View.GONE);
                 }
                 if (footerContainer != null) {
                     footerContainer.setVisibility(View.GONE);
@@ -314,7 +313,7 @@ public abstract class SplashAdView {
 
     public final void setupTrackers() {
         exposureTracker =
-                new ExposureHelper(rootLayout, this::reportVisibility);
+                new ExposureTracker(rootLayout, this::reportVisibility);
 
         // splashController may still be null here; initCountdown later replaces this handler with
         // one bound to the real controller.
@@ -418,7 +417,7 @@ public abstract class SplashAdView {
                         // interaction type is 1, and the app is already installed.
                         if (appInfo != null && appInfo.packageName != null && ad.getShowApkOpenDialog() == 1
                                 && (ad.btnInteractionInfo.interactionType == 1
-                                && PackageUtils.isInstalled(activity, ad.appInfo.packageName))) {
+                                && AppInstallChecker.isInstalled(activity, ad.appInfo.packageName))) {
                             String packageName = ad.appInfo.packageName;
                             // The activation is recorded on every visible event that meets these
                             // conditions, even when a dialog already exists and none is shown.
@@ -455,8 +454,8 @@ public abstract class SplashAdView {
                                 // The action macro is set before reporting so the reminder monitor
                                 // URLs carry it.
                                 appCache.macros.put("__REMINDER_ACTIVATION_ACTION__", "1");
-                                MonitorReporter.Holder.INSTANCE.reportWithMacros(
-                                        ad.reminderActivationMonitorUrls, appCache.macros);
+                                MonitorSender.send(
+                                        ad.reminderActivationMonitorUrls, appCache.macros, null);
                                 ObservabilityManager.getInstance().trackDialogEvent(trackData, trackId,
                                         "apk_open_dialog", dialogId, "activation_reminder_show", true);
                                 dialog.show();
@@ -499,7 +498,7 @@ public abstract class SplashAdView {
             HashMap<String, Object> debugParams = new HashMap<>();
             debugParams.put("visibility_pixels", 0);
             ObservabilityManager.getInstance()
-                    .trackVisibility(
+                    .track(
                             adInfo.trackBackData.data,
                             adInfo.trackId,
                             100,
@@ -538,11 +537,11 @@ public abstract class SplashAdView {
 
             if (adInfo.trackBackData != null) {
                 HashMap params =
-                        new EventBuilder()
-                                .trackData(adInfo.trackBackData.data)
+                        new TrackPropertiesBuilder()
+                                .trackBackData(adInfo.trackBackData.data)
                                 .trackId(adInfo.trackId)
                                 .put(
-                                        ServerTimeProvider.now(),
+                                        ScreenUtils.getBeijingTimeMillis(),
                                         "countdown_duration")
                                 .put(splashType, "splash_type")
                                 .build();
@@ -574,7 +573,7 @@ public abstract class SplashAdView {
             debugParams.put("render_type", "splash");
 
             ObservabilityManager.getInstance()
-                    .trackRender(
+                    .track(
                             AdType.SplashAd,
                             adInfo,
                             debugParams
@@ -582,8 +581,8 @@ public abstract class SplashAdView {
         }
 
         if (adInfo != null && adInfo.trackBackData != null) {
-            HashMap params = new EventBuilder()
-                    .trackData(adInfo.trackBackData.data)
+            HashMap params = new TrackPropertiesBuilder()
+                    .trackBackData(adInfo.trackBackData.data)
                     .trackId(adInfo.trackId)
                     .put(System.currentTimeMillis(), "show_time")
                     .put(getSplashType(), "splash_type")
@@ -596,11 +595,11 @@ public abstract class SplashAdView {
             // Exposure is reported either through the enabled tracker object or through the view
             // monitor URLs, never both.
             if (adInfo.tapADTrackerObject != null
-                    && adInfo.tapADTrackerObject.exposureTrackerObject != null
-                    && adInfo.tapADTrackerObject.exposureTrackerObject.enabled) {
-                adInfo.tapADTrackerObject.exposureTrackerObject.reportExposure();
+                    && adInfo.tapADTrackerObject.exposureTracker != null
+                    && adInfo.tapADTrackerObject.exposureTracker.enabled) {
+                adInfo.tapADTrackerObject.exposureTracker.onExpose();
             } else {
-                MonitorReporter.Holder.INSTANCE.reportMonitorUrls(adInfo.viewMonitorUrls, (HashMap) null,
+                MonitorSender.send(adInfo.viewMonitorUrls, null,
                         adInfo.getViewMonitorHeaderListWrapper());
             }
 
@@ -633,7 +632,7 @@ public abstract class SplashAdView {
 
         long delayMillis = 2000;
         if (adInfo != null && adInfo.tapADTrackerObject != null) {
-            ExposureTrackerObject trackerObject = adInfo.tapADTrackerObject.exposureTrackerObject;
+            ExposureTrackerObject trackerObject = adInfo.tapADTrackerObject.exposureTracker;
             if (trackerObject != null) {
                 delayMillis = 0;
                 if (trackerObject.timeThresholdEnabled && trackerObject.timeThresholdMillis > 0) {
@@ -766,7 +765,7 @@ public abstract class SplashAdView {
                                             }
                                         }
                                         Glide.with(imageView.imageView).load(info.imageUrl)
-                                                .addListener(new ImageLoadListener(imageView)).into(imageView.imageView);
+                                                .addListener(new GlideRequestListener(imageView)).into(imageView.imageView);
                                     }
                                 }
                             }
@@ -788,9 +787,9 @@ public abstract class SplashAdView {
 
         // 埋点：记录倒计时开始
         if (adInfo.trackBackData != null) {
-            long currentTime = ServerTimeProvider.now();
-            HashMap params = new EventBuilder()
-                    .trackData(adInfo.trackBackData.data)
+            long currentTime = ScreenUtils.getBeijingTimeMillis();
+            HashMap params = new TrackPropertiesBuilder()
+                    .trackBackData(adInfo.trackBackData.data)
                     .trackId(adInfo.trackId)
                     .put(currentTime, "countdown_duration")
                     .put(splashType, "splash_type")
@@ -810,7 +809,7 @@ public abstract class SplashAdView {
                 InteractionInfo btnInteractionInfo = adInfo.btnInteractionInfo;
                 boolean shakeEnable =
                         btnInteractionInfo != null && InteractionChecker.isShakeEnabled(btnInteractionInfo);
-                String shakeText = AdClickUtils.getShakeText(this.adInfo, shakeEnable);
+                String shakeText = AdClickUtils.getActionText(this.adInfo, shakeEnable);
                 // Text and icon failures are ignored separately so the click listener is still
                 // installed. Any other failure hides the view.
                 try {
@@ -862,13 +861,13 @@ public abstract class SplashAdView {
         }
 
         try {
-            OverlayPopup.Builder builder = new OverlayPopup.Builder(activity);
-            builder.scene = "splash";
-            OverlayPopup.Builder adBuilder = builder.adInfo(this.adInfo);
-            adBuilder.listener = new OverlayListener(this);
-            adBuilder.clickHandler = () -> handleOverlayClick(activity);
+            OverlayPopup.OverlayPopupBuilder builder = new OverlayPopup.OverlayPopupBuilder(activity);
+            builder.setTag("splash");
+            OverlayPopup.OverlayPopupBuilder adBuilder = builder.bind(this.adInfo);
+            adBuilder.setListener(new OverlayListener(this));
+            adBuilder.setOnClick(() -> handleOverlayClick(activity));
             if (overlayContainer != null) {
-                adBuilder.container = overlayContainer;
+                adBuilder.setAnchor(overlayContainer);
             }
             // The popup is kept so detach can dismiss it.
             overlayManager = adBuilder.build().show();
@@ -900,10 +899,10 @@ public abstract class SplashAdView {
                 debugParams.put("click_area", "overlay");
                 debugParams.put("click_type", "content");
                 debugParams.put("splash_type", splashType);
-                debugParams.putAll(AdDebugConfig.getParams(adInfo));
+                debugParams.putAll(AdInfoUtils.buildParams(adInfo));
 
                 ObservabilityManager.getInstance()
-                        .trackClick(
+                        .trackUserClick(
                                 adInfo.trackBackData.data,
                                 adInfo.trackId,
                                 AdType.SplashAd,
@@ -917,13 +916,13 @@ public abstract class SplashAdView {
                 // otherwise through the click monitor URLs, never both.
                 adInfo.tapADTrackerObject.reportClick(3);
             } else {
-                MonitorReporter.Holder.INSTANCE.reportClickMonitorUrls(adInfo.clickMonitorUrls,
-                        adInfo.viewInteractionInfo, adInfo.getClickMonitorHeaderListWrapper());
+                MonitorSender.send(MonitorUrlBuilder.build(3, adInfo.clickMonitorUrls),
+                        null, adInfo.getClickMonitorHeaderListWrapper());
             }
 
             // 处理交互行为
             InteractionHandler.handleInteraction(
-                    activity, true, adInfo, clickHandler.interactionOptions);
+                    activity, true, adInfo, clickHandler.clickConfig);
 
             // 触发点击回调
             if (clickHandler != null && clickHandler.callback != null) {
@@ -931,6 +930,6 @@ public abstract class SplashAdView {
             }
         }
 
-        return AdClickUtils.handleExemptInteractionBlock(activity, eventDispatcher, adInfo);
+        return AdClickUtils.isInteractionBlocked(activity, eventDispatcher, adInfo);
     }
 }

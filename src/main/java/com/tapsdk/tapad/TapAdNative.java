@@ -5,11 +5,12 @@ import android.content.Context;
 import com.tapsdk.tapad.log.TapADLogger;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.InteractionInfo;
+import com.tapsdk.tapad.model.entities.MaterialInfo;
 import com.tapsdk.tapad.model.entities.TrackBackData;
 
 import java.util.Map;
 
-/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes; a banner through the SDK's own BannerAdImpl), any other with an error. */
+/** Plain stand-in for the TapAd ad service: a load for a space id above 0 answers on the main thread with a stand-in ad (price 0, valid 30 minutes; a banner through the SDK's own BannerAdImpl, a splash through its SplashAdView), any other with an error. */
 public final class TapAdNative {
     public static final int ERROR_INVALID_SPACE_ID = 40001;
     static final long AD_LIFETIME_MS = 30 * 60 * 1000L;
@@ -65,7 +66,7 @@ public final class TapAdNative {
     }
 
     public void loadSplashAd(AdRequest request, SplashAdListener listener) {
-        answer(request, () -> listener.onSplashAdLoad(new TapSplashAd(expireTime())),
+        answer(request, () -> listener.onSplashAdLoad(new TapSplashAd(splashAd(request))),
                 () -> listener.onError(ERROR_INVALID_SPACE_ID, invalidSpaceId(request)));
     }
 
@@ -88,6 +89,13 @@ public final class TapAdNative {
         adInfo.viewInteractionInfo = adInfo.btnInteractionInfo;
         adInfo.trackBackData = new TrackBackData();
         adInfo.trackBackData.id = adInfo.trackId;
+        return adInfo;
+    }
+
+    /** The stand-in ad as a splash: a picture material with no pictures (the splash draws solid views). */
+    private static AdInfo splashAd(AdRequest request) {
+        AdInfo adInfo = standInAd(request);
+        adInfo.materialInfo = new MaterialInfo();
         return adInfo;
     }
 

@@ -1,10 +1,10 @@
 package com.tapsdk.tapad;
 
-import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
-/** Plain stand-in for the network's splash: show adds a solid view that reports show and click; its time is over on the next turn of the main thread. */
+import com.tapsdk.tapad.model.entities.AdInfo;
+
+/** The network's splash ad: show hands its ad to the SDK's SplashAdView (SplashViewManager, whose drawing is a plain stand-in), which reports show, valid show, click, skip and time over. */
 public final class TapSplashAd {
 
     public interface AdInteractionListener {
@@ -19,13 +19,13 @@ public final class TapSplashAd {
         void onAdValidShow();
     }
 
-    final long expireTime;
+    final AdInfo adInfo;
     AdInteractionListener listener;
-    View splashView;
+    SplashAdView splashView;
     boolean disposed;
 
-    TapSplashAd(long expireTime) {
-        this.expireTime = expireTime;
+    TapSplashAd(AdInfo adInfo) {
+        this.adInfo = adInfo;
     }
 
     public void setSplashInteractionListener(AdInteractionListener listener) {
@@ -37,31 +37,20 @@ public final class TapSplashAd {
     }
 
     public boolean isValid() {
-        return !disposed && expireTime > ScreenUtils.getBeijingTimeMillis();
+        return !disposed && adInfo.expireTime * 1000L > ScreenUtils.getBeijingTimeMillis();
     }
 
     public void show(ViewGroup container) {
         if (!isValid()) return;
-        splashView = new View(container.getContext());
-        splashView.setBackgroundColor(Color.rgb(0xe0, 0x8e, 0x2b));
-        splashView.setOnClickListener(v -> {
-            if (listener != null) listener.onAdClick();
-        });
+        splashView = new SplashViewManager(container.getContext(), adInfo, listener);
         container.removeAllViews();
-        container.addView(splashView, new ViewGroup.LayoutParams(
+        container.addView(splashView.rootLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (listener != null) {
-            listener.onAdShow();
-            listener.onAdValidShow();
-        }
-        TapAdExecutors.mainHandler.post(() -> {
-            if (listener != null) listener.onAdTimeOver();
-        });
     }
 
     public void dispose() {
-        if (splashView != null && splashView.getParent() != null) {
-            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        if (splashView != null && splashView.rootLayout.getParent() != null) {
+            ((ViewGroup) splashView.rootLayout.getParent()).removeView(splashView.rootLayout);
         }
         disposed = true;
         listener = null;

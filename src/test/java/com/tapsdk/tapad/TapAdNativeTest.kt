@@ -114,12 +114,15 @@ class TapAdNativeTest {
             override fun onAdTimeOver() { events += "timeOver" }
             override fun onAdValidShow() { events += "validShow" }
         })
-        val container = FrameLayout(activity)
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
         ad!!.show(container)
         assertEquals(1, container.childCount)
-        container.getChildAt(0).performClick()
         idle()
-        assertEquals(listOf("show", "validShow", "click", "timeOver"), events)
+        // Robolectric's window stays GONE for its views: the test plays it showing
+        container.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
+        (ad!!.splashView as SplashViewManager).picture.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(listOf("validShow", "show", "click", "timeOver"), events)
     }
 
     @Test

@@ -54,4 +54,12 @@ public final class ExposureTrackerObject {
         exposed = true;
         MonitorSender.send(monitorUrls, null, null);
     }
+
+    /** The exposure times (ms) a splash waits for, each only when enabled; the longest enables its skip button. */
+    public boolean timeThresholdEnabled;
+    public long timeThresholdMillis;
+    public boolean secondaryThresholdEnabled;
+    public long secondaryThresholdMillis;
+    public boolean tertiaryThresholdEnabled;
+    public long tertiaryThresholdMillis;
 }

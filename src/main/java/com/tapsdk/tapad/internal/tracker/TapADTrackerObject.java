@@ -20,4 +20,7 @@ public final class TapADTrackerObject {
     public void reportClick(int triggerType) {
         MonitorSender.send(MonitorUrlBuilder.build(triggerType, clickMonitorUrls), null, null);
     }
+
+    /** Told when the ad's show counts as valid (the splash sets it). */
+    public Runnable validShowCallback;
 }

@@ -45,6 +45,14 @@ public final class AdInfo implements Parcelable {
     /** 2 waves, 1 train (their own views), any other the banner component. */
     public int bannerStyle;
     public RenderStyles renderStyles = new RenderStyles();
+    /** Whether a splash keeps its shake detection while hidden. */
+    public boolean canShakeInBack;
+    /** Pinged when the app-open reminder shows (macro __REMINDER_ACTIVATION_ACTION__). */
+    public List<String> reminderActivationMonitorUrls;
+
+    public boolean splashCanShakeInBack() {
+        return canShakeInBack;
+    }
 
     /** How the ad is laid out: orientation 1 is horizontal. */
     public static final class RenderStyles {

@@ -12,4 +12,6 @@ public final class ImageInfo {
     public ImageInfo(TapAdResp.ImageObject image) {
         this.imageUrl = image.getUrl();
     }
+    public int width;
+    public int height;
 }

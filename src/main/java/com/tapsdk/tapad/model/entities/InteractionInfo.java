@@ -12,4 +12,6 @@ public final class InteractionInfo {
     public String landingUrl;
     public String deeplink;
     public WxMiniProgramInfo miniProgramInfo;
+    public boolean shakeEnabled;
+    public boolean hotAreaEnabled;
 }

@@ -11,4 +11,5 @@ public final class MaterialInfo {
     public List<ImageInfo> imageInfoList;
     public List allMaterials;
     public int imageMode;
+    public List<VideoInfo> videoInfoList;
 }
