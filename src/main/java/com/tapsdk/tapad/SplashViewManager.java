@@ -5,13 +5,14 @@ import android.graphics.Color;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.tapsdk.tapad.internal.ui.views.shake.ShakeMotionView;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
-/** Plain stand-in for the network's splash drawing: solid views (picture, skip button, hot area), no real media; the SDK's SplashAdView runs it. */
+/** Plain stand-in for the network's splash drawing: solid views (picture, skip button, hot area with the overlay's place), no real media; the SDK's SplashAdView runs it. */
 public final class SplashViewManager extends SplashAdView {
     // Set in createViews, which runs from the super constructor: no initializers here.
     SkipButtonView skipView;
@@ -38,6 +39,8 @@ public final class SplashViewManager extends SplashAdView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(64));
         hotParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rootLayout.addView(hotArea, hotParams);
+        overlayContainer = new FrameLayout(context);
+        rootLayout.addView(overlayContainer, new RelativeLayout.LayoutParams(hotParams));
 
         skipView = new SkipButtonView(context);
         skipView.setOnClickListener(v -> {
