@@ -14,4 +14,6 @@ public final class InteractionInfo {
     public WxMiniProgramInfo miniProgramInfo;
     /** The reward screen's skip button: 1 makes it shorten the reward countdown, anything else skips the ad. */
     public int value;
+    public boolean shakeEnabled;
+    public boolean hotAreaEnabled;
 }
