@@ -6,7 +6,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
 
 /**
  * An ad's action button text for its download state (downloading, paused, downloaded, installed; else the
- * ad's button name).
+ * ad's button name), and its install state for the in-app browser's banner.
  */
 public final class AdConfig2 {
     public final Context context;
@@ -32,5 +32,18 @@ public final class AdConfig2 {
             default:
                 return adInfo.btnName != null ? adInfo.btnName : "下载";
         }
+    }
+
+    /** 0 when the ad's app is installed, else the presenter's download status code (1 idle ... 5 failed). */
+    public int getConnectionType() {
+        if (adInfo.appInfo != null && AppInstallChecker.isInstalled(context, adInfo.appInfo.packageName)) {
+            return 0;
+        }
+        return presenter.getStatusCode();
+    }
+
+    /** Whether the ad names the app to open or install. */
+    public boolean isReady() {
+        return AdValidator.isValidFor(context, adInfo);
     }
 }

@@ -51,7 +51,7 @@ public final class BrowserActivityCallback
 
             // Ordinal to action: 0 gives 1, 1 and 5 give 2, 3 gives 3, 4 gives 4, 6 gives 6,
             // anything else, including 2, gives 7.
-            int strategy = ConnectionTypeMapper.ordinal(config.getConnectionType());
+            int strategy = ConnectionTypeMapper.toIndex(config.getConnectionType());
             int action;
             switch (strategy) {
                 case 0:
@@ -121,10 +121,10 @@ public final class BrowserActivityCallback
 
         // 3. 刷新内部控制层
         binder.refreshDownloadViews();
-        if (binder.overlayHolder != null) {
-            binder.overlayHolder.refreshState();
+        if (binder.buttonViews != null) {
+            binder.buttonViews.onStateChanged();
         }
-        BannerViewComponent endCardHolder = binder.endCardHolder;
+        BannerViewComponent endCardHolder = binder.bannerComponent;
         // The container refresh is delayed 100 ms and happens only while the container is visible.
         if (endCardHolder != null && endCardHolder.container != null
                 && endCardHolder.container.getVisibility() == View.VISIBLE) {
@@ -153,8 +153,8 @@ public final class BrowserActivityCallback
         // 3. 刷新下载视图
         binder.refreshDownloadViews();
 
-        if (binder.overlayHolder != null) {
-            binder.overlayHolder.refreshState();
+        if (binder.buttonViews != null) {
+            binder.buttonViews.onStateChanged();
         }
     }
 }

@@ -58,9 +58,9 @@ public final class InteractionActionHandler {
                 DownloadPresenter downloadPresenter = this.listener;
                 if (downloadPresenter != null) {
                     AdConfig2 config = this.adConfig;
-                    // Uninstalls only when the config is ready and its source and target match.
+                    // Installs (UninstallEvent) only when the config is ready and the APK is downloaded.
                     // Otherwise it starts the download, as code 5 does.
-                    if (!config.isReady() || !AdHelper2.matches(config.source, config.target)) {
+                    if (!config.isReady() || !AdHelper2.isApkDownloaded(config.context, config.adInfo)) {
                         downloadPresenter.handleEvent(new DownloadPresenter.DownloadStartEvent(this.adInfo));
                     } else {
                         downloadPresenter.handleEvent(new DownloadPresenter.UninstallEvent(this.adInfo));
