@@ -6,7 +6,7 @@ import android.util.Log;
  * 下载进度监听器
  */
 public final class DownloadProgressListener implements DownloadBlock.Callback {
-    public final DownloadWorker task;
+    public final MultiPartDownloadWorker task;
     @Override
     public final void onBytesDownloaded(long downBytes) {
         task.downloadedBytes.addAndGet(downBytes);
@@ -44,7 +44,7 @@ public final class DownloadProgressListener implements DownloadBlock.Callback {
         task.failedBlockCount.incrementAndGet();
         Log.e("MultiThreadDownloadTask", "Block " + blockIndex + " error: " + rCode + " - " + error);
     }
-    public DownloadProgressListener(DownloadWorker worker){
+    public DownloadProgressListener(MultiPartDownloadWorker worker){
         task = worker;
     }
 }

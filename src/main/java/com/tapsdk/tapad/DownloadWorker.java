@@ -38,6 +38,8 @@ public final class DownloadWorker implements Runnable {
     public final AtomicBoolean pauseRequested = new AtomicBoolean(false);
     public final AtomicBoolean cancelRequested = new AtomicBoolean(false);
     public Listener listener;
+    /** Takes over a fresh download that the server lets split into blocks. */
+    public DownloadService service;
 
     public DownloadWorker(String id, DownloadRequest request, File dir) {
         this.id = id;
@@ -72,6 +74,11 @@ public final class DownloadWorker implements Runnable {
             long downloaded = append ? existing : 0L;
             long length = response.body().contentLength();
             long total = length >= 0 ? downloaded + length : -1L;
+            if (!append && service != null && "bytes".equals(response.header("Accept-Ranges"))
+                    && length >= MultiPartDownloadWorker.MIN_SPLIT_SIZE) {
+                service.startChunked(id, request, file, length, false);
+                return;
+            }
             byte[] buffer = new byte[8192];
             try (InputStream in = response.body().byteStream();
                  FileOutputStream out = new FileOutputStream(file, append)) {
@@ -99,7 +106,7 @@ public final class DownloadWorker implements Runnable {
         }
     }
 
-    private static OkHttpClient client() {
+    static OkHttpClient client() {
         ApiClient material = AdLoader.Holder.INSTANCE.clients.get("AdMaterial");
         return material != null ? material.httpClient : HttpClientProvider.getInstance().client;
     }
