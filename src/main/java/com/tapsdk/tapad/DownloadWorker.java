@@ -74,7 +74,8 @@ public final class DownloadWorker implements Runnable {
             long downloaded = append ? existing : 0L;
             long length = response.body().contentLength();
             long total = length >= 0 ? downloaded + length : -1L;
-            if (!append && service != null && "bytes".equals(response.header("Accept-Ranges"))
+            if (!append && service != null && !pauseRequested.get() && !cancelRequested.get()
+                    && "bytes".equals(response.header("Accept-Ranges"))
                     && length >= MultiPartDownloadWorker.MIN_SPLIT_SIZE) {
                 service.startChunked(id, request, file, length, false);
                 return;
