@@ -1,7 +1,7 @@
 package com.tapsdk.tapad;
 
 /**
- * Names a presenter's download status code (1 idle, 2 downloading, 3 paused, 4 complete, 5 installed) for
+ * Names a presenter's download status code (1 idle, 2 downloading, 3 paused, 4 complete, 5 failed) for
  * the click tracking.
  */
 public final class DownloadStateMapper {
@@ -14,7 +14,7 @@ public final class DownloadStateMapper {
             case 4:
                 return "complete";
             case 5:
-                return "installed";
+                return "failed";
             default:
                 return "idle";
         }
