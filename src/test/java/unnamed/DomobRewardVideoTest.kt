@@ -3,21 +3,17 @@ package unnamed
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
+import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import android.widget.FrameLayout
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.Assert.assertEquals
 import android.view.View
@@ -43,24 +39,13 @@ class DomobRewardVideoTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val events = mutableListOf<String>()
 
-    private val listener = object : RewardVideoListener {
-        override fun onLoadSuccess() { events += "loaded" }
-        override fun onLoadFail(error: AdError?) { events += "loadFail" }
-        override fun onShow() { events += "show" }
-        override fun onClick() { events += "click" }
-        override fun onAdClose() { events += "close" }
-        override fun onVideoComplete() { events += "complete" }
-        override fun onRewardVerify() { events += "reward" }
-        override fun onShowFail(error: String) { events += "showFail" }
-    }
-
     /** DM's rewarded video is its own: the ad comes from the stand-in DM ad server and shows on its reward page, which rewards at the countdown's end and closes from its close button. */
     @Test
     fun rewardedVideoFromDmLoadsShowsAndRewards() {
         AdTestRig.startAds(app)
         serveDmAds()
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20101").build())
-        ad.loadAd(listener)
+        ad.loadAd(RewardEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         ad.show(activity)
@@ -75,22 +60,13 @@ class DomobRewardVideoTest {
         assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
     }
 
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
-        fun onShow() { events += "show" }
-        fun onClick() { events += "click" }
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail:$error" }
-    }
-
     /** DM's splash is its own view: the ad comes from the stand-in DM ad server, and it closes when its countdown ends. */
     @Test
     fun splashFromDm() {
         AdTestRig.startAds(app)
         serveDmAds()
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20102").build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(AdEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         splash.show(FrameLayout(activity).also { activity.setContentView(it) })
@@ -106,7 +82,7 @@ class DomobRewardVideoTest {
         AdTestRig.startAds(app)
         serveDmAds()
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
-        interstitial.loadAd(object : Events(), InterstitialListener {})
+        interstitial.loadAd(AdEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         interstitial.show(activity)
@@ -123,18 +99,13 @@ class DomobRewardVideoTest {
     fun feedTemplateFromDmLoadsItsRenderedView() {
         AdTestRig.startAds(app)
         serveDmAds()
-        var loadedViews: List<NativeAdView>? = null
-        FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(object : Events(), FeedListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) { loadedViews = views; events += "loaded" }
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) { events += "click" }
-            override fun onAdClose(view: View?) { events += "close" }
-        })
+        val listener = AdEvents(events)
+        FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(listener)
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
-        assertEquals(listOf("loaded"), events)
-        activity.setContentView(loadedViews!!.single().view)
+        assertEquals(listOf("loaded:1"), events)
+        activity.setContentView(listener.views.single().view)
         AdTestRig.waitFor({ "events=$events" }) { "show" in events }
-        assertEquals(listOf("loaded", "show"), events)
+        assertEquals(listOf("loaded:1", "show"), events)
     }
 
     /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the DM SDK checks before each request. */

@@ -2,24 +2,20 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
+import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.welbetia.sdk.HxPageRig
 import com.welbetia.sdk.api.HXConfig
@@ -43,17 +39,7 @@ class HxAdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val events = mutableListOf<String>()
-    private var views: List<NativeAdView>? = null
-
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadSuccess(views: List<NativeAdView>) { this@HxAdTest.views = views; events += "loaded" }
-        fun onLoadFail(error: AdError?) { events += "fail" }
-        fun onShow() { events += "show" }
-        fun onClick() { events += "click" }
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail" }
-    }
+    private val listener = AdEvents(events)
 
     private fun waitLoaded() = AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
 
@@ -61,16 +47,7 @@ class HxAdTest {
     fun rewardedVideoShowsAndRewards() {
         AdTestRig.startAds(app)
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("21201").build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded" }
-            override fun onLoadFail(error: AdError?) { events += "fail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail" }
-        })
+        ad.loadAd(RewardEvents(events))
         waitLoaded()
         ad.show(activity)
         val page = HxPageRig.openPage(activity)
@@ -84,7 +61,7 @@ class HxAdTest {
     fun splashShowsInItsContainerReportsClickThenCloses() {
         AdTestRig.startAds(app)
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("21202").build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(listener)
         waitLoaded()
         splash.show(container)
         container.getChildAt(0).performClick()
@@ -98,7 +75,7 @@ class HxAdTest {
     fun interstitialShowsAndCloses() {
         AdTestRig.startAds(app)
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("21203").build())
-        interstitial.loadAd(object : Events(), InterstitialListener {})
+        interstitial.loadAd(listener)
         waitLoaded()
         interstitial.show(activity)
         val page = HxPageRig.openPage(activity)
@@ -111,14 +88,10 @@ class HxAdTest {
     @Test
     fun feedLoadReturnsItsView() {
         AdTestRig.startAds(app)
-        FeedAd(activity, FeedConfig.Builder().codeId("21204").build()).loadAd(object : Events(), FeedListener {
-            override fun onADShow(view: View?) {}
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) {}
-        })
+        FeedAd(activity, FeedConfig.Builder().codeId("21204").build()).loadAd(listener)
         waitLoaded()
-        assertEquals(listOf("loaded"), events)
-        assertEquals(1, views!!.count { it.view != null })
+        assertEquals(listOf("loaded:1"), events)
+        assertEquals(1, listener.views.count { it.view != null })
     }
 
     @Test

@@ -2,23 +2,17 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.drawAd.DrawListener
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -40,23 +34,7 @@ class SmallNetsTeltalorAdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val events = mutableListOf<String>()
-    private var views: List<NativeAdView>? = null
-
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadSuccess(views: List<NativeAdView>) { this@SmallNetsTeltalorAdTest.views = views; events += "loaded" }
-        fun onLoadFail(error: AdError?) { events += "fail" }
-        fun onShow() { events += "show" }
-        fun onClick() { events += "click" }
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail" }
-    }
-
-    private open inner class FeedEvents : Events(), FeedListener {
-        override fun onADShow(view: View?) { events += "show" }
-        override fun onClick(view: View?) { events += "click" }
-        override fun onAdClose(view: View?) { events += "close" }
-    }
+    private val listener = AdEvents(events)
 
     @Before
     fun startAds() = AdTestRig.startAds(app, 10061L)
@@ -65,7 +43,7 @@ class SmallNetsTeltalorAdTest {
 
     private fun splash(position: String): List<String> {
         val splash = SplashAd(activity, SplashConfig.Builder().codeId(position).build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(listener)
         waitLoaded()
         splash.show(container)
         container.getChildAt(0).performClick()
@@ -74,30 +52,25 @@ class SmallNetsTeltalorAdTest {
     }
 
     private fun feed(position: String): List<String> {
-        FeedAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(FeedEvents())
+        FeedAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener)
         waitLoaded()
-        val view = views!!.single().view!!
+        val view = listener.views.single().view!!
         container.addView(view)
         view.performClick()
         return events
     }
 
     private fun draw(position: String): List<String> {
-        DrawAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(object : Events(), DrawListener {
-            override fun onVideoStart() { events += "video" }
-            override fun onVideoPause() {}
-            override fun onVideoResume() {}
-            override fun onVideoCompleted() {}
-        })
+        DrawAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener)
         waitLoaded()
-        val view = views!!.single().view!!
+        val view = listener.views.single().view!!
         container.addView(view)
         view.performClick()
         return events
     }
 
     @Test
-    fun juTFeed() = assertEquals(listOf("loaded", "show", "click"), feed("22401"))
+    fun juTFeed() = assertEquals(listOf("loaded:1", "show", "click"), feed("22401"))
 
     @Test
     fun wangmaiSplash() {
@@ -114,7 +87,7 @@ class SmallNetsTeltalorAdTest {
     @Test
     fun meishuBanner() {
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("22406").build())
-        banner.loadAd(object : Events(), BannerListener {})
+        banner.loadAd(listener)
         waitLoaded()
         banner.show(container)
         shadowOf(Looper.getMainLooper()).idle()
@@ -123,7 +96,7 @@ class SmallNetsTeltalorAdTest {
     }
 
     @Test
-    fun meishuDraw() = assertEquals(listOf("loaded", "show", "click"), draw("22407"))
+    fun meishuDraw() = assertEquals(listOf("loaded:1", "show", "click"), draw("22407"))
 
     @Test
     fun youTSplash() {
@@ -132,7 +105,7 @@ class SmallNetsTeltalorAdTest {
     }
 
     @Test
-    fun youTDraw() = assertEquals(listOf("loaded", "show", "video", "click"), draw("22409"))
+    fun youTDraw() = assertEquals(listOf("loaded:1", "show", "videoStart", "click"), draw("22409"))
 
     @Test
     fun milavexSplash() {
@@ -143,11 +116,11 @@ class SmallNetsTeltalorAdTest {
     /** Milavex's stand-in service has no fill for native ads: the failure reaches the feed listener. */
     @Test
     fun milavexFeedNoFill() {
-        FeedAd(activity, FeedConfig.Builder().codeId("22404").build()).loadAd(FeedEvents())
+        FeedAd(activity, FeedConfig.Builder().codeId("22404").build()).loadAd(listener)
         waitLoaded()
-        assertEquals(listOf("fail"), events)
+        assertEquals(listOf("loadFail"), events)
     }
 
     @Test
-    fun youTFeed() = assertEquals(listOf("loaded", "show", "click"), feed("22410"))
+    fun youTFeed() = assertEquals(listOf("loaded:1", "show", "click"), feed("22410"))
 }

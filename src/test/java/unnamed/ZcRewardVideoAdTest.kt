@@ -2,27 +2,21 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
+import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.json.JSONArray
 import org.json.JSONObject
@@ -61,33 +55,14 @@ class ZcRewardVideoAdTest {
     fun rewardedVideoFromZcReachesTheTeltalorListener() {
         startZc()
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20004").build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail:$error" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || events.any { it.startsWith("loadFail") } }
+        ad.loadAd(RewardEvents(events) { ad.show(activity) })
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
         assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
     }
 
-    private var feedViews: List<NativeAdView> = emptyList()
+    private val listener = AdEvents(events)
 
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadSuccess(views: List<NativeAdView>) { feedViews = views; events += "loaded:${views.size}" }
-        fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorMsg}" }
-        fun onShow() { events += "show" }
-        fun onClick() { events += "click" }
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail:$error" }
-    }
-
-    private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events || events.any { it.startsWith("loadFail") } }
+    private fun waitFor(event: String) = AdTestRig.waitFor({ "events=$events" }) { event in events || "loadFail" in events }
 
     private val container by lazy { FrameLayout(activity).also { activity.setContentView(it) } }
 
@@ -95,7 +70,7 @@ class ZcRewardVideoAdTest {
     fun splashFromZc() {
         startZc()
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20004").build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(listener)
         waitFor("loaded")
         splash.show(container)
         waitFor("close")
@@ -106,7 +81,7 @@ class ZcRewardVideoAdTest {
     fun interstitialFromZc() {
         startZc()
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20004").build())
-        interstitial.loadAd(object : Events(), InterstitialListener {})
+        interstitial.loadAd(listener)
         waitFor("loaded")
         interstitial.show(activity)
         waitFor("close")
@@ -117,7 +92,7 @@ class ZcRewardVideoAdTest {
     fun bannerFromZc() {
         startZc()
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("20004").build())
-        banner.loadAd(object : Events(), BannerListener {})
+        banner.loadAd(listener)
         waitFor("loaded")
         banner.show(container)
         waitFor("show")
@@ -127,13 +102,9 @@ class ZcRewardVideoAdTest {
     @Test
     fun feedFromZc() {
         startZc()
-        FeedAd(activity, FeedConfig.Builder().codeId("20004").build()).loadAd(object : Events(), FeedListener {
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) {}
-        })
+        FeedAd(activity, FeedConfig.Builder().codeId("20004").build()).loadAd(listener)
         waitFor("loaded:1")
         assertEquals(listOf("loaded:1"), events)
-        assertEquals(1, (feedViews.single().view as FrameLayout).childCount) // the express ad drawn into its container
+        assertEquals(1, (listener.views.single().view as FrameLayout).childCount) // the express ad drawn into its container
     }
 }

@@ -1,8 +1,8 @@
 package com.jalnotra.ad
 
 import android.app.Application
+import com.dalroza.yuzhang.adsdk.AdEvents
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -10,18 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.jalnotra.utils.AdUtils
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import java.time.Duration
 import org.junit.After
@@ -44,6 +38,7 @@ class AdViewOtherNetworkAdTypesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val events = mutableListOf<String>()
+    private val listener = AdEvents(events)
 
     @Before
     fun setUp() = AdTestRig.startAds(app)
@@ -57,24 +52,12 @@ class AdViewOtherNetworkAdTypesTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private var views: List<NativeAdView>? = null
-
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadSuccess(views: List<NativeAdView>) { this@AdViewOtherNetworkAdTypesTest.views = views; events += "loaded" }
-        fun onLoadFail(error: AdError?) { events += "fail" }
-        fun onShow() { events += "show" }
-        fun onClick() { events += "click" }
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail" }
-    }
-
     // The JD stand-in fails its load, so the splash hands over to the Dydroid source.
     @Test
     fun splashFromAFailingJdSourceToDydroid() {
         sources("splash", """[{"aggsrc":"jd","appid":"j-app","posid":"j-pos"},{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20301").build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(listener)
         waitFor("loaded")
         splash.show(container)
         assertEquals(1, container.childCount)
@@ -87,7 +70,7 @@ class AdViewOtherNetworkAdTypesTest {
     fun interstitialThroughGdt() {
         sources("interstitial", """[{"aggsrc":"gdt","appid":"g-app","posid":"g-pos"}]""")
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20302").build())
-        interstitial.loadAd(object : Events(), InterstitialListener {})
+        interstitial.loadAd(listener)
         waitFor("loaded")
         interstitial.show(activity)
         waitFor("close")
@@ -98,7 +81,7 @@ class AdViewOtherNetworkAdTypesTest {
     fun bannerThroughCsj() {
         sources("banner", """[{"aggsrc":"tt","appid":"t-app","posid":"t-pos"}]""")
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("20303").build())
-        banner.loadAd(object : Events(), BannerListener {})
+        banner.loadAd(listener)
         waitFor("loaded")
         banner.show(container)
         idle(1)
@@ -110,15 +93,11 @@ class AdViewOtherNetworkAdTypesTest {
     @Test
     fun feedThroughDydroid() {
         sources("feed", """[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
-        FeedAd(activity, FeedConfig.Builder().codeId("20304").build()).loadAd(object : Events(), FeedListener {
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) { events += "click" }
-            override fun onAdClose(view: View?) {}
-        })
-        waitFor("loaded")
-        val view = views!!.single().view!!
+        FeedAd(activity, FeedConfig.Builder().codeId("20304").build()).loadAd(listener)
+        waitFor("loaded:1")
+        val view = listener.views.single().view!!
         container.addView(view)
         view.performClick()
-        assertEquals(listOf("loaded", "show", "click"), events)
+        assertEquals(listOf("loaded:1", "show", "click"), events)
     }
 }

@@ -4,7 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import com.kyview.AdViewVideoActivity
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.initsdk.init.InitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.initsdk.init.TosinSDK
@@ -52,4 +61,40 @@ object AdTestRig {
         player.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/**
+ * The listener of a splash, interstitial, banner, feed or draw ad (and of their adapters): it writes what it hears into
+ * events as "loaded" (a feed or draw load: "loaded:<count>", its views kept), "loadFail", "show", "click", "close",
+ * "showFail", "videoStart"; onLoaded runs after a load (e.g. to show the ad at once).
+ */
+open class AdEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: AdEvents.() -> Unit = {}) :
+    SplashListener, InterstitialListener, BannerListener, FeedListener, DrawListener {
+    var views: List<NativeAdView> = emptyList()
+    override fun onLoadSuccess() { events += "loaded"; onLoaded() }
+    override fun onLoadSuccess(views: List<NativeAdView>) { this.views = views; events += "loaded:${views.size}"; onLoaded() }
+    override fun onLoadFail(error: AdError?) { events += "loadFail" }
+    override fun onShow() { events += "show" }
+    override fun onClick() { events += "click" }
+    override fun onAdClose() { events += "close" }
+    override fun onShowFail(error: String?) { events += "showFail" }
+    override fun onADShow(view: View?) = onShow()
+    override fun onClick(view: View?) = onClick()
+    override fun onAdClose(view: View?) = onAdClose()
+    override fun onVideoStart() { events += "videoStart" }
+    override fun onVideoPause() {}
+    override fun onVideoResume() {}
+    override fun onVideoCompleted() {}
+}
+
+/** The rewarded video's listener: the words of AdEvents, and "complete", "reward". */
+open class RewardEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: () -> Unit = {}) : RewardVideoListener {
+    override fun onLoadSuccess() { events += "loaded"; onLoaded() }
+    override fun onLoadFail(error: AdError?) { events += "loadFail" }
+    override fun onShow() { events += "show" }
+    override fun onClick() { events += "click" }
+    override fun onAdClose() { events += "close" }
+    override fun onVideoComplete() { events += "complete" }
+    override fun onRewardVerify() { events += "reward" }
+    override fun onShowFail(error: String) { events += "showFail" }
 }

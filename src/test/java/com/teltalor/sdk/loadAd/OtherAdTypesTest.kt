@@ -7,23 +7,18 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.drawAd.DrawListener
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.model.VideoData
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import com.teltalor.sdk.loadAd.video.LoadVideo
 import com.teltalor.sdk.loadAd.video.VideoListener
@@ -48,7 +43,7 @@ class OtherAdTypesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val events = mutableListOf<String>()
-    private var views: List<NativeAdView>? = null
+    private val listener = AdEvents(events)
 
     @Before
     fun setUp() = AdTestRig.startAds(app)
@@ -63,20 +58,10 @@ class OtherAdTypesTest {
         .map { JSONObject(it.substringAfter(' ')) }.filter { it.optString("gameAdId") == positionId }
         .map { it.optInt("requestBehaviorType") }
 
-    private open inner class Events {
-        fun onLoadSuccess() { events += "loaded" }
-        fun onLoadSuccess(views: List<NativeAdView>) { this@OtherAdTypesTest.views = views; events += "loaded" }
-        fun onLoadFail(error: AdError?) { events += "fail:${error?.errorCode}" }
-        fun onShow() { events += "show" }
-        fun onClick() {}
-        fun onAdClose() { events += "close" }
-        fun onShowFail(error: String?) { events += "showFail" }
-    }
-
     @Test
     fun splashLoadsIntoItsContainerThenShowsAndCloses() {
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20301").build())
-        splash.loadAd(object : Events(), SplashListener {})
+        splash.loadAd(listener)
         waitFor("loaded")
         splash.show(container)
         assertEquals(1, container.childCount)
@@ -92,7 +77,7 @@ class OtherAdTypesTest {
     @Test
     fun interstitialLoadsAndShows() {
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20302").build())
-        interstitial.loadAd(object : Events(), InterstitialListener {})
+        interstitial.loadAd(listener)
         waitFor("loaded")
         interstitial.show(activity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -103,7 +88,7 @@ class OtherAdTypesTest {
     @Test
     fun bannerLoadsIntoItsContainer() {
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("20303").build())
-        banner.loadAd(object : Events(), BannerListener {})
+        banner.loadAd(listener)
         waitFor("loaded")
         banner.show(container)
         idle(1)
@@ -113,28 +98,19 @@ class OtherAdTypesTest {
 
     @Test
     fun feedLoadReturnsItsViews() {
-        FeedAd(activity, FeedConfig.Builder().codeId("20304").loadCount(2).build()).loadAd(object : Events(), FeedListener {
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) {}
-        })
-        waitFor("loaded")
-        assertEquals(2, views!!.count { it.view != null })
-        container.addView(views!![0].view)
-        assertEquals(listOf("loaded", "show"), events)
+        FeedAd(activity, FeedConfig.Builder().codeId("20304").loadCount(2).build()).loadAd(listener)
+        waitFor("loaded:2")
+        assertEquals(2, listener.views.count { it.view != null })
+        container.addView(listener.views[0].view)
+        assertEquals(listOf("loaded:2", "show"), events)
     }
 
     @Test
     fun drawLoadReturnsItsViews() {
-        DrawAd(activity, FeedConfig.Builder().codeId("20305").build()).loadAd(object : Events(), DrawListener {
-            override fun onVideoStart() { events += "video" }
-            override fun onVideoPause() {}
-            override fun onVideoResume() {}
-            override fun onVideoCompleted() {}
-        })
-        waitFor("loaded")
-        container.addView(views!!.single().view)
-        assertEquals(listOf("loaded", "show", "video"), events)
+        DrawAd(activity, FeedConfig.Builder().codeId("20305").build()).loadAd(listener)
+        waitFor("loaded:1")
+        container.addView(listener.views.single().view)
+        assertEquals(listOf("loaded:1", "show", "videoStart"), events)
     }
 
     @Test
@@ -158,7 +134,9 @@ class OtherAdTypesTest {
 
     @Test
     fun positionWithoutSourceFailsWithTheSdkError() {
-        SplashAd(activity, SplashConfig.Builder().codeId("20307").build()).loadAd(object : Events(), SplashListener {})
-        waitFor("fail:30003")
+        SplashAd(activity, SplashConfig.Builder().codeId("20307").build()).loadAd(object : AdEvents(events) {
+            override fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorCode}" }
+        })
+        waitFor("loadFail:30003")
     }
 }
