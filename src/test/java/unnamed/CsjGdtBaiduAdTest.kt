@@ -2,26 +2,19 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.drawAd.DrawListener
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -52,14 +45,7 @@ class CsjGdtBaiduAdTest {
     fun csjInterstitial(): Unit {
         AdTestRig.startAds(app, 10021L)
         val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId("22101").build())
-        ad.loadAd(object : InterstitialListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
         assertEquals(listOf("loaded", "show", "close"), waitFor { "close" in events || "loadFail" in events })
     }
 
@@ -67,13 +53,9 @@ class CsjGdtBaiduAdTest {
     fun csjSplash() {
         AdTestRig.startAds(app, 10021L)
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("22102").build())
-        splash.loadAd(object : SplashListener {
-            override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        splash.loadAd(object : AdEvents(events, { splash.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}" }
-            override fun onClick() { events += "click" }
             override fun onAdClose() { events += "close:${container.childCount}" }
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         waitFor { events.any { it.startsWith("show") || it == "loadFail" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -84,25 +66,8 @@ class CsjGdtBaiduAdTest {
     private fun playViews(position: String, draw: Boolean = false): List<String> {
         AdTestRig.startAds(app, 10021L)
         val config = FeedConfig.Builder().codeId(position).loadCount(2).build()
-        fun loaded(views: List<NativeAdView>) { events += "loaded:${views.size}"; container.addView(views[0].view) }
-        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() {}
-            override fun onShowFail(error: String?) { events += "showFail" }
-            override fun onVideoStart() { events += "videoStart" }
-            override fun onVideoPause() {}
-            override fun onVideoResume() {}
-            override fun onVideoCompleted() {}
-        }) else FeedAd(activity, config).loadAd(object : FeedListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) {}
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        val listener = AdEvents(events) { container.addView(views[0].view) }
+        if (draw) DrawAd(activity, config).loadAd(listener) else FeedAd(activity, config).loadAd(listener)
         return waitFor { "show" in events || "loadFail" in events }
     }
 
@@ -124,13 +89,8 @@ class CsjGdtBaiduAdTest {
     private fun playBanner(position: String): List<String> {
         AdTestRig.startAds(app, 10021L)
         val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
-        banner.loadAd(object : BannerListener {
-            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}" }
-            override fun onClick() {}
-            override fun onAdClose() {}
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         return waitFor { events.any { it.startsWith("show") } || "loadFail" in events }
     }

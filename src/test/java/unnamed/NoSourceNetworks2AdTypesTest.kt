@@ -1,26 +1,19 @@
 package unnamed
 
 import android.app.Application
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.drawAd.DrawListener
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,13 +41,8 @@ class NoSourceNetworks2AdTypesTest {
     private fun playBanner(position: String): List<String> {
         AdTestRig.startAds(app, 10022L)
         val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
-        banner.loadAd(object : BannerListener {
-            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}"; container.getChildAt(0).performClick() }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         waitFor { "click" in events || "loadFail" in events }
         return events
@@ -64,29 +52,11 @@ class NoSourceNetworks2AdTypesTest {
     private fun playViews(position: String, draw: Boolean = false): List<String> {
         AdTestRig.startAds(app, 10022L)
         val config = FeedConfig.Builder().codeId(position).loadCount(1).build()
-        fun loaded(views: List<NativeAdView>) {
-            events += "loaded:${views.size}"
+        val listener = AdEvents(events) {
             container.addView(views[0].view)
             views[0].view!!.performClick()
         }
-        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-            override fun onVideoStart() { events += "videoStart" }
-            override fun onVideoPause() {}
-            override fun onVideoResume() {}
-            override fun onVideoCompleted() {}
-        }) else FeedAd(activity, config).loadAd(object : FeedListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) { events += "click" }
-            override fun onAdClose(view: View?) {}
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        if (draw) DrawAd(activity, config).loadAd(listener) else FeedAd(activity, config).loadAd(listener)
         waitFor { "click" in events || "loadFail" in events }
         return events
     }
@@ -94,14 +64,7 @@ class NoSourceNetworks2AdTypesTest {
     private fun playInterstitial(position: String): List<String> {
         AdTestRig.startAds(app, 10022L)
         val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
-        ad.loadAd(object : InterstitialListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
         waitFor { "close" in events || "loadFail" in events }
         return events
     }
@@ -128,14 +91,7 @@ class NoSourceNetworks2AdTypesTest {
     fun adVistaSplash() {
         AdTestRig.startAds(app, 10022L)
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("22308").build())
-        splash.loadAd(object : SplashListener {
-            override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() {}
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        splash.loadAd(AdEvents(events) { splash.show(container) })
         waitFor { "close" in events || "loadFail" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
     }

@@ -3,13 +3,9 @@ package unnamed
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
-import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,20 +25,7 @@ class NoSourceNetworks2RewardVideoTest {
 
     private fun play(position: String): List<String> {
         AdTestRig.startAds(app, 10022L)
-        val events = mutableListOf<String>()
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        return events
+        return AdTestRig.playRewardVideo(activity, position)
     }
 
     @Test
@@ -64,14 +47,7 @@ class NoSourceNetworks2RewardVideoTest {
     fun jdSplashHasNoAd() {
         AdTestRig.startAds(app, 10022L)
         val events = mutableListOf<String>()
-        SplashAd(activity, SplashConfig.Builder().codeId("20506").build()).loadAd(object : SplashListener {
-            override fun onLoadSuccess() { events += "loaded" }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        SplashAd(activity, SplashConfig.Builder().codeId("20506").build()).loadAd(AdEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loadFail"), events)
     }

@@ -3,26 +3,16 @@ package unnamed
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.splash.SplashAd
-import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
-import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
-import android.view.View
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.drawAd.DrawListener
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import android.widget.FrameLayout
@@ -46,20 +36,7 @@ class NoSourceNetworksAdTest {
 
     private fun play(position: String): List<String> {
         AdTestRig.startAds(app, 10021L)
-        val events = mutableListOf<String>()
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        return events
+        return AdTestRig.playRewardVideo(activity, position)
     }
 
     @Test
@@ -87,14 +64,7 @@ class NoSourceNetworksAdTest {
         AdTestRig.startAds(app, 10021L)
         val events = mutableListOf<String>()
         val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
-        ad.loadAd(object : InterstitialListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
         AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
         return events
     }
@@ -116,13 +86,9 @@ class NoSourceNetworksAdTest {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val events = mutableListOf<String>()
         val splash = SplashAd(activity, SplashConfig.Builder().codeId(position).build())
-        splash.loadAd(object : SplashListener {
-            override fun onLoadSuccess() { events += "loaded"; splash.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        splash.loadAd(object : AdEvents(events, { splash.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}" }
-            override fun onClick() { events += "click" }
             override fun onAdClose() { events += "close:${container.childCount}" }
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") || it == "loadFail" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -150,25 +116,8 @@ class NoSourceNetworksAdTest {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val events = mutableListOf<String>()
         val config = FeedConfig.Builder().codeId(position).loadCount(2).build()
-        fun loaded(views: List<NativeAdView>) { events += "loaded:${views.size}"; container.addView(views[0].view) }
-        if (draw) DrawAd(activity, config).loadAd(object : DrawListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() {}
-            override fun onShowFail(error: String?) { events += "showFail" }
-            override fun onVideoStart() {}
-            override fun onVideoPause() {}
-            override fun onVideoResume() {}
-            override fun onVideoCompleted() {}
-        }) else FeedAd(activity, config).loadAd(object : FeedListener {
-            override fun onLoadSuccess(views: List<NativeAdView>) = loaded(views)
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) {}
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        val listener = AdEvents(events) { container.addView(views[0].view) }
+        if (draw) DrawAd(activity, config).loadAd(listener) else FeedAd(activity, config).loadAd(listener)
         AdTestRig.waitFor({ "events=$events" }) { "show" in events || "loadFail" in events }
         return events
     }
@@ -188,13 +137,8 @@ class NoSourceNetworksAdTest {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val events = mutableListOf<String>()
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("20423").build())
-        banner.loadAd(object : BannerListener {
-            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}" }
-            override fun onClick() {}
-            override fun onAdClose() {}
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
         assertEquals(listOf("loaded", "show:1"), events)

@@ -1,13 +1,12 @@
 package unnamed
 
 import android.os.Looper
+import com.dalroza.yuzhang.adsdk.AdEvents
 import android.util.Pair
-import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
-import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +31,7 @@ class SmallNetworkFeedAdaptersTest {
     fun meishu() {
         val ad = loadFeed("meishu")!!.second
         val events = mutableListOf<String>()
-        ad.setFeedListener(object : AdFeedListener {
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) { events += "click" }
-            override fun onAdClose(view: View?) { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.setFeedListener(AdEvents(events))
         val view = ad.nativeAdViews.single().view!!
         activity.setContentView(FrameLayout(activity).also { it.addView(view) })
         view.performClick()

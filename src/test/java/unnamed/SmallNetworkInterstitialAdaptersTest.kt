@@ -1,12 +1,13 @@
 package unnamed
 
 import android.os.Looper
+import com.dalroza.yuzhang.adsdk.AdEvents
+import com.dalroza.yuzhang.adsdk.AdTestRig
 import android.util.Pair
 import androidx.activity.ComponentActivity
 import com.seldenix.ssp.ad.core.impl.AdActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
-import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,23 +32,12 @@ class SmallNetworkInterstitialAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle()
         events += "loaded ${result?.first}"
         val ad = result!!.second
-        ad.setInterstitialListener(object : AdInterstitialListener {
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.setInterstitialListener(AdEvents(events))
         ad.setShowActivity(activity)
         ad.show()
-        openYouTPlayer()
+        AdTestRig.openStarted(activity, AdActivity::class.java) // YouT's ads play in its own activity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         return events
-    }
-
-    /** Plays the system's part for YouT, whose ads play in the SDK's own activity: opens it once started. */
-    private fun openYouTPlayer() {
-        if (shadowOf(activity).peekNextStartedActivity()?.component?.className != AdActivity::class.java.name) return
-        Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
     }
 
     private val shown = listOf("loaded true", "show", "close")

@@ -1,12 +1,12 @@
 package unnamed
 
 import android.os.Looper
+import com.dalroza.yuzhang.adsdk.AdEvents
 import android.util.Pair
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
-import com.teltalor.sdk.loadAd.splash.AdSplashListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,12 +30,7 @@ class SmallNetworkSplashAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val splash = result!!.second
         assertEquals(true, result!!.first && splash.isReady())
-        splash.setSplashListener(object : AdSplashListener {
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        splash.setSplashListener(AdEvents(events))
         splash.setViewGroup(container)
         splash.show()
         container.getChildAt(0).performClick()

@@ -5,17 +5,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.R
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
-import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import org.junit.Assert.assertEquals
@@ -39,13 +35,8 @@ class TopOnAdTest {
     fun banner() {
         AdTestRig.startAds(app, 10021L)
         val banner = BannerAd(activity, BannerConfig.Builder().codeId("22200").build())
-        banner.loadAd(object : BannerListener {
-            override fun onLoadSuccess() { events += "loaded"; banner.show(container) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
+        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
             override fun onShow() { events += "show:${container.childCount}" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() {}
-            override fun onShowFail(error: String?) { events += "showFail" }
         })
         AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
         (container.getChildAt(0) as FrameLayout).getChildAt(0).performClick()
@@ -55,17 +46,10 @@ class TopOnAdTest {
     @Test
     fun feedRendersTheSelfRenderViewAndClosesIt() {
         AdTestRig.startAds(app, 10021L)
-        var views: List<NativeAdView> = emptyList()
-        FeedAd(activity, FeedConfig.Builder().codeId("22201").loadCount(1).build()).loadAd(object : FeedListener {
-            override fun onLoadSuccess(list: List<NativeAdView>) { events += "loaded:${list.size}"; views = list }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onADShow(view: View?) { events += "show" }
-            override fun onClick(view: View?) {}
-            override fun onAdClose(view: View?) { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        val listener = AdEvents(events)
+        FeedAd(activity, FeedConfig.Builder().codeId("22201").loadCount(1).build()).loadAd(listener)
         AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("loaded") } || "loadFail" in events }
-        val view = views[0].view!!
+        val view = listener.views[0].view!!
         container.addView(view)
         assertEquals("TopOn stand-in ad", view.findViewById<android.widget.TextView>(R.id.native_title)!!.text)
         view.findViewById<View>(R.id.native_close)!!.performClick()
@@ -76,14 +60,7 @@ class TopOnAdTest {
     fun interstitial() {
         AdTestRig.startAds(app, 10021L)
         val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId("22202").build())
-        ad.loadAd(object : InterstitialListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onShowFail(error: String?) { events += "showFail" }
-        })
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
         AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
         assertEquals(listOf("loaded", "show", "close"), events)
     }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
-import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
@@ -16,8 +15,6 @@ import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -54,10 +51,7 @@ class ZcRewardVideoAdTest {
     @Test
     fun rewardedVideoFromZcReachesTheTeltalorListener() {
         startZc()
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20004").build())
-        ad.loadAd(RewardEvents(events) { ad.show(activity) })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
+        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), AdTestRig.playRewardVideo(activity, "20004"))
     }
 
     private val listener = AdEvents(events)

@@ -5,10 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.jalnotra.utils.AdUtils
-import com.teltalor.sdk.loadAd.model.AdError
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
-import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,20 +28,7 @@ class AdViewOtherNetworkRewardTest {
     private fun play(sources: String): List<String> {
         AdUtils.setAggregatedSources("standin-adview-reward", sources)
         AdTestRig.startAds(app)
-        val events = mutableListOf<String>()
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20001").build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
-            override fun onLoadFail(error: AdError?) { events += "loadFail" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        return events
+        return AdTestRig.playRewardVideo(activity, "20001")
     }
 
     @Test

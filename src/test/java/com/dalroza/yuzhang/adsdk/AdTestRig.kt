@@ -12,7 +12,9 @@ import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.initsdk.init.InitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
@@ -48,6 +50,21 @@ object AdTestRig {
             Thread.sleep(10)
         }
         assertTrue("timed out: ${what()}", condition())
+    }
+
+    /** Loads position's rewarded video, shows it once loaded: what its listener heard until it closed (or failed to load). */
+    fun playRewardVideo(activity: Activity, position: String): List<String> {
+        val events = mutableListOf<String>()
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
+        ad.loadAd(RewardEvents(events) { ad.show(activity) })
+        waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    /** Plays the system's part for a network whose ads play in its own activity (page): opens it once activity started it. */
+    fun openStarted(activity: Activity, page: Class<out Activity>) {
+        if (shadowOf(activity).peekNextStartedActivity()?.component?.className != page.name) return
+        Robolectric.buildActivity(page, shadowOf(activity).nextStartedActivity).setup()
     }
 
     /** Plays the video the network opened from activity, as the user watches it to its end. */
