@@ -7,7 +7,7 @@ import java.util.Map;
 
 public abstract class WMCustomAdapterProxy {
 
-    public WMCustomRewardAdapter.HostListener hostListener;
+    public WMCustomAdapterBase.HostListener hostListener;
 
     public abstract void initializeADN(Context context, Map<String, Object> extraData);
 

@@ -1,53 +1,16 @@
-// Stand-in for the ToBid (WindMill) mediation's base of a custom banner adapter: the host sets hostListener and hears the adapter's calls.
+// Stand-in for the ToBid (WindMill) mediation's base of a custom banner adapter: its own calls to the host; the rest is WMCustomAdapterBase.
 package com.windmill.sdk.custom;
 
 import android.content.Context;
 import android.view.View;
 
-import com.windmill.sdk.base.WMAdapterError;
-import com.windmill.sdk.models.BidPrice;
-
 import java.util.Map;
 
-public abstract class WMCustomBannerAdapter {
-
-    public WMCustomRewardAdapter.HostListener hostListener;
-
-    /** 1 = client bidding */
-    public int biddingType;
-
-    public int getBiddingType() {
-        return biddingType;
-    }
+public abstract class WMCustomBannerAdapter extends WMCustomAdapterBase {
 
     public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serviceExtra);
 
     public abstract View getBannerView();
-
-    public abstract boolean isReady();
-
-    public abstract void destroyAd();
-
-    public void notifyBiddingResult(boolean isWin, String secondPrice, Map<String, Object> lossExtra) {
-    }
-
-    private void call(String call, Object argument) {
-        if (hostListener != null) {
-            hostListener.on(call, argument);
-        }
-    }
-
-    public void callLoadBiddingSuccess(BidPrice price) {
-        call("loadBiddingSuccess", price);
-    }
-
-    public void callLoadSuccess() {
-        call("loadSuccess", null);
-    }
-
-    public void callLoadFail(WMAdapterError error) {
-        call("loadFail", error);
-    }
 
     public void callBannerAdShow() {
         call("show", null);

@@ -1,62 +1,22 @@
-// Stand-in for the ToBid (WindMill) mediation's base of a custom rewarded-video adapter: the host sets hostListener and hears the adapter's calls.
+// Stand-in for the ToBid (WindMill) mediation's base of a custom rewarded-video adapter: its own calls to the host; the rest is WMCustomAdapterBase.
 package com.windmill.sdk.custom;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.windmill.sdk.base.WMAdapterError;
-import com.windmill.sdk.models.BidPrice;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class WMCustomRewardAdapter {
-
-    /** What the mediation hears from its custom adapter: the call's name and its argument. */
-    public interface HostListener {
-        void on(String call, Object argument);
-    }
-
-    public HostListener hostListener;
-
-    /** 1 = client bidding */
-    public int biddingType;
-
-    public int getBiddingType() {
-        return biddingType;
-    }
+public abstract class WMCustomRewardAdapter extends WMCustomAdapterBase {
 
     public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serviceExtra);
 
     public abstract void showAd(Activity activity, HashMap<String, String> showId, Map<String, Object> map);
 
-    public abstract boolean isReady();
-
-    public abstract void destroyAd();
-
-    public void notifyBiddingResult(boolean isWin, String secondPrice, Map<String, Object> lossExtra) {
-    }
-
     public Object getChannelObject() {
         return null;
-    }
-
-    private void call(String call, Object argument) {
-        if (hostListener != null) {
-            hostListener.on(call, argument);
-        }
-    }
-
-    public void callLoadBiddingSuccess(BidPrice price) {
-        call("loadBiddingSuccess", price);
-    }
-
-    public void callLoadSuccess() {
-        call("loadSuccess", null);
-    }
-
-    public void callLoadFail(WMAdapterError error) {
-        call("loadFail", error);
     }
 
     public void callVideoAdShow() {

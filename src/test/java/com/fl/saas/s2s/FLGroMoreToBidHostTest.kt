@@ -2,6 +2,7 @@ package com.fl.saas.s2s
 
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.banner.MediationCustomBannerLoader
@@ -13,13 +14,13 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.fl.saas.adx.api.FLConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.windmill.sdk.custom.WMCustomAdapterBase
 import com.windmill.sdk.custom.WMCustomAdapterProxy
 import com.windmill.sdk.custom.WMCustomBannerAdapter
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.custom.WMCustomInterstitialAdapter
 import com.windmill.sdk.custom.WMCustomNativeAdapter
 import com.windmill.sdk.natives.WMNativeAdData
-import com.windmill.sdk.custom.WMCustomRewardAdapter
 import com.windmill.sdk.custom.WMCustomSplashAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +34,7 @@ class FLGroMoreToBidHostTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val calls = mutableListOf<String>()
-    private val host = WMCustomRewardAdapter.HostListener { call, _ -> calls += call }
+    private val host = WMCustomAdapterBase.HostListener { call, _ -> calls += call }
     private val server = mapOf<String, Any>("placementId" to "fl-slot")
 
     private fun <T> create(name: String) = Class.forName(name).getDeclaredConstructor().newInstance() as T
@@ -41,7 +42,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreInterstitial() {
         val loader = create<MediationCustomInterstitialLoader>("com.fl.saas.s2s.gromore.FLGromoreInterstitialLoader")
-        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         loader.showAd(activity)
@@ -52,7 +53,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreSplash() {
         val loader = create<MediationCustomSplashLoader>("com.fl.saas.s2s.gromore.FLGromoreSplashLoader")
-        loader.hostListener = MediationCustomSplashLoader.HostListener { call, _ -> calls += call }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         loader.showAd(container)
@@ -96,7 +97,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreBanner() {
         val loader = create<MediationCustomBannerLoader>("com.fl.saas.s2s.gromore.FLGromoreBannerLoader")
-        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
         loader.load(activity, AdSlot.Builder().setExpressViewAcceptedSize(320f, 50f).build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         container.addView(loader.adView)
@@ -107,7 +108,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreInitThenToBidInitSetUpFunLink() {
         val init = create<MediationCustomInitLoader>("com.fl.saas.s2s.gromore.FLGromoreCustomInit")
-        init.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> calls += call }
+        init.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
         init.initializeADN(activity, MediationCustomInitConfig("fl-app"), emptyMap())
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         assertEquals("fl-app", FLConfig.getInstance().appId)
@@ -123,7 +124,7 @@ class FLGroMoreToBidHostTest {
     fun groMoreNativeLoadsAnExpressAdThatRendersAndShows() {
         val loader = create<MediationCustomNativeLoader>("com.fl.saas.s2s.gromore.FLGromoreNativeLoader")
         var ads: List<*> = emptyList<Any>()
-        loader.hostListener = MediationCustomNativeLoader.HostListener { call, arg -> calls += call; ads = arg as List<*> }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, arg -> calls += call; ads = arg as List<*> }
         loader.load(activity, AdSlot.Builder().setExpressViewAcceptedSize(320f, 200f).build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         val ad = ads.single() as MediationCustomNativeAd

@@ -2,6 +2,7 @@ package com.welbetia.sdk.custom
 
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
@@ -26,7 +27,7 @@ class HXGroMoreHostTest {
         val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomRewardLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomRewardVideoLoader
-        loader.hostListener = MediationCustomRewardVideoLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -41,7 +42,7 @@ class HXGroMoreHostTest {
         val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomSplashLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomSplashLoader
-        loader.hostListener = MediationCustomSplashLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(container)
@@ -55,7 +56,7 @@ class HXGroMoreHostTest {
         val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
-        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -72,7 +73,7 @@ class HXGroMoreHostTest {
         var ads: List<MediationCustomNativeAd>? = null
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomFeedLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomNativeLoader
-        loader.hostListener = MediationCustomNativeLoader.HostListener { call, arg ->
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, arg ->
             @Suppress("UNCHECKED_CAST")
             if (call == "loadSuccess") ads = arg as List<MediationCustomNativeAd> else calls += call
         }

@@ -3,14 +3,13 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 
 import java.util.Map;
 
 public abstract class MediationCustomInitLoader {
 
-    public MediationCustomInterstitialLoader.HostListener hostListener;
+    public MediationCustomLoaderBase.HostListener hostListener;
 
     private volatile boolean init;
 

@@ -1,46 +1,13 @@
-// Stand-in for the GroMore mediation's base of a custom native (feed) loader: the host sets hostListener and biddingType, and hears the loader's calls (loadSuccess carries the ad list).
+// Stand-in for the GroMore mediation's base of a custom native (feed) loader: its own calls to the host (loadSuccess carries the ad list); the rest is MediationCustomLoaderBase.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
-import android.content.Context;
-
-import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase;
 
 import java.util.List;
-import java.util.Map;
 
-public abstract class MediationCustomNativeLoader {
-
-    /** What the mediation hears from its custom loader: the call's name and its argument. */
-    public interface HostListener {
-        void on(String call, Object argument);
-    }
-
-    public HostListener hostListener;
-
-    /** 1 = client bidding */
-    public int biddingType;
-
-    public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig config);
-
-    public void receiveBidResult(boolean isWin, double price, int reason, Map<String, Object> extra) {
-    }
-
-    public int getBiddingType() {
-        return biddingType;
-    }
-
-    private void call(String call, Object argument) {
-        if (hostListener != null) {
-            hostListener.on(call, argument);
-        }
-    }
+public abstract class MediationCustomNativeLoader extends MediationCustomLoaderBase {
 
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
         call("loadSuccess", ads);
-    }
-
-    public void callLoadFail(int code, String message) {
-        call("loadFail", code + " " + message);
     }
 }
