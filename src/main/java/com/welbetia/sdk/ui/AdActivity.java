@@ -2,9 +2,6 @@ package com.welbetia.sdk.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,20 +36,10 @@ public class AdActivity extends FragmentActivity {
             page = AdActivityFragment.newInstance((ExpressAdHolder) ad);
         }
         if (page != null) {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
-            return;
+            getSupportFragmentManager().beginTransaction().add(AdActivityBridge.fragmentRoot(this), page).commitNow();
+        } else {
+            AdActivityBridge.showLanding(this, ad, mode);
         }
-        String url = AdActivityBridge.landingUrl(ad, mode, getIntent().getStringExtra("url"));
-        if (url == null) {
-            finish();
-            return;
-        }
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        webView.loadUrl(url);
     }
 
     @Override

@@ -1,7 +1,11 @@
 package com.welbetia.sdk.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.welbetia.sdk.adview.AdItem;
 
@@ -35,7 +39,7 @@ public final class AdActivityBridge {
                 .putExtra("ad_key", key)
                 .putExtra("mode", mode)
                 .putExtra("url", url);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -45,9 +49,27 @@ public final class AdActivityBridge {
         return pending.remove(intent.getIntExtra("ad_key", 0));
     }
 
-    /** The url a landing-page mode shows: the given url, or the ad's own landing page. */
-    static String landingUrl(AdItem<?> ad, String mode, String url) {
-        if ("customurl".equals(mode)) return url;
-        return ad != null && ad.getAdm() != null ? ad.getAdm().getLdp() : null;
+    /** A page's frame for its fragment: it fills the page; its id is returned. */
+    static int fragmentRoot(Activity page) {
+        FrameLayout root = new FrameLayout(page);
+        root.setId(View.generateViewId());
+        page.setContentView(root);
+        return root.getId();
+    }
+
+    /**
+     * A page of a landing-page mode shows in a web view the url its intent carries ("customurl") or the ad's own
+     * landing page; without one it closes.
+     */
+    static void showLanding(Activity page, AdItem<?> ad, String mode) {
+        String url = "customurl".equals(mode) ? page.getIntent().getStringExtra("url")
+                : ad != null && ad.getAdm() != null ? ad.getAdm().getLdp() : null;
+        if (url == null) {
+            page.finish();
+            return;
+        }
+        WebView webView = new WebView(page);
+        page.setContentView(webView);
+        webView.loadUrl(url);
     }
 }

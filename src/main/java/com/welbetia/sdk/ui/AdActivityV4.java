@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import com.welbetia.sdk.adpage.AdActivityManager;
 import com.welbetia.sdk.adpage.AdActivityV4Fragment;
@@ -41,20 +38,10 @@ public class AdActivityV4 extends Activity {
             page = fragment;
         }
         if (page != null) {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
-            return;
+            getFragmentManager().beginTransaction().add(AdActivityBridge.fragmentRoot(this), page).commitNow();
+        } else {
+            AdActivityBridge.showLanding(this, ad, mode);
         }
-        String url = AdActivityBridge.landingUrl(ad, mode, getIntent().getStringExtra("url"));
-        if (url == null) {
-            finish();
-            return;
-        }
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        webView.loadUrl(url);
     }
 
     @Override

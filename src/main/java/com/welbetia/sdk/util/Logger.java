@@ -3,7 +3,8 @@ package com.welbetia.sdk.util;
 import android.util.Log;
 
 /**
- * The player's and views' log, under the tag "HXSdk" unless a tag is given.
+ * The player's and views' log, under the tag "HXSdk" unless a tag is given; it hands each line on to the SDK's log
+ * ({@link com.welbetia.sdk.log.Logger}).
  */
 public final class Logger {
     private static final String TAG = "HXSdk";
@@ -12,35 +13,35 @@ public final class Logger {
     }
 
     public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+        debug(msg);
     }
 
     public static void d(String format, Object... args) {
-        Log.d(TAG, String.format(format, args));
+        debug(String.format(format, args));
     }
 
     public static void w(String msg) {
-        Log.w(TAG, String.valueOf(msg));
+        warn(TAG, msg);
     }
 
     public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        error(TAG, msg);
     }
 
     public static void e(String tag, String msg, Throwable t) {
-        Log.e(tag, String.valueOf(msg), t);
+        com.welbetia.sdk.log.Logger.error(tag, msg, t);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        com.welbetia.sdk.log.Logger.error(tag, msg);
     }
 
     public static void debug(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+        com.welbetia.sdk.log.Logger.debug(TAG, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        com.welbetia.sdk.log.Logger.debug(tag, msg);
     }
 
     public static void debug(String tag, String msg, Throwable t) {
@@ -48,6 +49,6 @@ public final class Logger {
     }
 
     public static void warn(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        com.welbetia.sdk.log.Logger.warn(tag, msg);
     }
 }
