@@ -3,13 +3,12 @@ package com.teltalor.sdk.loadAd.drawAd
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
+import com.teltalor.sdk.loadAd.AdEntry
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.feedAd.AdDrawListener
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
-import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseAdController
 import unnamed.DrawLoadFailLambda
 import unnamed.DrawPositionCallback
@@ -20,32 +19,21 @@ import unnamed.DrawPositionCallback
 class DrawAd(
     context: Context,
     config: FeedConfig
-) {
-    @JvmField
-    var mContext: Context = context
+) : AdEntry<DrawListener>(context) {
     @JvmField
     var mConfig: FeedConfig = config
     @JvmField
-    val isPositionFactory = AtomicBoolean(false)
-    @JvmField
-    var mListener: DrawListener? = null
-    @JvmField
-    var mPositionData: PositionData? = null
-    @JvmField
-    var mAdPostion: BaseAdController? = null
-    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
-    private var mAdLoadUtils: AdLoadUtils? = null
 
     fun loadAd(listener: DrawListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
-        this.mListener = listener
-        mAdLoadUtils = AdLoadUtils(
-            mContext, mConfig.codeId, PostionEnum.TYPE_drawFeed.code, mConfig.userId, "",
-            mConfig.loadCount, mConfig.width, mConfig.height
-        )
-        mAdLoadUtils?.loadAd(DrawPositionCallback(this), DrawLoadFailLambda(this))
+        startLoad(listener, {
+            AdLoadUtils(
+                mContext, mConfig.codeId, PostionEnum.TYPE_drawFeed.code, mConfig.userId, "",
+                mConfig.loadCount, mConfig.width, mConfig.height
+            )
+        }) {
+            it.loadAd(DrawPositionCallback(this), DrawLoadFailLambda(this))
+        }
     }
 
     // 广告加载成功后，为广告注册回调，事件上报后转发给 mListener
@@ -83,18 +71,6 @@ class DrawAd(
         })
     }
 
-    private fun upAction(adPostion: BaseAdController?, type: Int) {
-        mAdLoadUtils?.upAction(adPostion, type, thirdUserId = mAdLoadUtils?.mThirdUserId)
-    }
-
     /** A view's price as the caller sees it: the network's price weighed by the source's pr (per 10000). */
     fun getEcpm(ecpm: Int): Int = ecpm * 10000 / (mAdPostion?.adLoad?.pr ?: 10000)
-
-    fun destroy() {
-        mAdPostion?.destroy4()
-        mAdPostion = null
-        mAdLoadUtils?.positionFactoryUtils?.destroy()
-        mAdLoadUtils = null
-        mListener = null
-    }
 }

@@ -2,12 +2,11 @@ package com.teltalor.sdk.loadAd.interstitial
 
 import android.app.Activity
 import android.content.Context
-import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
+import com.teltalor.sdk.loadAd.AdEntry
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
-import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseAdController
 import unnamed.InterstitialFailCallback
 import unnamed.InterstitialPositionHandler
@@ -18,26 +17,13 @@ import unnamed.InterstitialPositionHandler
 class InterstitialAd(
     context: Context,
     config: InterstitialConfig
-) {
-    @JvmField
-    var mContext: Context = context
+) : AdEntry<InterstitialListener>(context) {
     private var mConfig: InterstitialConfig = config
-    @JvmField
-    val isPositionFactory = AtomicBoolean(false)
-    @JvmField
-    var mListener: InterstitialListener? = null
-    @JvmField
-    var mPositionData: PositionData? = null
-    @JvmField
-    var mAdPostion: BaseAdController? = null
-    private var mAdLoadUtils: AdLoadUtils? = null
 
     fun loadAd(listener: InterstitialListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
-        this.mListener = listener
-        mAdLoadUtils = AdLoadUtils(mContext, mConfig.codeId, PostionEnum.TYPE_interaction.code, mConfig.userId)
-        mAdLoadUtils?.loadAd(InterstitialPositionHandler(this), InterstitialFailCallback(this))
+        startLoad(listener, { AdLoadUtils(mContext, mConfig.codeId, PostionEnum.TYPE_interaction.code, mConfig.userId) }) {
+            it.loadAd(InterstitialPositionHandler(this), InterstitialFailCallback(this))
+        }
     }
 
     // 广告加载成功后，为广告注册回调，事件上报后转发给 mListener
@@ -64,28 +50,11 @@ class InterstitialAd(
         })
     }
 
-    private fun upAction(adPostion: BaseAdController?, type: Int) {
-        mAdLoadUtils?.upAction(adPostion, type, thirdUserId = mAdLoadUtils?.mThirdUserId)
-    }
-
     fun isReady(): Boolean = mAdPostion?.isReady() == true
 
     fun show(activity: Activity) {
-        val adPostion = mAdPostion
-        if (adPostion == null || !adPostion.isReady()) {
-            mListener?.onShowFail("广告未就绪")
-            return
-        }
-        mAdLoadUtils?.positionFactoryUtils?.let { it.bindBiddingAd(it.finalAdInfo) }
+        val adPostion = readyAd { mListener?.onShowFail(it) } ?: return
         adPostion.setShowActivity(activity)
         adPostion.show()
-    }
-
-    fun destroy() {
-        mAdPostion?.destroy4()
-        mAdPostion = null
-        mAdLoadUtils?.positionFactoryUtils?.destroy()
-        mAdLoadUtils = null
-        mListener = null
     }
 }

@@ -2,14 +2,13 @@ package com.teltalor.sdk.loadAd.nativeAd
 
 import android.content.Context
 import android.view.View
-import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
+import com.teltalor.sdk.loadAd.AdEntry
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
-import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseAdController
 import unnamed.FeedAdCache
 import unnamed.FeedLoadFailAction
@@ -22,32 +21,21 @@ import unnamed.FeedPositionCallback
 class FeedAd(
     context: Context,
     config: FeedConfig
-) {
-    @JvmField
-    var mContext: Context = context
+) : AdEntry<FeedListener>(context) {
     @JvmField
     var mConfig: FeedConfig = config
     @JvmField
-    val isPositionFactory = AtomicBoolean(false)
-    @JvmField
-    var mListener: FeedListener? = null
-    @JvmField
-    var mPositionData: PositionData? = null
-    @JvmField
-    var mAdPostion: BaseAdController? = null
-    @JvmField
     val mDrawAdPostion: MutableList<BaseAdController> = arrayListOf()
-    private var mAdLoadUtils: AdLoadUtils? = null
 
     fun loadAd(listener: FeedListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
-        this.mListener = listener
-        mAdLoadUtils = AdLoadUtils(
-            mContext, mConfig.codeId, PostionEnum.TYPE_Feed.code, mConfig.userId, "",
-            mConfig.loadCount, mConfig.width, mConfig.height
-        )
-        mAdLoadUtils?.loadAd(FeedPositionCallback(this), FeedLoadFailAction(this))
+        startLoad(listener, {
+            AdLoadUtils(
+                mContext, mConfig.codeId, PostionEnum.TYPE_Feed.code, mConfig.userId, "",
+                mConfig.loadCount, mConfig.width, mConfig.height
+            )
+        }) {
+            it.loadAd(FeedPositionCallback(this), FeedLoadFailAction(this))
+        }
     }
 
     // 广告加载成功后，为广告注册回调，事件上报后转发给 mListener
@@ -74,22 +62,15 @@ class FeedAd(
         })
     }
 
-    private fun upAction(adPostion: BaseAdController?, type: Int) {
-        mAdLoadUtils?.upAction(adPostion, type, thirdUserId = mAdLoadUtils?.mThirdUserId)
-    }
-
     /** A view's price as the caller sees it: the network's price weighed by the source's pr (per 10000). */
     fun getEcpm(ecpm: Int): Int = ecpm * 10000 / (mAdPostion?.adLoad?.pr ?: 10000)
 
-    fun destroy() {
+    override fun destroy() {
         mDrawAdPostion.forEach {
             it.destroy4()
             FeedAdCache.getInstance().removeAd(mConfig.codeId, it)
         }
         mDrawAdPostion.clear()
-        mAdPostion = null
-        mAdLoadUtils?.positionFactoryUtils?.destroy()
-        mAdLoadUtils = null
-        mListener = null
+        release()
     }
 }

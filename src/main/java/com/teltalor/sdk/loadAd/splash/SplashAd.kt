@@ -2,12 +2,11 @@ package com.teltalor.sdk.loadAd.splash
 
 import android.content.Context
 import android.view.ViewGroup
-import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
+import com.teltalor.sdk.loadAd.AdEntry
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
-import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseAdController
 import unnamed.SplashLoadFailCallback
 import unnamed.SplashPositionCallback
@@ -18,26 +17,13 @@ import unnamed.SplashPositionCallback
 class SplashAd(
     context: Context,
     config: SplashConfig
-) {
-    @JvmField
-    var mContext: Context = context
+) : AdEntry<SplashListener>(context) {
     private var mConfig: SplashConfig = config
-    @JvmField
-    val isPositionFactory = AtomicBoolean(false)
-    @JvmField
-    var mListener: SplashListener? = null
-    @JvmField
-    var mPositionData: PositionData? = null
-    @JvmField
-    var mAdPostion: BaseAdController? = null
-    private var mAdLoadUtils: AdLoadUtils? = null
 
     fun loadAd(listener: SplashListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
-        this.mListener = listener
-        mAdLoadUtils = AdLoadUtils(mContext, mConfig.codeId, PostionEnum.TYPE_splash.code, mConfig.userId)
-        mAdLoadUtils?.loadAd(SplashPositionCallback(this), SplashLoadFailCallback(this))
+        startLoad(listener, { AdLoadUtils(mContext, mConfig.codeId, PostionEnum.TYPE_splash.code, mConfig.userId) }) {
+            it.loadAd(SplashPositionCallback(this), SplashLoadFailCallback(this))
+        }
     }
 
     // 广告加载成功后，为广告注册回调，事件上报后转发给 mListener
@@ -64,27 +50,10 @@ class SplashAd(
         })
     }
 
-    private fun upAction(adPostion: BaseAdController?, type: Int) {
-        mAdLoadUtils?.upAction(adPostion, type, thirdUserId = mAdLoadUtils?.mThirdUserId)
-    }
-
     fun show(container: ViewGroup) {
-        val adPostion = mAdPostion
-        if (adPostion == null || !adPostion.isReady()) {
-            mListener?.onShowFail("广告未就绪")
-            return
-        }
-        mAdLoadUtils?.positionFactoryUtils?.let { it.bindBiddingAd(it.finalAdInfo) }
+        val adPostion = readyAd { mListener?.onShowFail(it) } ?: return
         adPostion.setViewGroup(container)
         (mContext as? android.app.Activity)?.let { adPostion.setShowActivity(it) }
         adPostion.show()
-    }
-
-    fun destroy() {
-        mAdPostion?.destroy4()
-        mAdPostion = null
-        mAdLoadUtils?.positionFactoryUtils?.destroy()
-        mAdLoadUtils = null
-        mListener = null
     }
 }
