@@ -153,27 +153,10 @@ public class DMAdSdkTest {
     public void feedTemplateRendersItsOwnViewAndShows() throws Exception {
         serveAds();
         DMTemplateAd[] loaded = new DMTemplateAd[1];
-        sdk.loadFeedAdTemplate(context, config, new DMLoadTemplateAdListener() {
-            @Override
-            public void onSuccess(DMTemplateAd ad) {
-                loaded[0] = ad;
-                done.countDown();
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                events.add("failed " + msg);
-                done.countDown();
-            }
-        });
+        sdk.loadFeedAdTemplate(context, config, loadInto(loaded));
         await();
         assertEquals(new ArrayList<String>(), events);
-        loaded[0].setTemplateAdListener(new DMTemplateAd.AdListener() {
-            @Override public void onAdShow() { events.add("show"); }
-            @Override public void onAdClick() { events.add("click"); }
-            @Override public void onRenderSuccess() { events.add("rendered"); }
-            @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); }
-        });
+        loaded[0].setTemplateAdListener(templateEvents);
         loaded[0].startRender();
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(loaded[0].getTemplateView());
         for (int i = 0; i < 500 && !events.contains("show"); i++) {
@@ -200,6 +183,31 @@ public class DMAdSdkTest {
         return activity;
     }
 
+    /** A template load's listener: the ad goes into loaded[0], a failure into events; either ends the wait. */
+    private DMLoadTemplateAdListener loadInto(DMTemplateAd[] loaded) {
+        return new DMLoadTemplateAdListener() {
+            @Override
+            public void onSuccess(DMTemplateAd ad) {
+                loaded[0] = ad;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                events.add("failed " + msg);
+                done.countDown();
+            }
+        };
+    }
+
+    /** A template ad's listener: its events into events. */
+    private final DMTemplateAd.AdListener templateEvents = new DMTemplateAd.AdListener() {
+        @Override public void onAdShow() { events.add("show"); }
+        @Override public void onAdClick() { events.add("click"); }
+        @Override public void onRenderSuccess() { events.add("rendered"); }
+        @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); }
+    };
+
     private void serveAds() throws Exception {
         serveAds(context);
     }
@@ -220,27 +228,10 @@ public class DMAdSdkTest {
     public void bannerRequestsItsAdAndShowsItsOwnView() throws Exception {
         serveAds();
         DMTemplateAd[] loaded = new DMTemplateAd[1];
-        sdk.loadBannerAdTemplate(context, config, new DMLoadTemplateAdListener() {
-            @Override
-            public void onSuccess(DMTemplateAd ad) {
-                loaded[0] = ad;
-                done.countDown();
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                events.add("failed " + msg);
-                done.countDown();
-            }
-        });
+        sdk.loadBannerAdTemplate(context, config, loadInto(loaded));
         await();
         assertEquals(new ArrayList<String>(), events);
-        loaded[0].setTemplateAdListener(new DMTemplateAd.AdListener() {
-            @Override public void onAdShow() { events.add("show"); }
-            @Override public void onAdClick() { events.add("click"); }
-            @Override public void onRenderSuccess() { events.add("rendered"); }
-            @Override public void onRenderFail(int code, String msg) { events.add("renderFail " + msg); }
-        });
+        loaded[0].setTemplateAdListener(templateEvents);
         loaded[0].startRender();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(loaded[0].getTemplateView());
