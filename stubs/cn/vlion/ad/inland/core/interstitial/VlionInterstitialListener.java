@@ -1,22 +1,7 @@
-// Plain stand-in for the Vlion SDK's interstitial callbacks.
+// Plain stand-in for the Vlion SDK's interstitial callbacks (the shared ones: VlionAdListener).
 package cn.vlion.ad.inland.core.interstitial;
 
-import cn.vlion.ad.inland.core.config.VlionAdError;
+import cn.vlion.ad.inland.core.config.VlionAdListener;
 
-public interface VlionInterstitialListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(VlionAdError error);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(VlionAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
-    void onAdClose();
-
-    void onAdShowFailure(VlionAdError error);
+public interface VlionInterstitialListener extends VlionAdListener {
 }

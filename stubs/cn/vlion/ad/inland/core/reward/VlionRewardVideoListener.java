@@ -1,21 +1,10 @@
-// Plain stand-in for the Vlion SDK's rewarded-video callbacks.
+// Plain stand-in for the Vlion SDK's rewarded-video callbacks (the shared ones: VlionAdListener).
 package cn.vlion.ad.inland.core.reward;
 
 import cn.vlion.ad.inland.core.config.VlionAdError;
+import cn.vlion.ad.inland.core.config.VlionAdListener;
 
-public interface VlionRewardVideoListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(VlionAdError error);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(VlionAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
+public interface VlionRewardVideoListener extends VlionAdListener {
     void onVideoStart();
 
     void onVideoCompleted();
@@ -23,10 +12,6 @@ public interface VlionRewardVideoListener {
     void onAdReward();
 
     void onAdVideoSkip();
-
-    void onAdClose();
-
-    void onAdShowFailure(VlionAdError error);
 
     void onAdPlayFailure(VlionAdError error);
 }

@@ -1,24 +1,8 @@
-// Plain stand-in for the Vlion SDK's splash callbacks.
+// Plain stand-in for the Vlion SDK's splash callbacks (the shared ones: VlionAdListener).
 package cn.vlion.ad.inland.core.splash;
 
-import cn.vlion.ad.inland.core.config.VlionAdError;
+import cn.vlion.ad.inland.core.config.VlionAdListener;
 
-public interface VlionSplashListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(VlionAdError error);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(VlionAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
+public interface VlionSplashListener extends VlionAdListener {
     void onAdSkip();
-
-    void onAdClose();
-
-    void onAdShowFailure(VlionAdError error);
 }
