@@ -35,6 +35,7 @@ class FLGroMoreToBidHostTest {
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val calls = mutableListOf<String>()
     private val host = WMCustomAdapterBase.HostListener { call, _ -> calls += call }
+    private val groMoreHost = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
     private val server = mapOf<String, Any>("placementId" to "fl-slot")
 
     private fun <T> create(name: String) = Class.forName(name).getDeclaredConstructor().newInstance() as T
@@ -42,7 +43,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreInterstitial() {
         val loader = create<MediationCustomInterstitialLoader>("com.fl.saas.s2s.gromore.FLGromoreInterstitialLoader")
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
+        loader.hostListener = groMoreHost
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         loader.showAd(activity)
@@ -53,7 +54,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreSplash() {
         val loader = create<MediationCustomSplashLoader>("com.fl.saas.s2s.gromore.FLGromoreSplashLoader")
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
+        loader.hostListener = groMoreHost
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         loader.showAd(container)
@@ -97,7 +98,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreBanner() {
         val loader = create<MediationCustomBannerLoader>("com.fl.saas.s2s.gromore.FLGromoreBannerLoader")
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
+        loader.hostListener = groMoreHost
         loader.load(activity, AdSlot.Builder().setExpressViewAcceptedSize(320f, 50f).build(), MediationCustomServiceConfig("fl-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         container.addView(loader.adView)
@@ -108,7 +109,7 @@ class FLGroMoreToBidHostTest {
     @Test
     fun groMoreInitThenToBidInitSetUpFunLink() {
         val init = create<MediationCustomInitLoader>("com.fl.saas.s2s.gromore.FLGromoreCustomInit")
-        init.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> calls += call }
+        init.hostListener = groMoreHost
         init.initializeADN(activity, MediationCustomInitConfig("fl-app"), emptyMap())
         AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
         assertEquals("fl-app", FLConfig.getInstance().appId)

@@ -21,13 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** GroMore's part: it creates HX's custom loaders by their class names, loads them and shows the ad. */
 @RunWith(RobolectricTestRunner::class)
 class HXGroMoreHostTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val calls = mutableListOf<String>()
+    private val host = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
+
     @Test
     fun customRewardLoaderLoadsAndShowsThroughTheHost() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomRewardLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomRewardVideoLoader
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -37,12 +39,10 @@ class HXGroMoreHostTest {
 
     @Test
     fun customSplashLoaderShowsInTheHostsContainer() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomSplashLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomSplashLoader
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(container)
@@ -52,11 +52,9 @@ class HXGroMoreHostTest {
 
     @Test
     fun customInterstitialLoaderShowsThroughTheHost() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
-        loader.hostListener = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -67,9 +65,7 @@ class HXGroMoreHostTest {
 
     @Test
     fun customFeedLoaderRendersAnAdThatReportsShowAndClick() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val calls = mutableListOf<String>()
         var ads: List<MediationCustomNativeAd>? = null
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomFeedLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomNativeLoader
