@@ -1,13 +1,6 @@
 package com.meishu.sdk.core.ad.banner;
 
-import com.meishu.sdk.core.utils.AdError;
+import com.meishu.sdk.core.ad.AdEventLoader;
 
-public interface BannerAdLoadListener<T> {
-    void onLoadSuccess(T ad);
-
-    void onRenderSuccess(T ad);
-
-    void onLoadFail(AdError error);
-
-    void onAdFail(T ad, AdError error, int position);
+public interface BannerAdLoadListener<T> extends AdEventLoader.Listener<T> {
 }

@@ -1,13 +1,6 @@
 package com.meishu.sdk.core.ad.interstitial;
 
-import com.meishu.sdk.core.utils.AdError;
+import com.meishu.sdk.core.ad.AdEventLoader;
 
-public interface InterstitialAdLoadListener {
-    void onLoadSuccess(Object ad);
-
-    void onRenderSuccess(Object ad);
-
-    void onLoadFail(AdError error);
-
-    void onAdFail(Object ad, AdError error, int position);
+public interface InterstitialAdLoadListener extends AdEventLoader.Listener<Object> {
 }

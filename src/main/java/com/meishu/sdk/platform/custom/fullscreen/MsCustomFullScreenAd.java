@@ -1,29 +1,12 @@
 package com.meishu.sdk.platform.custom.fullscreen;
 
-import com.meishu.sdk.core.utils.ResultBean;
-
-import java.util.Map;
+import com.meishu.sdk.platform.custom.MsCustomShowAd;
 
 /**
- * A full-screen video from a custom source, as the platform hands it on: its adapter and source name.
+ * A full-screen video from a custom source, as the platform hands it on (MsCustomShowAd).
  */
-public abstract class MsCustomFullScreenAd {
-    protected final MsCustomFullScreenAdapter adapter;
-    protected final String source;
-
+public abstract class MsCustomFullScreenAd extends MsCustomShowAd<MsCustomFullScreenAdapter> {
     public MsCustomFullScreenAd(MsCustomFullScreenAdapter adapter, String source) {
-        this.adapter = adapter;
-        this.source = source;
+        super(adapter, source);
     }
-
-    /** No data without a loaded ad. */
-    public ResultBean getData() {
-        return null;
-    }
-
-    public abstract boolean isAdValid();
-
-    public abstract void sendWinNotification(Map extraInfo);
-
-    public abstract void sendLossNotification(Map extraInfo);
 }
