@@ -1,18 +1,6 @@
 package com.valnolix.ads.core.splash;
 
-import com.valnolix.ads.core.modle.AdError;
-import com.valnolix.ads.core.modle.IValnoLixBiddingAdData;
+import com.valnolix.ads.core.ValnoLixAdListener;
 
-public interface ValnoLixSplashListener {
-    void onAdLoaded(IValnoLixBiddingAdData data);
-
-    void onNoAd(AdError error);
-
-    void onAdPresent();
-
-    void onAdClicked();
-
-    void onAdDismissed();
-
-    void onShowError(AdError error);
+public interface ValnoLixSplashListener extends ValnoLixAdListener {
 }
