@@ -10,8 +10,6 @@ import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
@@ -42,11 +40,9 @@ class CsjGdtBaiduAdTest {
     }
 
     @Test
-    fun csjInterstitial(): Unit {
+    fun csjInterstitial() {
         AdTestRig.startAds(app, 10021L)
-        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId("22101").build())
-        ad.loadAd(AdEvents(events) { ad.show(activity) })
-        assertEquals(listOf("loaded", "show", "close"), waitFor { "close" in events || "loadFail" in events })
+        assertEquals(listOf("loaded", "show", "close"), AdTestRig.playInterstitial(activity, "22101"))
     }
 
     @Test

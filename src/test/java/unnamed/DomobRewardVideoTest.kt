@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.RewardEvents
+import com.bririvan.sdk.DMAdSdkTest
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import android.widget.FrameLayout
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
@@ -20,13 +21,8 @@ import android.view.View
 import android.view.MotionEvent
 import android.os.Looper
 import java.time.Duration
-import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.dm.StandInDmAdServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,19 +39,13 @@ class DomobRewardVideoTest {
     @Test
     fun rewardedVideoFromDmLoadsShowsAndRewards() {
         AdTestRig.startAds(app)
-        serveDmAds()
+        DMAdSdkTest.serveAds(app)
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20101").build())
         ad.loadAd(RewardEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
         assertEquals(listOf("loaded"), events)
         ad.show(activity)
-        val page = shadowOf(app).nextStartedActivity
-        val rewardPage = Robolectric.buildActivity(com.bririvan.sdk.ads.ui.RewardImgActivity::class.java, page).setup().get()
-        AdTestRig.waitFor({ "events=$events" }) { "show" in events }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        val close = rewardPage.findViewById<View>(com.bririvan.sdk.ads.R.id.dm_ads_reward_video_close)!!
-        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        DMAdSdkTest.playRewardPage(app, events)
         AdTestRig.waitFor({ "events=$events" }) { "close" in events }
         assertEquals(listOf("loaded", "show", "reward", "complete", "close"), events)
     }
@@ -64,7 +54,7 @@ class DomobRewardVideoTest {
     @Test
     fun splashFromDm() {
         AdTestRig.startAds(app)
-        serveDmAds()
+        DMAdSdkTest.serveAds(app)
         val splash = SplashAd(activity, SplashConfig.Builder().codeId("20102").build())
         splash.loadAd(AdEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
@@ -80,7 +70,7 @@ class DomobRewardVideoTest {
     @Test
     fun interstitialFromDm() {
         AdTestRig.startAds(app)
-        serveDmAds()
+        DMAdSdkTest.serveAds(app)
         val interstitial = InterstitialAd(activity, InterstitialConfig.Builder().codeId("20103").build())
         interstitial.loadAd(AdEvents(events))
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
@@ -98,7 +88,7 @@ class DomobRewardVideoTest {
     @Test
     fun feedTemplateFromDmLoadsItsRenderedView() {
         AdTestRig.startAds(app)
-        serveDmAds()
+        DMAdSdkTest.serveAds(app)
         val listener = AdEvents(events)
         FeedAd(activity, FeedConfig.Builder().codeId("22500").build()).loadAd(listener)
         AdTestRig.waitFor({ "events=$events" }) { events.isNotEmpty() }
@@ -106,16 +96,5 @@ class DomobRewardVideoTest {
         activity.setContentView(listener.views.single().view)
         AdTestRig.waitFor({ "events=$events" }) { "show" in events }
         assertEquals(listOf("loaded:1", "show"), events)
-    }
-
-    /** The stand-in DM ad server on dm_sdk_host, and a validated internet connection, which the DM SDK checks before each request. */
-    private fun serveDmAds() {
-        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        StandInDmAdServer.start(meta.getString("dm_sdk_host"))
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }

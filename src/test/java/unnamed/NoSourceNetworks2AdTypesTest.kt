@@ -9,8 +9,6 @@ import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
-import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
@@ -63,10 +61,7 @@ class NoSourceNetworks2AdTypesTest {
 
     private fun playInterstitial(position: String): List<String> {
         AdTestRig.startAds(app, 10022L)
-        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
-        ad.loadAd(AdEvents(events) { ad.show(activity) })
-        waitFor { "close" in events || "loadFail" in events }
-        return events
+        return AdTestRig.playInterstitial(activity, position)
     }
 
     @Test

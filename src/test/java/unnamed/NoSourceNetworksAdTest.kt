@@ -5,8 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
-import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import android.os.Looper
@@ -62,11 +60,7 @@ class NoSourceNetworksAdTest {
 
     private fun playInterstitial(position: String): List<String> {
         AdTestRig.startAds(app, 10021L)
-        val events = mutableListOf<String>()
-        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
-        ad.loadAd(AdEvents(events) { ad.show(activity) })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        return events
+        return AdTestRig.playInterstitial(activity, position)
     }
 
     @Test

@@ -51,17 +51,13 @@ class SmallNetsTeltalorAdTest {
         return events
     }
 
-    private fun feed(position: String): List<String> {
-        FeedAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener)
-        waitLoaded()
-        val view = listener.views.single().view!!
-        container.addView(view)
-        view.performClick()
-        return events
-    }
+    private fun feed(position: String) = playView { FeedAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener) }
 
-    private fun draw(position: String): List<String> {
-        DrawAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener)
+    private fun draw(position: String) = playView { DrawAd(activity, FeedConfig.Builder().codeId(position).build()).loadAd(listener) }
+
+    /** Loads a feed (or draw), puts its one view on screen and clicks it: the events. */
+    private fun playView(load: () -> Unit): List<String> {
+        load()
         waitLoaded()
         val view = listener.views.single().view!!
         container.addView(view)

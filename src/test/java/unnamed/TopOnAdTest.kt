@@ -10,8 +10,6 @@ import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.R
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
-import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
-import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import org.junit.Assert.assertEquals
@@ -59,9 +57,6 @@ class TopOnAdTest {
     @Test
     fun interstitial() {
         AdTestRig.startAds(app, 10021L)
-        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId("22202").build())
-        ad.loadAd(AdEvents(events) { ad.show(activity) })
-        AdTestRig.waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
-        assertEquals(listOf("loaded", "show", "close"), events)
+        assertEquals(listOf("loaded", "show", "close"), AdTestRig.playInterstitial(activity, "22202"))
     }
 }

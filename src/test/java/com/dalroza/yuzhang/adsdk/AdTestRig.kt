@@ -9,7 +9,9 @@ import com.kyview.AdViewVideoActivity
 import com.teltalor.sdk.loadAd.bannerAd.BannerListener
 import com.teltalor.sdk.loadAd.drawAd.DrawListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
@@ -50,6 +52,15 @@ object AdTestRig {
             Thread.sleep(10)
         }
         assertTrue("timed out: ${what()}", condition())
+    }
+
+    /** Loads position's interstitial, shows it once loaded: what its listener heard until it closed (or failed to load). */
+    fun playInterstitial(activity: Activity, position: String): List<String> {
+        val events = mutableListOf<String>()
+        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
+        waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
     }
 
     /** Loads position's rewarded video, shows it once loaded: what its listener heard until it closed (or failed to load). */
