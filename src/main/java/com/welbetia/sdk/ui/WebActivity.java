@@ -11,10 +11,15 @@ public class WebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("title"));
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        String url = getIntent().getStringExtra("url");
+        show(this);
+    }
+
+    /** Fills page with a web view of its intent's "url", under its "title". */
+    static void show(Activity page) {
+        page.setTitle(page.getIntent().getStringExtra("title"));
+        WebView webView = new WebView(page);
+        page.setContentView(webView);
+        String url = page.getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
         }

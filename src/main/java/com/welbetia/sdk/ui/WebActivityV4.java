@@ -1,7 +1,6 @@
 package com.welbetia.sdk.ui;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,12 +11,6 @@ public class WebActivityV4 extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("title"));
-        WebView webView = new WebView(this);
-        setContentView(webView);
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        WebActivity.show(this);
     }
 }
