@@ -1,22 +1,7 @@
-// Plain stand-in for the Vlion SDK's banner callbacks.
+// Plain stand-in for the Vlion SDK's banner callbacks (all of them shared: VlionAdListener).
 package cn.vlion.ad.inland.core.banner;
 
-import cn.vlion.ad.inland.core.config.VlionAdError;
+import cn.vlion.ad.inland.core.config.VlionAdListener;
 
-public interface VlionBannerListener {
-    void onAdLoadSuccess(double price);
-
-    void onAdLoadFailure(VlionAdError error);
-
-    void onAdRenderSuccess();
-
-    void onAdRenderFailure(VlionAdError error);
-
-    void onAdExposure();
-
-    void onAdClick();
-
-    void onAdClose();
-
-    void onAdShowFailure(VlionAdError error);
+public interface VlionBannerListener extends VlionAdListener {
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for what the Vlion SDK's interstitial, rewarded-video and splash callbacks share.
+// Plain stand-in for what the Vlion SDK's interstitial, rewarded-video, splash and banner callbacks share.
 package cn.vlion.ad.inland.core.config;
 
 public interface VlionAdListener {
