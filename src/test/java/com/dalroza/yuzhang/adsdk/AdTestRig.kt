@@ -4,7 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import com.kyview.AdViewVideoActivity
+import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.drawAd.DrawListener
+import com.teltalor.sdk.loadAd.feedAd.FeedListener
+import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
+import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
+import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
+import com.teltalor.sdk.loadAd.splash.SplashListener
 import com.teltalor.sdk.initsdk.init.InitListener
 import com.teltalor.sdk.initsdk.init.TosinInitConfig
 import com.teltalor.sdk.initsdk.init.TosinSDK
@@ -41,6 +54,30 @@ object AdTestRig {
         assertTrue("timed out: ${what()}", condition())
     }
 
+    /** Loads position's interstitial, shows it once loaded: what its listener heard until it closed (or failed to load). */
+    fun playInterstitial(activity: Activity, position: String): List<String> {
+        val events = mutableListOf<String>()
+        val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
+        ad.loadAd(AdEvents(events) { ad.show(activity) })
+        waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    /** Loads position's rewarded video, shows it once loaded: what its listener heard until it closed (or failed to load). */
+    fun playRewardVideo(activity: Activity, position: String): List<String> {
+        val events = mutableListOf<String>()
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
+        ad.loadAd(RewardEvents(events) { ad.show(activity) })
+        waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    /** Plays the system's part for a network whose ads play in its own activity (page): opens it once activity started it. */
+    fun openStarted(activity: Activity, page: Class<out Activity>) {
+        if (shadowOf(activity).peekNextStartedActivity()?.component?.className != page.name) return
+        Robolectric.buildActivity(page, shadowOf(activity).nextStartedActivity).setup()
+    }
+
     /** Plays the video the network opened from activity, as the user watches it to its end. */
     fun watchVideo(activity: Activity) {
         waitFor({ "no video opened" }) { shadowOf(activity).peekNextStartedActivity() != null }
@@ -52,4 +89,40 @@ object AdTestRig {
         player.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/**
+ * The listener of a splash, interstitial, banner, feed or draw ad (and of their adapters): it writes what it hears into
+ * events as "loaded" (a feed or draw load: "loaded:<count>", its views kept), "loadFail", "show", "click", "close",
+ * "showFail", "videoStart"; onLoaded runs after a load (e.g. to show the ad at once).
+ */
+open class AdEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: AdEvents.() -> Unit = {}) :
+    SplashListener, InterstitialListener, BannerListener, FeedListener, DrawListener {
+    var views: List<NativeAdView> = emptyList()
+    override fun onLoadSuccess() { events += "loaded"; onLoaded() }
+    override fun onLoadSuccess(views: List<NativeAdView>) { this.views = views; events += "loaded:${views.size}"; onLoaded() }
+    override fun onLoadFail(error: AdError?) { events += "loadFail" }
+    override fun onShow() { events += "show" }
+    override fun onClick() { events += "click" }
+    override fun onAdClose() { events += "close" }
+    override fun onShowFail(error: String?) { events += "showFail" }
+    override fun onADShow(view: View?) = onShow()
+    override fun onClick(view: View?) = onClick()
+    override fun onAdClose(view: View?) = onAdClose()
+    override fun onVideoStart() { events += "videoStart" }
+    override fun onVideoPause() {}
+    override fun onVideoResume() {}
+    override fun onVideoCompleted() {}
+}
+
+/** The rewarded video's listener: the words of AdEvents, and "complete", "reward". */
+open class RewardEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: () -> Unit = {}) : RewardVideoListener {
+    override fun onLoadSuccess() { events += "loaded"; onLoaded() }
+    override fun onLoadFail(error: AdError?) { events += "loadFail" }
+    override fun onShow() { events += "show" }
+    override fun onClick() { events += "click" }
+    override fun onAdClose() { events += "close" }
+    override fun onVideoComplete() { events += "complete" }
+    override fun onRewardVerify() { events += "reward" }
+    override fun onShowFail(error: String) { events += "showFail" }
 }

@@ -2,6 +2,7 @@ package com.welbetia.sdk.custom
 
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
@@ -20,13 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** GroMore's part: it creates HX's custom loaders by their class names, loads them and shows the ad. */
 @RunWith(RobolectricTestRunner::class)
 class HXGroMoreHostTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val calls = mutableListOf<String>()
+    private val host = MediationCustomLoaderBase.HostListener { call, _ -> synchronized(calls) { calls += call } }
+
     @Test
     fun customRewardLoaderLoadsAndShowsThroughTheHost() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomRewardLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomRewardVideoLoader
-        loader.hostListener = MediationCustomRewardVideoLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -36,12 +39,10 @@ class HXGroMoreHostTest {
 
     @Test
     fun customSplashLoaderShowsInTheHostsContainer() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomSplashLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomSplashLoader
-        loader.hostListener = MediationCustomSplashLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(container)
@@ -51,11 +52,9 @@ class HXGroMoreHostTest {
 
     @Test
     fun customInterstitialLoaderShowsThroughTheHost() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val calls = mutableListOf<String>()
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
-        loader.hostListener = MediationCustomInterstitialLoader.HostListener { call, _ -> synchronized(calls) { calls += call } }
+        loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
@@ -66,13 +65,11 @@ class HXGroMoreHostTest {
 
     @Test
     fun customFeedLoaderRendersAnAdThatReportsShowAndClick() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val calls = mutableListOf<String>()
         var ads: List<MediationCustomNativeAd>? = null
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomFeedLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomNativeLoader
-        loader.hostListener = MediationCustomNativeLoader.HostListener { call, arg ->
+        loader.hostListener = MediationCustomLoaderBase.HostListener { call, arg ->
             @Suppress("UNCHECKED_CAST")
             if (call == "loadSuccess") ads = arg as List<MediationCustomNativeAd> else calls += call
         }
