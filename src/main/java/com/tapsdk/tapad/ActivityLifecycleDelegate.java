@@ -71,8 +71,8 @@ public final class ActivityLifecycleDelegate {
             }
         }
         // Check the cache for this ad
-        AppCacheUtils cacheUtils = AppCacheUtils.Holder.instance;
-        boolean useCache = cacheUtils.hasCache(activity, adInfo);
+        AppCacheUtils cacheUtils = AppCacheUtils.Holder.INSTANCE;
+        boolean useCache = cacheUtils.shouldSkipOverlay(activity, adInfo);
 
         // show runs while holding the cache utility's lock. useCache was read before taking the
         // lock.
@@ -119,12 +119,12 @@ public final class ActivityLifecycleDelegate {
         // The tracker and the exposure callback both call adWrapper.show(). The lambdas read the
         // adWrapper field when they run, not when they are created.
         overlayTracker = new ExposureTracker(layout, () -> adWrapper.show());
-        if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTrackerObject != null) {
-            overlayTracker.bind(adInfo.tapADTrackerObject.exposureTrackerObject);
+        if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null) {
+            overlayTracker.bind(adInfo.tapADTrackerObject.exposureTracker);
         }
 
         if (adInfo.tapADTrackerObject != null) {
-            adInfo.tapADTrackerObject.exposureCallback = () -> adWrapper.show();
+            adInfo.tapADTrackerObject.validShowCallback = () -> adWrapper.show();
         }
 
         if (overlayTracker != null) {
@@ -139,7 +139,7 @@ public final class ActivityLifecycleDelegate {
      */
     public final void setupOverlay() {
         if (adInfo == null) return;
-        if (AppCacheUtils.Holder.instance.isBlocked(activity)) return;
+        if (AppCacheUtils.Holder.INSTANCE.isShowingDialog(activity)) return;
         if (adInfo.getLottieOverlayJson() == null) return;
 
         // Overlay unit type
@@ -157,13 +157,13 @@ public final class ActivityLifecycleDelegate {
                 overlayParent = adWrapper.adData.extra.overlayContainer;
             }
 
-            OverlayPopup.Builder builder = new OverlayPopup.Builder(activity);
-            builder.unitType = unitType;
-            OverlayPopup.Builder adBuilder = builder.setAdInfo(adInfo);
-            adBuilder.clickHandler = this::handleOverlayClick;
+            OverlayPopup.OverlayPopupBuilder builder = new OverlayPopup.OverlayPopupBuilder(activity);
+            builder.setTag(unitType);
+            OverlayPopup.OverlayPopupBuilder adBuilder = builder.bind(adInfo);
+            adBuilder.setOnClick(this::handleOverlayClick);
 
             if (overlayParent != null) {
-                adBuilder.container = overlayParent;
+                adBuilder.setAnchor(overlayParent);
             }
 
             // overlayView is assigned only when build and show both succeed.
@@ -240,7 +240,7 @@ public final class ActivityLifecycleDelegate {
             clickTrackParams.put("click_area", "overlay");
             clickTrackParams.put("click_type", "interaction");
             if (adWrapper.adData.interaction != null) {
-                clickTrackParams.putAll(AdDebugConfig.toTrackParams(adWrapper.adData.interaction.presenter));
+                clickTrackParams.putAll(AdDebugConfig.buildDownloadParams(adWrapper.adData.interaction.presenter));
             }
             adWrapper.adData.clickHandler.report(0, "overlay_click", clickTrackParams);
         }

@@ -37,4 +37,45 @@ public final class AppCacheUtils {
                 && adInfo.btnInteractionInfo != null && adInfo.btnInteractionInfo.interactionType == 1
                 && AppInstallChecker.isInstalled(activity, adInfo.appInfo.packageName);
     }
+
+    /** Hears the reminder dialog shown over the ad and gone again. */
+    public interface Listener {
+        void onDisplay();
+
+        void onClose();
+    }
+
+    /**
+     * Raises the app-open reminder over an ad screen, as the splash does: when the reminder applies (see
+     * shouldSkipOverlay) the activation is recorded and, unless the activity has one already, the dialog shows
+     * (the only one cached) and its monitor URLs are pinged; opening the app counts as the ad's click (onClick).
+     * The icon is the app's, else iconUrl. The listener hears the dialog shown and, when it is dismissed, closed.
+     */
+    public synchronized void show(Activity activity, AdInfo ad, String iconUrl, Listener listener, Runnable onClick) {
+        if (ActivityUtils.isInvalid(activity) || !shouldSkipOverlay(activity, ad)) {
+            return;
+        }
+        AppActivationRecorder.getInstance().record(ad.appInfo.packageName);
+        if (dialogs.get(activity) != null) {
+            return;
+        }
+        ApkOpenDialog.Config.Builder configBuilder = new ApkOpenDialog.Config.Builder();
+        configBuilder.iconUrl = ad.appInfo.appIcon != null && ad.appInfo.appIcon.imageUrl != null
+                ? ad.appInfo.appIcon.imageUrl : iconUrl;
+        configBuilder.appName = ad.appInfo.appName;
+        String trackData = ad.trackBackData != null ? ad.trackBackData.data : null;
+        String dialogId = "apk_open_dialog_" + System.currentTimeMillis();
+        Dialog dialog = new ApkOpenDialog(activity, new ApkOpenDialog.Config(configBuilder),
+                new ApkOpenDialogCallback(this, activity, ad, onClick, trackData, ad.trackId, dialogId,
+                        System.currentTimeMillis()));
+        dialog.setOnDismissListener(d -> listener.onClose());
+        clearDialogs();
+        dialogs.put(activity, dialog);
+        macros.put("__REMINDER_ACTIVATION_ACTION__", "1");
+        MonitorSender.send(ad.reminderActivationMonitorUrls, macros, null);
+        ObservabilityManager.getInstance().trackDialogEvent(trackData, ad.trackId, "apk_open_dialog", dialogId,
+                "activation_reminder_show", true);
+        dialog.show();
+        listener.onDisplay();
+    }
 }

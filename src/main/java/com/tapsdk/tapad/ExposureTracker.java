@@ -71,4 +71,9 @@ public final class ExposureTracker {
         params.put("splash_type", splashType);
         ObservabilityManager.getInstance().track(AdType.SplashAd, adInfo, params);
     }
+
+    /** Checks at once (the container may be drawn already); the draws that follow check again. */
+    public void start() {
+        check();
+    }
 }

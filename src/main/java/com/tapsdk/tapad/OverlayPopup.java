@@ -94,4 +94,7 @@ public final class OverlayPopup {
             return new OverlayPopup(activity, anchor, listener, onClick);
         }
     }
+
+    /** The overlay's animation state: this stand-in plays no animation, so it never starts. */
+    public final OverlayController controller = new OverlayController();
 }

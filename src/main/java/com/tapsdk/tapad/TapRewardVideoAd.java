@@ -61,7 +61,9 @@ public final class TapRewardVideoAd {
         activity.startActivity(Stub_Standard_Portrait_Activity.createIntent(activity, this));
     }
 
+    /** Releases the ad; a screen still showing it hears the ad's track event and finishes. */
     public void dispose() {
+        EventBus.instance.post(new ActivityLifecycleDelegate.TrackEvent(adInfo.trackId));
         disposed = true;
         listener = null;
     }

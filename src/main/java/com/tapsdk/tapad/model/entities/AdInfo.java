@@ -161,4 +161,13 @@ public final class AdInfo implements Parcelable {
     public int getShowApkOpenDialog() {
         return showApkOpenDialog;
     }
+
+    /** Seconds an ad screen stays before it closes by itself; zero or less: no auto close. */
+    public int interstitialAdKeepTime;
+    /** The animated overlay's description; without it an ad screen shows no overlay. */
+    public String lottieOverlayJson;
+
+    public String getLottieOverlayJson() {
+        return lottieOverlayJson;
+    }
 }

@@ -8,17 +8,23 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tapsdk.tapad.ActivityLifecycleDelegate;
+import com.tapsdk.tapad.AdWrapper;
 import com.tapsdk.tapad.CloseCallback;
+import com.tapsdk.tapad.ObservabilityManager;
 import com.tapsdk.tapad.R;
 import com.tapsdk.tapad.RewardCountdown;
 import com.tapsdk.tapad.RewardVerifier;
 import com.tapsdk.tapad.RewardVideoController;
 import com.tapsdk.tapad.SkipAdClickListener;
 import com.tapsdk.tapad.TapRewardVideoAd;
+import com.tapsdk.tapad.VideoProgressTimer;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,8 +32,11 @@ import java.util.function.Consumer;
 
 /**
  * The reward video's screen: the reward countdown with the skip button, then the close button; the ad's listener
- * hears show, complete, the verified reward, skip and close. Its video is a plain stand-in for the network's own
- * media: no player and no fetch, a black area for the incentive time while the controller's progress timer ticks.
+ * hears show, complete, the verified reward, skip and close. Its ActivityLifecycleDelegate (ad type 2) reports the
+ * valid show once the video area is exposed, raises the app-open reminder (which pauses the video and countdown
+ * while it shows), the overlay and the auto close, and finishes the screen on the ad's track event (its dispose).
+ * Its video is a plain stand-in for the network's own media: no player and no fetch, a black area for the
+ * incentive time while the controller's progress timer ticks.
  */
 public class Stub_Standard_Portrait_Activity extends Activity
         implements RewardCountdown.Listener, RewardVideoController.Listener, RewardVerifier.Listener {
@@ -45,6 +54,9 @@ public class Stub_Standard_Portrait_Activity extends Activity
     public TextView countdownText;
     public TextView skipButton;
     public TextView closeButton;
+    public FrameLayout overlayContainer;
+    public RelativeLayout videoArea;
+    public ActivityLifecycleDelegate delegate;
 
     /** Reports a click on the screen's controls to the ad's click monitors; the trigger type tells the control. */
     public final class EventReporter {
@@ -52,6 +64,15 @@ public class Stub_Standard_Portrait_Activity extends Activity
             if (adInfo.tapADTrackerObject != null) {
                 adInfo.tapADTrackerObject.reportClick(triggerType);
             }
+        }
+
+        /** Tracks a click under its event name with its params, then reports it to the click monitors. */
+        public void report(int triggerType, String event, Map<String, Object> params) {
+            Map<String, Object> properties = new HashMap<>(params);
+            properties.put("event", event);
+            ObservabilityManager.getInstance().track(adInfo.trackBackData != null ? adInfo.trackBackData.payload : null,
+                    adInfo.trackId, properties);
+            report(Stub_Standard_Portrait_Activity.this, triggerType);
         }
     }
 
@@ -75,15 +96,78 @@ public class Stub_Standard_Portrait_Activity extends Activity
                 new RewardVerifier(this), this);
         rewardCountdown = new RewardCountdown(adInfo);
         rewardCountdown.listener = this;
+        delegate = new ActivityLifecycleDelegate(this);
+        delegate.adType = 2;
+        delegate.adInfo = adInfo;
+        delegate.adWrapper = createAdWrapper();
+        delegate.registerTrackListener();
         report(l -> l.onAdShow(ad));
-        report(l -> l.onAdValidShow(ad));
         videoController.play();
         rewardCountdown.start();
+        delegate.attachTrackers(videoArea);
+        delegate.showAd();
+    }
+
+    /** The ad as the delegate sees it: show is the valid show (once), display pauses the video, close plays on. */
+    private AdWrapper createAdWrapper() {
+        AdWrapper wrapper = new AdWrapper() {
+            boolean validShowReported;
+
+            @Override
+            public void show() {
+                if (!validShowReported) {
+                    validShowReported = true;
+                    report(l -> l.onAdValidShow(ad));
+                }
+            }
+
+            @Override
+            public void display() {
+                videoController.stop();
+                rewardCountdown.cancel();
+            }
+
+            @Override
+            public void close() {
+                VideoProgressTimer timer = videoController.progressTimer;
+                if (videoController.state == 1 && timer != null && timer.stopped) {
+                    timer.stopped = false;
+                    timer.active = true;
+                    timer.handler.postDelayed(timer, timer.intervalMs);
+                }
+                if (!rewardCountdown.finished) {
+                    rewardCountdown.start();
+                }
+            }
+        };
+        wrapper.listener = new AdWrapper.Listener() {
+            @Override
+            public void onAdClick() {
+                report(l -> l.onAdClick(ad));
+            }
+
+            @Override
+            public void onAdClose() {
+                closeCallback.onClose();
+            }
+        };
+        wrapper.adInfo = adInfo;
+        wrapper.adData = new AdWrapper.AdData();
+        wrapper.adData.activity = this;
+        wrapper.adData.adInfo = adInfo;
+        wrapper.adData.clickHandler = eventReporter;
+        wrapper.adData.clickListener = wrapper;
+        wrapper.adData.extra.overlayContainer = overlayContainer;
+        return wrapper;
     }
 
     private View buildViews() {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
+        overlayContainer = root;
+        videoArea = new RelativeLayout(this);
+        root.addView(videoArea, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         countdownText = addText(root, "", Gravity.TOP | Gravity.START);
         skipButton = addText(root, "跳过", Gravity.TOP | Gravity.END);
         skipButton.setOnClickListener(new SkipAdClickListener(this));

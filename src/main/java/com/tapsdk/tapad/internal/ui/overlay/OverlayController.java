@@ -12,4 +12,12 @@ public final class OverlayController {
 
         void onDestroy();
     }
+
+    /** Whether the overlay's animation has started and whether it has run to its end. */
+    public static final class AnimationState {
+        public boolean started;
+        public boolean completed;
+    }
+
+    public final AnimationState lottieView = new AnimationState();
 }
