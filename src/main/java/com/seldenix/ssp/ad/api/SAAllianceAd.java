@@ -100,21 +100,6 @@ public class SAAllianceAd {
         PlayedAd ad = interstitial;
         if (ad == null || ad.destroyed) return;
         interstitial = null;
-        ad.baseAd.events = new AdModel.Events() {
-            @Override
-            public void onShow() {
-                if (ad.interstitialListener != null) ad.interstitialListener.onAdShow();
-                handler.postDelayed(() -> {
-                    ad.close();
-                    if (ad.interstitialListener != null) ad.interstitialListener.onAdDismiss();
-                }, SHOW_MILLIS);
-            }
-
-            @Override
-            public void onClick() {
-                if (ad.interstitialListener != null) ad.interstitialListener.onAdClick();
-            }
-        };
         ad.play(activity);
     }
 
@@ -131,25 +116,6 @@ public class SAAllianceAd {
         PlayedAd ad = reward;
         if (ad == null || ad.destroyed) return;
         reward = null;
-        ad.baseAd.events = new AdModel.Events() {
-            @Override
-            public void onShow() {
-                if (ad.rewardListener != null) ad.rewardListener.onAdShow();
-                handler.postDelayed(() -> {
-                    ad.close();
-                    if (ad.rewardListener != null) {
-                        ad.rewardListener.onVideoComplete();
-                        ad.rewardListener.onRewardVerify(new RewardInfo(true, "", 1));
-                        ad.rewardListener.onAdClose();
-                    }
-                }, PLAY_MILLIS);
-            }
-
-            @Override
-            public void onClick() {
-                if (ad.rewardListener != null) ad.rewardListener.onAdClick();
-            }
-        };
         ad.play(activity);
     }
 
@@ -200,15 +166,39 @@ public class SAAllianceAd {
 
     /**
      * An interstitial or rewarded video: shown full screen by the SDK's ad activity
-     * (core.impl), which finds it by its ad id.
+     * (core.impl), which finds it by its ad id; it hears its own show and clicks there and
+     * answers for the type it was loaded as.
      */
-    private final class PlayedAd extends AbstractImplAd implements SAInterstitialAd, SARewardVideoAd {
+    private final class PlayedAd extends AbstractImplAd implements SAInterstitialAd, SARewardVideoAd, AdModel.Events {
         SAInterstitialAdInteractionListener interstitialListener;
         SARewardVideoAdInteractionListener rewardListener;
         boolean destroyed;
 
         PlayedAd(SAAllianceAdParams params, AdModel.AdType type) {
             super(new AdModel(params.posId, type, new AdModel.AdData(null, "0", 0, 0, null)), new SAScene(params.isMute()));
+            baseAd.events = this;
+        }
+
+        /** Shown: the interstitial closes itself after SHOW_MILLIS, the rewarded video ends and rewards after PLAY_MILLIS. */
+        @Override
+        public void onShow() {
+            if (interstitialListener != null) interstitialListener.onAdShow();
+            if (rewardListener != null) rewardListener.onAdShow();
+            handler.postDelayed(() -> {
+                close();
+                if (interstitialListener != null) interstitialListener.onAdDismiss();
+                if (rewardListener != null) {
+                    rewardListener.onVideoComplete();
+                    rewardListener.onRewardVerify(new RewardInfo(true, "", 1));
+                    rewardListener.onAdClose();
+                }
+            }, baseAd.adType == AdModel.AdType.REWARD_VIDEO ? PLAY_MILLIS : SHOW_MILLIS);
+        }
+
+        @Override
+        public void onClick() {
+            if (interstitialListener != null) interstitialListener.onAdClick();
+            if (rewardListener != null) rewardListener.onAdClick();
         }
 
         /** Starts the ad activity that fits the caller's orientation (Oreo has its own pair). */
