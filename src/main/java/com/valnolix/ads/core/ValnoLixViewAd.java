@@ -1,7 +1,6 @@
 // Stand-in for the JuT ad service: every request for a slot id is filled at once (price 0), the ad is a plain view that closes itself; no server is called.
 package com.valnolix.ads.core;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -60,8 +59,8 @@ public abstract class ValnoLixViewAd<L extends ValnoLixAdListener> implements IV
     }
 
     /** Shows the ad as a plain view in parent that closes itself after millis (ending runs first). */
-    protected void showView(ViewGroup parent, Context context, long millis, Runnable ending) {
-        View adView = new View(context);
+    protected void showView(ViewGroup parent, long millis, Runnable ending) {
+        View adView = new View(parent.getContext());
         adView.setOnClickListener(v -> listener.onAdClicked());
         parent.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdPresent();

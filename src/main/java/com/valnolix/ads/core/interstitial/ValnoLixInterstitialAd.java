@@ -16,6 +16,6 @@ public class ValnoLixInterstitialAd extends ValnoLixViewAd<ValnoLixInterstitialL
     }
 
     public void show(Activity activity) {
-        if (takeForShow()) showView(activity.findViewById(android.R.id.content), activity, SHOW_MILLIS, () -> { });
+        if (takeForShow()) showView(activity.findViewById(android.R.id.content), SHOW_MILLIS, () -> { });
     }
 }

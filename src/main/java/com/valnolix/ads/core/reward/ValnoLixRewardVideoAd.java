@@ -22,7 +22,7 @@ public class ValnoLixRewardVideoAd extends ValnoLixViewAd<ValnoLixRewardVideoAdL
 
     public void show(Activity activity) {
         if (!takeForShow()) return;
-        showView(activity.findViewById(android.R.id.content), activity, PLAY_MILLIS, () -> {
+        showView(activity.findViewById(android.R.id.content), PLAY_MILLIS, () -> {
             listener.onVideoAdComplete();
             listener.onVideoRewarded();
         });

@@ -11,14 +11,11 @@ public class ValnoLixSplashAd extends ValnoLixViewAd<ValnoLixSplashListener> {
     /** How long the splash stays before it closes itself. */
     static final long SHOW_MILLIS = 5000;
 
-    private final Context context;
-
     public ValnoLixSplashAd(Context context, ValnoLixAdSlot slot, ValnoLixSplashListener listener) {
         super("splash", slot, listener);
-        this.context = context;
     }
 
     public void show(ViewGroup container) {
-        if (takeForShow()) showView(container, context, SHOW_MILLIS, () -> { });
+        if (takeForShow()) showView(container, SHOW_MILLIS, () -> { });
     }
 }
