@@ -4,38 +4,34 @@ import android.content.Context;
 
 import com.welbetia.sdk.player.AdPlayer;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
- * Hands out the SDK's players and takes them back: a released player is stopped and freed.
+ * Hands out the SDK's players and takes them back: the players in use are kept in the process's
+ * PlayerRegistry; a released player is stopped and freed.
  */
 public final class MediaPlayerPool {
-    private static volatile MediaPlayerPool instance;
-    private final Context context;
-    public final Set<AdPlayer> inUse = new CopyOnWriteArraySet<>();
+    private static final MediaPlayerPool INSTANCE = new MediaPlayerPool();
 
-    private MediaPlayerPool(Context context) {
-        this.context = context;
+    private MediaPlayerPool() {
     }
 
     public static MediaPlayerPool getInstance(Context context) {
-        if (instance == null) {
-            synchronized (MediaPlayerPool.class) {
-                if (instance == null) instance = new MediaPlayerPool(context.getApplicationContext());
+        if (PlayerRegistry.instance == null) {
+            synchronized (PlayerRegistry.class) {
+                if (PlayerRegistry.instance == null) PlayerRegistry.instance = new PlayerRegistry(context);
             }
         }
-        return instance;
+        return INSTANCE;
     }
 
     public AdPlayer acquire() {
-        AdPlayer player = new AdMediaPlayer(context);
-        inUse.add(player);
+        PlayerRegistry registry = PlayerRegistry.instance;
+        AdPlayer player = new AdMediaPlayer(registry.context);
+        registry.players.add(player);
         return player;
     }
 
     public void release(AdPlayer player) {
-        if (player != null && inUse.remove(player)) {
+        if (player != null && PlayerRegistry.instance.players.remove(player)) {
             player.release();
         }
     }
