@@ -47,6 +47,9 @@ class AdLoader(
             height = adConfig?.height,
             loadCount = adConfig?.loadCount,
         )
+        // The adapters whose callback takes a nullable pair or controller hand their pair on to callBack.
+        @Suppress("UNCHECKED_CAST")
+        val pairCallBack: (Pair<Boolean, out BaseAdController?>?) -> Unit = { callBack(it as Pair<Boolean, BaseAdController>) }
         when {
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_AdView ->
                 JalnotraRewardVideoAdapter(callBack).load(context, loadAd)
@@ -172,23 +175,23 @@ class AdLoader(
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
                 ZcInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_JuT ->
-                ValnoLixInterstitialLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitial(context, loadAd)
+                ValnoLixInterstitialLoader(pairCallBack).loadInterstitial(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
                 WmFeedAdLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
-                MeishuInterstitialAdLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitialAd(context, loadAd)
+                MeishuInterstitialAdLoader(pairCallBack).loadInterstitialAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_DM ->
                 DomobSplashLoader(callBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_DM ->
-                DomobInterstitialAd { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadInterstitial(context, loadAd)
+                DomobInterstitialAd(pairCallBack).loadInterstitial(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
-                SAAdSplashAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadSplashAd(context, loadAd)
+                SAAdSplashAdapter(pairCallBack).loadSplashAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
                 ZcBannerAd(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_ZC ->
                 NativeExpressFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
-                MeishuFeedLoader { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.loadFeedAd(context, loadAd)
+                MeishuFeedLoader(pairCallBack).loadFeedAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
                 GdtFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
@@ -222,7 +225,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MaiMeng ->
                 WmSplashAdapter(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
-                SplashAdController(PairCallbackAdapter { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }).loadAd(context, loadAd)
+                SplashAdController(PairCallbackAdapter(pairCallBack)).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
                 BannerAdLoader3(callBack).loadAd10(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
@@ -232,7 +235,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
                 AllianceDrawAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
-                SplashAdLoader2 { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
+                SplashAdLoader2(pairCallBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
                 FeedAdLoader(callBack).loadAd5(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
@@ -263,7 +266,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
                 ToponFeedAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_TopOnSDK ->
-                TopOnInterstitialAd { @Suppress("UNCHECKED_CAST") callBack(it as Pair<Boolean, BaseAdController>) }.load(context, loadAd)
+                TopOnInterstitialAd(pairCallBack).load(context, loadAd)
             else -> {
                 AdUtils.logWarn("AdLoader___no adapter for source=${data.thirdSourceId},type=$positionType", loadAd)
                 callBack(Pair<Boolean, BaseAdController>(false, null))
