@@ -4,11 +4,9 @@ import android.os.Looper
 import android.util.Pair
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.dalroza.yuzhang.adsdk.AdEvents
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
-import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener
-import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
-import com.teltalor.sdk.loadAd.splash.AdSplashListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,13 +26,6 @@ class TapAdLoaderTest {
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
     private val events = mutableListOf<String>()
 
-    private inner class Events : AdBannerListener, AdInterstitialListener, AdSplashListener {
-        override fun onShow() { events += "show" }
-        override fun onClick() { events += "click" }
-        override fun onAdClose() { events += "close" }
-        override fun onShowFail(error: String?) { events += "showFail" }
-    }
-
     private fun load(type: PostionEnum): BaseAdController {
         var result: Pair<Boolean, BaseAdController>? = null
         val source = PositionData.PositionsData(thirdPositionId = "30001", thirdSourceId = "taptap")
@@ -48,7 +39,7 @@ class TapAdLoaderTest {
     @Test
     fun bannerShowsInTheContainerAndReportsClick() {
         val banner = load(PostionEnum.TYPE_banner)
-        banner.setBannerListener(Events())
+        banner.setBannerListener(AdEvents(events))
         banner.setViewGroup(container)
         banner.show()
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,7 +53,7 @@ class TapAdLoaderTest {
     @Test
     fun interstitialShowsAndCloses() {
         val interstitial = load(PostionEnum.TYPE_interaction)
-        interstitial.setInterstitialListener(Events())
+        interstitial.setInterstitialListener(AdEvents(events))
         interstitial.setShowActivity(activity)
         interstitial.show()
         assertEquals(listOf("show", "close"), events)
@@ -71,7 +62,7 @@ class TapAdLoaderTest {
     @Test
     fun splashShowsThenClosesWhenItsTimeIsOver() {
         val splash = load(PostionEnum.TYPE_splash)
-        splash.setSplashListener(Events())
+        splash.setSplashListener(AdEvents(events))
         splash.setViewGroup(container)
         splash.show()
         shadowOf(Looper.getMainLooper()).idle()

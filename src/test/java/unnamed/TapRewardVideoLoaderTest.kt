@@ -6,10 +6,10 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.tapsdk.tapad.stub.activity.Stub_Standard_Portrait_Activity
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
-import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,15 +42,8 @@ class TapRewardVideoLoaderTest {
             "targetTime":5000,"totalTime":15000,"biddingPositions":[{"thirdAppId":"standin-tap-app",
             "thirdPositionId":"$spaceId","thirdSourceId":"taptap","pr":10000}]}""")
         val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(AdHelper.REWARD_POSITION_ID).build())
-        ad.loadAd(object : RewardVideoListener {
-            override fun onLoadSuccess() { events += "loaded"; ad.show(activity) }
+        ad.loadAd(object : RewardEvents(events, { ad.show(activity) }) {
             override fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorCode},${error?.errorMsg}" }
-            override fun onShow() { events += "show" }
-            override fun onClick() { events += "click" }
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) { events += "showFail" }
         })
     }
 
