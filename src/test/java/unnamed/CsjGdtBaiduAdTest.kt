@@ -7,8 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
-import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
@@ -84,11 +82,7 @@ class CsjGdtBaiduAdTest {
 
     private fun playBanner(position: String): List<String> {
         AdTestRig.startAds(app, 10021L)
-        val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
-        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
-            override fun onShow() { events += "show:${container.childCount}" }
-        })
-        return waitFor { events.any { it.startsWith("show") } || "loadFail" in events }
+        return AdTestRig.playBanner(activity, container, position)
     }
 
     @Test

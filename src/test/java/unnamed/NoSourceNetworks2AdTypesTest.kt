@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
-import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
@@ -38,11 +36,8 @@ class NoSourceNetworks2AdTypesTest {
     /** Loads a banner position and shows it in the container; the first view in it is clicked. */
     private fun playBanner(position: String): List<String> {
         AdTestRig.startAds(app, 10022L)
-        val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
-        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
-            override fun onShow() { events += "show:${container.childCount}"; container.getChildAt(0).performClick() }
-        })
-        waitFor { "click" in events || "loadFail" in events }
+        val events = AdTestRig.playBanner(activity, container, position)
+        container.getChildAt(0)?.performClick()
         return events
     }
 

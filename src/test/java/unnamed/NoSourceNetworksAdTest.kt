@@ -8,8 +8,6 @@ import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import android.os.Looper
-import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
@@ -129,12 +127,6 @@ class NoSourceNetworksAdTest {
     fun ksBanner() {
         AdTestRig.startAds(app, 10021L)
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val events = mutableListOf<String>()
-        val banner = BannerAd(activity, BannerConfig.Builder().codeId("20423").build())
-        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
-            override fun onShow() { events += "show:${container.childCount}" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
-        assertEquals(listOf("loaded", "show:1"), events)
+        assertEquals(listOf("loaded", "show:1"), AdTestRig.playBanner(activity, container, "20423"))
     }
 }

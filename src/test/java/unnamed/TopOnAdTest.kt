@@ -8,8 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.R
-import com.teltalor.sdk.loadAd.bannerAd.BannerAd
-import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import org.junit.Assert.assertEquals
@@ -32,11 +30,7 @@ class TopOnAdTest {
     @Test
     fun banner() {
         AdTestRig.startAds(app, 10021L)
-        val banner = BannerAd(activity, BannerConfig.Builder().codeId("22200").build())
-        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
-            override fun onShow() { events += "show:${container.childCount}" }
-        })
-        AdTestRig.waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
+        val events = AdTestRig.playBanner(activity, container, "22200")
         (container.getChildAt(0) as FrameLayout).getChildAt(0).performClick()
         assertEquals(listOf("loaded", "show:1", "click"), events)
     }

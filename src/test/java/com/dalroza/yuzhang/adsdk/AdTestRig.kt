@@ -5,8 +5,11 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.kyview.AdViewVideoActivity
+import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.BannerListener
+import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.drawAd.DrawListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
@@ -60,6 +63,20 @@ object AdTestRig {
         val ad = InterstitialAd(activity, InterstitialConfig.Builder().codeId(position).build())
         ad.loadAd(AdEvents(events) { ad.show(activity) })
         waitFor({ "events=$events" }) { "close" in events || "loadFail" in events }
+        return events
+    }
+
+    /**
+     * Loads position's banner, shows it in container once loaded: what its listener heard until it showed ("show:<views
+     * in container>") or failed to load; the list goes on hearing it.
+     */
+    fun playBanner(activity: Activity, container: ViewGroup, position: String): List<String> {
+        val events = mutableListOf<String>()
+        val banner = BannerAd(activity, BannerConfig.Builder().codeId(position).build())
+        banner.loadAd(object : AdEvents(events, { banner.show(container) }) {
+            override fun onShow() { events += "show:${container.childCount}" }
+        })
+        waitFor({ "events=$events" }) { events.any { it.startsWith("show") } || "loadFail" in events }
         return events
     }
 
