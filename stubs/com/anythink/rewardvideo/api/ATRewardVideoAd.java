@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.basead.adx.api.IATAdxHandler;
+import com.anythink.core.api.AdInfoFactory;
 
 import java.util.Map;
 
@@ -44,15 +44,7 @@ public class ATRewardVideoAd {
                     listener.onRewardedVideoAdFailed(new AdError("3001", "placement id is empty"));
                     return;
                 }
-                adInfo = new ATAdInfo(0, new IATAdxHandler() {
-                    @Override
-                    public void notifyWin(Map<String, Object> info) {
-                    }
-
-                    @Override
-                    public void notifyLose(int reason, Number winPrice, Map<String, Object> info) {
-                    }
-                });
+                adInfo = AdInfoFactory.plain();
                 listener.onRewardedVideoAdLoaded();
             }
         });

@@ -15,9 +15,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.basead.adx.api.IATAdxHandler;
-
-import java.util.Map;
+import com.anythink.core.api.AdInfoFactory;
 
 public class ATSplashAd {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -38,15 +36,7 @@ public class ATSplashAd {
                     listener.onNoAdError(new AdError("3001", "placement id is empty"));
                     return;
                 }
-                adInfo = new ATAdInfo(0, new IATAdxHandler() {
-                    @Override
-                    public void notifyWin(Map<String, Object> info) {
-                    }
-
-                    @Override
-                    public void notifyLose(int reason, Number winPrice, Map<String, Object> info) {
-                    }
-                });
+                adInfo = AdInfoFactory.plain();
                 listener.onAdLoaded(false);
             }
         });
