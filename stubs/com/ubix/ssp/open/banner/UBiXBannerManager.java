@@ -1,21 +1,17 @@
-// Plain stand-in for the UBiX SSP SDK's banner: no UBiX ad service is reachable, so a load is answered on the main
-// looper with a plain ad (price 0) for a non-empty slot id (else error 40001); its view is a plain coloured view that
-// reports exposed once on screen and clicked when clicked.
+// Plain stand-in for the UBiX SSP SDK's banner (load and the rest: UBiXAdBase): its view is a plain coloured view
+// that reports exposed once on screen and clicked when clicked.
 package com.ubix.ssp.open.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.ubix.ssp.open.AdError;
 import com.ubix.ssp.open.AdSize;
-import com.ubix.ssp.open.UBiXAdLossInfo;
+import com.ubix.ssp.open.UBiXAdBase;
 
-public class UBiXBannerManager {
+public class UBiXBannerManager extends UBiXAdBase {
     private Activity activity;
-    private String slotId;
     private UBiXBannerAdListener listener;
     private View bannerView;
 
@@ -25,44 +21,32 @@ public class UBiXBannerManager {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (slotId == null || slotId.isEmpty()) {
-                listener.onAdLoadFailed(new AdError(40001, "no ad for an empty slot id"));
-                return;
-            }
-            bannerView = new View(activity) {
-                @Override
-                protected void onAttachedToWindow() {
-                    super.onAttachedToWindow();
-                    listener.onAdExposed();
-                }
-            };
-            bannerView.setBackgroundColor(Color.rgb(200, 180, 40));
-            bannerView.setOnClickListener(v -> listener.onAdClicked());
-            listener.onAdLoadSucceed();
-        });
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onAdLoadFailed(error);
     }
 
-    public boolean isValid() {
-        return bannerView != null;
+    @Override
+    protected void onLoaded() {
+        bannerView = new View(activity) {
+            @Override
+            protected void onAttachedToWindow() {
+                super.onAttachedToWindow();
+                listener.onAdExposed();
+            }
+        };
+        bannerView.setBackgroundColor(Color.rgb(200, 180, 40));
+        bannerView.setOnClickListener(v -> listener.onAdClicked());
+        listener.onAdLoadSucceed();
     }
 
     public View getBannerView() {
         return bannerView;
     }
 
-    public long getPrice() {
-        return 0;
-    }
-
-    public void winNotice(long price) {
-    }
-
-    public void lossNotice(UBiXAdLossInfo info) {
-    }
-
+    @Override
     public void destroy() {
+        super.destroy();
         bannerView = null;
     }
 }

@@ -1,49 +1,33 @@
-// Plain stand-in for the UBiX SSP SDK's rewarded video: no UBiX ad service is reachable, so a load is answered on
-// the main looper with a plain ad (price 0) for a non-empty slot id (else error 40001); shown, it draws nothing and
+// Plain stand-in for the UBiX SSP SDK's rewarded video (load and the rest: UBiXAdBase): shown, it draws nothing and
 // reports exposed, play start and end, the verified reward and closed.
 package com.ubix.ssp.open.video;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.ubix.ssp.open.AdError;
-import com.ubix.ssp.open.UBiXAdLossInfo;
+import com.ubix.ssp.open.UBiXAdBase;
 
-public class UBiXRewardVideoManager {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private String slotId;
+public class UBiXRewardVideoManager extends UBiXAdBase {
     private UBiXRewardVideoAdListener listener;
-    private boolean valid;
 
     public void loadRewardVideoAd(Activity activity, String slotId, UBiXRewardVideoExtra extra, UBiXRewardVideoAdListener listener) {
         this.slotId = slotId;
         this.listener = listener;
     }
 
-    public void loadAd() {
-        main.post(() -> {
-            if (slotId == null || slotId.isEmpty()) {
-                listener.onError(new AdError(40001, "no ad for an empty slot id"));
-                return;
-            }
-            valid = true;
-            listener.onAdLoadSucceed();
-            listener.onVideoCached();
-        });
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onError(error);
     }
 
-    public boolean isValid() {
-        return valid;
-    }
-
-    public long getPrice() {
-        return 0;
+    @Override
+    protected void onLoaded() {
+        listener.onAdLoadSucceed();
+        listener.onVideoCached();
     }
 
     public void showRewardVideo(Activity activity) {
-        if (!valid) return;
-        valid = false;
+        if (!takeForShow()) return;
         main.post(() -> {
             listener.onAdExposed();
             listener.onVideoPlayStarted();
@@ -52,15 +36,5 @@ public class UBiXRewardVideoManager {
             listener.onVideoRewardVerify(true, new UBiXRewardInfo());
             listener.onAdClosed();
         });
-    }
-
-    public void winNotice(int price) {
-    }
-
-    public void lossNotice(UBiXAdLossInfo info) {
-    }
-
-    public void destroy() {
-        valid = false;
     }
 }
