@@ -10,6 +10,8 @@ import com.tuoxin.adsdk.lib.model.AdError;
 import com.tuoxin.adsdk.lib.model.AdSlot;
 import com.tuoxin.adsdk.lib.provider.PtgAdNative;
 
+import java.util.function.Consumer;
+
 public final class PtgAdSdk {
     private static final PtgAdNative AD_NATIVE = new PtgAdNative() {
         @Override
@@ -19,7 +21,7 @@ public final class PtgAdSdk {
                 new com.selvavio.adsdk.lib.provider.PtgAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(com.selvavio.adsdk.lib.model.AdError e) {
-                        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+                        post(listener::onError, e);
                     }
 
                     @Override
@@ -38,7 +40,7 @@ public final class PtgAdSdk {
                 new com.selvavio.adsdk.lib.provider.PtgAdNative.SplashAdListener() {
                     @Override
                     public void onError(com.selvavio.adsdk.lib.model.AdError e) {
-                        post(listener, e);
+                        post(listener::onError, e);
                     }
 
                     @Override
@@ -67,7 +69,7 @@ public final class PtgAdSdk {
                 new com.selvavio.adsdk.lib.provider.PtgAdNative.InteractionExpressAdListener() {
                     @Override
                     public void onError(com.selvavio.adsdk.lib.model.AdError e) {
-                        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+                        post(listener::onError, e);
                     }
 
                     @Override
@@ -81,7 +83,7 @@ public final class PtgAdSdk {
         return new com.selvavio.adsdk.lib.provider.PtgAdNative.NativeExpressAdListener() {
             @Override
             public void onError(com.selvavio.adsdk.lib.model.AdError e) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+                post(listener::onError, e);
             }
 
             @Override
@@ -94,8 +96,9 @@ public final class PtgAdSdk {
         return new com.selvavio.adsdk.lib.model.AdSlot.Builder().setPtgSlotId(slot.ptgSlotId).build();
     }
 
-    private static void post(PtgAdNative.SplashAdListener listener, com.selvavio.adsdk.lib.model.AdError e) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError(e.getErrorCode(), e.getMessage())));
+    /** Hands the stand-in's error to a listener's onError on the main looper. */
+    private static void post(Consumer<AdError> onError, com.selvavio.adsdk.lib.model.AdError e) {
+        new Handler(Looper.getMainLooper()).post(() -> onError.accept(new AdError(e.getErrorCode(), e.getMessage())));
     }
 
     public static PtgAdNative get() {
