@@ -74,22 +74,19 @@ public class Ad {
 
     /** The adapter that loads the answer's source of another network (null: the network's own ad). */
     protected AdBaseAdapter adapter;
-    private List<AdData2> sources;
-    private int sourceIndex;
-    private final AdapterEvents adapterEvents = new AdapterEvents();
 
     /**
      * Asks the network's server for this slot's ad: its own ad is reported received and ready at
      * once; sources of other networks are handed to this ad type's adapters, tried in turn.
      */
     private void request() {
-        sources = requestSources(context, appId, posId);
+        List<AdData2> sources = requestSources(context, appId, posId);
         if (sources == null) {
             listener.onAdRecieveFailed(this, "no answer");
             return;
         }
         if (!sources.isEmpty()) {
-            loadSource(0);
+            new AdapterEvents(sources).load(0);
             return;
         }
         listener.onAdRecieved(this);
@@ -105,12 +102,55 @@ public class Ad {
         return sources != null ? sources : Collections.<AdData2>emptyList();
     }
 
-    private void loadSource(int index) {
-        sourceIndex = index;
-        AdData2 source = sources.get(index);
-        // Set before the load: an adapter that fails at once hands over to the next source inside it.
-        adapter = createAdapter(source.getAggsrc());
-        if (handlerAd(context, adapter, source, adapterEvents, new Bundle()) == null) adapterEvents.onAdFailed(source, "no adapter for " + source.getAggsrc(), false);
+    /**
+     * One request handed to the answer's sources of other networks in turn: each is loaded by the
+     * adapter that createAdapter gives for it; a failed source hands over to the next, the last
+     * one's failure goes to onAllFailed. Hears nothing else unless a subclass does.
+     */
+    abstract static class SourceChain implements AdLoadListener {
+        private final Context context;
+        private final List<AdData2> sources;
+        private int index;
+
+        SourceChain(Context context, List<AdData2> sources) {
+            this.context = context;
+            this.sources = sources;
+        }
+
+        void load(int index) {
+            this.index = index;
+            AdData2 source = sources.get(index);
+            if (handlerAd(context, createAdapter(source.getAggsrc()), source, this, new Bundle()) == null)
+                onAdFailed(source, "no adapter for " + source.getAggsrc(), false);
+        }
+
+        /** The adapter for a source of another network; null for none. */
+        abstract AdBaseAdapter createAdapter(String aggsrc);
+
+        /** The last source failed too. */
+        abstract void onAllFailed(String error);
+
+        public void onAdFailed(AdData2 bean, String error, boolean isLocal) {
+            AdUtils.logInfo("source failed: " + error);
+            if (index + 1 < sources.size()) load(index + 1);
+            else onAllFailed(error);
+        }
+
+        public void onReceived(AdData2 bean, boolean isLocal) { }
+        public void onReady(AdData2 bean, boolean isLocal) { }
+        public void onDisplay(AdData2 bean, boolean isLocal) { }
+        public void onVideoClicked(AdData2 bean) { }
+        public void onVideoPlayStarted(AdData2 bean) { }
+        public void onVideoPlayFinished(AdData2 bean) { }
+        public void onVideoReceived(String vast) { }
+        public void onRewarded(String msg) { }
+        public void onDownloadStart() { }
+        public void onDownloadReady() { }
+        public void onDownloadExist() { }
+        public void onDownloadCancel() { }
+        public void onVastParseDone() { }
+        public void rotatedAd(Message msg) { }
+        public AdBean getAdsBean() { return null; }
     }
 
     /** This ad type's adapter for a source of another network; null for none. */
@@ -127,8 +167,18 @@ public class Ad {
         if (listener != null) listener.onAdClosedAd(this);
     }
 
-    /** Hears the adapter of a source of another network and tells this ad's listener; a failed source hands over to the next. */
-    private class AdapterEvents implements AdLoadListener, VideoAdCallback {
+    /** Hears the adapter of a source of another network and tells this ad's listener. */
+    private class AdapterEvents extends SourceChain implements VideoAdCallback {
+        AdapterEvents(List<AdData2> sources) {
+            super(context, sources);
+        }
+        AdBaseAdapter createAdapter(String aggsrc) {
+            // Set before the load: an adapter that fails at once hands over to the next source inside it.
+            return adapter = Ad.this.createAdapter(aggsrc);
+        }
+        void onAllFailed(String error) {
+            if (listener != null) listener.onAdRecieveFailed(Ad.this, error);
+        }
         public void onReceived(AdData2 bean, boolean isLocal) {
             onAdapterReceived();
             if (listener != null) listener.onAdRecieved(Ad.this);
@@ -139,28 +189,12 @@ public class Ad {
         public void onDisplay(AdData2 bean, boolean isLocal) {
             if (listener != null) listener.onAdDisplayed(Ad.this);
         }
-        public void onAdFailed(AdData2 bean, String error, boolean isLocal) {
-            AdUtils.logInfo("source failed: " + error);
-            if (sourceIndex + 1 < sources.size()) loadSource(sourceIndex + 1);
-            else if (listener != null) listener.onAdRecieveFailed(Ad.this, error);
-        }
         public void onVideoClicked(AdData2 bean) {
             if (listener != null) listener.onAdClicked(Ad.this);
         }
         public void onCloseBtnClicked() {
             onAdapterClosed();
         }
-        public void onVideoPlayStarted(AdData2 bean) { }
-        public void onVideoPlayFinished(AdData2 bean) { }
-        public void onVideoReceived(String vast) { }
-        public void onRewarded(String msg) { }
-        public void onDownloadStart() { }
-        public void onDownloadReady() { }
-        public void onDownloadExist() { }
-        public void onDownloadCancel() { }
-        public void onVastParseDone() { }
-        public void rotatedAd(Message msg) { }
-        public AdBean getAdsBean() { return null; }
         public void onError(String error) { }
         public void onReceivedVideo(AdBean bean, int validTime) { }
         public void onFailedReceived(AdBean bean, int adIndex, String error) { }

@@ -3,8 +3,6 @@ package com.jalnotra.ad;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Bundle;
-import android.os.Message;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +12,9 @@ import com.jalnotra.ad.nativead.ExpressFeedAdapter;
 import com.jalnotra.ad.nativead.GdtNativeAdapter;
 import com.jalnotra.ad.nativead.JdFeedAdapter;
 import com.jalnotra.ad.nativead.TTNativeExpressAdapter;
-import com.jalnotra.collector.bean.AdBean;
 import com.jalnotra.collector.bean.AdData2;
 import com.jalnotra.interfaces.AdInterfaceData;
 import com.jalnotra.interfaces.NativeAdCallback;
-import com.jalnotra.utils.AdUtils;
 import com.jalnotra.open.AdLossInfo;
 import com.jalnotra.open.NativeAd;
 import com.jalnotra.open.interfaces.AdNativeInteractionListener;
@@ -156,38 +152,33 @@ public class NativeAdLoader {
         public void notifyLossReason(AdLossInfo adLossInfo) { }
     }
 
-    /** The native adapter for a source of another network: gdt (GDT, self-rendered), jd (JD), kd (Dydroid, the ads it draws), tt (CSJ express); null for none. */
-    private static AdBaseAdapter createAdapter(String aggsrc) {
-        switch (aggsrc) {
-            case "gdt":
-                return new GdtNativeAdapter();
-            case "jd":
-                return new JdFeedAdapter();
-            case "kd":
-                return new ExpressFeedAdapter();
-            case "tt":
-                return new TTNativeExpressAdapter();
-            default:
-                return null;
-        }
-    }
-
     /** One request handed to the answer's sources in turn; the first that loads answers the callback. */
-    private class SourceRequest implements AdInterfaceData {
-        private final List<AdData2> sources;
+    private class SourceRequest extends Ad.SourceChain implements AdInterfaceData {
         private final int count;
-        private int index;
 
         SourceRequest(List<AdData2> sources, int count) {
-            this.sources = sources;
+            super(context, sources);
             this.count = count;
         }
 
-        void load(int index) {
-            this.index = index;
-            AdData2 source = sources.get(index);
-            if (Ad.handlerAd(context, createAdapter(source.getAggsrc()), source, this, new Bundle()) == null)
-                onAdFailed(source, "no adapter for " + source.getAggsrc(), false);
+        /** The native adapter for a source of another network: gdt (GDT, self-rendered), jd (JD), kd (Dydroid, the ads it draws), tt (CSJ express); null for none. */
+        AdBaseAdapter createAdapter(String aggsrc) {
+            switch (aggsrc) {
+                case "gdt":
+                    return new GdtNativeAdapter();
+                case "jd":
+                    return new JdFeedAdapter();
+                case "kd":
+                    return new ExpressFeedAdapter();
+                case "tt":
+                    return new TTNativeExpressAdapter();
+                default:
+                    return null;
+            }
+        }
+
+        void onAllFailed(String error) {
+            if (callback != null) callback.onNativeAdReceiveFailed(error);
         }
 
         public int getNativeWidth() { return width; }
@@ -199,28 +190,6 @@ public class NativeAdLoader {
             for (HashMap<String, Object> map : maps) ads.add(new AdapterNativeAd(context, adapter, map));
             if (callback != null) callback.onNativeAdReceived(ads);
         }
-
-        public void onAdFailed(AdData2 bean, String error, boolean isLocal) {
-            AdUtils.logInfo("source failed: " + error);
-            if (index + 1 < sources.size()) load(index + 1);
-            else if (callback != null) callback.onNativeAdReceiveFailed(error);
-        }
-
-        public void onReceived(AdData2 bean, boolean isLocal) { }
-        public void onReady(AdData2 bean, boolean isLocal) { }
-        public void onDisplay(AdData2 bean, boolean isLocal) { }
-        public void onVideoClicked(AdData2 bean) { }
-        public void onVideoPlayStarted(AdData2 bean) { }
-        public void onVideoPlayFinished(AdData2 bean) { }
-        public void onVideoReceived(String vast) { }
-        public void onRewarded(String msg) { }
-        public void onDownloadStart() { }
-        public void onDownloadReady() { }
-        public void onDownloadExist() { }
-        public void onDownloadCancel() { }
-        public void onVastParseDone() { }
-        public void rotatedAd(Message msg) { }
-        public AdBean getAdsBean() { return null; }
     }
 
     /** A native ad of another network, as its adapter handed it over (a map: nativeView, adItem, title, …). */
