@@ -24,18 +24,7 @@ public class BiddingReporter {
         if (ad == null || !c2sStatus) {
             return;
         }
-        for (String url : ad.getWinNoticeUrlList()) {
-            HttpClient.getInstance().get(url, new HttpCallback() {
-                @Override
-                public void onSuccess(byte[] data) {
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                    DebugLog2.log(message + "竞价胜出通知失败: " + msg);
-                }
-            });
-        }
+        request(ad.getWinNoticeUrlList(), message + "竞价胜出通知");
     }
 
     /** 竞胜：请求胜出通知地址 */
@@ -98,7 +87,8 @@ public class BiddingReporter {
         }
     }
 
-    private static void request(List<String> urls, String message) {
+    /** 逐个请求监测地址；失败时记录 message + "失败" */
+    static void request(List<String> urls, String message) {
         if (urls == null) {
             return;
         }
