@@ -286,7 +286,7 @@ public class BannerAd2 extends BaseAd {
             //点击状态存储
             adClick = new AdClick();
 
-            bidding = AdClickHelper.create(scene, dspId, codeId, "Acme->Banner->").build();
+            bidding = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "Acme->Banner->").getJumpType();
 
             //曝光监听器
             adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -43,23 +43,6 @@ public class AdClickHelper {
         return null;
     }
 
-    public static Builder create(int scene, int dspId, String codeId, String tag) {
-        return new Builder(findDspConfig(dspId, codeId, tag));
-    }
-
-    public static class Builder {
-        public final Config.DspConfig dspConfig;
-
-        public Builder(Config.DspConfig dspConfig) {
-            this.dspConfig = dspConfig;
-        }
-
-        /** 是否开启调起优化（点击时以选择框调起应用） */
-        public boolean build() {
-            return dspConfig != null && dspConfig.getOpen() && dspConfig.getAppEvokeOptimization() == 1;
-        }
-    }
-
     public static InteractionConfig getInteractionConfig(int scene, int dspId, String codeId, String tag) {
         return new InteractionConfig(findDspConfig(dspId, codeId, tag));
     }
