@@ -175,8 +175,7 @@ public class AdUtils {
     /** Opens a deep link in the app that handles it; false when none does. */
     public static boolean openDeepLink(Context context, String url) {
         try {
-            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
-                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            openWebBrowser(context, url, null);
             return true;
         } catch (Throwable e) {
             logInfo("openDeepLink " + e);
