@@ -26,19 +26,20 @@ public class DownloadManager {
 
     /** 广告的应用下载，阶段经 listener 回报 */
     public void startDownload(Context context, DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, DownloadListener listener) {
-        String appName = TextUtils.isEmpty(ad.getAppName()) ? String.valueOf(System.currentTimeMillis()) : ad.getAppName();
-        download(context, appName, ad.getDownloadUrl(), listener);
+        download(context, ad.getAppName(), ad.getDownloadUrl(), listener);
     }
 
     /** 落地页中触发的下载 */
     public void startDownload(Context context, String appName, String downloadUrl) {
-        download(context, TextUtils.isEmpty(appName) ? String.valueOf(System.currentTimeMillis()) : appName, downloadUrl, null);
+        download(context, appName, downloadUrl, null);
     }
 
+    /** appName 为空时以当前时间命名安装包 */
     private void download(Context context, String appName, String url, DownloadListener listener) {
         if (TextUtils.isEmpty(url) || downloadingUrls.contains(url)) {
             return;
         }
+        String fileName = (TextUtils.isEmpty(appName) ? String.valueOf(System.currentTimeMillis()) : appName) + ".apk";
         downloadingUrls.add(url);
         if (listener != null) {
             listener.onDownloadStart();
@@ -47,7 +48,7 @@ public class DownloadManager {
             @Override
             public void onSuccess(byte[] data) {
                 try {
-                    File file = new File(ConfigCache.getDownloadDir(context), appName + ".apk");
+                    File file = new File(ConfigCache.getDownloadDir(context), fileName);
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         out.write(data);
                     }
