@@ -49,9 +49,16 @@ public final class RewardVideoController {
         state = 1;
         progressTimer = new VideoProgressTimer(totalTime);
         progressTimer.progressCallback = new RewardProgressTarget(this);
-        progressTimer.stopped = false;
-        progressTimer.active = true;
-        progressTimer.handler.postDelayed(progressTimer, progressTimer.intervalMs);
+        resume();
+    }
+
+    /** Plays on after a stop: the progress timer of a playing video ticks again. */
+    public void resume() {
+        if (state == 1 && progressTimer != null && progressTimer.stopped) {
+            progressTimer.stopped = false;
+            progressTimer.active = true;
+            progressTimer.handler.postDelayed(progressTimer, progressTimer.intervalMs);
+        }
     }
 
     public void stop() {

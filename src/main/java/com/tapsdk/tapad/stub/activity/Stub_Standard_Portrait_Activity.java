@@ -21,7 +21,6 @@ import com.tapsdk.tapad.RewardVerifier;
 import com.tapsdk.tapad.RewardVideoController;
 import com.tapsdk.tapad.SkipAdClickListener;
 import com.tapsdk.tapad.TapRewardVideoAd;
-import com.tapsdk.tapad.VideoProgressTimer;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
 import java.util.HashMap;
@@ -129,12 +128,7 @@ public class Stub_Standard_Portrait_Activity extends Activity
 
             @Override
             public void close() {
-                VideoProgressTimer timer = videoController.progressTimer;
-                if (videoController.state == 1 && timer != null && timer.stopped) {
-                    timer.stopped = false;
-                    timer.active = true;
-                    timer.handler.postDelayed(timer, timer.intervalMs);
-                }
+                videoController.resume();
                 if (!rewardCountdown.finished) {
                     rewardCountdown.start();
                 }
