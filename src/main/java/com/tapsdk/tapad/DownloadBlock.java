@@ -3,8 +3,6 @@ package com.tapsdk.tapad;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
@@ -48,14 +46,7 @@ public final class DownloadBlock implements Runnable {
         if (position > end) {
             return;
         }
-        Request.Builder builder = new Request.Builder().url(request.urls.get(0));
-        if (request.headers != null) {
-            for (Map.Entry<String, List<String>> header : request.headers.entrySet()) {
-                for (String value : header.getValue()) {
-                    builder.addHeader(header.getKey(), value);
-                }
-            }
-        }
+        Request.Builder builder = request.httpRequest();
         builder.header("Range", "bytes=" + position + "-" + end);
         try (Response response = client.newCall(builder.build()).execute()) {
             if (response.code() != 206 || response.body() == null) {

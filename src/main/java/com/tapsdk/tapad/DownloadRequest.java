@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 /** What to download: the addresses (first one used), the file name and folder, headers, and whether to resume and retry. */
 public final class DownloadRequest {
     public final List<String> urls;
@@ -20,6 +22,19 @@ public final class DownloadRequest {
         this.supportResume = builder.supportResume;
         this.allowRetry = builder.allowRetry;
         this.headers = builder.headers;
+    }
+
+    /** The HTTP request for the first address, with the request's headers. */
+    public Request.Builder httpRequest() {
+        Request.Builder builder = new Request.Builder().url(urls.get(0));
+        if (headers != null) {
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                for (String value : header.getValue()) {
+                    builder.addHeader(header.getKey(), value);
+                }
+            }
+        }
+        return builder;
     }
 
     public static final class Builder {

@@ -3,8 +3,6 @@ package com.tapsdk.tapad;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
@@ -52,14 +50,7 @@ public final class DownloadWorker implements Runnable {
         state = 2;
         listener.onStart();
         long existing = request.supportResume && file.exists() ? file.length() : 0L;
-        Request.Builder builder = new Request.Builder().url(request.urls.get(0));
-        if (request.headers != null) {
-            for (Map.Entry<String, List<String>> header : request.headers.entrySet()) {
-                for (String value : header.getValue()) {
-                    builder.addHeader(header.getKey(), value);
-                }
-            }
-        }
+        Request.Builder builder = request.httpRequest();
         if (existing > 0) {
             builder.header("Range", "bytes=" + existing + "-");
         }
