@@ -80,18 +80,7 @@ class TapAdNativeTest {
             override fun onRewardVideoCached(loaded: TapRewardVideoAd) { events += "cached"; ad = loaded }
         })
         idle()
-        ad!!.setRewardAdInteractionListener(object : TapRewardVideoAd.RewardAdInteractionListener {
-            override fun onAdClick(a: TapRewardVideoAd) { events += "click" }
-            override fun onAdClose(a: TapRewardVideoAd) { events += "close" }
-            override fun onAdShow(a: TapRewardVideoAd) { events += "show" }
-            override fun onAdValidShow(a: TapRewardVideoAd) { events += "validShow" }
-            override fun onRewardVerify(a: TapRewardVideoAd, verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
-                events += "reward=$verify,$msg"
-            }
-            override fun onSkippedVideo(a: TapRewardVideoAd) { events += "skip" }
-            override fun onVideoComplete(a: TapRewardVideoAd) { events += "complete" }
-            override fun onVideoError(a: TapRewardVideoAd) { events += "videoError" }
-        })
+        ad!!.setRewardAdInteractionListener(RewardAdEvents(events))
         ad!!.showRewardVideoAd(activity)
         assertEquals(listOf("load", "cached"), events)
         assertEquals(Stub_Standard_Portrait_Activity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

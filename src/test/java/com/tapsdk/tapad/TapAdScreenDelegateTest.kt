@@ -7,13 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.tapsdk.tapad.model.entities.AdInfo
 import com.tapsdk.tapad.model.entities.AppInfo
 import com.tapsdk.tapad.model.entities.InteractionInfo
-import com.tapsdk.tapad.stub.activity.Stub_Standard_Portrait_Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,24 +23,7 @@ class TapAdScreenDelegateTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val events = mutableListOf<String>()
 
-    private fun open(adInfo: AdInfo): Pair<TapRewardVideoAd, Stub_Standard_Portrait_Activity> {
-        adInfo.trackId = "d${System.nanoTime()}"
-        adInfo.incentiveTime = 10
-        val ad = TapRewardVideoAd(AdRequest.Builder().withSpaceId(1L).build(), adInfo, Long.MAX_VALUE)
-        ad.setRewardAdInteractionListener(object : TapRewardVideoAd.RewardAdInteractionListener {
-            override fun onAdClick(a: TapRewardVideoAd) { events += "click" }
-            override fun onAdClose(a: TapRewardVideoAd) { events += "close" }
-            override fun onAdShow(a: TapRewardVideoAd) { events += "show" }
-            override fun onAdValidShow(a: TapRewardVideoAd) { events += "validShow" }
-            override fun onRewardVerify(a: TapRewardVideoAd, verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {}
-            override fun onSkippedVideo(a: TapRewardVideoAd) { events += "skip" }
-            override fun onVideoComplete(a: TapRewardVideoAd) {}
-            override fun onVideoError(a: TapRewardVideoAd) {}
-        })
-        val screen = Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
-            Stub_Standard_Portrait_Activity.createIntent(app, ad)).setup().get()
-        return ad to screen
-    }
+    private fun open(adInfo: AdInfo) = openRewardScreen(adInfo, events)
 
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -18,36 +18,40 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** The rewarded video's listener: each callback's word goes into events ("reward=verify,msg" for the reward). */
+class RewardAdEvents(private val events: MutableList<String>) : TapRewardVideoAd.RewardAdInteractionListener {
+    override fun onAdClick(a: TapRewardVideoAd) { events += "click" }
+    override fun onAdClose(a: TapRewardVideoAd) { events += "close" }
+    override fun onAdShow(a: TapRewardVideoAd) { events += "show" }
+    override fun onAdValidShow(a: TapRewardVideoAd) { events += "validShow" }
+    override fun onRewardVerify(a: TapRewardVideoAd, verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
+        events += "reward=$verify,$msg"
+    }
+    override fun onSkippedVideo(a: TapRewardVideoAd) { events += "skip" }
+    override fun onVideoComplete(a: TapRewardVideoAd) { events += "complete" }
+    override fun onVideoError(a: TapRewardVideoAd) { events += "videoError" }
+}
+
+/** Opens the reward screen of adInfo's rewarded video (10 s incentive time, extra1 "e1"), its listener writing into events. */
+fun openRewardScreen(adInfo: AdInfo, events: MutableList<String>): Pair<TapRewardVideoAd, Stub_Standard_Portrait_Activity> {
+    adInfo.trackId = "t${System.nanoTime()}"
+    adInfo.incentiveTime = 10
+    val ad = TapRewardVideoAd(AdRequest.Builder().withSpaceId(1L).withExtra1("e1").build(), adInfo, Long.MAX_VALUE)
+    ad.setRewardAdInteractionListener(RewardAdEvents(events))
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    return ad to Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
+        Stub_Standard_Portrait_Activity.createIntent(app, ad)).setup().get()
+}
+
 /** The reward screen's rules: the reward after 90% of the incentive time, the close after the countdown, skip and accelerate. */
 @RunWith(RobolectricTestRunner::class)
 class TapRewardScreenTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
     private val events = mutableListOf<String>()
 
-    private fun open(skipValue: Int = 0): Stub_Standard_Portrait_Activity {
-        val adInfo = AdInfo().apply {
-            trackId = "t${System.nanoTime()}"
-            incentiveTime = 10
-            btnInteractionInfo = InteractionInfo().apply { value = skipValue }
-            rewardPopupObject = RewardPopupObject().apply { accelerateTime = 3 }
-        }
-        val request = AdRequest.Builder().withSpaceId(1L).withExtra1("e1").build()
-        val ad = TapRewardVideoAd(request, adInfo, Long.MAX_VALUE)
-        ad.setRewardAdInteractionListener(object : TapRewardVideoAd.RewardAdInteractionListener {
-            override fun onAdClick(a: TapRewardVideoAd) { events += "click" }
-            override fun onAdClose(a: TapRewardVideoAd) { events += "close" }
-            override fun onAdShow(a: TapRewardVideoAd) { events += "show" }
-            override fun onAdValidShow(a: TapRewardVideoAd) { events += "validShow" }
-            override fun onRewardVerify(a: TapRewardVideoAd, verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
-                events += "reward=$verify,$msg"
-            }
-            override fun onSkippedVideo(a: TapRewardVideoAd) { events += "skip" }
-            override fun onVideoComplete(a: TapRewardVideoAd) { events += "complete" }
-            override fun onVideoError(a: TapRewardVideoAd) { events += "videoError" }
-        })
-        return Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
-            Stub_Standard_Portrait_Activity.createIntent(app, ad)).setup().get()
-    }
+    private fun open(skipValue: Int = 0) = openRewardScreen(AdInfo().apply {
+        btnInteractionInfo = InteractionInfo().apply { value = skipValue }
+        rewardPopupObject = RewardPopupObject().apply { accelerateTime = 3 }
+    }, events).second
 
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
