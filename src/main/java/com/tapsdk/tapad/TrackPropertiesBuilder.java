@@ -3,9 +3,11 @@ package com.tapsdk.tapad;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Builds a tracking event's properties: the ad's track data, id and type, then any further values. */
-public final class TrackPropertiesBuilder {
-    public final HashMap<String, Object> properties = new HashMap<>();
+/**
+ * Builds a tracking event's properties on EventBuilder's parameters: the ad's track data, id and type, then any
+ * further values (a null value is left out).
+ */
+public final class TrackPropertiesBuilder extends EventBuilder {
 
     public TrackPropertiesBuilder trackBackData(String trackBackData) {
         return put(trackBackData, "track_back_data");
@@ -16,24 +18,23 @@ public final class TrackPropertiesBuilder {
     }
 
     public TrackPropertiesBuilder adType(AdType adType) {
-        return put(adType != null ? adType.name() : null, "ad_type");
+        setAdInfo(adType);
+        return this;
     }
 
     public TrackPropertiesBuilder put(Object value, String key) {
-        if (value != null) {
-            properties.put(key, value);
-        }
+        add(value, key);
         return this;
     }
 
     public TrackPropertiesBuilder putAll(Map<String, Object> values) {
         if (values != null) {
-            properties.putAll(values);
+            params.putAll(values);
         }
         return this;
     }
 
     public HashMap<String, Object> build() {
-        return new HashMap<>(properties);
+        return toMap();
     }
 }
