@@ -1,8 +1,8 @@
 package com.tapsdk.tapad
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.sun.net.httpserver.HttpServer
 import com.tapsdk.tapad.model.entities.AdInfo
 import com.tapsdk.tapad.model.entities.ApkUrlInfo
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A large APK from a server that takes byte ranges downloads in blocks; their summed progress reaches the manager, and a pause keeps each block's place. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,14 +62,6 @@ class TapAdChunkedDownloadTest {
         }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun state(manager: DownloadManager) = manager.tasks["com.example.big"]?.state
 
     private fun manager(progress: MutableList<Int>) = DownloadManager(app).apply {
@@ -85,10 +76,10 @@ class TapAdChunkedDownloadTest {
         val progress = Collections.synchronizedList(mutableListOf<Int>())
         val manager = manager(progress)
         manager.startDownloadAsync(ad, AdType.NativeFeedAd)
-        waitFor { ranges.size == 4 }
+        AdTestRig.waitFor({ "ranges=$ranges" }) { ranges.size == 4 }
         Thread.sleep(300)
         release.countDown()
-        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
+        AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.COMPLETED }
         assertEquals(setOf("0-1499999", "0-499999", "500000-999999", "1000000-1499999"), ranges.toSet())
         // after the pause in every block, its next bytes report at least the three first parts together
         assertTrue(progress.toString(), progress.any { it in 20..99 })
@@ -99,15 +90,15 @@ class TapAdChunkedDownloadTest {
     fun pausedBlocksResumeWhereTheyStopped() {
         val manager = manager(mutableListOf())
         manager.startDownloadAsync(ad, AdType.NativeFeedAd)
-        waitFor { ranges.size == 4 }
+        AdTestRig.waitFor({ "ranges=$ranges" }) { ranges.size == 4 }
         Thread.sleep(300)
         manager.pause(ad)
-        waitFor { state(manager) == DownloadManager.DownloadState.PAUSED }
+        AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.PAUSED }
         release.countDown()
         Thread.sleep(300)
         ranges.clear()
         manager.resume(ad)
-        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
+        AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.COMPLETED }
         assertEquals(setOf("100000-499999", "600000-999999", "1100000-1499999"), ranges.toSet())
         assertArrayEquals(body, ApkFileLocator.locate(app, ad).readBytes())
     }

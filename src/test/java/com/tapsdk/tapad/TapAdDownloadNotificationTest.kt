@@ -4,8 +4,8 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.sun.net.httpserver.HttpServer
 import com.tapsdk.tapad.model.entities.AdInfo
 import com.tapsdk.tapad.model.entities.ApkUrlInfo
@@ -60,14 +60,6 @@ class TapAdDownloadNotificationTest {
             }
         }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun state(manager: DownloadManager) = manager.tasks["com.example.game"]?.state
 
     @Test
@@ -75,7 +67,7 @@ class TapAdDownloadNotificationTest {
         val manager = DownloadManager(app)
         manager.startDownloadAsync(ad(), AdType.NativeFeedAd)
         release.countDown()
-        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
+        AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.COMPLETED }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val posted = notifications.getNotification("com.example.game".hashCode())
         assertEquals("Game", posted.extras.getString(Notification.EXTRA_TITLE))
@@ -88,15 +80,15 @@ class TapAdDownloadNotificationTest {
         manager.startDownloadAsync(ad(), AdType.NativeFeedAd)
         val file = ApkFileLocator.locate(app, ad())
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitFor { file.length() >= 10_000 && notifications.getNotification("com.example.game".hashCode()) != null }
+        AdTestRig.waitFor({ "file=${file.length()}" }) { file.length() >= 10_000 && notifications.getNotification("com.example.game".hashCode()) != null }
         val actions = notifications.getNotification("com.example.game".hashCode()).actions
         actions[0].actionIntent.send()
-        waitFor { DownloadRegistry.getInstance().eventCache["com.example.game"]?.status == 2 }
+        AdTestRig.waitFor({ "no pause event" }) { DownloadRegistry.getInstance().eventCache["com.example.game"]?.status == 2 }
         release.countDown()
         Thread.sleep(300)
         assertEquals(10_000L, file.length())
         actions[1].actionIntent.send()
-        waitFor { state(manager) == DownloadManager.DownloadState.COMPLETED }
+        AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.COMPLETED }
         assertArrayEquals(body, file.readBytes())
     }
 }
