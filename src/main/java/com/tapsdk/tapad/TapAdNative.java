@@ -62,7 +62,7 @@ public final class TapAdNative {
         answer(request, () -> {
             AdInfo adInfo = standInAd(request);
             adInfo.incentiveTime = REWARD_INCENTIVE_SECONDS;
-            TapRewardVideoAd ad = new TapRewardVideoAd(request, adInfo, expireTime());
+            TapRewardVideoAd ad = new TapRewardVideoAd(request, adInfo);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
         }, () -> listener.onError(ERROR_INVALID_SPACE_ID, invalidSpaceId(request)));

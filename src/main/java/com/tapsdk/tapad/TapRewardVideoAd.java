@@ -29,14 +29,12 @@ public final class TapRewardVideoAd {
 
     public final AdRequest request;
     public final AdInfo adInfo;
-    final long expireTime;
     public RewardAdInteractionListener listener;
     boolean disposed;
 
-    TapRewardVideoAd(AdRequest request, AdInfo adInfo, long expireTime) {
+    TapRewardVideoAd(AdRequest request, AdInfo adInfo) {
         this.request = request;
         this.adInfo = adInfo;
-        this.expireTime = expireTime;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -48,7 +46,7 @@ public final class TapRewardVideoAd {
     }
 
     public boolean isValid() {
-        return !disposed && expireTime > ScreenUtils.getBeijingTimeMillis();
+        return !disposed && adInfo.expireTime * 1000L > ScreenUtils.getBeijingTimeMillis();
     }
 
     public void showRewardVideoAd(Activity activity) {

@@ -36,7 +36,8 @@ class RewardAdEvents(private val events: MutableList<String>) : TapRewardVideoAd
 fun openRewardScreen(adInfo: AdInfo, events: MutableList<String>): Pair<TapRewardVideoAd, Stub_Standard_Portrait_Activity> {
     adInfo.trackId = "t${System.nanoTime()}"
     adInfo.incentiveTime = 10
-    val ad = TapRewardVideoAd(AdRequest.Builder().withSpaceId(1L).withExtra1("e1").build(), adInfo, Long.MAX_VALUE)
+    adInfo.expireTime = Long.MAX_VALUE / 1000L
+    val ad = TapRewardVideoAd(AdRequest.Builder().withSpaceId(1L).withExtra1("e1").build(), adInfo)
     ad.setRewardAdInteractionListener(RewardAdEvents(events))
     val app = ApplicationProvider.getApplicationContext<Application>()
     return ad to Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
