@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The adapter factory with an interstitial source of a small network (the Teltalor interstitial entry is not in
- * the build): the test plays the entry's part (loads through AdLoader, sets the listener, shows).
+ * The adapter factory with an interstitial source of a small network: the test plays the Teltalor entry's part
+ * (loads through AdLoader, sets the listener, shows).
  */
 @RunWith(RobolectricTestRunner::class)
 class SmallNetworkInterstitialAdaptersTest {

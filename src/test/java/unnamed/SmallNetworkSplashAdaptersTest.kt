@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The adapter factory with a JuT splash source; the test plays the splash entry's part (not in the build). */
+/** The adapter factory with a JuT splash source; the test plays the Teltalor splash entry's part. */
 @RunWith(RobolectricTestRunner::class)
 class SmallNetworkSplashAdaptersTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The adapter factory with a TapAd source for the ad types whose Teltalor entries are not in the build:
- * the test plays the entry's part (loads through AdLoader, sets the listener, shows).
+ * The adapter factory with a TapAd source: the test plays the Teltalor entry's part (loads through AdLoader,
+ * sets the listener, shows).
  */
 @RunWith(RobolectricTestRunner::class)
 class TapAdLoaderTest {
