@@ -63,10 +63,8 @@ class JalnotraRewardVideoListener(private val adapter: JalnotraRewardVideoAdapte
         adapter.getLoadCallBack().invoke(Pair.create(true, adapter))
     }
 
-    /**
-     * Start is only logged, and onShow is never emitted.
-     */
     override fun onVideoStartPlayed() {
         AdUtils.logWarn("${adapter.getSimpleName()}___onVideoStartPlayed", adapter.adLoad)
+        adapter.rewardVideoListener?.onShow()
     }
 }

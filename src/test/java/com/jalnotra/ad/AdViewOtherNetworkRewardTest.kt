@@ -32,15 +32,15 @@ class AdViewOtherNetworkRewardTest {
     }
 
     @Test
-    fun gdtSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "complete", "reward", "close"),
+    fun gdtSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"),
         play("""[{"aggsrc":"gdt","appid":"g-app","posid":"g-pos"}]"""))
 
     // The Dydroid adapter reports the video finished on completion and again on dismissal.
     @Test
-    fun dydroidSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "complete", "reward", "close"),
+    fun dydroidSourcePlaysThroughItsAdapter() = assertEquals(listOf("loaded", "show", "complete", "reward", "close"),
         play("""[{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""").distinct())
 
     @Test
-    fun aFailingSourceHandsOverToTheNextCsjSource() = assertEquals(listOf("loaded", "reward", "complete", "close"),
+    fun aFailingSourceHandsOverToTheNextCsjSource() = assertEquals(listOf("loaded", "show", "reward", "complete", "close"),
         play("""[{"aggsrc":"gdt","appid":"g-app","posid":""},{"aggsrc":"tt","appid":"t-app","posid":"t-pos"}]"""))
 }

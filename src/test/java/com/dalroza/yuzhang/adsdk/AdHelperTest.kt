@@ -51,10 +51,11 @@ class AdHelperTest {
         val uploaded = behaviours(0).size
         showAd()
         watchVideo()
-        assertEquals(listOf("start", "reward", "stop"), events)
-        // load, loaded, reward, close
-        waitFor { behaviours(uploaded).size >= 4 }
-        assertEquals(listOf(1, 2, 6, 7), behaviours(uploaded).sorted()) // uploads may arrive in any order
+        // the loading dialog closes when the video shows, and again at its close
+        assertEquals(listOf("start", "stop", "reward", "stop"), events)
+        // load, loaded, show, reward, close
+        waitFor { behaviours(uploaded).size >= 5 }
+        assertEquals(listOf(1, 2, 4, 6, 7), behaviours(uploaded).sorted()) // uploads may arrive in any order
     }
 
     @Test
@@ -63,7 +64,7 @@ class AdHelperTest {
             .putString("count_day", "2000-01-01").putInt("count", AdHelper.DAILY_LIMIT).commit()
         showAd()
         watchVideo()
-        assertEquals(listOf("start", "reward", "stop"), events)
+        assertEquals(listOf("start", "stop", "reward", "stop"), events)
     }
 
     @Test
@@ -73,7 +74,7 @@ class AdHelperTest {
         StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{$timings,"floorPositions":[${source.format("adview")}]}""")
         showAd()
         watchVideo()
-        assertEquals(listOf("start", "reward", "stop"), events)
+        assertEquals(listOf("start", "stop", "reward", "stop"), events)
 
         events.clear()
         activity.getSharedPreferences("ad_helper", Context.MODE_PRIVATE).edit().clear().commit()
