@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.seldenix.ssp.ad.core.impl.AdActivity
@@ -11,7 +10,6 @@ import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.teltalor.StandInAdServer
 
-/** A rewarded position whose source is one of the small networks: the SDK reaches its adapter and the events come back. */
+/**
+ * The rewarded positions of the small networks (stand-in ad server app 10061, positions 22411-22415): the SDK reaches
+ * each network's adapter and the events come back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SmallNetworkRewardAdaptersTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -29,16 +29,10 @@ class SmallNetworkRewardAdaptersTest {
     private val events = mutableListOf<String>()
 
     @Before
-    fun setUp() = AdTestRig.startAds(app)
+    fun setUp() = AdTestRig.startAds(app, 10061L)
 
-    @After
-    fun tearDown() = StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
-
-    private fun watchRewardedAd(source: String, positionId: String = "standin-$source-reward"): List<String> {
-        StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{"biddingType":1,"parallelNum":1,"biddingTime":5000,
-            "targetTime":5000,"totalTime":15000,"biddingPositions":[{"thirdAppId":"standin-$source-app",
-            "thirdPositionId":"$positionId","thirdSourceId":"$source","pr":10000}]}""")
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(AdHelper.REWARD_POSITION_ID).build())
+    private fun watchRewardedAd(position: String): List<String> {
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
         ad.loadAd(RewardEvents(events) { ad.show(activity) })
         // YouT's ads play in its own activity
         AdTestRig.waitFor({ "events=$events" }) { AdTestRig.openStarted(activity, AdActivity::class.java); "show" in events || "loadFail" in events }
@@ -50,17 +44,17 @@ class SmallNetworkRewardAdaptersTest {
     private val watched = listOf("loaded", "show", "complete", "reward", "close")
 
     @Test
-    fun youT() = assertEquals(watched, watchRewardedAd("yout"))
+    fun youT() = assertEquals(watched, watchRewardedAd("22415"))
 
     @Test
-    fun juT() = assertEquals(watched, watchRewardedAd("jut"))
+    fun juT() = assertEquals(watched, watchRewardedAd("22411"))
 
     @Test
-    fun milavex() = assertEquals(listOf("loaded", "show", "reward", "close"), watchRewardedAd("milavex"))
+    fun milavex() = assertEquals(listOf("loaded", "show", "reward", "close"), watchRewardedAd("22413"))
 
     @Test
-    fun meishu() = assertEquals(watched, watchRewardedAd("meishu"))
+    fun meishu() = assertEquals(watched, watchRewardedAd("22414"))
 
     @Test
-    fun wangmai() = assertEquals(watched, watchRewardedAd("maimeng"))
+    fun wangmai() = assertEquals(watched, watchRewardedAd("22412"))
 }

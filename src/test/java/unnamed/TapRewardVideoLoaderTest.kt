@@ -22,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.teltalor.StandInAdServer
 import java.time.Duration
 
-/** A rewarded position whose source is TapAd: the Teltalor SDK reaches the Tap adapter, the SDK's reward screen plays, and its events come back. */
+/**
+ * A rewarded position whose source is TapAd (stand-in ad server app 22700, position 22701): the Teltalor SDK reaches the
+ * Tap adapter, the SDK's reward screen plays, and its events come back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TapRewardVideoLoaderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -30,18 +33,15 @@ class TapRewardVideoLoaderTest {
     private val events = mutableListOf<String>()
 
     @Before
-    fun setUp() = AdTestRig.startAds(app)
+    fun setUp() = AdTestRig.startAds(app, 22700L)
 
     @After
     fun tearDown() = StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
 
     private fun waitFor(condition: () -> Boolean) = AdTestRig.waitFor({ "events=$events" }, condition)
 
-    private fun loadTapPosition(spaceId: String) {
-        StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{"biddingType":1,"parallelNum":1,"biddingTime":5000,
-            "targetTime":5000,"totalTime":15000,"biddingPositions":[{"thirdAppId":"standin-tap-app",
-            "thirdPositionId":"$spaceId","thirdSourceId":"taptap","pr":10000}]}""")
-        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(AdHelper.REWARD_POSITION_ID).build())
+    private fun load(position: String) {
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId(position).build())
         ad.loadAd(object : RewardEvents(events, { ad.show(activity) }) {
             override fun onLoadFail(error: AdError?) { events += "loadFail:${error?.errorCode},${error?.errorMsg}" }
         })
@@ -49,7 +49,7 @@ class TapRewardVideoLoaderTest {
 
     @Test
     fun tapSourceLoadsShowsAndRewards() {
-        loadTapPosition("30001")
+        load("22701")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
@@ -60,7 +60,10 @@ class TapRewardVideoLoaderTest {
 
     @Test
     fun tapSourceWithoutSpaceIdFailsTheLoad() {
-        loadTapPosition("0")
+        StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, """{"biddingType":1,"parallelNum":1,"biddingTime":5000,
+            "targetTime":5000,"totalTime":15000,"biddingPositions":[{"thirdAppId":"standin-tap-app",
+            "thirdPositionId":"0","thirdSourceId":"taptap","pr":10000}]}""")
+        load(AdHelper.REWARD_POSITION_ID)
         waitFor { events.isNotEmpty() }
         assertEquals(listOf("loadFail:${com.tapsdk.tapad.TapAdNative.ERROR_INVALID_SPACE_ID},invalid space id: 0"), events)
     }
