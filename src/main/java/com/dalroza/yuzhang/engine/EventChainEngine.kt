@@ -1,6 +1,7 @@
 package com.dalroza.yuzhang.engine
 
 import com.dalroza.yuzhang.config.GuardType
+import com.dalroza.yuzhang.config.StaffType
 import com.dalroza.yuzhang.data.EventChainEntity
 import com.dalroza.yuzhang.data.EventChainStage
 import com.dalroza.yuzhang.data.FacilityEntity
@@ -373,7 +374,7 @@ class EventChainEngine {
             type = "GUARD_STORY",
             stage = "WARNING",
             title = "警卫故事：${guard.name}的请求",
-            description = "${guard.name}（${GuardType.valueOf(guard.type).displayName}）工作表现出色，他向你提出一个请求。这可能是培养优秀下属的机会，也可能是一个陷阱。",
+            description = "${guard.name}（${GuardType.entries.firstOrNull { it.name == guard.type }?.displayName ?: StaffType.valueOf(guard.type).displayName}）工作表现出色，他向你提出一个请求。这可能是培养优秀下属的机会，也可能是一个陷阱。",
             daysRemaining = 5,
             maxDays = 5,
             isActive = true,

@@ -5,6 +5,7 @@ import com.dalroza.yuzhang.config.EventChoice
 import com.dalroza.yuzhang.config.EventTemplate
 import com.dalroza.yuzhang.config.EventType
 import com.dalroza.yuzhang.config.FacilityType
+import com.dalroza.yuzhang.config.StaffType
 import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.manager.SaveManager
 import org.junit.Assert.assertEquals
@@ -59,5 +60,19 @@ class GameRulesTest {
     @Test fun anEventChoiceMovesTheRouteScores() {
         val result = EventEngine().handleChoice(state, EventTemplate(EventType.INSPECTION, "劳动车间订单", "", listOf(EventChoice("强化巡逻制度"))), 0)
         assertEquals(RouteDelta(1, 0, 1, 0), result.routeDelta)
+    }
+
+    @Test fun aDoctorsGuardStoryStartsAndTheDayCompletes() {
+        val doctor = engine.hireGuardCandidate(StaffType.DOCTOR, "林医生", 70, 300)!!
+        var days = 0
+        // the story starts with a 4% chance a day; the doctor is its only candidate from day 21 on
+        while (state.eventChains.none { it.type == "GUARD_STORY" } && days++ < 500) {
+            state.prison.day = 21
+            state.prison.money = 1_000_000
+            state.guards.forEach { it.morale = 90f; it.skill = if (it.id == doctor.id) 70f else 0f }
+            engine.advanceDay()
+        }
+        assertTrue(state.eventChains.single { it.type == "GUARD_STORY" }.description.startsWith("林医生（医生）"))
+        assertTrue(engine.gameLog.value.last().startsWith("第 ${state.prison.totalDays} 天巡查完成"))
     }
 }
