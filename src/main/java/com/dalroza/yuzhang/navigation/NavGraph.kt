@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import com.dalroza.yuzhang.ui.screens.AchievementScreen
 import com.dalroza.yuzhang.ui.screens.ContractScreen
 import com.dalroza.yuzhang.ui.screens.FacilityScreen
@@ -28,7 +29,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
  * destination.
  */
 @Composable
-fun NavGraph(navController: NavHostController, viewModel: GameViewModel) {
+fun NavGraph(navController: NavHostController, viewModel: GameViewModel, audioController: PrisonAudioController) {
     // Home is the start destination, so it is the root of the back stack when the host is first
     // shown.
     NavHost(navController = navController, startDestination = Screen.Home.route) {
@@ -46,7 +47,7 @@ fun NavGraph(navController: NavHostController, viewModel: GameViewModel) {
         composable(Screen.Achievements.route) { AchievementScreen(viewModel, navController) }
         composable(Screen.Reports.route) { ReportScreen(viewModel, navController) }
         composable(Screen.Stories.route) { StoryArchiveScreen(viewModel, navController) }
-        composable(Screen.Settings.route) { SettingsScreen(viewModel, navController) }
+        composable(Screen.Settings.route) { SettingsScreen(viewModel, navController, audioController) }
         composable(Screen.Gangs.route) { GangScreen(viewModel, navController) }
         composable(Screen.Tutorial.route) { TutorialScreen(viewModel, navController) }
         composable(Screen.Schedule.route) { ScheduleScreen(viewModel, navController) }

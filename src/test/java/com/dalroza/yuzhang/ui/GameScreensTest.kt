@@ -30,6 +30,7 @@ import com.dalroza.yuzhang.config.PolicyType
 import com.dalroza.yuzhang.config.ResearchTree
 import com.dalroza.yuzhang.navigation.NavGraph
 import com.dalroza.yuzhang.ui.components.AudioSettingsStore
+import com.dalroza.yuzhang.ui.components.rememberPrisonSoundEffects
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class GameScreensTest {
 
     private fun open(tab: String, button: String) {
         val game = vm
-        rule.setContent { NavGraph(rememberNavController(), game) }
+        rule.setContent { NavGraph(rememberNavController(), game, rememberPrisonSoundEffects()) }
         rule.onNodeWithText(tab).performClick()
         scrollTo(button)
         rule.onNodeWithText(button).performClick()
@@ -174,7 +175,7 @@ class GameScreensTest {
     }
 
     @Test fun soundOffStaysOffAfterARestartAndSaveThenLoad() {
-        rule.setContent { NavGraph(rememberNavController(), vm) }
+        rule.setContent { NavGraph(rememberNavController(), vm, rememberPrisonSoundEffects()) }
         rule.onNodeWithText("设置").performClick()
         rule.waitForIdle()
         rule.onAllNodes(isToggleable()).onFirst().performClick()

@@ -1,9 +1,11 @@
 package com.dalroza.yuzhang.ui
 
 import android.app.Application
+import android.media.MediaPlayer
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.dalroza.yuzhang.R
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /** The game UI's jobs, driven as a player would: MainActivity past its gates, the menu, then the home screen. */
@@ -172,5 +176,22 @@ class GameUiTest {
             androidx.test.espresso.Espresso.pressBack()
             rule.waitForIdle()
         }
+    }
+
+    @Test fun theSettingsMusicSwitchStopsAndRestartsTheMusic() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        fun music() = players.last { shadowOf(it).sourceResId == R.raw.warden_shift }
+        startedGame()
+        rule.onNodeWithText("设置").performClick()
+        rule.waitForIdle()
+        val playing = music()
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(playing).state)
+        rule.onAllNodes(isToggleable())[1].performClick() // 背景音开关 off
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
+        rule.onAllNodes(isToggleable())[1].performClick() // and on again
+        assertTrue(music() !== playing)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music()).state)
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.dalroza.yuzhang.ui.components.rememberAudioSettingsStore
-import com.dalroza.yuzhang.ui.components.rememberPrisonSoundEffects
+import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import com.dalroza.yuzhang.ui.theme.LocalGameFont
 import com.dalroza.yuzhang.ui.theme.darkBackground
 import com.dalroza.yuzhang.ui.theme.gold
@@ -55,11 +55,10 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen(viewModel: GameViewModel, navController: NavController) {
+fun SettingsScreen(viewModel: GameViewModel, navController: NavController, sounds: PrisonAudioController) {
     val stateDelegate = viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
     val audioSettings = rememberAudioSettingsStore()
-    val sounds = rememberPrisonSoundEffects()
     val snackbarHostState = remember { SnackbarHostState() }
     val saveFeedback by viewModel.saveFeedback.collectAsState()
     // Seeded from the store only on first composition. Later toggles update this local state and
@@ -114,7 +113,7 @@ fun SettingsScreen(viewModel: GameViewModel, navController: NavController) {
             item {
                 SettingsSwitchRow("背景音开关", "地牢环境底噪", musicEnabled) {
                     musicEnabled = it
-                    audioSettings.musicEnabled = it
+                    sounds.musicEnabled = it
                     audioSettings.soundEnabled = soundEnabled
                 }
             }
