@@ -3,14 +3,18 @@ package com.dalroza.yuzhang.ui
 import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdHelper
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.dalroza.yuzhang.navigation.NavGraph
 import com.dalroza.yuzhang.ui.screens.ContractScreen
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 import java.text.SimpleDateFormat
@@ -87,6 +91,21 @@ class RewardedAdJobsTest {
         } finally {
             StandInAdServer.setPosition(AdHelper.REWARD_POSITION_ID, null)
         }
+    }
+
+    @Test
+    fun homeRepairAidAdAddsMoneyAndRepairsTheWorstFacility() {
+        val canteen = viewModel.state.value.facilities.first { it.type == "CANTEEN" }
+        canteen.condition = 30f
+        compose.setContent { NavGraph(rememberNavController(), viewModel) }
+        val before = viewModel.state.value.prison.money
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("看广告领维修补助"))
+        compose.onNodeWithText("看广告领维修补助").performClick()
+        AdTestRig.watchVideo(compose.activity)
+        compose.waitForIdle()
+
+        assertEquals(before + 4500, viewModel.state.value.prison.money)
+        assertEquals(48f, viewModel.state.value.facilities.first { it.id == canteen.id }.condition)
     }
 
     @Test

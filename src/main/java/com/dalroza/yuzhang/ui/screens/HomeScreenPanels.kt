@@ -153,8 +153,11 @@ internal fun StatusPanel(
 }
 
 @Composable
-internal fun LazyItemScope.ResourcePanel(state: State<GameState>) {
-    FacilitySummaryItem(state)(this)
+internal fun LazyItemScope.ResourcePanel(state: State<GameState>, viewModel: GameViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        FacilitySummaryItem(state)(this@ResourcePanel)
+        FacilityRepairAidItem(state, viewModel)(this@ResourcePanel)
+    }
 }
 
 @Composable

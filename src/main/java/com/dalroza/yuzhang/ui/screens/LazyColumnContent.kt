@@ -54,7 +54,7 @@ internal class LazyColumnContent(
         // tab's layout, with the health and economy panels after the event panel.
         if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 0)) {
             LazyColumn.item { StatusPanel(stateDelegate, sounds, navController, scope, snackbarHostState) }
-            LazyColumn.item { ResourcePanel(stateDelegate) }
+            LazyColumn.item { ResourcePanel(stateDelegate, viewModel) }
             LazyColumn.item { QuickActionsPanel(viewModel) }
         }
         if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 0)) {
