@@ -25,16 +25,17 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 /**
  * Builds the navigation graph. Every destination gets the same GameViewModel instance passed in
  * here, so game state is shared across all screens rather than held separately by each
- * destination.
+ * destination. onExitToMenu leaves the game for the main menu (the home screen's dialog when a term
+ * ends).
  */
 @Composable
-fun NavGraph(navController: NavHostController, viewModel: GameViewModel) {
+fun NavGraph(navController: NavHostController, viewModel: GameViewModel, onExitToMenu: () -> Unit = {}) {
     // Home is the start destination, so it is the root of the back stack when the host is first
     // shown.
     NavHost(navController = navController, startDestination = Screen.Home.route) {
         // Each screen gets the controller so it can navigate itself. A screen can only navigate to
         // routes registered in this block.
-        composable(Screen.Home.route) { HomeScreen(viewModel, navController) }
+        composable(Screen.Home.route) { HomeScreen(viewModel, navController, onExitToMenu) }
         composable(Screen.PrisonMap.route) { PrisonMapScreen(viewModel, navController) }
         composable(Screen.Inmates.route) { InmateScreen(viewModel, navController) }
         composable(Screen.Guards.route) { GuardScreen(viewModel, navController) }

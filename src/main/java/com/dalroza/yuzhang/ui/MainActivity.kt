@@ -127,7 +127,7 @@ class MainActivity : ComponentActivity() {
                                     // and re-entering starts at the graph's start destination.
                                     val navController = rememberNavController()
                                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                                        NavGraph(navController = navController, viewModel = gameViewModel)
+                                        NavGraph(navController = navController, viewModel = gameViewModel, onExitToMenu = { currentFlow = AppFlow.Menu })
                                         // Declared after NavGraph so it draws above every
                                         // destination in the Box.
                                         CrisisAdOverlay(viewModel = gameViewModel)

@@ -141,6 +141,18 @@ class GameUiTest {
         assertEquals(null, vm.currentAlert.value)
     }
 
+    @Test fun aTermThatEndsShowsItsReasonAndLeadsBackToTheMenu() {
+        val vm = startedGame()
+        vm.state.value.prison.reputation = -100
+        clickOnHome("推进到明天")
+        assertTrue(vm.state.value.prison.gameOver)
+        rule.onNodeWithText("声望崩塌").assertExists()
+        rule.onNodeWithText("监狱丑闻持续发酵，上级已撤销典狱长职务。").assertExists()
+        rule.onNodeWithText("好的").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("新的任期").assertExists()
+    }
+
     @Test fun homeNavigationOpensEachRoutedScreen() {
         startedGame()
         rule.onNodeWithText("跳过引导").performClick()

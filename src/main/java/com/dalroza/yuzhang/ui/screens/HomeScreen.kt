@@ -89,7 +89,7 @@ private val homeTabs = listOf("总览", "名册", "归档", "目标")
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeScreen(viewModel: GameViewModel, navController: NavController) {
+fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToMenu: () -> Unit) {
     val sounds = rememberPrisonSoundEffects()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -200,7 +200,10 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController) {
     val alert = currentAlert
     val event = currentEvent
     val chain = chainRequest
+    val prison = stateDelegate.value.prison
     when {
+        // 任期结束：原因写成“标题｜说明”，确认后回主菜单（新的任期 / 继续任期）
+        prison.gameOver -> NoticeDialog(prison.gameOverReason.substringBefore("｜"), prison.gameOverReason.substringAfter("｜"), DangerRed, onExitToMenu)
         alert != null -> WardenAlertDialog(alert.title, alert.message, alert.timeLabel, alert.severity, alert.choices, sounds, viewModel)
         event != null -> PixelDialog(
             title = event.title,
