@@ -18,9 +18,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the ad network's servers (config, bidding, tracking), which cannot be reached here:
- * headers are kept, a bid request (the body builderBidRequest makes) is answered with one text ad
- * at the slot's floor price, and every other request ends in onFailure without opening a
- * connection.
+ * headers are kept, a bid request (the body builderBidRequest makes) is answered with one ad at
+ * the slot's floor price, and every other request (the ad's image too) ends in onFailure without
+ * opening a connection.
  */
 public class BaseAdWrapper implements IHttpClient {
     public final Map<String, String> headers = new LinkedHashMap<>();
@@ -98,7 +98,7 @@ public class BaseAdWrapper implements IHttpClient {
 
     /**
      * The answer to a bid request: one ad for the request (its id is the request id) at the floor
-     * price, with a title, a description and empty tracking lists; null for any other body.
+     * price, with a title, a description, one image and empty tracking lists; null for any other body.
      */
     static String bidAnswer(String body) {
         try {
@@ -111,7 +111,8 @@ public class BaseAdWrapper implements IHttpClient {
             JSONObject media = new JSONObject()
                     .put("title", new JSONObject().put("text", "Stars ad " + request.get("slot_id")))
                     .put("desc", new JSONObject().put("text", "stand-in ad"))
-                    .put("images", new JSONArray()).put("videos", new JSONArray());
+                    .put("images", new JSONArray().put(new JSONObject().put("url", "https://stars.invalid/" + id + ".png").put("width", 640).put("height", 360)))
+                    .put("videos", new JSONArray());
             JSONObject ad = new JSONObject().put("adId", id).put("reqId", id).put("ecpm", price).put("price", price)
                     .put("material", new JSONObject())
                     .put("extra", new JSONObject().put("key", "stars").put("media", media).put("landingUrl", ""));
