@@ -7,12 +7,16 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.dalroza.yuzhang.adsdk.RewardEvents
+import com.selvavio.open.api.StarsSdkEntryTest
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
+import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import org.json.JSONArray
@@ -22,11 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A Teltalor rewarded-video load for position 20004, whose one source is ZC (stand-in ad server app 10004):
  * the adapter factory hands it to ZcRewardVideoAd, and the ZC SDK's events come back through the Teltalor
- * listener (so do the splash, interstitial, banner and feed entries). The ZC config server cannot be reached, so ZC starts from a cached config (slot 1001, a Stars source).
+ * listener (so do the splash, interstitial, banner and feed entries). The ZC config servers cannot be reached, so ZC and its
+ * Stars SDK start from cached configs (slot 1001, a Stars source; Stars slot 1001).
  */
 @RunWith(RobolectricTestRunner::class)
 class ZcRewardVideoAdTest {
@@ -36,7 +42,7 @@ class ZcRewardVideoAdTest {
 
     private fun startZc() {
         val source = JSONObject(mapOf(
-            "third_slot_id" to "s6", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "506", "third_app_key" to "k6",
+            "third_slot_id" to "1001", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "506", "third_app_key" to "k6",
             "media_slot_key" to "m", "platform" to 6, "slot_type" to 4, "head_bidding" to true, "is_bottom" to false,
             "sort_price" to 0, "imp_freq_by_day" to 0, "imp_freq_by_hour" to 0, "min_imp_interval" to 0, "ext_data" to ""))
         val data = JSONObject()
@@ -45,13 +51,20 @@ class ZcRewardVideoAdTest {
             .put("third_config", JSONArray().put(JSONObject().put("1001", JSONArray().put(source))))
         app.getSharedPreferences("sa_sp", Context.MODE_PRIVATE).edit()
             .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
+        StarsSdkEntryTest.cacheConfig(app)
         AdTestRig.startAds(app, 10004L)
     }
 
+    /** ZC's rewarded video is the Stars SDK's own: the ad comes from its stand-in ad server and plays on its reward page. */
     @Test
-    fun rewardedVideoFromZcReachesTheTeltalorListener() {
+    fun rewardedVideoFromZcPlaysOnTheStarsPage() {
         startZc()
-        assertEquals(listOf("loaded", "show", "reward", "complete", "close"), AdTestRig.playRewardVideo(activity, "20004"))
+        val ad = RewardVideoAd(activity, RewardVideoConfig.Builder().codeId("20004").build())
+        ad.loadAd(RewardEvents(events) { ad.show(activity) })
+        AdTestRig.waitFor({ "events=$events" }) { shadowOf(activity).peekNextStartedActivity() != null || "loadFail" in events }
+        StarsSdkEntryTest.playRewardPage(activity)
+        AdTestRig.waitFor({ "events=$events" }) { "close" in events }
+        assertEquals(listOf("loaded", "show", "complete", "reward", "close"), events)
     }
 
     private val listener = AdEvents(events)
@@ -67,6 +80,8 @@ class ZcRewardVideoAdTest {
         splash.loadAd(listener)
         waitFor("loaded")
         splash.show(container)
+        waitFor("show")
+        StarsSdkEntryTest.skipSplash(container)
         waitFor("close")
         assertEquals(listOf("loaded", "show", "close"), events)
     }
@@ -78,6 +93,8 @@ class ZcRewardVideoAdTest {
         interstitial.loadAd(listener)
         waitFor("loaded")
         interstitial.show(activity)
+        waitFor("show")
+        StarsSdkEntryTest.closeInterstitial()
         waitFor("close")
         assertEquals(listOf("loaded", "show", "close"), events)
     }
@@ -93,12 +110,12 @@ class ZcRewardVideoAdTest {
         assertEquals(listOf("loaded", "show"), events)
     }
 
+    /** The ZC feed adapter asks for an express ad with no width, which the Stars SDK refuses (24009): the refusal comes back. */
     @Test
-    fun feedFromZc() {
+    fun feedFromZcHearsTheStarsSdkRefuseAnAdWithNoWidth() {
         startZc()
         FeedAd(activity, FeedConfig.Builder().codeId("20004").build()).loadAd(listener)
         waitFor("loaded:1")
-        assertEquals(listOf("loaded:1"), events)
-        assertEquals(1, (listener.views.single().view as FrameLayout).childCount) // the express ad drawn into its container
+        assertEquals(listOf("loadFail"), events)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.SelvaVioConfig
 import com.selvavio.core.bean.StarsAdError
+import com.selvavio.open.api.StarsSdkEntryTest
 import com.selvavio.sa.api.SAAdBanner
 import com.selvavio.sa.api.SAAdInterstitial
 import com.selvavio.sa.api.SAAdManager
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The ZC SDK's own entries (SAAdSDK, SAAdManager) as the Teltalor adapters call them: slot "1001"
  * has a Qumeng, a Ptg and a Stars source (platforms 2, 4, 6); the first two answer "no ad", the
- * Stars stand-in service answers with an ad, which wins and is shown.
+ * Stars SDK (started from its cached config, Stars slot 1001) answers with an ad, which wins and is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaAdEntryTest {
@@ -45,7 +46,7 @@ class SaAdEntryTest {
     } as T
 
     private fun source(platform: Int) = JSONObject(mapOf(
-        "third_slot_id" to "s$platform", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "50$platform",
+        "third_slot_id" to "1001", "debug_log" to false, "slot_id" to 1001, "third_app_id" to "50$platform",
         "third_app_key" to "k$platform", "media_slot_key" to "m", "platform" to platform, "slot_type" to 4,
         "head_bidding" to true, "is_bottom" to false, "sort_price" to 0, "imp_freq_by_day" to 0,
         "imp_freq_by_hour" to 0, "min_imp_interval" to 0, "ext_data" to ""))
@@ -59,6 +60,7 @@ class SaAdEntryTest {
             .put("third_config", JSONArray().put(JSONObject().put("1001", JSONArray(listOf(2, 4, 6).map(::source)))))
         activity.getSharedPreferences("sa_sp", Context.MODE_PRIVATE).edit()
             .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
+        StarsSdkEntryTest.cacheConfig(activity)
         SAAdSDK.init(activity, SelvaVioConfig(7, "00112233445566778899aabbccddeeff", SelvaVioConfig.PrivacyConfig()), recorder<InitCallback>())
         assertEquals(listOf("onSuccess"), events)
         events.clear()
@@ -77,8 +79,8 @@ class SaAdEntryTest {
         ad.setADListener(recorder<SAAdRewardVideo.SARewardVideoListener>())
         loaded(ad::load)
         ad.show(activity)
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("onAdExposure", "onAdReward", "onVideoComplete", "onAdClose"), events)
+        StarsSdkEntryTest.playRewardPage(activity)
+        assertEquals(listOf("onAdExposure", "onVideoComplete", "onAdReward", "onAdClose"), events)
     }
 
     @Test
@@ -88,6 +90,7 @@ class SaAdEntryTest {
         loaded(ad::load)
         ad.show(activity)
         ShadowLooper.idleMainLooper()
+        StarsSdkEntryTest.closeInterstitial()
         assertEquals(listOf("onAdExposure", "onAdClose"), events)
     }
 
@@ -99,6 +102,7 @@ class SaAdEntryTest {
         loaded(ad::load)
         ad.show(activity, container)
         ShadowLooper.idleMainLooper()
+        StarsSdkEntryTest.skipSplash(container)
         assertEquals(listOf("onAdExposure", "onAdClose"), events)
     }
 
@@ -115,10 +119,11 @@ class SaAdEntryTest {
 
     @Test
     fun nativeExpressIsShownInItsContainer() {
-        val container = FrameLayout(activity)
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
         val ad = SAAdManager.createNativeExpressAd(activity, "1001")
         ad.setADListener(recorder<SAAdNativeExpress.SANativeExpressListener>())
         ad.setAdContainer(container)
+        ad.setExpressViewSize(360, 0)
         loaded(ad::load)
         ad.show()
         ShadowLooper.idleMainLooper()

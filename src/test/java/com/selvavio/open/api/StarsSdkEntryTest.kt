@@ -2,10 +2,13 @@ package com.selvavio.open.api
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.AdSlot
 import com.selvavio.core.bean.SelvaVioConfig
 import com.selvavio.core.bean.StarsAdError
+import com.selvavio.core.util.ResourcesUtils
+import com.selvavio.open.widget.ad.reward.RewardActivity
 import java.lang.reflect.Proxy
 import org.json.JSONArray
 import org.json.JSONObject
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -44,13 +49,7 @@ class StarsSdkEntryTest {
     @Before
     fun initSdk() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val slot = JSONObject().put("slot_id", 1001).put("bid_floor", 50).put("timeout", 0).put("template_styles", JSONArray().put(1))
-        val data = JSONObject()
-            .put("app_config", JSONObject().put("media_id", 1).put("app_list", JSONArray())
-                .put("log_config", JSONObject().put("debug_log", false).put("upload_now", false).put("cache_log_size", 10)))
-            .put("slot_config", JSONArray().put(slot))
-        activity.getSharedPreferences("stars_shared_prefs", Context.MODE_PRIVATE).edit()
-            .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
+        cacheConfig(activity)
         SelvaVioSDK.init(activity, SelvaVioConfig(7, "00112233445566778899aabbccddeeff", SelvaVioConfig.PrivacyConfig()), recorder<InitCallback>())
         assertEquals(listOf("onSuccess:null"), events)
         events.clear()
@@ -89,4 +88,34 @@ class StarsSdkEntryTest {
     @Test
     fun aSlotTheConfigLacksFailsWithTheSlotError() = assertEquals(listOf("onRewardVideoLoadFail:22001"),
         load(2002) { m, s -> m.loadRewardVideoAd(s, activity, recorder()) })
+
+    companion object {
+        /** The Stars SDK's config as its config server (not reachable here) would have left it cached: slot 1001, floor 50. */
+        fun cacheConfig(context: Context) {
+            val slot = JSONObject().put("slot_id", 1001).put("bid_floor", 50).put("timeout", 0).put("template_styles", JSONArray().put(1))
+            val data = JSONObject()
+                .put("app_config", JSONObject().put("media_id", 1).put("app_list", JSONArray())
+                    .put("log_config", JSONObject().put("debug_log", false).put("upload_now", false).put("cache_log_size", 10)))
+                .put("slot_config", JSONArray().put(slot))
+            context.getSharedPreferences("stars_shared_prefs", Context.MODE_PRIVATE).edit()
+                .putString("init_config", JSONObject().put("encrypted", false).put("data", data.toString()).toString()).commit()
+        }
+
+        /** Opens the reward page a show started from [from]: the video plays through on it, then the page is left (finished). */
+        fun playRewardPage(from: Activity) {
+            val page = Robolectric.buildActivity(RewardActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+            ShadowLooper.idleMainLooper()
+            page.get().finish()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Taps the skip area of the splash shown in [container]. */
+        fun skipSplash(container: View) =
+            container.findViewById<View>(ResourcesUtils.getViewId(container.context, "starsad_skip_view_area"))!!.performClick()
+
+        /** Taps the close button of the interstitial dialog on screen. */
+        fun closeInterstitial() = ShadowDialog.getLatestDialog().let {
+            it.findViewById<View>(ResourcesUtils.getViewId(it.context, "starsad_interstitial_close"))!!.performClick()
+        }
+    }
 }
