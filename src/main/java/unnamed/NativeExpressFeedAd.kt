@@ -36,6 +36,7 @@ class NativeExpressFeedAd(private val mLoadCallBack: (Pair<Boolean, BaseAdContro
         this.mNativeExpressAd = SAAdManager.createNativeExpressAd(mContext, loadAd.codeId)
         // The listener is attached before load() so no load callback is missed.
         mNativeExpressAd?.setADListener(NativeExpressListener(this, loadAd,context))
+        mNativeExpressAd?.setExpressViewSize(loadAd.width ?: 0, loadAd.height ?: 0)
         mNativeExpressAd?.load()
     }
 

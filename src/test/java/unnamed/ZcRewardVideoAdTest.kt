@@ -110,12 +110,13 @@ class ZcRewardVideoAdTest {
         assertEquals(listOf("loaded", "show"), events)
     }
 
-    /** The ZC feed adapter asks for an express ad with no width, which the Stars SDK refuses (24009): the refusal comes back. */
+    /** The feed's width reaches the Stars SDK, which refuses an express ad without one (24009). */
     @Test
-    fun feedFromZcHearsTheStarsSdkRefuseAnAdWithNoWidth() {
+    fun feedFromZc() {
         startZc()
-        FeedAd(activity, FeedConfig.Builder().codeId("20004").build()).loadAd(listener)
+        FeedAd(activity, FeedConfig.Builder().codeId("20004").size(360, 0).build()).loadAd(listener)
         waitFor("loaded:1")
-        assertEquals(listOf("loadFail"), events)
+        assertEquals(listOf("loaded:1"), events)
+        assertEquals(1, (listener.views.single().view as FrameLayout).childCount) // the express ad drawn into its container
     }
 }
