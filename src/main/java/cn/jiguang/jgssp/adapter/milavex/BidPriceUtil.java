@@ -37,7 +37,7 @@ public class BidPriceUtil {
                     biddingResult.put("highestLossPrice", 0);
                 }
             } else {
-                biddingResult.put("expectCostPrice", mBidding);
+                biddingResult.put("expectCostPrice", 0);
                 biddingResult.put("highestLossPrice", 0);
             }
             biddingResult.put("thirdMediation", "jiguang");
