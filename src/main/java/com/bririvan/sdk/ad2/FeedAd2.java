@@ -148,7 +148,7 @@ public class FeedAd2 extends AdTracker {
                         // Prices are in fen. Anything under 1 fen is rejected before any pricing
                         // is done.
                         if (ecpm < 1) {
-                            reportRenderError("原价低于1分钱,请求失败, ecpm = " + ecpm);
+                            reportLoadError("原价低于1分钱,请求失败, ecpm = " + ecpm);
                             return;
                         }
 
@@ -177,7 +177,7 @@ public class FeedAd2 extends AdTracker {
 
                 @Override
                 public void onRenderFailure(int code, String msg) {
-                    reportRenderError("信息流广告渲染失败,msg: " + msg);
+                    reportLoadError("信息流广告渲染失败,msg: " + msg);
                 }
 
                 @Override
