@@ -19,8 +19,8 @@ import com.windmill.sdk.models.BidPrice;
 import java.util.Map;
 
 /**
- * Bridges the Windmill custom splash adapter to the DM template splash ad. Unlike the reward
- * adapter, templateAd is set only after rendering succeeds.
+ * Bridges the Windmill custom splash adapter to the DM template splash ad. templateAd is set
+ * when the ad loads, before the bid is reported.
  */
 public class SigmobSplashAd extends WMCustomSplashAdapter {
 
@@ -74,8 +74,9 @@ public class SigmobSplashAd extends WMCustomSplashAdapter {
                         @Override
                         public void onLoadSuccess(DMTemplateAd templateAd) {
                             // Rendering starts as soon as the ad loads, and the bid is reported at
-                            // once. Until onRenderSuccess, templateAd is still null, so isReady is
-                            // false and notifyBiddingResult skips DM.
+                            // once. templateAd is held first so notifyBiddingResult can reach DM
+                            // before rendering finishes.
+                            SigmobSplashAd.this.templateAd = templateAd;
                             templateAd.startRender();
                             callLoadBiddingSuccess(new BidPrice(templateAd.getBidPrice() + "", BidPrice.CNY));
                         }
