@@ -373,6 +373,7 @@ public class NativeFeedRender extends BaseViewAd {
                 } else {
                     Logger.debug(getLogPrefix() + "用户传入的view不是ViewGroup,是否关闭图标: " + isCloseIcon);
                 }
+                destroyShake();
                 shakeSensor = new ShakeListener(context, containerView, presetSpeed, getLogPrefix(), (x, y, z) -> {
                     try {
                         // Every shake counts toward the cap, whether or not it is reported.
@@ -412,6 +413,11 @@ public class NativeFeedRender extends BaseViewAd {
                         Logger.debug(getLogPrefix() + "触发摇一摇功能处理异常: " + e);
                     }
                 });
+                // A registration after the impression starts the new listener at once, as the
+                // impression would have.
+                if (Boolean.TRUE.equals(getImpressionMap().get(sessionId))) {
+                    startShake();
+                }
             } else {
                 Logger.debug(getLogPrefix() + "关闭陀螺仪功能");
                 shakeDisabled = true;
@@ -457,6 +463,7 @@ public class NativeFeedRender extends BaseViewAd {
                 };
                 containerView.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
             }
+            final View layoutView = containerView;
             containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -550,6 +557,9 @@ public class NativeFeedRender extends BaseViewAd {
                             reportImpression(getLogPrefix() + "曝光成功->");
                         } else {
                             Logger.debug(getLogPrefix() + "曝光检测失败的View: " + containerView + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
+                            if (getImpressionMap() == null || !getImpressionMap().containsKey(sessionId) || (Boolean) getImpressionMap().get(sessionId)) {
+                                layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            }
                         }
                     } catch (Throwable e) {
                         Logger.debug(getLogPrefix() + "页面曝光出现异常 : " + e);
