@@ -179,8 +179,8 @@ public class SdkRuntime {
         // With a null ctx no field is set; the error is logged and an empty App is returned.
         try {
             app.setPackageName(ctx.getPackageName());
-            app.setAppName(DeviceInfo2.deviceIdentifier);
-            app.setAppVersion(DeviceInfo2.deviceIdentifierMd5);
+            app.setAppName(ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()).toString());
+            app.setAppVersion(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName);
             app.setAppStoreVersion(DeviceInfo2.appStoreVersion);
         } catch (Throwable e) {
             Logger.error("初始化app信息异常: " + e);
