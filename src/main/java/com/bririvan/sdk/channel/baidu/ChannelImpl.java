@@ -203,7 +203,7 @@ public class ChannelImpl extends BaseChannel {
                         MobadsPermissionSettings.setPermissionLocation(permissionConfig.isCanGetLocation());
                         MobadsPermissionSettings.setPermissionStorage(permissionConfig.isCanUseStorage());
                         MobadsPermissionSettings.setPermissionAppList(permissionConfig.isCanGetAppList());
-                        MobadsPermissionSettings.setLimitPersonalAds(permissionConfig.isUsePersonalRecommend());
+                        MobadsPermissionSettings.setLimitPersonalAds(!permissionConfig.isUsePersonalRecommend());
                     }
                 }
             }
