@@ -260,36 +260,37 @@ public class ChannelImpl extends BaseChannel {
                                 })
                                 .customController(new KsCustomController() {
                                     // Every answer comes from the PermissionConfig object fetched
-                                    // when initKsSdk ran. A config set later through init() is not
-                                    // seen by these callbacks.
+                                    // when initKsSdk ran, or from the SDK default when it was null.
+                                    // A config set later through init() is not seen by these
+                                    // callbacks.
                                     @Override
                                     public boolean canReadLocation() {
-                                        return mPermissionConfig.isCanGetLocation();
+                                        return mPermissionConfig != null ? mPermissionConfig.isCanGetLocation() : super.canReadLocation();
                                     }
 
                                     @Override
                                     public String getAndroidId() {
-                                        return mPermissionConfig.getAndroidId();
+                                        return mPermissionConfig != null ? mPermissionConfig.getAndroidId() : super.getAndroidId();
                                     }
 
                                     @Override
                                     public boolean canUseOaid() {
-                                        return mPermissionConfig.isCanGetOAID();
+                                        return mPermissionConfig != null ? mPermissionConfig.isCanGetOAID() : super.canUseOaid();
                                     }
 
                                     @Override
                                     public String getOaid() {
-                                        return mPermissionConfig.getOAID();
+                                        return mPermissionConfig != null ? mPermissionConfig.getOAID() : super.getOaid();
                                     }
 
                                     @Override
                                     public boolean canUseStoragePermission() {
-                                        return mPermissionConfig.isCanUseStorage();
+                                        return mPermissionConfig != null ? mPermissionConfig.isCanUseStorage() : super.canUseStoragePermission();
                                     }
 
                                     @Override
                                     public boolean canReadInstalledPackages() {
-                                        return mPermissionConfig.isCanGetAppList();
+                                        return mPermissionConfig != null ? mPermissionConfig.isCanGetAppList() : super.canReadInstalledPackages();
                                     }
                                 })
                                 .build()
