@@ -135,9 +135,10 @@ public class AppLifecycleTracker {
                 @Override
                 public void onActivityDestroyed(Activity activity) {
                     synchronized (lock) {
-                        // When nothing is started at a destroy, the callbacks unregister. Clearing
-                        // isRegistered lets a later ad load register them again.
-                        if(startedCount <= 0) {
+                        // When nothing is started at a destroy that is not a configuration change,
+                        // the callbacks unregister. Clearing isRegistered lets a later ad load
+                        // register them again.
+                        if(startedCount <= 0 && !activity.isChangingConfigurations()) {
                             if (application != null) {
                                 Logger.error("===应用销毁,注销生命周期监听===");
                                 application.unregisterActivityLifecycleCallbacks(this);
