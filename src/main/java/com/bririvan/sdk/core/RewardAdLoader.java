@@ -289,6 +289,20 @@ public class RewardAdLoader extends AdAggregator {
                                     }
                                 }
                             } else {
+                                // Dropped from the round under the showing lock, so bidding that
+                                // has not chosen a winner yet cannot pick this channel.
+                                synchronized (getShowingAds()) {
+                                    synchronized (slot.ads) {
+                                        Iterator<AdRecord> slotIterator = slot.ads.iterator();
+                                        while (slotIterator.hasNext()) {
+                                            AdRecord record = slotIterator.next();
+                                            if (record != null && channel == record.getChannel()) {
+                                                slotIterator.remove();
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
                                 if (getShowingAds() != null && getShowingAds().size() > 0) {
                                     synchronized (getShowingAds()) {
                                         Iterator<AdRecord> iterator = getShowingAds().iterator();
@@ -338,30 +352,34 @@ public class RewardAdLoader extends AdAggregator {
                 saveToCache(slot.ads, cachePool, config, oAdInfoReportHelper, getAggregatorName() + "缓存广告");
             } else if (listener != null) {
                 if (slot.ads.size() > 0) {
-                    AdRecord bestAd = selectWinner(slot.ads, getAggregatorName());
-                    if (bestAd != null) {
-                        // Added before onLoadSuccess so a render callback arriving meanwhile can
-                        // find the winner.
-                        getShowingAds().add(bestAd);
-                        listener.onLoadSuccess(bestAd.getTemplateAd());
-                        boolean rendered = notifyRenderSuccess(bestAd, listener);
-                        if (rendered) {
-                            Logger.info(reason + "在竞价完成时,当前竞胜的渠道已渲染完成");
-                            // Removed once render is forwarded, so a later render callback cannot
-                            // report it twice.
-                            getShowingAds().remove(bestAd);
-                            scheduleCacheLoad(context, config, channels, listener);
+                    // Selection, load and render forwarding hold the showing lock, so a render
+                    // callback on another thread sees either no winner or a finished hand-off.
+                    synchronized (getShowingAds()) {
+                        AdRecord bestAd = selectWinner(slot.ads, getAggregatorName());
+                        if (bestAd != null) {
+                            // Added before onLoadSuccess so a render callback arriving meanwhile can
+                            // find the winner.
+                            getShowingAds().add(bestAd);
+                            listener.onLoadSuccess(bestAd.getTemplateAd());
+                            boolean rendered = notifyRenderSuccess(bestAd, listener);
+                            if (rendered) {
+                                Logger.info(reason + "在竞价完成时,当前竞胜的渠道已渲染完成");
+                                // Removed once render is forwarded, so a later render callback cannot
+                                // report it twice.
+                                getShowingAds().remove(bestAd);
+                                scheduleCacheLoad(context, config, channels, listener);
+                            } else {
+                                Logger.debug(reason + "在竞价完成时,当前竞胜的渠道未渲染完成");
+                            }
+                            if (oAdInfoReportHelper != null) {
+                                oAdInfoReportHelper.reportAdEvent(2002, slotId, bestAd, getAggregatorName() + "广告请求成功->");
+                            }
                         } else {
-                            Logger.debug(reason + "在竞价完成时,当前竞胜的渠道未渲染完成");
+                            reportLoadFail(oAdInfoReportHelper, false, listener, "未请求到有效广告");
+                            // A failed live round still schedules a refill, as does the empty case
+                            // below.
+                            scheduleCacheLoad(context, config, channels, listener);
                         }
-                        if (oAdInfoReportHelper != null) {
-                            oAdInfoReportHelper.reportAdEvent(2002, slotId, bestAd, getAggregatorName() + "广告请求成功->");
-                        }
-                    } else {
-                        reportLoadFail(oAdInfoReportHelper, false, listener, "未请求到有效广告");
-                        // A failed live round still schedules a refill, as does the empty case
-                        // below.
-                        scheduleCacheLoad(context, config, channels, listener);
                     }
                 } else {
                     reportLoadFail(oAdInfoReportHelper, false, listener, "所有渠道都未请求到有效广告");
