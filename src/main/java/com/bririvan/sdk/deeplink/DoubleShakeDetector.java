@@ -96,6 +96,7 @@ public class DoubleShakeDetector extends ShakeSensor implements SensorEventListe
                 // 方向确认，先判断广告view是否可见，达到预设灵敏度
                 if ((shakeArmed || ViewUtils.isVisible(targetView, logTag))) {
                     Logger.error(logTag + "第二次摇动方向: " + currentDirection + " ,X阈值: " + verticalAbs + " ,Y阈值: " + horizontalAbs);
+                    shakeState = 2;
                     shakeDirection = 0;
                     // 将加速度乘以 100 再转 int
                     int scaledHor = (int) (vertical * 100);
