@@ -39,7 +39,7 @@ public class DownloadManager {
         if (TextUtils.isEmpty(url) || downloadingUrls.contains(url)) {
             return;
         }
-        String fileName = (TextUtils.isEmpty(appName) ? String.valueOf(System.currentTimeMillis()) : appName) + ".apk";
+        String fileName = (TextUtils.isEmpty(appName) ? String.valueOf(System.currentTimeMillis()) : appName.replaceAll("[/\\\\]", "_")) + ".apk";
         downloadingUrls.add(url);
         if (listener != null) {
             listener.onDownloadStart();
