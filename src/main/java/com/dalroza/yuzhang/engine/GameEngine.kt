@@ -362,8 +362,9 @@ class GameEngine(private val saveManager: SaveManager) {
                 // ending at or before minute 240 close.
                 finalizeExpiredOperation(newState)
                 publishState()
-                // The midnight report is pushed only if advanceDay actually moved the day count.
-                if (newState.prison.totalDays != beforeDay) {
+                // The midnight report is pushed only if advanceDay actually moved the day count
+                // and no other alert is showing.
+                if (newState.prison.totalDays != beforeDay && _currentAlert.value == null) {
                     pushAlert(
                         WardenAlert.daily(
                             "午夜值班报告",
@@ -2049,10 +2050,10 @@ class GameEngine(private val saveManager: SaveManager) {
         val effectiveControl = s.securityLevel + s.currentGuardCount / 2 +
             s.facilities.count { it.isOperational && (it.type == "CAMERA_TOWER" || it.type == "SOLITARY") } * 2
         val foundRaw = effectiveControl + areaRisk + Random.nextInt(0, 5)
-        // Finds are capped by current contraband pressure, floored at 1. For example, control 10,
+        // Finds are capped by current contraband pressure, so none at zero. For example, control 10,
         // blind-spot risk 8 and a roll of 2 give 20; with contraband at 12, found is 12 and
         // pressure then drops by 48, clamped to 0.
-        val found = foundRaw.coerceAtMost(s.prison.contrabandLevel.coerceAtLeast(1))
+        val found = foundRaw.coerceAtMost(s.prison.contrabandLevel)
         // Used only when nothing is found; each inmate then loses moraleCost × 0.3 + 1. For
         // example, risk 8, 40 inmates and 3 guards give 8 + 5 − 3 = 10, a loss of 4.
         val moraleCost = (areaRisk + s.currentInmateCount / 8 - s.currentGuardCount).coerceAtLeast(0)
