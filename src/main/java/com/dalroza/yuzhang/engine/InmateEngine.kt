@@ -12,6 +12,9 @@ import kotlin.random.Random
 
 class InmateEngine {
 
+    // 当前囚犯今日是否累计了良好行为天数
+    private var goodBehaviorCountedToday = false
+
     /**
      * 每日处理所有已入住囚犯
      * 包括：需求衰减、需求满足、情绪计算、行为计算、健康更新、单独禁闭、工作效果
@@ -187,11 +190,13 @@ class InmateEngine {
      */
     private fun computeBehavior(inmate: InmateEntity, state: GameState) {
         var behaviorChange = 0f
+        goodBehaviorCountedToday = false
 
         // 1. 士气直接影响行为
         if (inmate.morale > 70f) {
             behaviorChange += 0.3f
             inmate.goodBehaviorDays += 1
+            goodBehaviorCountedToday = true
         } else if (inmate.morale < 30f) {
             behaviorChange -= 0.8f
             inmate.warnings += 1
@@ -329,8 +334,8 @@ class InmateEngine {
         inmate.daysServed += 1
 
         // 良好行为累积
-        if (inmate.goodBehaviorDays > 0 && inmate.goodBehaviorDays % 50 == 0) {
-            // 良好行为天数为 50 的倍数时，额外计入服刑天数
+        if (goodBehaviorCountedToday && inmate.goodBehaviorDays > 0 && inmate.goodBehaviorDays % 50 == 0) {
+            // 良好行为天数当日新达到 50 的倍数时，额外计入服刑天数
             inmate.daysServed += 2
         }
     }
