@@ -25,7 +25,7 @@ internal val StateDrivenStory17: () -> EventTemplate = {
                 resultSuccess = "改造成果打动评审",
                 moneyCost = 1_200,
                 behaviorChange = 6f,
-                contrabandChange = 35,
+                reformCreditChange = 35,
             ),
             EventChoice(
                 text = "只做表面布置",
