@@ -460,9 +460,8 @@ private fun inmateMarker(state: GameState, rooms: List<MapRoom>, index: Int): In
     // A suspicious inmate is drawn in the blind-spot room instead of its scheduled room.
     val room = if (suspicious) rooms.findRoomForBase("blind") ?: baseRoom else baseRoom
     // The slot is the number of earlier inmates whose scheduled target equals this room's baseKey.
-    // It is counted by target, not by the room finally chosen, so a diverted inmate's slot comes
-    // from its target room.
-    val slot = state.inmates.take(index).count { inmateTargetRoom(state, it) == room.baseKey }
+    // A diverted inmate's slot instead counts the earlier inmates that were also diverted.
+    val slot = if (suspicious) (0 until index).count { isDivertedMarker(state, it) } else state.inmates.take(index).count { inmateTargetRoom(state, it) == room.baseKey }
     // Room width 150px gives 150/22 = 6 per row. Slot 7 then sits at row 1, col 1, x = left + 12 +
     // 1 * (126 / 6) = left + 33, plus phase.
     val perRow = ((room.rect.width / 22f).toInt()).coerceIn(2, 8)
@@ -479,6 +478,12 @@ private fun inmateMarker(state: GameState, rooms: List<MapRoom>, index: Int): In
         risky = risky,
         suspicious = suspicious
     )
+}
+
+private fun isDivertedMarker(state: GameState, index: Int): Boolean {
+    val inmate = state.inmates.getOrNull(index) ?: return false
+    val risky = inmate.morale < 35f || inmate.behavior < 35f || inmate.isSick || (state.prison.contrabandLevel > 55 && index % 5 == 0)
+    return risky && index % 3 == 0 && state.prison.hour !in listOf(8, 12, 18)
 }
 
 internal fun inspectMapAt(state: GameState, rooms: List<MapRoom>, tap: Offset): MapInspectInfo {
