@@ -114,6 +114,7 @@ fun SettingsScreen(viewModel: GameViewModel, navController: NavController, sound
                 SettingsSwitchRow("背景音开关", "地牢环境底噪", musicEnabled) {
                     musicEnabled = it
                     sounds.musicEnabled = it
+                    audioSettings.musicEnabled = it
                     audioSettings.soundEnabled = soundEnabled
                 }
             }
