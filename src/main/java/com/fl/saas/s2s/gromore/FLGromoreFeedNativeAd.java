@@ -165,10 +165,17 @@ public class FLGromoreFeedNativeAd extends MediationCustomNativeAd {
             // is still rendered.
             if (parentView instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) parentView;
+                int index = viewGroup.indexOfChild(container);
+                ViewGroup.LayoutParams params = container.getLayoutParams();
                 // The container must leave its parent before it can be added to expressView.
                 viewGroup.removeView(container);
-                expressView.addView(container);
-                viewGroup.addView(expressView);
+                expressView.addView(container, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                if (params != null) {
+                    viewGroup.addView(expressView, index, params);
+                } else {
+                    viewGroup.addView(expressView, index);
+                }
             }
             mNativeAd.renderAdContainer(expressView, container);
             NativePrepareInfo prepareInfo = new NativePrepareInfo();
