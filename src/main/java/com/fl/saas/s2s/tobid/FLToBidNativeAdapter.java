@@ -77,7 +77,7 @@ public class FLToBidNativeAdapter extends WMCustomNativeAdapter {
 
     @Override
     public boolean isReady() {
-        return list != null && !list.isEmpty() && !list.get(0).isReady();
+        return list != null && !list.isEmpty() && list.get(0).isReady();
     }
 
     @Override
