@@ -15,6 +15,8 @@ import com.fl.saas.adx.base.interfaces.AdViewInterstitialListener;
 import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -24,6 +26,9 @@ import java.util.Map;
 public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implements ATBiddingNotice {
 
     private static final String TAG = CommConstant.getClassTag("FL", FLTopOnInterstitialAdapter.class);
+
+    // Adapter that took a cached interstitial from the bid cache and now shows it.
+    private static final Map<FLInterstitial, FLTopOnInterstitialAdapter> SHOW_OWNERS = Collections.synchronizedMap(new HashMap<>());
 
     private String slotId;
     private long loadSuccessTime;
@@ -93,19 +98,22 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                     @Override
                     public void onAdClick(String action) {
                         LogcatUtil.d(TAG, "ydInterstitial onAdClick");
-                        if (mImpressListener != null) mImpressListener.onInterstitialAdClicked();
+                        FLTopOnInterstitialAdapter owner = showOwner();
+                        if (owner.mImpressListener != null) owner.mImpressListener.onInterstitialAdClicked();
                     }
 
                     @Override
                     public void onAdDisplay() {
                         LogcatUtil.d(TAG, "ydInterstitial onAdDisplay");
-                        if (mImpressListener != null) mImpressListener.onInterstitialAdShow();
+                        FLTopOnInterstitialAdapter owner = showOwner();
+                        if (owner.mImpressListener != null) owner.mImpressListener.onInterstitialAdShow();
                     }
 
                     @Override
                     public void onAdClosed() {
                         LogcatUtil.d(TAG, "ydInterstitial onAdClosed");
-                        if (mImpressListener != null) mImpressListener.onInterstitialAdClose();
+                        FLTopOnInterstitialAdapter owner = showOwner();
+                        if (owner.mImpressListener != null) owner.mImpressListener.onInterstitialAdClose();
                     }
 
                     @Override
@@ -123,6 +131,11 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                 })
                 .build();
         ydInterstitial.requestInterstitial();
+    }
+
+    private FLTopOnInterstitialAdapter showOwner() {
+        FLTopOnInterstitialAdapter owner = SHOW_OWNERS.get(ydInterstitial);
+        return owner != null ? owner : this;
     }
 
     @Override
@@ -157,6 +170,8 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                     // An interstitial this instance already holds is kept over the cached one.
                     if (ydInterstitial == null) {
                         ydInterstitial = (FLInterstitial)payloadValue;
+                        SHOW_OWNERS.put(ydInterstitial, this);
+                        loadSuccessTime = System.currentTimeMillis();
                     }
                     if (mLoadListener != null) {
                         mLoadListener.onAdCacheLoaded();
@@ -182,6 +197,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
     public void destory() {
         // Clearing the field makes later show, isAdReady and bid notices do nothing.
         if (ydInterstitial != null) {
+            SHOW_OWNERS.remove(ydInterstitial);
             ydInterstitial.destroy();
             ydInterstitial = null;
         }
