@@ -3,6 +3,7 @@ package com.jalnotra.ad;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.jalnotra.ad.adapter.AdBaseAdapter;
 import com.jalnotra.ad.adapter.interstitial.GdtInterstitialAdapter;
@@ -45,6 +46,9 @@ public class InstlAd extends Ad {
             return;
         }
         final Dialog dialog = new Dialog(activity);
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         dialog.setContentView(adView);
         dialog.show();
         if (listener != null) listener.onAdDisplayed(this);
