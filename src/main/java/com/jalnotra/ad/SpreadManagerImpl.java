@@ -124,7 +124,9 @@ public class SpreadManagerImpl implements SpreadManager {
     @Override
     public void showAd(ViewGroup viewGroup) {
         AdUtils.logInfo("showAd");
-        spreadAd.showAd(viewGroup);
+        if (spreadAd!=null){
+            spreadAd.showAd(viewGroup);
+        }
     }
 
     @Override
