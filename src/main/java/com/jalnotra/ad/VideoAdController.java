@@ -387,6 +387,9 @@ public class VideoAdController implements VideoAdCallback, AdLoadListener {
             // Works on a copy, so incrementing arg1 never changes the caller's message.
             Message msg=Message.obtain(msgx);
             if (adsBean.getAgDataBeanList()==null) {
+                isVideoPlaying = false;
+                isProcessing = false;
+                isReady = false;
                 if (adViewVideoInterface != null) {
                     adViewVideoInterface.onFailedReceivedVideo("request failed");
                 }
@@ -396,15 +399,16 @@ public class VideoAdController implements VideoAdCallback, AdLoadListener {
             // until one succeeds or the list runs out.
             if (msg.arg1<adsBean.getAgDataBeanList().size()){
                 AdData2 bean=(AdData2) adsBean.getAgDataBeanList().get(msg.arg1);
-                if (createAd(context,  adsBean,  false, msg.arg1,  bean)==null){
+                videoAd=createAd(context,  adsBean,  false, msg.arg1,  bean);
+                if (videoAd==null){
                     msg.arg1++;
                     rotatedAd(msg);
                 }
             }else{
+                isVideoPlaying = false;
+                isProcessing = false;
+                isReady = false;
                 if (adViewVideoInterface != null) {
-                    isVideoPlaying = false;
-                    isProcessing = false;
-                    isReady = false;
                     adViewVideoInterface.onFailedReceivedVideo("rotated error");
                 }
             }
@@ -431,7 +435,9 @@ public class VideoAdController implements VideoAdCallback, AdLoadListener {
     }
 
     public void destroy() {
-        videoAd.destroyAd();
+        if (videoAd!=null){
+            videoAd.destroyAd();
+        }
         // Clears the singleton, so the next getInstance builds a new controller.
         instance = null;
     }
