@@ -171,13 +171,17 @@ public class VideoManagerImpl implements VideoManager {
     @Override
     public void notifyWinPrice(long winPrice) {
         AdUtils.logInfo("notifyWinPrice");
-        videoAd.notifyWinPrice(winPrice);
+        if (videoAd!=null){
+            videoAd.notifyWinPrice(winPrice);
+        }
     }
 
     @Override
     public void notifyLossReason(AdLossInfo adLossInfo) {
         AdUtils.logInfo("notifyLossReason");
-        videoAd.notifyLossReason(adLossInfo.getWinPrice(),adLossInfo.getLossReason(),adLossInfo.getWinPlatform());
+        if (videoAd!=null){
+            videoAd.notifyLossReason(adLossInfo.getWinPrice(),adLossInfo.getLossReason(),adLossInfo.getWinPlatform());
+        }
     }
     @Override
     public long getPrice() {
