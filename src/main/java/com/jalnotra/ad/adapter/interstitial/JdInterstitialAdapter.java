@@ -71,8 +71,9 @@ public class JdInterstitialAdapter extends AdBaseAdapter {
 
                 @Override
                 public void onRenderFailure(int code, String s) {
-                    // A render failure is only logged; onAdFailed is not called.
+                    // A render failure is logged and reported as a failure.
                     AdUtils.logInfo("onRenderFailure code " + code + " message " + s);
+                    onAdFailed(String.format("onRenderFailure, code=%d, errorMsg=%s", code, s));
                 }
 
                 @Override
