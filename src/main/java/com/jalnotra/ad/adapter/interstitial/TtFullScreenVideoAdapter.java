@@ -201,7 +201,6 @@ public class TtFullScreenVideoAdapter extends AdBaseAdapter implements TTAdNativ
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         AdUtils.logInfo("TT onDownloadPaused");
-        super.notifyAdFailed(fileName);
     }
 
     @Override
