@@ -51,8 +51,8 @@ public class JdBannerAdapter extends AdBaseAdapter {
 
                 }
 
-                // Load failures are reported. Render failures below are only logged, so a failed
-                // render gives the caller no callback.
+                // Load failures are reported. Render failures below are logged and reported as
+                // failures too.
                 public void onLoadFailure(int code, String message) {
                     reportAdFailed(String.format("onAdLoadFailed, eCode=%d, errorMsg=%s", code, message));
                 }
@@ -67,6 +67,7 @@ public class JdBannerAdapter extends AdBaseAdapter {
 
                 public void onRenderFailure(int code, String message) {
                     AdUtils.logInfo(String.format("onRenderFailure, Code=%d, errorMsg=%s", code, message));
+                    reportAdFailed(String.format("onRenderFailure, Code=%d, errorMsg=%s", code, message));
                 }
 
                 public void onExposure() {
