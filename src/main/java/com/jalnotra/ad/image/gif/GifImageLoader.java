@@ -159,6 +159,7 @@ public class GifImageLoader extends BaseImageLoader {
                     // Runs on the download thread, so callback must be set before loading starts;
                     // otherwise the NullPointerException is caught and only printed.
                     callback.onImageDownloadEnd();
+                    return;
                 } else if (imageType == 1) {
                     SimpleBitmapPool bitmapPool = new SimpleBitmapPool();
                     byte[] bytesGif = AppCacheUtils.isToBytes(is);
