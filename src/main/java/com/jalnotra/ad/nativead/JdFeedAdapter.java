@@ -56,11 +56,11 @@ public class JdFeedAdapter extends AdBaseAdapter {
             this.posId = posId;
             AdInterfaceData adConfig = (AdInterfaceData) bundle.getSerializable("interface");
             int defaultWidth;
-            // A non-positive configured width falls back to screen width divided by density. A
+            // A non-positive configured width falls back to the screen width in pixels. A
             // non-positive height falls back to two thirds of the width with integer division, so
             // a width of 360 gives a height of 240.
             if (adConfig.getNativeWidth() <= 0)
-                defaultWidth = (int) (screenSize[0] / density);
+                defaultWidth = screenSize[0];
             else
                 defaultWidth = adConfig.getNativeWidth();
             int defaultHeight;
@@ -80,8 +80,8 @@ public class JdFeedAdapter extends AdBaseAdapter {
     public View renderExpressNativeAd(Object data, AdNativeInteractionListener interactionListener) {
         super.renderExpressNativeAd(data, interactionListener);
         // The rendered view is delivered through onRenderSuccess, not through this return value.
-        // Until this method runs the listener is null, so earlier events only log and report
-        // tracking.
+        // Until this method runs the listener is null, so earlier events only log, report
+        // tracking or report a failure through onAdFailed.
         this.interactionListener = interactionListener;
         return null;
     }
@@ -103,6 +103,7 @@ public class JdFeedAdapter extends AdBaseAdapter {
             @Override
             public void onLoadFailure(int i, String msg) {
                 AdUtils.logInfo("JD_onAdLoadFailed "+msg);
+                onAdFailed(msg);
             }
 
             @Override
@@ -137,6 +138,8 @@ public class JdFeedAdapter extends AdBaseAdapter {
                 AdUtils.logInfo("JD_onAdRenderFailed "+msg);
                 if(interactionListener!=null){
                     interactionListener.onNativeViewRenderFailed(msg);
+                } else {
+                    onAdFailed(msg);
                 }
             }
 
