@@ -166,13 +166,17 @@ public class TTNativeExpressAdapter extends AdBaseAdapter implements TTAdNative.
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         try {
+            ArrayList<HashMap<String, Object>> loadedItems = new ArrayList<>();
             for (TTNativeExpressAd item : list) {
                 HashMap<String, Object> adItem = new HashMap<>();
                 adItem.put("nativeView", item.getExpressAdView());
                 adItem.put("adItem", item);
                 adItem.put("adType", 4);
-                adItems.add(adItem);
-                notifyAdLoaded(adItems);
+                loadedItems.add(adItem);
+            }
+            adItems.addAll(loadedItems);
+            notifyAdLoaded(loadedItems);
+            for (TTNativeExpressAd item : list) {
                 item.render();
             }
         } catch (Throwable e) {
