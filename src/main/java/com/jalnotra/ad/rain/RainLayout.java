@@ -78,7 +78,7 @@ public class RainLayout extends RelativeLayout {
 			if (rainInfo.getTop() >= getScreenHeight()) {
 				((RainDropView) getChildAt(i)).Destroy();
 				removeViewAt(i);
-				if(i == getChildCount() - 1){
+				if(getChildCount() == 0){
 					firstRain = false;
 					if(callback != null){
 						callback.onRainEnd();
