@@ -155,12 +155,13 @@ public class TtRewardVideoAdapter extends AdBaseAdapter {
         try {
             if (ttRewardVideoAd != null) {
                 ttRewardVideoAd.showRewardVideoAd((Activity) context);
+                return true;
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        // Returns true in every case, including when no ad is stored yet or showing throws.
-        return true;
+        // Returns false when no ad is stored yet or showing throws.
+        return false;
     }
 
     @Override
