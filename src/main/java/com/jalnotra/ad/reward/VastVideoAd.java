@@ -138,7 +138,7 @@ public class VastVideoAd extends AdBaseAdapter {
         params.putInt("cacheTime", 30);
         params.putInt("vastOrientation", videoExtras.getInt("vastOrientation"));
         params.putString("bgColor", videoExtras.getString("bgColor"));
-        params.putBoolean("closeable", videoExtras.getBoolean(""));
+        params.putBoolean("closeable", videoExtras.getBoolean("closeable"));
         // needConfirm defaults to true when the caller does not set it.
         params.putBoolean("needConfirm", videoExtras.getBoolean("needConfirm", true));
         videoPlayer = new VideoPlayer(applicationContext, params);
