@@ -111,6 +111,10 @@ public class VideoPlayerView extends SurfaceView implements
 				timer.cancel();
 				timer = null;
 			}
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 			status = STATUS_VIDEO_NONE;
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -146,8 +150,7 @@ public class VideoPlayerView extends SurfaceView implements
 	public void resume() {
 		AdUtils.logInfo("resume video: " + position);
 		if (player != null) {
-			player.reset();
-			player.release();
+			player.start();
 			player.setOnCompletionListener(this);
 		}
 		status = STATUS_VIDEO_PLAYING;
@@ -155,8 +158,9 @@ public class VideoPlayerView extends SurfaceView implements
 
 	public void skip() {
 		if (player != null) {
-			player.stop();
+			player.setOnSeekCompleteListener(null);
 			player.seekTo(0);
+			player.stop();
 			position = 0;
 		}
 		if (timer != null) {
