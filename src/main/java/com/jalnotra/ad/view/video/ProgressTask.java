@@ -73,7 +73,7 @@ class ProgressTask extends TimerTask {
 		if ((icons != null) && (icons.size() > 0)) {
 			for (int i = 0; i < icons.size(); i++) {
 				VASTIcon icon = icons.get(i);
-				if ((TextUtils.isEmpty(icon.getDuration()))) {
+				if ((TextUtils.isEmpty(icon.getDuration())) || (TextUtils.isEmpty(icon.getOffset()))) {
 					continue;
 				}
 				// hide icons whose display time is over
