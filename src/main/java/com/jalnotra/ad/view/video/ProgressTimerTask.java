@@ -87,7 +87,7 @@ class ProgressTimerTask extends TimerTask {
 				// Icon offset and duration are seconds. With offset 2 and duration 5 the icon is
 				// shown between 2000 and 7000 ms and hidden after that. Icon views have ids 610001
 				// plus the icon index.
-				if (player.currentPosition > (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000){
+				if (!TextUtils.isEmpty(icon.getOffset()) && player.currentPosition > (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000){
 					if ( player.findChildView(i + 610001) != null && player.findChildView(i + 610001).isShown()){
 						Message msg = new Message();
 						msg.what = 10;
