@@ -375,9 +375,9 @@ public class VideoAdView3 extends RelativeLayout implements MraidViewListener {
                             evt2.recycle();
                         } else {
                             VideoAdView3.this.performClick();
+                            touchInProgress = false;
                         }
                         mraidView.resetTouchStatus();
-                        touchInProgress = false;
                     }
 
                     @Override
@@ -388,7 +388,7 @@ public class VideoAdView3 extends RelativeLayout implements MraidViewListener {
                 // Anything not starting with "http" (which covers https) is loaded as inline
                 // markup. The MIME type falls back to text/html.
                 if (!url.startsWith("http"))
-                    mraidView.getMraidWebView().loadData(url, TextUtils.isEmpty(htmlHeader) ? "text/html" : htmlHeader, "utf-8");
+                    mraidView.getMraidWebView().loadDataWithBaseURL(null, url, TextUtils.isEmpty(htmlHeader) ? "text/html" : htmlHeader, "utf-8", null);
                 else
                     mraidView.getMraidWebView().loadUrl(url);
             }
