@@ -57,7 +57,7 @@ public class MraidAdContainer extends FrameLayout {
             }
         });
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (html != null) webView.loadData(html, "text/html", "utf-8");
+        if (html != null) webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     public WebView getMraidWebView() {
