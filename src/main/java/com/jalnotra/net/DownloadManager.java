@@ -91,8 +91,8 @@ public class DownloadManager {
     }
 
 	/**
-	 * The pool is not set back to null here, so later starts reuse the shut-down pool and the
-	 * isShutdown check skips every thread.
+	 * The pool is not set back to null here; a later start replaces the shut-down pool with a
+	 * new one.
 	 */
 	public void destroy() {
         //关闭线程池
@@ -111,8 +111,8 @@ public class DownloadManager {
             // ERROR_NETWORKEXCEPTION and deletes the file.
             List<DownloadThread> downloadThreads = new ThreadPlanBuilder().setmDownloadInfo(downloadInfo).build();
             //如果线程池没有创建，就创建一个线程池
-            if(threadPool==null){
-                // The pool is sized by the first task's plan and reused for every later task.
+            if(threadPool==null||threadPool.isShutdown()){
+                // The pool is sized by the first task's plan and reused for every later task until destroy.
                 threadPool = Executors.newFixedThreadPool(downloadThreads.size());
             }
 
