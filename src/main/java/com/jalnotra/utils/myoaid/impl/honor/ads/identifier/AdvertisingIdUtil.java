@@ -26,6 +26,7 @@ public class AdvertisingIdUtil {
             try {
                 // Order of sources: system setting oaid, then the local cache. The service is
                 // bound only when both are empty or the cache is stale.
+                boolean refreshed = false;
                 String s = android.provider.Settings.Global.getString(context.getContentResolver(), "oaid");
                 if (TextUtils.isEmpty(s)) {
                     SharedPreferences localSharedPreferences = ContextHelper.getSharedPreferences(context, "sp_dev_info");
@@ -43,13 +44,16 @@ public class AdvertisingIdUtil {
                         // returns the cached s.
                         if(seedTime <= 0L || ((System.currentTimeMillis() - seedTime) > (24 * 3600000L))) {
                             bindAndAwait(context, cpt);
+                            refreshed = true;
                         }
                     }
                 }
                 if (TextUtils.isEmpty(s)) {
                     bindAndAwait(context, cpt);
                 } else {
-                    info.isLimit = false;
+                    if (!refreshed) {
+                        info.isLimit = false;
+                    }
                     info.id = s;
                     AdUtils.logInfo("AdvertisingIdPlatform use global oaid");
                 }
