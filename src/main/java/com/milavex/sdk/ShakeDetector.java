@@ -48,7 +48,7 @@ public class ShakeDetector {
 
     public abstract static class ShakeSensorBase {
         /**
-         * Indexed by sensitivity level. Levels outside 1 to 10 use index 4, which is 3.0.
+         * Indexed by sensitivity level. Levels outside 1 to 9 use index 4, which is 3.0.
          */
         static float[] thresholds = {1.0F, 0.6F, 0.8F, 1.5F, 3.0F, 5.0F, 7.0F,9.0F, 15.0F, 18.0F};
 
@@ -233,7 +233,7 @@ public class ShakeDetector {
             if (customLevel != null) {
                 threshold = customLevel;
             } else {
-                threshold = sensitivityLevel > 0 && sensitivityLevel <= 10 ? thresholds[sensitivityLevel] : thresholds[4];
+                threshold = sensitivityLevel > 0 && sensitivityLevel < thresholds.length ? thresholds[sensitivityLevel] : thresholds[4];
             }
             if (gravity > threshold && !isShaking && canShake) {
                 isShaking = true;
