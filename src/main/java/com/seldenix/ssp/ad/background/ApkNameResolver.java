@@ -108,7 +108,7 @@ public final class ApkNameResolver {
                 if (match.startsWith("UTF-8''") || match.startsWith("utf-8''")) {
                     try {
                         match = URLDecoder.decode(match.substring(7), "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         match = match.substring(7); // 解码失败时使用原始值
                     }
                 } else if (match.startsWith("''")) {
