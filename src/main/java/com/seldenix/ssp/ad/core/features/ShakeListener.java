@@ -72,9 +72,9 @@ public final class ShakeListener implements SensorEventListener {
         final float z = event.values[2];
 
         // 峰值
-        peakX = peakX > Math.abs(x) ? peakX : x;
-        peakY = peakY > Math.abs(y) ? peakY : y;
-        peakZ = peakZ > Math.abs(z) ? peakZ : z;
+        peakX = peakX > Math.abs(x) ? peakX : Math.abs(x);
+        peakY = peakY > Math.abs(y) ? peakY : Math.abs(y);
+        peakZ = peakZ > Math.abs(z) ? peakZ : Math.abs(z);
 
         // 计算加速度的模（合加速度）
         double magnitude = Math.sqrt(x * x + y * y + z * z );
@@ -103,7 +103,7 @@ public final class ShakeListener implements SensorEventListener {
                 AdLog.debug("ADallianceLog", "ShakeListener accelerometer new   accelerationMagnitude  ---> " + magnitude );
             }
             // 检查是否完成摇动
-            if (directionCount == requiredDirections) {
+            if (directionCount >= requiredDirections) {
                 long totalDuration = System.currentTimeMillis() - shakeStartTime;
                 AdLog.debug("ADallianceLog", "ShakeListener accelerometer  direction time:---> " + totalDuration + " max" +
                         " accelerometer:--->  " + magnitude);
