@@ -87,7 +87,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 			if (!TextUtils.isEmpty(best)) {
 				loader.adResponse = AdResponseParser.parse(best);
 			}
-			if (loader.adResponse != null && loader.adResponse.count == 0) {
+			if ((hasMedia || !TextUtils.isEmpty(best)) && loader.adResponse != null && loader.adResponse.count == 0) {
 				loader.finishLoad(listener);
 				return;
 			}
