@@ -72,7 +72,7 @@ public final class InterstitialLoadHandler extends TextResponseHandler {
         // A response with no items, or with a nonzero count, is treated as no ad.
         if (!AdChecks.hasItems(ad.adResponse) || ad.adResponse.count != 0) {
             // The count is saved first because the cached response may overwrite adResponse below.
-            int count = ad.adResponse.count;
+            int count = ad.adResponse != null ? ad.adResponse.count : 0;
             //获取缓存广告数据
             String cache = DataHelperFactory.getInstance().getCacheAD(3);
             if (!TextUtils.isEmpty(cache)) {
