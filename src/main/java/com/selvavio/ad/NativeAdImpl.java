@@ -235,6 +235,7 @@ public final class NativeAdImpl implements StarsNativeAd {
     @Override
     public void bidingWin(String price) {
         try {
+            this.winPrice = price;
             if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.winUrls)) {
                 // A non-zero charge type reports the price given by the caller. Otherwise the
                 // bid's own price from the response is reported.
