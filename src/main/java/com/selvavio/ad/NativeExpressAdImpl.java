@@ -411,6 +411,9 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                     }
                     // The view is added only when detached, because addView throws for a view that
                     // already has a parent.
+                    if (nativeView.getParent() instanceof ViewGroup && nativeView.getParent() != container) {
+                        ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+                    }
                     if (nativeView.getParent() == null) {
                         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
