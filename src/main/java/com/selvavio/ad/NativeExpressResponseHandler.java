@@ -79,7 +79,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
                 ad.adData = AdResponseParser.parse(cache);
             }
             //判断缓存广告
-            if (null != ad.adData && 0 == ad.adData.count) {
+            if ((!TextUtils.isEmpty(cache) || AdChecks.hasItems(ad.adData)) && null != ad.adData && 0 == ad.adData.count) {
                 ad.onLoadSuccess(listener);
             } else if (count == 0) {
                 StarsLog.hiddenInPrint().e("ad no important data, ad response:" + url);
