@@ -69,7 +69,7 @@ public final class NativeLoadHandler extends TextResponseHandler {
                 this.request.bidResponse = AdResponseParser.parse(packet);
             }
             // A cached result is accepted only when its own count is 0.
-            if(this.request.bidResponse != null && this.request.bidResponse.count==0){
+            if(!TextUtils.isEmpty(packet) && this.request.bidResponse != null && this.request.bidResponse.count==0){
                 this.request.onLoadResult(this.listener);
             }else if (code == 0) {
                 StarsLog.hiddenInPrint().e("ad no important data, ad response:" + response);
