@@ -82,7 +82,7 @@ public final class RewardVideoLoadHandler extends TextResponseHandler {
                 ad.adResponse = AdResponseParser.parse(cache);
             }
             // The cached response is accepted only when its count is zero.
-            if (ad.adResponse != null && ad.adResponse.count == 0) {
+            if ((!TextUtils.isEmpty(cache) || AdChecks.hasItems(ad.adResponse)) && ad.adResponse != null && ad.adResponse.count == 0) {
                 ad.handleLoadSuccess(listener);
             } else {
                 // A zero count means the response lacked required data. Any other count is passed
