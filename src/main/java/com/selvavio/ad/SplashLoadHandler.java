@@ -67,7 +67,7 @@ public final class SplashLoadHandler extends TextResponseHandler {
             }
             // A cached result is accepted only when its own count is 0; otherwise the live count
             // chooses the error.
-            if(this.request.bidResult != null && this.request.bidResult.count==0){
+            if((!TextUtils.isEmpty(packet) || AdChecks.hasItems(this.request.bidResult)) && this.request.bidResult != null && this.request.bidResult.count==0){
                 this.request.onLoadSuccess(listener);
             }else if (code == 0) {
                 StarsLog.hiddenInPrint().e("splash ad no important data, ad response:" + ret);
