@@ -136,6 +136,11 @@ public final class BannerAdView extends FrameLayout {
         this.slotData = slotData;
         shown = false;
         clicked = false;
+        templateStyle = 0;
+        if (shakeView != null) {
+            shakeView.release();
+            shakeView = null;
+        }
         removeAllViews();
         imageStub = null;
         textStub = null;
