@@ -41,6 +41,7 @@ public abstract class FileResponseHandler extends ResponseHandler {
             sendFailureMessage(new Throwable("responseCode is " + responseCode));
             return;
         }
+        long pos = (startPos > 0 && responseCode != HttpURLConnection.HTTP_PARTIAL) ? 0 : startPos;
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
@@ -48,11 +49,12 @@ public abstract class FileResponseHandler extends ResponseHandler {
         if (overwrite && startPos == 0 && file.exists()) {
             file.delete();
         }
-        long total = startPos + conn.getContentLength();
+        long total = pos + conn.getContentLength();
         try (InputStream is = conn.getInputStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.seek(startPos);
+            if (pos != startPos) out.setLength(0);
+            out.seek(pos);
             byte[] buffer = new byte[8192];
-            long done = startPos;
+            long done = pos;
             int n;
             while ((n = is.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
