@@ -1038,8 +1038,8 @@ public final class NativeExpressView extends FrameLayout {
      * 释放资源
      */
     public final void release() {
-        if (fragmentManager != null && expressFragment != null) {
-            fragmentManager.beginTransaction().remove(expressFragment);
+        if (expressFragment != null && expressFragment.presenter == fragmentListener) {
+            expressFragment.presenter = null;
         }
         expressFragment = null;
         fragmentManager = null;
