@@ -61,7 +61,7 @@ public class StarsCountdownImageView extends View {
         if (image != null) {
             int left = this.getWidth() / 4;
             int top = this.getHeight() / 4;
-            int right = this.getHeight() / 4 * 3;
+            int right = this.getWidth() / 4 * 3;
             int bottom = this.getHeight() / 4 * 3;
             this.imageRect.set((float)left, (float)top, (float)right, (float)bottom);
             // A null source rect draws the whole bitmap, scaled into imageRect.
