@@ -185,17 +185,21 @@ public class StarsShakeHintView extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMode != MeasureSpec.EXACTLY) {
-            widthSize = Math.min(DensityUtils.dpToPx(getContext(), 100), widthSize);
+            widthSize = widthMode == MeasureSpec.UNSPECIFIED ? DensityUtils.dpToPx(getContext(), 100)
+                    : Math.min(DensityUtils.dpToPx(getContext(), 100), widthSize);
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            heightSize = Math.min(DensityUtils.dpToPx(getContext(), 100), heightSize);
+            heightSize = heightMode == MeasureSpec.UNSPECIFIED ? DensityUtils.dpToPx(getContext(), 100)
+                    : Math.min(DensityUtils.dpToPx(getContext(), 100), heightSize);
         }
         int maxImageSize = DensityUtils.dpToPx(getContext(), maxImageDp);
         if (!textVisible) {
             // Without text, the icon may fill the smaller side.
             int limitedImageSize = Math.min(Math.min(widthSize, heightSize), maxImageSize);
-            shakeView.measure(MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY));
+            if (shakeView != null) {
+                shakeView.measure(MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY));
+            }
             // A spec of 0 is UNSPECIFIED, so the hidden labels still get a measured size.
             hintText.measure(0, 0);
             jumpText.measure(0, 0);
@@ -204,9 +208,11 @@ public class StarsShakeHintView extends ViewGroup {
             // With text, the icon gets at most half the smaller side. For example, a 200x200 px
             // box with maxImageDp 50 at density 2 gives min(100, 100) = 100 px.
             int limitedImageSize = Math.min(maxImageSize, (int) (Math.min(widthSize, heightSize) * ratio));
-            shakeView.measure(MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY));
-            int imageHeight = shakeView.getMeasuredHeight();
+            if (shakeView != null) {
+                shakeView.measure(MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(limitedImageSize, MeasureSpec.EXACTLY));
+            }
+            int imageHeight = shakeView != null ? shakeView.getMeasuredHeight() : 0;
 
             int leftText = DensityUtils.dpToPx(getContext(), 0);
             int textWidth = Math.max(0, widthSize - (leftText * 2));
@@ -264,18 +270,22 @@ public class StarsShakeHintView extends ViewGroup {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        int shakeWidth = this.shakeView.getMeasuredWidth();
-        int shakeHeight = this.shakeView.getMeasuredHeight();
+        int shakeWidth = this.shakeView != null ? this.shakeView.getMeasuredWidth() : 0;
+        int shakeHeight = this.shakeView != null ? this.shakeView.getMeasuredHeight() : 0;
         if (!textVisible) {
             int shakeL = (width - shakeWidth) / 2;
             int shakeT = (height - shakeHeight) / 2;
-            this.shakeView.layout(shakeL, shakeT, shakeL + shakeWidth, shakeT + shakeHeight);
+            if (this.shakeView != null) {
+                this.shakeView.layout(shakeL, shakeT, shakeL + shakeWidth, shakeT + shakeHeight);
+            }
         } else {
             int shakeL = (width - shakeWidth) / 2;
             int shakeT = 0;
             // (shakeWidth + width) / 2 equals shakeL + shakeWidth while the icon is no wider than
             // the view, which onMeasure keeps.
-            this.shakeView.layout(shakeL, shakeT, (shakeWidth + width) / 2, shakeT + shakeHeight);
+            if (this.shakeView != null) {
+                this.shakeView.layout(shakeL, shakeT, (shakeWidth + width) / 2, shakeT + shakeHeight);
+            }
 
             int hintH = hintText.getMeasuredHeight();
             int jumpH = jumpText.getMeasuredHeight();
