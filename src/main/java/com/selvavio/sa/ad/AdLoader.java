@@ -365,20 +365,22 @@ public abstract class AdLoader implements AdCoreAction, BaseEvent {
             int lastPrice = -999;
             //获取最高价
             if (ecpmMap != null) {
-                // lastPrice is the maximum that was displaced, so iteration order matters. For
-                // example, values seen as 50, 80, 60 give maxPrice 80 and lastPrice 50, and 60 is
-                // never recorded. On the first replacement, lastId takes currentId's earlier
-                // value.
+                // lastPrice is the second-highest price in any iteration order. For example,
+                // values seen as 50, 80, 60 give maxPrice 80 and lastPrice 60. currentId starts
+                // empty for each result.
+                currentId = "";
                 for (Map.Entry entry : (Set<Map.Entry>) ecpmMap.entrySet()) {
                     if ((Integer) entry.getValue() > maxPrice) {
                         lastId = currentId;
                         lastPrice = maxPrice;
                         currentId = (String) entry.getKey();
                         maxPrice = (Integer) entry.getValue();
+                    } else if ((Integer) entry.getValue() > lastPrice) {
+                        lastId = (String) entry.getKey();
+                        lastPrice = (Integer) entry.getValue();
                     }
                 }
-                // An empty map leaves currentId at its earlier value, so this looks up that
-                // earlier id.
+                // An empty map leaves currentId empty, so no loader is found here.
                 BaseSupplierAdapter bestLoader = (BaseSupplierAdapter) loaders.get(currentId);
                 if (bestLoader == null) {
                     //未找到最高价广告源，通知兜底广告源超时
