@@ -68,7 +68,11 @@ public final class InteractionPresenter extends BaseInteractionAd implements Ptg
 
     @Override
     public void onInteractionAdLoad(PtgInteractionAd ad) {
-        // There is no null check, so a null ad throws on the next line before success is reported.
+        // A null ad is reported as a load failure.
+        if (ad == null) {
+            reportFailure(StarsAdError.parseErr("-1", "interaction ad is null"));
+            return;
+        }
         interactionAd = ad;
         interactionAd.setAdInteractionListener(new InteractionListener2(this));
         reportLoadSuccess((int) ad.getEcpm());
