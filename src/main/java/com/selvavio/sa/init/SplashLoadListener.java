@@ -13,10 +13,14 @@ public final class SplashLoadListener implements AdRequestParam.ADLoadListener {
     @Override
     public void onADLoaded(IMultiAdObject object) {
         // A null object leaves any ad stored earlier in place, and no state listener is attached.
-        // Success is reported in both cases.
+        // Success is reported when an ad is stored; with no ad at all a failure is reported.
         if (object != null) {
             splashAd.multiAd = object;
             splashAd.multiAd.setADStateListener(new NoopAdStateListener());
+        }
+        if (splashAd.multiAd == null) {
+            splashAd.reportFailure(StarsAdError.parseErr("", "ad object is null"));
+            return;
         }
         splashAd.reportLoadSuccess(splashAd.multiAd.getECPM());
     }
