@@ -29,6 +29,7 @@ public final class SwipeDetector implements View.OnTouchListener {
                 break;
 
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 startX = startY = lastX = 0;
                 swiping = false;
@@ -36,8 +37,8 @@ public final class SwipeDetector implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 float deltaY = event.getY() - startY;
-                // Only upward movement counts, and it fires once per gesture until ACTION_UP
-                // clears swiping. Example: threshold 100, down at y 800, move to 690 fires.
+                // Only upward movement counts, and it fires once per gesture until ACTION_UP or
+                // ACTION_CANCEL clears swiping. Example: threshold 100, down at y 800, move to 690 fires.
                 if (deltaY < 0 && Math.abs(deltaY) >= threshold && !swiping) {
                     lastX = event.getX();
                     float lastY = event.getY();
