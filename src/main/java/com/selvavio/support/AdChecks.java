@@ -50,7 +50,7 @@ public abstract class AdChecks {
      * first image, and a nonzero ecpm.
      */
     public static boolean isValidTarget(BidResponse response) {
-        return response.count == 0 
+        return response != null && response.count == 0
                 && hasDetail(response)
                 && ((hasTextItems(response)
                 && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.videos
