@@ -66,6 +66,8 @@ public abstract class PausableTimer {
     public final void reset() {
         running = false;
         finished = false;
+        elapsedMillis = 0;
+        startMillis = 0;
         handler.removeCallbacks(ticker);
     }
 }
