@@ -22,6 +22,7 @@ public class WMAdInterstitial {
     private final Ilistener.XAdInterstitialListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private Runnable pendingClose;
 
     public WMAdInterstitial(WMAdSlot slot, Ilistener.XAdInterstitialListener listener) {
         this.slot = slot;
@@ -59,10 +60,12 @@ public class WMAdInterstitial {
         adView.setOnClickListener(v -> listener.onClick());
         content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onExposure();
-        handler.postDelayed(() -> {
+        pendingClose = () -> {
+            pendingClose = null;
             content.removeView(adView);
             listener.onAdClose();
-        }, SHOW_MILLIS);
+        };
+        handler.postDelayed(pendingClose, SHOW_MILLIS);
     }
 
     public void sendWinNotificationWithInfo(Map<String, Object> info) {
@@ -76,5 +79,9 @@ public class WMAdInterstitial {
     public void destroy() {
         ready = false;
         handler.removeCallbacksAndMessages(null);
+        Runnable close = pendingClose;
+        if (close != null) {
+            close.run();
+        }
     }
 }
