@@ -45,8 +45,13 @@ public final class CompositeFloatAnimator implements Content, AnimationBase.Anim
     }
 
     @Override
-    public final void updateContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
 
+    }
+
+    @Override
+    public final String getName() {
+        return null;
     }
 
 }
