@@ -75,8 +75,8 @@ public final class DownloadCallbackAdapter implements DownloadPresenter.Download
     @Override
     public final void onComplete() {
         if (tapFeedAdImpl.downloadListener != null) {
-            // Download failed with error
-            tapFeedAdImpl.downloadListener.onDownloadError();
+            // Download completed
+            tapFeedAdImpl.downloadListener.onDownloadComplete();
         }
     }
 }
