@@ -418,8 +418,11 @@ public final class DownloadManager {
         }
 
         String downloadId = locator.downloadId;
-        // With no download id, nothing is restarted, yet the task is still moved to DOWNLOADING
-        // below.
+        // With no download id there is nothing to restart, so a fresh download is started.
+        if (downloadId == null) {
+            startDownload(task.adType, adInfo, adKey);
+            return;
+        }
         if (downloadId != null) {
             locator.paused = false;
             // Clears the paused flag and posts a status-4 event for this id before rebuilding the
@@ -462,9 +465,10 @@ public final class DownloadManager {
                 service.singleTasks.remove(id);
                 service.start(id, request, dir);
             } else {
-                // With no usable URL, only this log is written; the task still moves to
-                // DOWNLOADING.
+                // With no usable URL, this log is written and the task is marked FAILED.
                 TapADLogger.e("APKDownload resume no validUrl");
+                setState(task, DownloadState.FAILED);
+                return;
             }
         }
         setState(task, DownloadState.DOWNLOADING);
