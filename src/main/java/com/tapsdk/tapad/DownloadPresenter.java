@@ -176,7 +176,8 @@ public final class DownloadPresenter {
         // This flag is written before the activity lookup, so it is stored even when no activity
         // is found.
         SettingsStore.getInstance().putInt("uninstalled_ad_info", 2);
-        Activity activity = ActivityUtils.getActivity(contextRef.get());
+        WeakReference<Context> ref = contextRef;
+        Activity activity = ref != null ? ActivityUtils.getActivity(ref.get()) : null;
 
         if (activity != null) {
             File apkFile = ApkFileLocator.locate(activity, adInfo);
