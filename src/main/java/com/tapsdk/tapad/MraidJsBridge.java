@@ -136,7 +136,7 @@ final public class MraidJsBridge {
     public void superHtmlGameEnd() {
         showToast("游戏结束");
         if (this.gameListener != null) {
-            this.gameListener.onGameReady();
+            this.gameListener.onGameEnd();
         }
     }
 
