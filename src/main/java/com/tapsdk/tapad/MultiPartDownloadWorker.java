@@ -100,13 +100,20 @@ public final class MultiPartDownloadWorker implements Runnable {
             threads.add(thread);
             thread.start();
         }
+        boolean interrupted = false;
         for (Thread thread : threads) {
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                stopWorkers();
+            while (thread.isAlive()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                    pauseRequested.set(true);
+                    stopWorkers();
+                }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         if (cancelRequested.get()) {
             state = 6;
@@ -145,11 +152,19 @@ public final class MultiPartDownloadWorker implements Runnable {
             String line;
             while ((line = in.readLine()) != null) {
                 String[] fields = line.split(" ");
-                long end = Long.parseLong(fields[1]);
-                parts.add(new DownloadBlock(parts.size(), Long.parseLong(fields[0]), end, Long.parseLong(fields[2]), request, file,
-                        DownloadWorker.client()));
+                long end;
+                try {
+                    end = Long.parseLong(fields[1]);
+                    parts.add(new DownloadBlock(parts.size(), Long.parseLong(fields[0]), end, Long.parseLong(fields[2]), request, file,
+                            DownloadWorker.client()));
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    throw new IOException("unreadable progress file", e);
+                }
                 totalBytes = end + 1;
             }
+        }
+        if (parts.isEmpty()) {
+            throw new IOException("empty progress file");
         }
     }
 }
