@@ -93,9 +93,9 @@ public final class OaidClient {
     public static volatile boolean loggedMissingSdk = false;
 
     private OaidResponse initOaidSdk(Context mContext) {
-        // A cached probe result skips the class lookups; only TRUE continues on to the certificate
-        // step.
-        if (sdkAvailable != null) {
+        // A cached FALSE probe result skips the class lookups; otherwise each instance loads the
+        // classes for itself before the certificate step.
+        if (sdkAvailable == Boolean.FALSE) {
             if (sdkAvailable == Boolean.FALSE) {
                 if (!loggedMissingSdk) {
                     loggedMissingSdk = true;
@@ -206,7 +206,7 @@ public final class OaidClient {
             }
         }
         initialized = true;
-        failed = true;
+        failed = false;
         return defaultResult;
     }
 
