@@ -416,7 +416,7 @@ public abstract class SplashAdView {
                         // The reminder appears only when the ad requests it (value 1), the button
                         // interaction type is 1, and the app is already installed.
                         if (appInfo != null && appInfo.packageName != null && ad.getShowApkOpenDialog() == 1
-                                && (ad.btnInteractionInfo.interactionType == 1
+                                && (ad.btnInteractionInfo != null && ad.btnInteractionInfo.interactionType == 1
                                 && AppInstallChecker.isInstalled(activity, ad.appInfo.packageName))) {
                             String packageName = ad.appInfo.packageName;
                             // The activation is recorded on every visible event that meets these
