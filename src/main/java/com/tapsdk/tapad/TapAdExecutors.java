@@ -64,9 +64,9 @@ public final class TapAdExecutors {
                     ioRejectCount.get();
                     networkRejectCount.get();
 
-                    // 尝试取消任务（如果是Future）
-                    if (r instanceof Future<?>) {
-                        ((Future<?>) r).cancel(false);
+                    // 线程池与队列已满时，由提交线程直接执行任务
+                    if (!executor.isShutdown()) {
+                        r.run();
                     }
                 };
 
@@ -191,8 +191,8 @@ public final class TapAdExecutors {
         // 记录网络线程池状态
         networkExecutor.getQueue().size();
 
-        // Failures surface only through get() as ExecutionException; a rejected submission returns
-        // an already cancelled Future.
+        // Failures surface only through get() as ExecutionException; a submission made while the
+        // pool and queue are full runs on the calling thread before its Future is returned.
         return networkExecutor.submit(() -> {
             Thread.currentThread().getName();
 
