@@ -761,6 +761,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
                         if (null != overlayPopup) {
                             overlayPopup.dismiss();
                             overlayPopup = null;
+                            adInfo.setOverlayShown(false);
                         }
                         try {
                             // Overlay setup failures are logged and do not break registration.
@@ -1414,6 +1415,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
         if (null != overlayPopup) {
             overlayPopup.dismiss();
             overlayPopup = null;
+            info.setOverlayShown(false);
         }
 
         if (videoView.isAttachedToWindow()) {
@@ -1476,7 +1478,7 @@ public final class TapFeedAdImpl implements TapFeedAd {
 
     /**
      * Shows at most one overlay per AdInfo. The shown flag is set before the popup is built and is
-     * cleared only in dispose.
+     * cleared when the popup is dismissed, in dispose or before it is shown again.
      */
     public void showOverlay(Activity activity, ViewGroup targetView) {
         final AdInfo info = adInfo;
