@@ -148,12 +148,31 @@ class TosinSDK private constructor()
                         LocalAdDataStore.getInstance(mContext).getString("init_data")!!
 
                     // The cached data is decrypted and handed to the same success handler as the
-                    // network path.
-                    unnamed.AdUtils.logError("init___本地缓存___" + AesCbcEncryptor.getInstance().decrypt(string))
-                    val decryptInitResult =
-                        Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(string), AppInItData::class.java)!!
+                    // network path. If it cannot be read, the init interface is requested instead.
+                    val decryptInitResult = try
+                    {
+                        unnamed.AdUtils.logError("init___本地缓存___" + AesCbcEncryptor.getInstance().decrypt(string))
+                        Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(string), AppInItData::class.java)
+                    }
+                    catch (e: Exception)
+                    {
+                        e.printStackTrace()
+                        null
+                    }
 
-                    loadSuccess.invoke(decryptInitResult)
+                    if (decryptInitResult != null)
+                    {
+                        loadSuccess.invoke(decryptInitResult)
+                    }
+                    else
+                    {
+                        AdLoadViewModel.viewModelScope.launch {
+                            unnamed.loadAppInitData(
+                                mContext!!,
+                                appId, loadSuccess, loadFail
+                            )
+                        }
+                    }
 
                 }
             }
@@ -200,10 +219,14 @@ class TosinSDK private constructor()
                     catch (e: Exception)
                     {
                         AdUtils.logDebug("initError___" + e.message)
+                        isInitSuccess.set(false)
+                        mVexaInitListener?.onInitFail(e.message ?: "")
                     }
                     catch (e: Throwable)
                     {
                         AdUtils.logDebug("initError___" + e.message)
+                        isInitSuccess.set(false)
+                        mVexaInitListener?.onInitFail(e.message ?: "")
                     }
                 }
                 else
