@@ -535,6 +535,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
             videoView.setFitInside(true);
             // The player comes from a shared pool and must go back through releaseVideoPlayer;
             // stopPlayVideo does this on destroy.
+            releaseVideoPlayer();
             mediaPlayer = createVideoPlayer();
             videoView.setMediaPlayer(mediaPlayer);
             //播放初始化
@@ -1446,7 +1447,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
                 try {
                     long duration = mediaPlayer.getDuration();
                     if (duration > 0) {
-                        return duration;
+                        return Math.min(playPosition, duration);
                     }
                 } catch (Exception e) {
                 }
