@@ -82,6 +82,10 @@ public class HXNativeAdResponse {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+        if (view.isAttachedToWindow() && !shown && interactionListener != null) {
+            shown = true;
+            interactionListener.onAdShow();
+        }
     }
 
     public String getTitle() {
