@@ -10,6 +10,8 @@ public class LocationTracker {
     private float rawUpY;
     private float downX;
     private float downY;
+    private float upX;
+    private float upY;
 
     public void setRawDownX(float rawDownX) {
         this.rawDownX = rawDownX;
@@ -33,5 +35,13 @@ public class LocationTracker {
 
     public void setDownY(float downY) {
         this.downY = downY;
+    }
+
+    public void setUpX(float upX) {
+        this.upX = upX;
+    }
+
+    public void setUpY(float upY) {
+        this.upY = upY;
     }
 }

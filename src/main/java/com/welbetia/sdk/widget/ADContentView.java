@@ -55,9 +55,9 @@ public class ADContentView extends FrameLayout {
 
             location.setRawUpY(event.getRawY());
 
-            location.setDownX(event.getX());
+            location.setUpX(event.getX());
 
-            location.setDownY(event.getY());
+            location.setUpY(event.getY());
         }
         return super.dispatchTouchEvent(event);
     }
