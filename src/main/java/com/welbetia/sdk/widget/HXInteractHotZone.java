@@ -18,6 +18,7 @@ public class HXInteractHotZone extends View {
     public SwipeDetector.SwipeListener swipeListener;
     public boolean swipeEnabled;
     public final SwipeDetector.SwipeListener detectorListener = this::notifySwipeListener;
+    private SwipeDetector.SwipeListener detachedSwipeListener;
 
     public HXInteractHotZone(Context context) {
         super(context);
@@ -142,6 +143,18 @@ public class HXInteractHotZone extends View {
     public int getSwipeDistance() {
         return swipeDetector.swipeDistance;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (swipeListener == null) {
+            swipeListener = detachedSwipeListener;
+        }
+        detachedSwipeListener = null;
+        if (swipeEnabled) {
+            swipeDetector.setListener(detectorListener);
+        }
+    }
     @Override
     public final void onDetachedFromWindow() {
         touchTracker.downX = -1f;
@@ -151,6 +164,7 @@ public class HXInteractHotZone extends View {
         touchTracker.downTime = -1L;
         touchTracker.upTime = -1L;
         swipeDetector.setListener(null);
+        detachedSwipeListener = swipeListener;
         swipeListener = null;
         super.onDetachedFromWindow();
     }
