@@ -19,6 +19,7 @@ public class HXMagicInteractPanel extends FrameLayout implements SensorEventList
     public boolean adVisible = true;
     public int interactionType = -1;
     private boolean listening;
+    private boolean shaking;
 
     public HXMagicInteractPanel(Context context) {
         super(context);
@@ -68,7 +69,12 @@ public class HXMagicInteractPanel extends FrameLayout implements SensorEventList
         float x = event.values[0], y = event.values[1], z = event.values[2];
         double force = Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH;
         if (force > 15) {
-            performClick();
+            if (!shaking) {
+                shaking = true;
+                performClick();
+            }
+        } else {
+            shaking = false;
         }
     }
 
