@@ -217,9 +217,15 @@ public class InteractiveAnimationView extends FrameLayout {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (strategy == null) setAnimationType(animationType);
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach, strategy is null until setAnimationType is called, and
+        // After detach, strategy is null until reattach or setAnimationType, and
         // getForegroundImageView returns null.
         if (strategy instanceof AnimationStrategy) ((AnimationStrategy) strategy).stop();
         if (strategy != null) {
@@ -339,6 +345,7 @@ public class InteractiveAnimationView extends FrameLayout {
 
             // Hides the outer background view, not the bgView given to apply.
             backgroundView.setVisibility(View.GONE);
+            backgroundView.setBackgroundResource(R.drawable.interactive_animation_background);
             if (owner != null && contentView != null) {
                 owner.removeView(contentView);
             }
@@ -480,10 +487,10 @@ public class InteractiveAnimationView extends FrameLayout {
                 float scale = getScale();
 
                 Keyframe kf0 = Keyframe.ofFloat(0f, 0f);
-                Keyframe kf1 = Keyframe.ofFloat(0.297f, 27.115f * scale);
-                Keyframe kf2 = Keyframe.ofFloat(0.594f, 0f);
-                Keyframe kf3 = Keyframe.ofFloat(0.891f, -21.257f * scale);
-                Keyframe kf4 = Keyframe.ofFloat(1.188f, 0f);
+                Keyframe kf1 = Keyframe.ofFloat(0.25f, 27.115f * scale);
+                Keyframe kf2 = Keyframe.ofFloat(0.5f, 0f);
+                Keyframe kf3 = Keyframe.ofFloat(0.75f, -21.257f * scale);
+                Keyframe kf4 = Keyframe.ofFloat(1f, 0f);
 
                 PropertyValuesHolder pvh = PropertyValuesHolder.ofKeyframe(
                         View.ROTATION, kf0, kf1, kf2, kf3, kf4);
