@@ -150,6 +150,7 @@ class AdLoadController {
 
         mTargetAdPostion.clear()
         mTargetAdInfo = null
+        mTargetList.clear()
 
         val targetPositions = mPositionData?.targetPositions ?: return
 
@@ -336,6 +337,8 @@ class AdLoadController {
         // Counters are reset per load, so reportRequestCounts reflects only the current request.
         requestProcess.clear()
         requestProcessResult.clear()
+        mHighestPriceAd = null
+        mBiddingAdSorterPostion.clear()
         // 初始化数据
         mCodeId = codeId
         mTrackId = trackId
