@@ -107,7 +107,7 @@ class DeviceInfoManager private constructor() {
                     this.deviceInfo?.imei = readImei(context)
                 } else {
                     //采用配置的
-                    AdUtils.logDebug("IMEI=config=" + readImei(context))
+                    AdUtils.logDebug("IMEI=config=" + (TosinSDK.getInstance().mConfig?.customController?.imei ?: ""))
                     this.deviceInfo?.imei  = TosinSDK.getInstance().mConfig?.customController?.imei?:""
                 }
             } else {
