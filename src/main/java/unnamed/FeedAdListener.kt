@@ -17,9 +17,8 @@ class FeedAdListener(private val loader: FeedAdLoader3, private val loadAd: Load
     override fun onAdLoaded(ad: TemplateAd?) {
         logWarn("${loader.simpleName}___onAdSucceed", loadAd)
 
-        // This runs before templateAd is replaced, so it adds the eCPM of the ad held before this
-        // callback. On the first load templateAd is null and this adds 0.
-        loader.ecpm += loader.mTemplateAd?.adControllerProxy?.getECPM() ?: 0
+        // The eCPM is taken from the ad delivered by this callback, replacing any earlier value.
+        loader.ecpm = ad?.adControllerProxy?.getECPM() ?: 0
         loader.mTemplateAd = ad
         // nativeAdViews only ever holds the latest ad's view. It is cleared, then exactly one
         // entry is added.
