@@ -85,13 +85,9 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
          */
         fun checkLoadedAds(loader: FeedAdLoader, ecpmList: MutableList<NativeAdData>?) {
             if (ecpmList != null && loader.nativeAdViews?.size == ecpmList.size) {
-                loader.nativeAdViews?.forEach {
-                    // Ads without a view are dropped. If any remain, the callback gets true;
-                    // otherwise error 30004 is set and the callback gets false.
-                    if (it.view == null) {
-                        loader.nativeAdViews?.remove(it)
-                    }
-                }
+                // Ads without a view are dropped. If any remain, the callback gets true;
+                // otherwise error 30004 is set and the callback gets false.
+                loader.nativeAdViews?.removeAll { it.view == null }
                 if (!loader.nativeAdViews.isNullOrEmpty()) {
                     loader.loadCallBack?.invoke(Pair.create(true, loader))
                 } else {
