@@ -16,6 +16,8 @@ import com.teltalor.sdk.loadAd.model.NativeAdView
  */
 class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd: LoadAd) : NativeExpressAD.NativeExpressADListener {
 
+    private var renderFailCount = 0
+
     override fun onNoAD(error: com.qq.e.comm.util.AdError?) {
         AdUtils.logWarn("${feedAd.simpleName}___onNoAD__errorCode=${error?.errorCode.toString()}__errorMsg=${error?.errorMsg}",loadAd)
         feedAd.adError = com.teltalor.sdk.loadAd.model.AdError(error?.errorCode.toString(),error?.errorMsg)
@@ -37,6 +39,7 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
             GdtFeedAd.getAdNativeList(feedAd).clear()
             ads?.let { GdtFeedAd.getAdNativeList(feedAd).addAll(it) }
             feedAd.nativeAdViews.clear()
+            renderFailCount = 0
 
             ads?.forEach { nativeExpressAdView ->
                 // 渲染结果在onRenderSuccess/onRenderFail中回调
@@ -52,25 +55,17 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
     override fun onRenderFail(adView: NativeExpressADView?) {
         AdUtils.logWarn("${feedAd.simpleName}___onRenderFail",loadAd)
         adView?.let {
-            // A positive ecpm is used as the price. Otherwise bindingType 3 falls back to
-            // targetPrice (0 if null), and other types use 0. For example, ecpm -1 with
-            // targetPrice 50 gives 50.
-            feedAd.nativeAdViews.add(
-                NativeAdView(
-                    it,
-                    if (feedAd.adLoad?.bindingType == 3) {
-                        if (adView.ecpm > 0) adView.ecpm else (feedAd.adLoad?.targetPrice ?: 0)
-                    } else {
-                        if (adView.ecpm > 0) adView.ecpm else 0
-                    }
-                )
-            )
+            // A failed view is only counted; it is not handed to the caller.
+            renderFailCount++
 
             // 所有广告都渲染结束后再回调结果
-            if (feedAd.nativeAdViews.size == GdtFeedAd.getAdNativeList(feedAd).size) {
-                // loadSuccess becomes true even when every ad failed to render.
-                feedAd.isLoadSuccess = true
-                feedAd.mLoadCallBack.invoke(Pair.create(true, feedAd))
+            if (feedAd.nativeAdViews.size + renderFailCount == GdtFeedAd.getAdNativeList(feedAd).size) {
+                // loadSuccess is true only when at least one ad rendered.
+                feedAd.isLoadSuccess = feedAd.nativeAdViews.isNotEmpty()
+                if (!feedAd.isLoadSuccess) {
+                    feedAd.adError = com.teltalor.sdk.loadAd.model.AdError(ErrorCodeEnum.get(30004)?.code.toString(),"onRenderFail___${ErrorCodeEnum.get(30004)?.content}")
+                }
+                feedAd.mLoadCallBack.invoke(Pair.create(feedAd.isLoadSuccess, feedAd))
             }
         }
     }
@@ -95,7 +90,7 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
             )
 
             // 所有广告都渲染结束后再回调结果
-            if (feedAd.nativeAdViews.size == GdtFeedAd.getAdNativeList(feedAd).size) {
+            if (feedAd.nativeAdViews.size + renderFailCount == GdtFeedAd.getAdNativeList(feedAd).size) {
                 feedAd.isLoadSuccess = true
                 feedAd.mLoadCallBack.invoke(Pair.create(true, feedAd))
             }
