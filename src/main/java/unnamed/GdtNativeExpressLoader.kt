@@ -79,10 +79,10 @@ class GdtNativeExpressLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdCon
 				.setAutoPlayMuted(loadAd.videoMuted == 1) // 按配置设置自动播放静音
 				.setDetailPageMuted(loadAd.videoMuted == 1).build() // 按配置设置详情页静音
 		val adSize = ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT)
-		mNativeExpressAD = mNativeExpressAD?.also {
-			mNativeExpressAD!!.setVideoOption(videoOption)
-		}
 		mNativeExpressAD = NativeExpressAD(mContext, adSize, loadAd.codeId, NativeExpressAdListener(this, loadAd))
+		mNativeExpressAD = mNativeExpressAD?.also {
+			it.setVideoOption(videoOption)
+		}
 		// Requests loadCount ads, or 1 when it is null.
 		mNativeExpressAD!!.loadAD(loadAd.loadCount ?: 1);
 	}
