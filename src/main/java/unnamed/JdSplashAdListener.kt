@@ -46,9 +46,11 @@ class JdSplashAdListener(private val adapter: JdSplashAdapter, private val loadA
 
     override fun onRenderFailure(code: Int, msg: String?) {
         AdUtils.logWarn(JdSplashAdapter.getSimpleName(adapter) + "___onRenderFailure___code=$code,msg=$msg", loadAd)
-        // A render failure is reported as a show failure. loadCallBack is not invoked on this
-        // path.
+        // A render failure is reported as a show failure, and loadCallBack receives a failed
+        // load.
         adapter.getSplashListener()?.onShowFail("onRenderFailure___code=$code,msg=$msg")
+        adapter.adError = AdError(code.toString(), msg)
+        adapter.loadCallBack?.invoke(Pair.create(false, adapter))
     }
 
     override fun onRenderSuccess(view: View?) {
