@@ -32,9 +32,9 @@ class JdSplashAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Un
         mContext = context as Activity
         this.adLoad = loadAd
 
-        // The slot ID is a fixed string, not loadAd.codeId. Its size is the full screen in dp.
+        // The slot ID is loadAd.codeId. Its size is the full screen in dp.
         val slot = JADSlot.Builder()
-            .setSlotID("JD_SPLASH_SLOT_ID")
+            .setSlotID(loadAd.codeId)
             .setSize(AdUtils.getScreenWidthDp(context), AdUtils.getScreenHeightDp(context))
             .setTolerateTime(3.5f)
             .setSkipTime(5)
