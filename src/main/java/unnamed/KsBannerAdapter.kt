@@ -26,7 +26,7 @@ class KsBannerAdapter(
 
     override fun show() {
         val videoConfig = KsAdVideoPlayConfig.Builder()
-            .videoSoundEnable(adLoad?.videoMuted == 1)
+            .videoSoundEnable(adLoad?.let { it.videoMuted != 1 } ?: false)
             .build()
         val kucnMainView =
             mKsBannerAd?.getView(mContext, KuaishouBannerListener(this), videoConfig)
