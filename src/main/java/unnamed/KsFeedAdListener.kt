@@ -33,9 +33,8 @@ internal class KsFeedAdListener(private val feedAd: KuaishouFeedAd,
         feedAd.adList?.clear()
         feedAd.adList?.addAll(ads)
         for (ksFeedAd in ads) {
-            // ecpm adds up across all ads and is not reset here. For example, ads at 100 and 50
-            // add 150 to whatever ecpm held before.
-            feedAd.ecpm = ksFeedAd.ecpm + feedAd.ecpm
+            // ecpm takes the price of the ad itself and does not add up across ads or loads.
+            feedAd.ecpm = ksFeedAd.ecpm
             // dataFlowAutoStart(false) keeps video from starting by itself on mobile data.
             ksFeedAd.setVideoPlayConfig(
                 KsAdVideoPlayConfig.Builder()
