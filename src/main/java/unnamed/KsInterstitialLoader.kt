@@ -29,7 +29,7 @@ class KsInterstitialLoader(
         }
         val ksVideoPlayConfig =
             KsVideoPlayConfig.Builder().showLandscape(getShowActivity()?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE)
-                .videoSoundEnable(adLoad?.videoMuted == 1).build()
+                .videoSoundEnable(adLoad?.videoMuted != 1).build()
         mKsFullScreenVideoAd?.showInterstitialAd(getShowActivity(), ksVideoPlayConfig)
     }
 
