@@ -42,6 +42,13 @@ class NativeAdListener2(feedAd: NativeFeedLoader, loadAd: LoadAd) : AdViewNative
                     it.renderExpressNativeAd(NativeAdInteractionListener(feedLoader, loadAd, it,adList))
                 }
             }
+            if (adList.none { it.nativeView != null }) {
+                val errorCode = ErrorCodeEnum.get(30004)
+                feedLoader.adError = AdError(
+                    errorCode?.code.toString(), "onNativeAdReceived___" + errorCode?.content
+                )
+                feedLoader.getLoadCallBack()?.invoke(Pair.create(false, feedLoader))
+            }
         }
     }
 
