@@ -16,6 +16,8 @@ class NativeExpressAdListener(
     private val loadAd: LoadAd
 ) : NativeExpressAD.NativeExpressADListener {
 
+    private var renderFailCount = 0
+
     /**
      * 广告点击回调
      */
@@ -58,8 +60,9 @@ class NativeExpressAdListener(
             loader.adNativeList.clear()
             loader.adNativeList.addAll(list)
             loader.nativeAdViews.clear()
-            // Each render() answers through onRenderSuccess or onRenderFail, and both add to
-            // nativeAdViews to reach the completion count.
+            renderFailCount = 0
+            // Each render() answers through onRenderSuccess, which adds to nativeAdViews, or
+            // onRenderFail, which adds to renderFailCount, to reach the completion count.
             list.forEach {
                 it.render()
             }
@@ -97,24 +100,21 @@ class NativeExpressAdListener(
         AdUtils.logWarn("${loader.simpleName}___onRenderFail", loadAd)
         // A null view adds nothing, so it does not count toward the completion total.
         if (view != null) {
-            loader.nativeAdViews.add(
-                NativeAdView(
-                    view = view,
-                    ecpm = if (loader.adLoad?.bindingType == 3) {
-                        //如果是竞价，且在api无返回值的情况下，拿自己的底价填充
-                        if (view.ecpm > 0) view.ecpm else loader.adLoad?.targetPrice ?: 0
-                    } else {
-                        if (view.ecpm > 0) view.ecpm else 0
-                    }
-                )
-            )
+            renderFailCount++
         }
         // Success is reported only when every loaded view has reported back, whether it rendered
         // or failed. For example, with 3 loaded, 2 rendered and 1 failed, the count reaches 3 and
         // the callback gets true.
-        if (loader.nativeAdViews.size == loader.adNativeList.size) {
-            loader.isLoadSuccess = true
-            loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
+        if (loader.nativeAdViews.size + renderFailCount == loader.adNativeList.size) {
+            val success = loader.nativeAdViews.isNotEmpty()
+            if (!success) {
+                loader.adError = AdError(
+                    ErrorCodeEnum[30004]?.code.toString(),
+                    "onRenderFail___${ErrorCodeEnum[30004]?.content}"
+                )
+            }
+            loader.isLoadSuccess = success
+            loader.getLoadCallBack()?.invoke(Pair.create(success, loader))
         }
     }
 
@@ -138,7 +138,7 @@ class NativeExpressAdListener(
                     }
                 )
             )
-            if (loader.nativeAdViews.size == loader.adNativeList.size) {
+            if (loader.nativeAdViews.size + renderFailCount == loader.adNativeList.size) {
                 loader.isLoadSuccess = true
                 loader.getLoadCallBack()?.invoke(Pair.create(true, loader))
             }
