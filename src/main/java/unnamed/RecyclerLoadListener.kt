@@ -45,6 +45,14 @@ class RecyclerLoadListener(
                     it.render(context as Activity)
                 }
             }
+            if (loader.adList?.none { it.isNativeExpress } == true) {
+                loader.adError = com.teltalor.sdk.loadAd.model.AdError(
+                    ErrorCodeEnum.get(30004)?.code.toString(), "onFeedAdLoad___${ErrorCodeEnum.get(30004)?.content}"
+                )
+                loader.loadCallBack?.run {
+                    invoke(Pair.create(false, loader))
+                }
+            }
         }
     }
 
