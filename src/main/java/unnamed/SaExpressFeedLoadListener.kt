@@ -34,10 +34,11 @@ internal class SaExpressFeedLoadListener(
             feedAd.adNativeList?.clear()
             feedAd.adNativeList?.addAll(list)
             feedAd.nativeAdViews?.clear()
+            feedAd.ecpm = 0
             for (saExpressFeedAd in list) {
-                // ecpm is added to, not reset, so it sums every ad, e.g. three ads at 10 raise it
-                // by 30.
-                feedAd.ecpm = feedAd.ecpm +saExpressFeedAd.ecpm.toInt()
+                // ecpm is reset for each load and holds the highest ecpm among the loaded ads,
+                // e.g. three ads at 10 give 10.
+                feedAd.ecpm = maxOf(feedAd.ecpm, saExpressFeedAd.ecpm.toInt())
                 saExpressFeedAd.setExpressFeedAdInteractionListener(FeedExpressListener(feedAd, loadAd, saExpressFeedAd))
                 // This method invokes the load callback only on failure; success is left to the
                 // listener attached above.
