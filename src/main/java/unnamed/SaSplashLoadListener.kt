@@ -31,9 +31,9 @@ class SaSplashLoadListener(
     override fun onSplashAdLoad(p0: SASplashAd?) {
         if (p0!=null){
             splashAdapter.mSASplashAd=p0
-            // A null ecpm counts as 0. A value that is not a plain integer, such as "12.5", makes
-            // toInt throw NumberFormatException.
-            splashAdapter.ecpm=(p0.ecpm?:"0").toInt()
+            // A null ecpm counts as 0. A fractional value, such as "12.5", is truncated to an
+            // integer; a value that is not a number counts as 0.
+            splashAdapter.ecpm=(p0.ecpm?:"0").toDoubleOrNull()?.toInt()?:0
             logWarn(
                 splashAdapter.simpleName + "___onSplashAdLoad" + if(AdDebugConfig.isShowPrice()) "___cpm="+splashAdapter.ecpm+"___" else "",
                 loadAd
