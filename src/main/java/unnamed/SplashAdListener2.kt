@@ -34,7 +34,7 @@ class SplashAdListener2(private val adapter: GdtSplashAdapter, private val loadA
             if ((adapter.splashAD?.ecpm ?: 0) > 0) adapter.splashAD?.ecpm ?: 0
             else 0
         }
-        AdUtils.logWarn("${adapter.simpleName}__onADLoaded${if (AdDebugConfig.isShowPrice) "___cpm=${adapter.ecpm}___" else ""}", loadAd)
+        AdUtils.logWarn("${adapter.simpleName}__onADLoaded${if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.ecpm}___" else ""}", loadAd)
         // Set before the callback so the receiver sees the final load state.
         adapter.isLoadSuccess = true
         adapter.loadCallBack?.invoke(Pair.create(true, adapter))
