@@ -16,6 +16,14 @@ class StarsRewardVideoListener(
     private val zcAd: ZcRewardVideoAd,
     private val loadAd: LoadAd
 ) : SAAdRewardVideo.SARewardVideoListener {
+    private var rewardVerified = false
+
+    private fun notifyRewardVerify() {
+        if (rewardVerified) return
+        rewardVerified = true
+        zcAd.rewardVideoListener?.onRewardVerify()
+    }
+
     override fun onAdClicked() {
         AdUtils.logWarn(zcAd.simpleName + "___onAdClicked", loadAd)
         zcAd.rewardVideoListener?.onClick()
@@ -41,10 +49,11 @@ class StarsRewardVideoListener(
 
     override fun onAdReward() {
         AdUtils.logWarn(zcAd.simpleName + "___onAdReward", loadAd)
-        zcAd.rewardVideoListener?.onRewardVerify()
+        notifyRewardVerify()
     }
 
     override fun onAdSucceed() {
+        rewardVerified = false
         // The price is read only after a successful load. If no ad object exists, ecpm is 0.
         zcAd.ecpm = zcAd.mRewardVideoAd?.ecpm ?: 0
         AdUtils.logWarn(zcAd.simpleName + "___onAdSucceed" + if (AdDebugConfig.isShowPrice()) "___cpm=" + zcAd.ecpm + "___" else "", loadAd)
@@ -53,9 +62,9 @@ class StarsRewardVideoListener(
 
     override fun onRewardServerInf(info: SARewardServerCallBackInf?) {
         AdUtils.logWarn(zcAd.simpleName + "___onRewardServerInf__info=" + Gson().toJson(info), loadAd)
-        // This also reports verification, so a listener can receive onRewardVerify both here and
-        // from onAdReward.
-        zcAd.rewardVideoListener?.onRewardVerify()
+        // This also reports verification; onRewardVerify is sent once, from here or from
+        // onAdReward, whichever arrives first.
+        notifyRewardVerify()
     }
 
     override fun onVideoCached() {
