@@ -35,11 +35,16 @@ class WmFeedAdListener(private val loader: WmFeedAdLoader, val loadAd: LoadAd) :
 
     override fun onRenderFailed(error: String?) {
         AdUtils.logWarn(loader.simpleName + "___onExposureFailed___fail=" + error, loadAd)
-        // Render failure is reported to the display listener only; loadCallBack is not invoked
-        // here.
+        // Render failure is reported to the display listener and ends the load through
+        // loadCallBack, with adError set first.
         loader.getFeedListener()?.onShowFail(
             "onRenderFailed___error=$error"
         )
+        loader.adError = AdError(
+            ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.code.toString(),
+            error
+        )
+        loader.mLoadCallBack.invoke(Pair.create(false, loader))
     }
 
     override fun onRenderSuccess(view: View?, width: Int, height: Int) {
