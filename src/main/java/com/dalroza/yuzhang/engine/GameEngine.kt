@@ -1671,9 +1671,9 @@ class GameEngine(private val saveManager: SaveManager) {
             pressureReady &&
             depthReady
 
-        // The alert is raised only when the state changes from not ready to ready. Clearing
-        // canUpgrade while not ready lets the alert fire again later.
-        if (ready && !state.prison.canUpgrade) {
+        // The alert is raised only when the state changes from not ready to ready and no other
+        // alert is showing. Clearing canUpgrade while not ready lets the alert fire again later.
+        if (ready && !state.prison.canUpgrade && _currentAlert.value == null) {
             state.prison.canUpgrade = true
             val cost = upgradeCost(state)
             val nextGrade = managementGradeNameAfterLevel(state.prison.level)
