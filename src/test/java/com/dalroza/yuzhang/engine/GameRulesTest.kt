@@ -7,6 +7,7 @@ import com.dalroza.yuzhang.config.EventType
 import com.dalroza.yuzhang.config.FacilityType
 import com.dalroza.yuzhang.config.StaffType
 import com.dalroza.yuzhang.data.GameState
+import com.dalroza.yuzhang.data.InmateEntity
 import com.dalroza.yuzhang.manager.SaveManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +75,38 @@ class GameRulesTest {
         }
         assertTrue(state.eventChains.single { it.type == "GUARD_STORY" }.description.startsWith("林医生（医生）"))
         assertTrue(engine.gameLog.value.last().startsWith("第 ${state.prison.totalDays} 天巡查完成"))
+    }
+
+    @Test fun anInmateStoryChoiceCanSucceed() {
+        state.prison.totalDays = 10
+        state.prison.money = 100_000
+        state.inmates = mutableListOf(InmateEntity(id = 1, name = "张三", storyArc = "FIRST_MISTAKE"))
+        val events = EventEngine()
+        events.handleChoice(state, events.generateEvent(state)!!, 0)
+        assertEquals("1-1S", state.inmates.single().storyChoiceTrail)
+    }
+
+    @Test fun theReformChoiceOfTheModelReviewGivesReformCredits() {
+        state.prison.money = 100_000
+        val contraband = state.prison.contrabandLevel
+        val credits = state.prison.reformCredits
+        EventEngine().handleChoice(state, StateDrivenStory17(), 1)
+        assertEquals(contraband, state.prison.contrabandLevel)
+        assertEquals(credits + 35, state.prison.reformCredits)
+    }
+
+    @Test fun goodBehaviourShortensASentenceOnlyOnTheDayItReachesFifty() {
+        val inmate = InmateEntity(id = 1, morale = 50f, goodBehaviorDays = 50)
+        state.inmates = mutableListOf(inmate)
+        InmateEngine().processDay(state)
+        assertEquals(1, inmate.daysServed)
+    }
+
+    @Test fun aSweepWithoutContrabandFindsNothing() {
+        state.prison.money = 100_000
+        state.prison.contrabandLevel = 0
+        assertTrue(engine.runContrabandSweep("cells"))
+        assertEquals(0, state.prison.totalContrabandFound)
+        assertEquals(2, state.prison.contrabandLevel)
     }
 }
