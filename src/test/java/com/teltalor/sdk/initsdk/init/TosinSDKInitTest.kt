@@ -78,4 +78,13 @@ class TosinSDKInitTest {
         TosinSDK.instance.changePersonalAd(app, true)
         assertTrue(TosinSDK.instance.getPersonalAdStatus(app))
     }
+
+    @Test
+    fun anUnreadableCachedConfigIsFetchedAgain() {
+        LocalAdDataStore.getInstance(app).putString("init_data", "not a cipher text")
+            .putLong("cace_expire_${TosinAdInitializer.APP_ID}", System.currentTimeMillis()).putCacheExpire(30).apply()
+        val before = initRequests()
+        assertEquals(true to null, init(TosinAdInitializer.APP_ID))
+        assertEquals(before + 1, initRequests())
+    }
 }
