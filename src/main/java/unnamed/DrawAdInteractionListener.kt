@@ -43,7 +43,7 @@ class DrawAdInteractionListener(
         loader.nativeAdViews.add(
             NativeAdView(
                 loader.mDrawAdView,
-                (loader.mSaDrawAd?.ecpm ?: "0").toInt()
+                (loader.mSaDrawAd?.ecpm ?: "0").toDoubleOrNull()?.toInt() ?: 0
             )
         )
         loader.loadCallBack.invoke(Pair.create(true, loader))

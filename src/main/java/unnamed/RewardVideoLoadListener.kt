@@ -47,7 +47,7 @@ class RewardVideoLoadListener(
             //广告加载成功
             AllianceRewardVideoLoader.setRewardVideoAd(loader, ad)
             // A null ecpm is stored as 0.
-            loader.ecpm = ad.ecpm?.toInt() ?: 0
+            loader.ecpm = ad.ecpm?.toDoubleOrNull()?.toInt() ?: 0
             // The price appears in the log only when AdDebugConfig.isShowPrice() is true.
             AdUtils.logWarn("${loader.simpleName}___onRewardVideoAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${loader.ecpm}___" else ""}", loadAd)
 

@@ -38,7 +38,7 @@ internal class SaExpressFeedLoadListener(
             for (saExpressFeedAd in list) {
                 // ecpm is reset for each load and holds the highest ecpm among the loaded ads,
                 // e.g. three ads at 10 give 10.
-                feedAd.ecpm = maxOf(feedAd.ecpm, saExpressFeedAd.ecpm.toInt())
+                feedAd.ecpm = maxOf(feedAd.ecpm, saExpressFeedAd.ecpm.toDoubleOrNull()?.toInt() ?: 0)
                 saExpressFeedAd.setExpressFeedAdInteractionListener(FeedExpressListener(feedAd, loadAd, saExpressFeedAd))
                 // This method invokes the load callback only on failure; success is left to the
                 // listener attached above.

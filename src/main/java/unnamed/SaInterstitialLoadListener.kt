@@ -17,7 +17,7 @@ class SaInterstitialLoadListener(private val adapter: YouTInterstitialAdapter, p
             // The ad and price are stored before the callback fires so the listener sees them.
             adapter.mSAInterstitialAd=sAInterstitialAd
             // A null ecpm counts as 0.
-            adapter.ecpm = sAInterstitialAd.ecpm?.toInt()?:0
+            adapter.ecpm = sAInterstitialAd.ecpm?.toDoubleOrNull()?.toInt()?:0
             AdUtils.logWarn("${adapter.simpleName}___onInterstitialAdLoad${if (AdDebugConfig.isShowPrice()) "___cpm=${adapter.ecpm}___" else ""}",loadAd)
            adapter.getLoadCallBack().invoke(Pair.create(true,adapter))
         } else {
