@@ -339,6 +339,7 @@ class AdLoadController {
         requestProcessResult.clear()
         mHighestPriceAd = null
         mBiddingAdSorterPostion.clear()
+        mTargetAdInfo = null
         // 初始化数据
         mCodeId = codeId
         mTrackId = trackId
