@@ -30,12 +30,12 @@ class GdtRewardVideoAd(
         adLoad = loadAd
         mContext = context as Activity
 
-        //最后一个参数videoMuted指定激励视频是否静音
+        // The last parameter is volumeOn: sound plays unless videoMuted is 1.
         mYLHRewardVideoAd = RewardVideoAD(
             mContext,
             loadAd.codeId,
             RewardVideoAdCallback2(this, loadAd),
-            adLoad?.videoMuted == 1
+            adLoad?.videoMuted != 1
         )
 
         mYLHRewardVideoAd?.loadAD()

@@ -21,7 +21,7 @@ class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         val screenHeightPixels = DisplayUtil.getDisplayMetrics2(context).heightPixels
         val adSlot = WMAdSlot.Builder()
             .setSlotId(slotId)
-            .setMuted(!(adLoad != null && adLoad?.videoMuted == 1))
+            .setMuted(adLoad?.videoMuted == 1)
             .setAdSize(screenWidthPixels, screenHeightPixels)
             .builder()
         //创建插屏广告并加载
