@@ -3,10 +3,14 @@ package unnamed
 import android.os.Looper
 import com.dalroza.yuzhang.adsdk.AdEvents
 import android.util.Pair
+import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.milavex.sdk.api.NativeAdAllEventListener
+import com.milavex.sdk.api.NativeAdData
+import com.teltalor.sdk.loadAd.model.LoadAd
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,23 @@ class SmallNetworkFeedAdaptersTest {
         val result = loadFeed("maimeng")
         assertEquals(false, result?.first)
         assertEquals("no fill for express ads", result!!.second.adError?.errorMsg)
+    }
+
+    /** Milavex hands over an ad without a view: it is dropped and the load ends as no fill. */
+    @Test
+    fun milavexAdWithoutAView() {
+        var result: Pair<Boolean, BaseAdWrapper>? = null
+        val loader = FeedAdLoader { result = it }
+        val ad = object : NativeAdData {
+            override fun getPrice() = 10
+            override fun getFeedView(): View? = null
+            override fun setNativeAdEventListener(listener: NativeAdAllEventListener?) {}
+            override fun destroy() {}
+            override fun sendWinNotification(result: MutableMap<String, Any>?) {}
+            override fun sendLossNotification(result: MutableMap<String, Any>?) {}
+        }
+        MilaVexLoadListener(loader, LoadAd()).onAdLoad(mutableListOf(ad))
+        assertEquals(false, result?.first)
+        assertEquals(0, loader.nativeAdViews.size)
     }
 }

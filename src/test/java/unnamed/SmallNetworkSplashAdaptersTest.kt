@@ -7,6 +7,9 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.seldenix.ssp.ad.api.splash.SASplashAd
+import com.seldenix.ssp.ad.api.splash.SASplashAdInteractionListener
+import com.teltalor.sdk.loadAd.model.LoadAd
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,5 +40,20 @@ class SmallNetworkSplashAdaptersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(listOf("show", "click", "close"), events)
         assertEquals(0, container.childCount)
+    }
+
+    /** YouT's splash comes with a fractional price: it loads, the price cut to whole units. */
+    @Test
+    fun youTSplashWithAFractionalPriceLoads() {
+        var result: Pair<Boolean, BaseAdController>? = null
+        val adapter = SplashAdapter { result = it }
+        val ad = object : SASplashAd {
+            override fun getEcpm() = "12.5"
+            override fun setSplashAdInteractionListener(listener: SASplashAdInteractionListener?) {}
+            override fun destroy() {}
+        }
+        SaSplashLoadListener(adapter, LoadAd()).onSplashAdLoad(ad)
+        assertEquals(true, result?.first)
+        assertEquals(12, adapter.getEcpm())
     }
 }

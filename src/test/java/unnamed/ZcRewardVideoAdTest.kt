@@ -9,12 +9,15 @@ import com.dalroza.yuzhang.adsdk.AdEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.selvavio.open.api.StarsSdkEntryTest
+import com.selvavio.sa.bean.SARewardServerCallBackInf
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
+import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
+import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
@@ -118,5 +121,23 @@ class ZcRewardVideoAdTest {
         waitFor("loaded:1")
         assertEquals(listOf("loaded:1"), events)
         assertEquals(1, (listener.views.single().view as FrameLayout).childCount) // the express ad drawn into its container
+    }
+
+    /** The Stars SDK reports one finished video both as a reward and with its server reward info: one reward. */
+    @Test
+    fun rewardAndServerRewardInfoRewardOnce() {
+        val ad = ZcRewardVideoAd {}
+        ad.setRewardVideoListener(object : AdRewardVideoListener {
+            override fun onShow() {}
+            override fun onClick() {}
+            override fun onAdClose() {}
+            override fun onVideoComplete() {}
+            override fun onRewardVerify() { events += "reward" }
+            override fun onShowFail(error: String) {}
+        })
+        val starsListener = StarsRewardVideoListener(ad, LoadAd())
+        starsListener.onAdReward()
+        starsListener.onRewardServerInf(SARewardServerCallBackInf())
+        assertEquals(listOf("reward"), events)
     }
 }
