@@ -15,6 +15,8 @@ import com.fl.saas.adx.base.interfaces.AdViewBannerListener;
 import com.fl.saas.adx.util.CommConstant;
 import com.fl.saas.adx.util.LogcatUtil;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -24,6 +26,9 @@ import java.util.Map;
 public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddingNotice {
 
     private static final String TAG = CommConstant.getClassTag("FL", FLTopOnBannerAdapter.class);
+
+    // Adapter that took a cached banner view from the bid cache and now shows it.
+    private static final Map<View, FLTopOnBannerAdapter> SHOW_OWNERS = Collections.synchronizedMap(new HashMap<>());
 
     private String slotId;
     private long loadSuccessTime;
@@ -96,19 +101,22 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                     @Override
                     public void onAdExposure() {
                         LogcatUtil.d(TAG, "onAdExposure");
-                        if (mImpressionEventListener != null) mImpressionEventListener.onBannerAdShow();
+                        FLTopOnBannerAdapter owner = showOwner();
+                        if (owner.mImpressionEventListener != null) owner.mImpressionEventListener.onBannerAdShow();
                     }
 
                     @Override
                     public void onAdClick(String action) {
                         LogcatUtil.d(TAG, "onAdClick");
-                        if (mImpressionEventListener != null) mImpressionEventListener.onBannerAdClicked();
+                        FLTopOnBannerAdapter owner = showOwner();
+                        if (owner.mImpressionEventListener != null) owner.mImpressionEventListener.onBannerAdClicked();
                     }
 
                     @Override
                     public void onClosed() {
                         LogcatUtil.d(TAG, "onClosed");
-                        if (mImpressionEventListener != null) mImpressionEventListener.onBannerAdClose();
+                        FLTopOnBannerAdapter owner = showOwner();
+                        if (owner.mImpressionEventListener != null) owner.mImpressionEventListener.onBannerAdClose();
                     }
 
                     @Override
@@ -126,6 +134,11 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                 })
                 .build();
         ydBanner.requestBanner();
+    }
+
+    private FLTopOnBannerAdapter showOwner() {
+        FLTopOnBannerAdapter owner = SHOW_OWNERS.get(bannerView);
+        return owner != null ? owner : this;
     }
 
     @Override
@@ -152,6 +165,8 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                     // A view this instance already holds is kept over the cached one.
                     if (bannerView == null) {
                         bannerView = (View)payloadValue;
+                        SHOW_OWNERS.put(bannerView, this);
+                        loadSuccessTime = System.currentTimeMillis();
                     }
                     if (mLoadListener != null) {
                         mLoadListener.onAdCacheLoaded();
@@ -182,6 +197,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
     @Override
     public void destory() {
         // Releases only the FL banner; bannerView stays set.
+        SHOW_OWNERS.remove(bannerView, this);
         if (ydBanner != null) {
             ydBanner.destroy();
             ydBanner = null;
