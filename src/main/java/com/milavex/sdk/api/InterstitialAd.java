@@ -20,6 +20,7 @@ public class InterstitialAd implements IBidding {
     private final InterstitialAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private Runnable pendingClose;
 
     public InterstitialAd(AdRequest request, InterstitialAdListener listener) {
         this.request = request;
@@ -57,10 +58,12 @@ public class InterstitialAd implements IBidding {
         adView.setOnClickListener(v -> listener.onInterstitialAdClick());
         content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onInterstitialAdShow();
-        handler.postDelayed(() -> {
+        pendingClose = () -> {
+            pendingClose = null;
             content.removeView(adView);
             listener.onInterstitialAdClosed();
-        }, SHOW_MILLIS);
+        };
+        handler.postDelayed(pendingClose, SHOW_MILLIS);
     }
 
     @Override
@@ -76,5 +79,9 @@ public class InterstitialAd implements IBidding {
     public void destroyAd() {
         ready = false;
         handler.removeCallbacksAndMessages(null);
+        Runnable close = pendingClose;
+        if (close != null) {
+            close.run();
+        }
     }
 }

@@ -20,6 +20,7 @@ public class RewardAd implements IBidding {
     private final RewardAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private Runnable pendingClose;
 
     public RewardAd(AdRequest request, RewardAdListener listener) {
         this.request = request;
@@ -58,11 +59,15 @@ public class RewardAd implements IBidding {
         content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onRewardAdShow();
         listener.onRewardAdPlayStart();
+        pendingClose = () -> {
+            pendingClose = null;
+            content.removeView(adView);
+            listener.onRewardAdClosed();
+        };
         handler.postDelayed(() -> {
             listener.onRewardAdPlayEnd();
             listener.onRewardVerify();
-            content.removeView(adView);
-            listener.onRewardAdClosed();
+            pendingClose.run();
         }, PLAY_MILLIS);
     }
 
@@ -79,5 +84,9 @@ public class RewardAd implements IBidding {
     public void destroyAd() {
         ready = false;
         handler.removeCallbacksAndMessages(null);
+        Runnable close = pendingClose;
+        if (close != null) {
+            close.run();
+        }
     }
 }

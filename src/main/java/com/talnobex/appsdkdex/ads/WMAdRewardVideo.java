@@ -23,6 +23,7 @@ public class WMAdRewardVideo {
     private final Ilistener.XAdRewardVideoListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private Runnable pendingClose;
 
     public WMAdRewardVideo(WMAdSlot slot, Ilistener.XAdRewardVideoListener listener) {
         this.slot = slot;
@@ -61,11 +62,15 @@ public class WMAdRewardVideo {
         adView.setOnClickListener(v -> listener.onClick());
         content.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onExposure();
+        pendingClose = () -> {
+            pendingClose = null;
+            content.removeView(adView);
+            listener.onAdClose();
+        };
         handler.postDelayed(() -> {
             listener.onVideoComplete();
             listener.onRewarded(true, new Bundle());
-            content.removeView(adView);
-            listener.onAdClose();
+            pendingClose.run();
         }, PLAY_MILLIS);
     }
 
@@ -80,5 +85,9 @@ public class WMAdRewardVideo {
     public void destroy() {
         ready = false;
         handler.removeCallbacksAndMessages(null);
+        Runnable close = pendingClose;
+        if (close != null) {
+            close.run();
+        }
     }
 }
