@@ -23,6 +23,7 @@ import com.windmill.sdk.custom.WMCustomNativeAdapter
 import com.windmill.sdk.natives.WMNativeAdData
 import com.windmill.sdk.custom.WMCustomSplashAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,5 +152,14 @@ class FLGroMoreToBidHostTest {
         ad.render()
         container.addView(ad.expressAdView)
         assertEquals(listOf("loadSuccess", "app:rendered", "app:exposed", "show"), calls)
+    }
+
+    @Test
+    fun toBidNativeAdapterIsReadyOnceLoaded() {
+        val adapter = create<WMCustomNativeAdapter>("com.fl.saas.s2s.tobid.FLToBidNativeAdapter")
+        adapter.hostListener = host
+        adapter.loadAd(activity, emptyMap(), server)
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        assertTrue(adapter.isReady)
     }
 }

@@ -9,6 +9,7 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,26 @@ class FLTopOnAdapterHostTest {
             override fun onInterstitialAdClose() { calls += "close" }
         })
         assertEquals(listOf("bid:true:RMB", "loaded", "loaded", "error:FL: Bidding Cache is empty.", "show", "close"), calls)
+    }
+
+    @Test
+    fun interstitialTakenFromTheBidCacheByAnotherAdapterIsReadyAndReportsItsShow() {
+        fun newAdapter() = Class.forName("com.fl.saas.s2s.topon.FLTopOnInterstitialAdapter")
+            .getDeclaredConstructor().newInstance() as CustomInterstitialAdapter
+        var payload: String? = null
+        newAdapter().internalBid(activity, serverInfo, emptyMap(), loadListener, ATBiddingListener { result, _ ->
+            calls += "bid:${result.isSuccess}"; payload = result.token
+        })
+        AdTestRig.waitFor({ "calls=$calls" }) { calls.isNotEmpty() }
+        val shower = newAdapter()
+        shower.internalLoad(activity, serverInfo + ("payload" to payload!!), emptyMap(), loadListener)
+        assertTrue(shower.isAdReady)
+        shower.internalShow(activity, object : CustomInterstitialEventListener {
+            override fun onInterstitialAdShow() { calls += "show" }
+            override fun onInterstitialAdClicked() { calls += "click" }
+            override fun onInterstitialAdClose() { calls += "close" }
+        })
+        assertEquals(listOf("bid:true", "loaded", "loaded", "show", "close"), calls)
     }
 
     @Test
