@@ -113,13 +113,17 @@ public class InstlManagerImpl implements InstlManager {
     @Override
     public void notifyWinPrice(long p) {
         AdUtils.logInfo("notifyWinPrice " + p);
-        instlAd.notifyWinPrice(p);
+        if (instlAd != null) {
+            instlAd.notifyWinPrice(p);
+        }
     }
 
     @Override
     public void notifyLossReason(AdLossInfo lossInfo) {
         AdUtils.logInfo("notifyLossReason");
-        instlAd.notifyLossReason(lossInfo.getWinPrice(), lossInfo.getLossReason(), lossInfo.getWinPlatform());
+        if (instlAd != null) {
+            instlAd.notifyLossReason(lossInfo.getWinPrice(), lossInfo.getLossReason(), lossInfo.getWinPlatform());
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.jalnotra.utils.AdUtils;
 
 /**
  * Thin wrapper over a single SpreadAd. Each successful load replaces the previous SpreadAd, and
- * calls made before any load are mostly ignored.
+ * calls made before any load are ignored.
  */
 public class SpreadManagerImpl implements SpreadManager {
     private SpreadAd spreadAd;
@@ -156,13 +156,17 @@ public class SpreadManagerImpl implements SpreadManager {
     @Override
     public void notifyWinPrice(long winPrice) {
         AdUtils.logInfo("notifyWinPrice price:"+winPrice);
-        spreadAd.notifyWinPrice(winPrice);
+        if (spreadAd!=null){
+            spreadAd.notifyWinPrice(winPrice);
+        }
     }
 
     @Override
     public void notifyLossReason(AdLossInfo adLossInfo) {
         AdUtils.logInfo("notifyLossReason");
-        spreadAd.notifyLossReason(adLossInfo.getWinPrice(),adLossInfo.getLossReason(),adLossInfo.getWinPlatform());
+        if (spreadAd!=null){
+            spreadAd.notifyLossReason(adLossInfo.getWinPrice(),adLossInfo.getLossReason(),adLossInfo.getWinPlatform());
+        }
     }
     @Override
     public long getPrice() {
