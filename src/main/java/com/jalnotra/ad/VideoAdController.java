@@ -414,10 +414,10 @@ public class VideoAdController implements VideoAdCallback, AdLoadListener {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            isVideoPlaying = false;
+            isProcessing = false;
+            isReady = false;
             if (adViewVideoInterface != null) {
-                isVideoPlaying = false;
-                isProcessing = false;
-                isReady = false;
                 adViewVideoInterface.onFailedReceivedVideo("rotated tc error");
             }
         }
