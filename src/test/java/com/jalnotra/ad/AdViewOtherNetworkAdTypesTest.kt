@@ -8,6 +8,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
+import com.jalnotra.open.AdLossInfo
+import com.jalnotra.open.AdManager
+import com.jalnotra.open.interfaces.AdViewInstlListener
 import com.jalnotra.utils.AdUtils
 import com.teltalor.sdk.loadAd.bannerAd.BannerAd
 import com.teltalor.sdk.loadAd.bannerAd.config.BannerConfig
@@ -20,17 +23,20 @@ import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Teltalor splash, interstitial, banner and feed loads whose source is AdView (positions 20301-20304), where the AdView
  * server answers with sources of other networks: the AdView manager hands the load to its adapter for that
- * network's SDK, and the ad's events come back through the Teltalor listener.
+ * network's SDK, and the ad's events come back through the Teltalor listener. Also AdView's own interstitial shown
+ * twice, and its managers' calls before a load.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdViewOtherNetworkAdTypesTest {
@@ -99,5 +105,46 @@ class AdViewOtherNetworkAdTypesTest {
         container.addView(view)
         view.performClick()
         assertEquals(listOf("loaded:1", "show", "click"), events)
+    }
+
+    // The JD stand-in fails its load, so the feed hands over to the Dydroid source.
+    @Test
+    fun feedFromAFailingJdSourceToDydroid() {
+        sources("feed", """[{"aggsrc":"jd","appid":"j-app","posid":"j-pos"},{"aggsrc":"kd","appid":"k-app","posid":"k-pos"}]""")
+        FeedAd(activity, FeedConfig.Builder().codeId("20304").build()).loadAd(listener)
+        waitFor("loaded:1")
+        assertEquals(listOf("loaded:1"), events)
+    }
+
+    // AdView's own interstitial shown again after it closed: its ad view goes into the new dialog.
+    @Test
+    fun ownInterstitialShowsAgainAfterItCloses() {
+        val instl = AdManager.createInstlAd()
+        instl.loadInstlAd(activity, "a-app", "a-pos", false)
+        instl.setInstlListener(object : AdViewInstlListener {
+            override fun onAdReceived() {}
+            override fun onAdFailedReceived(msg: String) {}
+            override fun onAdReady() { events += "ready" }
+            override fun onAdDisplayed() { events += "show" }
+            override fun onAdClicked() {}
+            override fun onAdClosed() { events += "close" }
+        })
+        waitFor("ready")
+        repeat(2) {
+            instl.showInstl(activity)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            idle(2)
+        }
+        assertEquals(listOf("ready", "show", "close", "show", "close"), events)
+    }
+
+    // Calls that come before any load, or after one with empty ids, are ignored.
+    @Test
+    fun managersIgnoreCallsBeforeALoad() {
+        val loss = AdLossInfo(1, "1007", "other")
+        AdManager.createSpreadAd().apply { loadSpreadAd(activity, "", ""); showAd(container); notifyWinPrice(1); notifyLossReason(loss) }
+        AdManager.createInstlAd().apply { notifyWinPrice(1); notifyLossReason(loss) }
+        AdManager.createVideoAd().apply { notifyWinPrice(1); notifyLossReason(loss) }
+        assertEquals(0, container.childCount)
     }
 }
