@@ -80,7 +80,7 @@ public final class InterstitialLoadHandler extends TextResponseHandler {
             }
             // Unlike the exception path, a cached response is only accepted here when its own
             // count is zero.
-            if (ad.adResponse != null && ad.adResponse.count == 0) {
+            if (!TextUtils.isEmpty(cache) && ad.adResponse != null && ad.adResponse.count == 0) {
                 ad.handleLoadSuccess(listener);
             } else {
                 // A nonzero server count becomes the error code. A zero count with no items is

@@ -73,7 +73,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
         } else {
             // count is read before the cache can replace adData, so the error code comes from the
             // server response.
-            int count = ad.adData.count;
+            int count = ad.adData != null ? ad.adData.count : 0;
             String cache = DataHelperFactory.getInstance().getCacheAD(5);
             if (!TextUtils.isEmpty(cache)) {
                 ad.adData = AdResponseParser.parse(cache);

@@ -63,7 +63,7 @@ public final class NativeLoadHandler extends TextResponseHandler {
 
             // Keep the live count before the cache can overwrite bidResponse. 0 maps to 25006; any
             // other value becomes the error code.
-            int code = this.request.bidResponse.count;
+            int code = this.request.bidResponse != null ? this.request.bidResponse.count : 0;
             String packet = DataHelperFactory.getInstance().getCacheAD(4);
             if(!TextUtils.isEmpty(packet)){
                 this.request.bidResponse = AdResponseParser.parse(packet);

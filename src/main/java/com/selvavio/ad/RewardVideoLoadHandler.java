@@ -75,7 +75,7 @@ public final class RewardVideoLoadHandler extends TextResponseHandler {
         // isValidTarget decides usability. The count is kept first because the cached response may
         // replace adResponse.
         if (!AdChecks.isValidTarget(ad.adResponse)) {
-            int count = ad.adResponse.count;
+            int count = ad.adResponse != null ? ad.adResponse.count : 0;
             //获取缓存广告数据
             String cache = DataHelperFactory.getInstance().getCacheAD(6);
             if (!TextUtils.isEmpty(cache)) {

@@ -60,7 +60,7 @@ public final class SplashLoadHandler extends TextResponseHandler {
 
             // Keep the live count before the cache can overwrite bidResult. A count of 0 means the
             // body parsed but held no usable ad; any other value becomes the error code.
-            int code = this.request.bidResult.count;
+            int code = this.request.bidResult != null ? this.request.bidResult.count : 0;
             String packet = DataHelperFactory.getInstance().getCacheAD(1);
             if(!TextUtils.isEmpty(packet)){
                 this.request.bidResult = AdResponseParser.parse(packet);
