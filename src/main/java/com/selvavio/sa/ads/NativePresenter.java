@@ -81,7 +81,11 @@ public final class NativePresenter extends BaseNativeAd implements PtgAdNative.N
 
     @Override
     public void onNativeExpressAdLoad(PtgNativeExpressAd expressAd) {
-        // There is no null check, so a null ad throws here and success is never reported.
+        // A null ad is reported as a load failure.
+        if (expressAd == null) {
+            reportFailure(StarsAdError.parseErr("-1", "native express ad is null"));
+            return;
+        }
         this.expressAd = expressAd;
         this.expressAd.setExpressInteractionListener(new NativeInteractionListener(this));
         expressAdView = this.expressAd.getExpressAdView();

@@ -58,6 +58,10 @@ public final class RewardPresenter extends RewardBaseAd implements PtgAdNative.R
 
     @Override
     public void onRewardVideoAdLoad(PtgRewardVideoAd ad) {
+        if (ad == null) {
+            reportFailure(StarsAdError.parseErr("-1", "reward video ad is null"));
+            return;
+        }
         rewardAd = ad;
         ad.setRewardAdInteractionListener(this);
         reportLoadSuccess((int) ad.getEcpm());

@@ -41,6 +41,10 @@ public final class SelfRenderPresenter extends BaseNativeAd implements PtgAdNati
 
     @Override
     public void onNativeExpressAdLoad(PtgNativeExpressAd ad) {
+        if (ad == null) {
+            reportFailure(StarsAdError.parseErr("-1", "native express ad is null"));
+            return;
+        }
         expressAd = ad;
         ad.setExpressInteractionListener(new SelfRenderInteractionListener(this));
         ad.setVideoAdListener(new VideoListener2(this));

@@ -56,6 +56,10 @@ public final class SplashPresenter extends SplashBaseAd implements PtgAdNative.S
 
     @Override
     public void onSplashAdLoad(PtgSplashAd ad) {
+        if (ad == null) {
+            reportFailure(StarsAdError.parseErr("-1", "splash ad is null"));
+            return;
+        }
         splashAd = ad;
         ad.setAdInteractionListener(this);
         reportLoadSuccess((int) ad.getEcpm());

@@ -14,6 +14,10 @@ public final class FeedLoadListener implements AdRequestParam.ADLoadListener {
 
     @Override
     public void onADLoaded(IMultiAdObject object) {
+        if (object == null) {
+            feedAd.reportFailure(StarsAdError.parseErr("", "ad object is null"));
+            return;
+        }
         // Stored before success is reported, because reportLoadSuccess reads the eCPM through
         // feedAd.multiAd.
         feedAd.multiAd = object;

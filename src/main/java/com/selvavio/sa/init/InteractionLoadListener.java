@@ -16,6 +16,10 @@ public final class InteractionLoadListener implements AdRequestParam.ADLoadListe
 
     @Override
     public void onADLoaded(IMultiAdObject object) {
+        if (object == null) {
+            interactionAd.reportFailure(StarsAdError.parseErr("", "ad object is null"));
+            return;
+        }
         // Stored before success is reported, so bid-result, show and destroy calls made after the
         // report find the ad.
         interactionAd.multiAd = object;

@@ -16,9 +16,14 @@ public final class RewardLoadListener implements AdRequestParam.ADLoadListener {
 
     @Override
     public void onADLoaded(IMultiAdObject object) {
-        // A null object leaves any ad stored earlier in place. Success is reported in both cases.
+        // A null object leaves any ad stored earlier in place. Success is reported when an ad is
+        // stored; with no ad at all a failure is reported.
         if (object != null) {
             rewardAd.multiAd = object;
+        }
+        if (rewardAd.multiAd == null) {
+            rewardAd.reportFailure(StarsAdError.parseErr("", "ad object is null"));
+            return;
         }
         rewardAd.reportLoadSuccess(rewardAd.multiAd.getECPM());
     }

@@ -23,6 +23,10 @@ public final class VideoLoadListener implements AdRequestParam.ADLoadListener {
 
     @Override
     public void onADLoaded(IMultiAdObject object) {
+        if (object == null) {
+            videoAd.reportFailure(StarsAdError.parseErr("", "ad object is null"));
+            return;
+        }
         videoAd.multiAd = object;
         object.setDownloadListener(new VideoDownloadListener());
         // Media state callbacks go to a listener that ignores them.
