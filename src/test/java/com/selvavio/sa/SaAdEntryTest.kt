@@ -14,6 +14,7 @@ import com.selvavio.sa.api.SAAdNativeExpress
 import com.selvavio.sa.api.SAAdRewardVideo
 import com.selvavio.sa.api.SAAdSDK
 import com.selvavio.sa.api.SAAdSplash
+import com.selvavio.sa.facade.SplashAdWrapper
 import java.lang.reflect.Proxy
 import org.json.JSONArray
 import org.json.JSONObject
@@ -104,6 +105,26 @@ class SaAdEntryTest {
         ShadowLooper.idleMainLooper()
         StarsSdkEntryTest.skipSplash(container)
         assertEquals(listOf("onAdExposure", "onAdClose"), events)
+    }
+
+    @Test
+    fun theSecondPriceIsTheRunnerUpInAnyOrder() {
+        val ad = SAAdManager.createSplashAd(activity, FrameLayout(activity), "1001") as SplashAdWrapper
+        ad.setADListener(recorder<SAAdSplash.SASplashListener>())
+        loaded(ad::load)
+        val winner = ad.splashAd.loaders.keys.first() as String
+        ad.splashAd.onReceiveResult(linkedMapOf("x" to 50, winner to 80, "y" to 60), "", "")
+        assertEquals(60 to "y", ad.splashAd.biddingResult.secondPrice to ad.splashAd.biddingResult.secondId)
+    }
+
+    @Test
+    fun aRoundWithNoResultsAfterALoadTimesOut() {
+        val ad = SAAdManager.createSplashAd(activity, FrameLayout(activity), "1001") as SplashAdWrapper
+        ad.setADListener(recorder<SAAdSplash.SASplashListener>())
+        loaded(ad::load)
+        ad.splashAd.onReceiveResult(emptyMap<String, Int>(), "", "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdFailed:9998"), events)
     }
 
     @Test

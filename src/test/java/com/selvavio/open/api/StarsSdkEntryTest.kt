@@ -3,6 +3,10 @@ package com.selvavio.open.api
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import com.selvavio.ad.InterstitialAdImpl
+import com.selvavio.ad.InterstitialLoadHandler
+import com.selvavio.ad.SplashAdImpl
+import com.selvavio.ad.SplashLoadHandler
 import com.selvavio.core.api.InitCallback
 import com.selvavio.core.bean.AdSlot
 import com.selvavio.core.bean.SelvaVioConfig
@@ -88,6 +92,24 @@ class StarsSdkEntryTest {
     @Test
     fun aSlotTheConfigLacksFailsWithTheSlotError() = assertEquals(listOf("onRewardVideoLoadFail:22001"),
         load(2002) { m, s -> m.loadRewardVideoAd(s, activity, recorder()) })
+
+    @Test
+    fun aSplashAnswerWithoutAdsFailsWhenNoAdIsCached() {
+        val listener = recorder<StarsAdManage.StarsSplashListener>()
+        val ad = SplashAdImpl(AdSlot.Builder().slotId(2002).build(), activity, listener)
+        events.clear()
+        SplashLoadHandler(ad, listener).onSuccess("""{"count":0}""")
+        assertEquals(listOf("onSplashLoadFail:20006"), events)
+    }
+
+    @Test
+    fun anEmptyInterstitialAnswerFailsWhenNoAdIsCached() {
+        val listener = recorder<StarsAdManage.StarsInterstitialListener>()
+        val ad = InterstitialAdImpl(AdSlot.Builder().slotId(2002).build(), activity, listener)
+        events.clear()
+        InterstitialLoadHandler(ad, listener).onSuccess("")
+        assertEquals(listOf("onInterstitialLoadFail:21006"), events)
+    }
 
     companion object {
         /** The Stars SDK's config as its config server (not reachable here) would have left it cached: slot 1001, floor 50. */
