@@ -1,5 +1,7 @@
 package com.welbetia.sdk.custom
 
+import android.content.res.Configuration
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase
@@ -12,11 +14,14 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCusto
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.welbetia.sdk.HxPageRig
+import com.welbetia.sdk.ui.AdActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** GroMore's part: it creates HX's custom loaders by their class names, loads them and shows the ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +64,29 @@ class HXGroMoreHostTest {
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
         HxPageRig.closeMark(HxPageRig.openPage(activity)).performClick()
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
+        assertEquals(listOf("loadSuccess", "show", "close"), calls)
+    }
+
+    @Test
+    fun interstitialPageKeepsItsAdWhenRotated() {
+        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
+            .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
+        loader.hostListener = host
+        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
+        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
+        loader.showAd(activity)
+        AdTestRig.waitFor({ "no HX page opened" }) { shadowOf(activity).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rotated = Configuration(controller.get().resources.configuration)
+        rotated.orientation = if (rotated.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+        controller.configurationChange(rotated)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get()
+        assertFalse(page.isFinishing)
+        HxPageRig.closeMark(page).performClick()
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
         assertEquals(listOf("loadSuccess", "show", "close"), calls)
     }
