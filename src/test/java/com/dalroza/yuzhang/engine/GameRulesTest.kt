@@ -66,9 +66,12 @@ class GameRulesTest {
     @Test fun aDoctorsGuardStoryStartsAndTheDayCompletes() {
         val doctor = engine.hireGuardCandidate(StaffType.DOCTOR, "林医生", 70, 300)!!
         var days = 0
-        // the story starts with a 4% chance a day; the doctor is its only candidate from day 21 on
+        // the story starts with a 4% chance a day; the doctor is its only candidate from day 21 on.
+        // The term's day count and reputation are held where no collapse can end the term first.
         while (state.eventChains.none { it.type == "GUARD_STORY" } && days++ < 500) {
             state.prison.day = 21
+            state.prison.totalDays = 10
+            state.prison.reputation = 50
             state.prison.money = 1_000_000
             state.guards.forEach { it.morale = 90f; it.skill = if (it.id == doctor.id) 70f else 0f }
             engine.advanceDay()
