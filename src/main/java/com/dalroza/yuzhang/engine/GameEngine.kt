@@ -2589,15 +2589,15 @@ class GameEngine(private val saveManager: SaveManager) {
         _chainResolutionRequested.value = null
     }
 
-    private fun pushPendingChainAlert(r: GameState) {
+    private fun pushPendingChainAlert(state: GameState) {
         if (_currentAlert.value != null) return
         // Nothing is pushed while another alert is showing, so alertPending stays set and the
         // chain can be alerted later. An unparseable stage ranks as WARNING. Among equal ranks,
         // maxByOrNull keeps the first chain.
-        val pending = r.eventChains
+        val pending = state.eventChains
             .filter { it.alertPending && it.isActive }
-            .maxByOrNull { stage ->
-                when (runCatching { EventChainStage.valueOf(stage.stage) }.getOrDefault(EventChainStage.WARNING)) {
+            .maxByOrNull { chain ->
+                when (runCatching { EventChainStage.valueOf(chain.stage) }.getOrDefault(EventChainStage.WARNING)) {
                     EventChainStage.CRISIS -> 3
                     EventChainStage.ESCALATION -> 2
                     EventChainStage.WARNING -> 1
@@ -2619,7 +2619,7 @@ class GameEngine(private val saveManager: SaveManager) {
                 id = "chain-alert-${pending.id}",
                 title = pending.title,
                 message = pending.description,
-                timeLabel = formatClock(r.prison.hour, r.prison.minute),
+                timeLabel = formatClock(state.prison.hour, state.prison.minute),
                 severity = severity,
                 choices = listOf("查看处理方案", "暂作记录"),
             ),
