@@ -41,7 +41,7 @@ class TosinSDK private constructor()
 
     val initList: MutableList<InitAdInfoData> = ArrayList()
 
-    private val simpleName = TosinSDK::class.java.name
+    private val className = TosinSDK::class.java.name
     internal var coroutineInitManager: CoroutineInitManager? = null
 
     companion object
@@ -107,10 +107,10 @@ class TosinSDK private constructor()
 
         if (config != null)
         {
-            unnamed.AdUtils.logDebug(simpleName + "appName=" + config.appName + ",appVersionName=" + config.appVersionName + ",appVersionCode=" + config.appVersionCode + ",sdkVersion=" + config.sdkVersion)
+            unnamed.AdUtils.logDebug(className + "appName=" + config.appName + ",appVersionName=" + config.appVersionName + ",appVersionCode=" + config.appVersionCode + ",sdkVersion=" + config.sdkVersion)
 
             val deviceInfo = unnamed.DeviceInfoManager.getInstance().getOrCreateDeviceInfo(context)
-            unnamed.AdUtils.logDebug(simpleName + "DeviceInfo=" + Gson().toJson(deviceInfo))
+            unnamed.AdUtils.logDebug(className + "DeviceInfo=" + Gson().toJson(deviceInfo))
         }
 
 
@@ -144,15 +144,15 @@ class TosinSDK private constructor()
                 else
                 {
                     //取本地操作
-                    val string =
+                    val cachedInitData =
                         LocalAdDataStore.getInstance(mContext).getString("init_data")!!
 
                     // The cached data is decrypted and handed to the same success handler as the
                     // network path. If it cannot be read, the init interface is requested instead.
                     val decryptInitResult = try
                     {
-                        unnamed.AdUtils.logError("init___本地缓存___" + AesCbcEncryptor.getInstance().decrypt(string))
-                        Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(string), AppInItData::class.java)
+                        unnamed.AdUtils.logError("init___本地缓存___" + AesCbcEncryptor.getInstance().decrypt(cachedInitData))
+                        Gson().fromJson(AesCbcEncryptor.getInstance().decrypt(cachedInitData), AppInItData::class.java)
                     }
                     catch (e: Exception)
                     {
@@ -265,12 +265,12 @@ class TosinSDK private constructor()
         var sdkVersion = "unknown"
         try
         {
-            val pageName = mContext?.packageName
+            val packageName = mContext?.packageName
             val packageManager = mContext?.packageManager
 
             val applicationInfo =
-                if (pageName != null && mContext != null && packageManager != null) packageManager.getApplicationInfo(
-                    pageName,
+                if (packageName != null && mContext != null && packageManager != null) packageManager.getApplicationInfo(
+                    packageName,
                     PackageManager.GET_META_DATA
                 )
                 else null
