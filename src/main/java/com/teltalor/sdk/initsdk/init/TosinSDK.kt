@@ -234,7 +234,7 @@ class TosinSDK private constructor()
                     // With no third-party apps, the guard is cleared so init can be retried, and
                     // error 20006 is reported.
                     isInitSuccess.set(false)
-                    mVexaInitListener?.onInitFail(ErrorCodeEnum.get(20006)?.content ?: "")
+                    mVexaInitListener?.onInitFail(ErrorCodeEnum.TYPE_INIT_NO_PLATFORM.content)
                 }
             }
             catch (e: Exception)
