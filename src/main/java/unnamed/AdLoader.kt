@@ -98,9 +98,9 @@ class AdLoader(
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_HX ->
                 HxSplashLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_HX ->
-                HxInterstitialLoader(callBack).loadAd7(context, loadAd)
+                HxInterstitialLoader(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_HX ->
-                HXNativeAdLoader(callBack).loadAd6(context, loadAd)
+                HXNativeAdLoader(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
                 FunLinkRewardVideoAd(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_FunLink ->
@@ -143,7 +143,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_rewardVideo.code && loadAd.adSource == SdkEnum.TYPE_MiPaiSDK ->
                 RewardVideoAdLoader2(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_BeiZi ->
-                BeiziInterstitialAdapter(callBack).loadAd11(context, loadAd)
+                BeiziInterstitialAdapter(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
                 VlionInterstitialAdapter(callBack).loadInterstitial(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_Vlion ->
@@ -161,7 +161,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_TianXuanDK ->
                 UBiXBannerLoader(callBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_JD ->
-                JdSplashAdapter(callBack).loadAd12(context, loadAd)
+                JdSplashAdapter(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_SigMob ->
                 SigmobSplashAd(callBack).loadSplash(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_GDT ->
@@ -227,7 +227,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
                 SplashAdController(PairCallbackAdapter(pairCallBack)).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_banner.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
-                BannerAdLoader3(callBack).loadAd10(context, loadAd)
+                BannerAdLoader3(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_drawFeed.code && loadAd.adSource == SdkEnum.TYPE_MeiShu ->
                 DrawAdLoader(callBack).loadDrawAd(context, loadAd)
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
@@ -237,7 +237,7 @@ class AdLoader(
             positionType == PostionEnum.TYPE_splash.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
                 SplashAdLoader2(pairCallBack).load(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_MilaVex ->
-                FeedAdLoader(callBack).loadAd5(context, loadAd)
+                FeedAdLoader(callBack).loadAd(context, loadAd)
             positionType == PostionEnum.TYPE_Feed.code && loadAd.adSource == SdkEnum.TYPE_YouT ->
                 AllianceFeedAd(callBack).loadFeedAd(context, loadAd)
             positionType == PostionEnum.TYPE_interaction.code &&

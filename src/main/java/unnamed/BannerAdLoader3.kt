@@ -47,7 +47,7 @@ class BannerAdLoader3(val loadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
         iBannerAd?.sendWinNotification(winNotificationInfo)
     }
 
-    fun loadAd10(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException unless the context is an Activity.
         mContext = context as Activity
         adLoad = loadAd

@@ -26,7 +26,7 @@ class BeiziInterstitialAdapter(val loadCallBack: ((Pair<Boolean, BaseAdControlle
         getShowActivity()?.let { mInterstitialAd?.showAd(it) }
     }
 
-    fun loadAd11(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         // Throws ClassCastException unless the caller passes an Activity.
         mContext = context as Activity
         this.adLoad = loadAd

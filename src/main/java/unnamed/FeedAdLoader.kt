@@ -23,7 +23,7 @@ class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> 
      * The load config is stored before the request, since the listener reads it back from this
      * loader. A missing width or height is sent as 0.
      */
-    fun loadAd5(
+    fun loadAd(
         context: Context, loadAdMake: LoadAd
     ) {
         adLoad = loadAdMake

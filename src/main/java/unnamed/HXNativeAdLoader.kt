@@ -16,7 +16,7 @@ class HXNativeAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>)
     private var mContext: Context? = null
     val simpleName = "loadInterstitial___HX"
 
-    fun loadAd6(context: Context, loadAdMake: LoadAd) {
+    fun loadAd(context: Context, loadAdMake: LoadAd) {
         mContext = context
         adLoad = loadAdMake
         // Sizes are dp converted to rounded pixels. For example, 300 dp at density 3.0 gives

@@ -9,7 +9,7 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 /**
- * Interstitial loader. The ad instance is created in loadAd7 and released in destroy4.
+ * Interstitial loader. The ad instance is created in loadAd and released in destroy4.
  */
 class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) : BaseAdController() {
     private var mInterstitialAd : HXInterstitialAd? = null
@@ -42,7 +42,7 @@ class HxInterstitialLoader(private val mLoadCallBack: (Pair<Boolean, BaseAdContr
         mInterstitialAd?.loss(getBindingPrice(data))
     }
 
-    fun loadAd7(context: Context,loadAd: LoadAd) {
+    fun loadAd(context: Context,loadAd: LoadAd) {
         this.mContext = context
         this.adLoad = loadAd
         // Mute applies only when videoMuted is exactly 1.

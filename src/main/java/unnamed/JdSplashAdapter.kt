@@ -28,7 +28,7 @@ class JdSplashAdapter(val loadCallBack: ((Pair<Boolean, BaseAdController>) -> Un
         getViewGroup()?.addView(mSplashAdView)
     }
 
-    fun loadAd12(context: Context, loadAd: LoadAd) {
+    fun loadAd(context: Context, loadAd: LoadAd) {
         mContext = context as Activity
         this.adLoad = loadAd
 
