@@ -48,11 +48,11 @@ class CsjSplashAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit) 
         val adSlot = AdSlot.Builder().setCodeId(loadAd.codeId)
             .setImageAcceptedSize(
                 AdUtils.getScreenWidthPixels(context),
-                DisplayUtil.getDisplayMetrics2(context).heightPixels
+                DisplayUtil.getDisplayMetrics(context).heightPixels
             )
             .setExpressViewAcceptedSize(
-                DisplayUtil.getDisplayMetrics2(context).widthPixels.toFloat(),
-                DisplayUtil.getDisplayMetrics2(context).heightPixels.toFloat()
+                DisplayUtil.getDisplayMetrics(context).widthPixels.toFloat(),
+                DisplayUtil.getDisplayMetrics(context).heightPixels.toFloat()
             )
             .build()
         // The third argument is the load timeout, 4000 ms.

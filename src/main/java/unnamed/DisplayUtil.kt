@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 abstract class DisplayUtil {
     companion object{
         @JvmStatic
-        fun getDisplayMetrics2(context: Context): DisplayMetrics {
+        fun getDisplayMetrics(context: Context): DisplayMetrics {
             return context.resources.displayMetrics
         }
     }

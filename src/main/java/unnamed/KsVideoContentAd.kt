@@ -31,7 +31,7 @@ class KsVideoContentAd : BaseAdWrapper(), VideoContentProvider {
 
     override fun setCallback(callback: VideoContentCallback) = setVideoListener(callback)
 
-    fun loadContentPage2(context: Context,loadAd:LoadAd){
+    fun loadContentPage(context: Context,loadAd:LoadAd){
         // Throws ClassCastException unless the context is an Activity.
         val mActivity = context as Activity
         // A null codeId is parsed as 0; a non-numeric one throws NumberFormatException.

@@ -20,7 +20,7 @@ class LoadVideoPositionCallback(private val video: LoadVideo) : (PositionData) -
             ad.codeId = it
             video.mKsVideoContentPage = KsVideoContentAd()
             video.setVideoListion(video.mKsVideoContentPage)
-            video.mKsVideoContentPage?.loadContentPage2(
+            video.mKsVideoContentPage?.loadContentPage(
                 video.mContext,
                 ad
             )

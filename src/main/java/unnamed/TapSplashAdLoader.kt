@@ -26,7 +26,7 @@ class TapSplashAdLoader(
             .withSpaceId(loadAd.codeId?.toLong() ?: 0L)
             .withExpressViewAcceptedSize(
                 AdUtils.getScreenWidthPixels(context),
-                DisplayUtil.getDisplayMetrics2(context).heightPixels
+                DisplayUtil.getDisplayMetrics(context).heightPixels
             )
             .build()
 

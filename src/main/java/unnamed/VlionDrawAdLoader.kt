@@ -37,7 +37,7 @@ class VlionDrawAdLoader(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> 
         // The requested size is the full screen width by the display height.
         val vlionSlotConfig = VlionSlotConfig.Builder()
             .setSlotID(loadAd.codeId)
-            .setSize(AdUtils.getScreenWidthPixels(context), DisplayUtil.getDisplayMetrics2(context).heightPixels)
+            .setSize(AdUtils.getScreenWidthPixels(context), DisplayUtil.getDisplayMetrics(context).heightPixels)
             .setTolerateTime(5f) // 设置容忍超时时长
             .setImageScale(1)
             .build()

@@ -18,7 +18,7 @@ class WMInterstitialLoader(var mLoadCallBack: (Pair<Boolean, BaseAdController>) 
         this.adLoad = loadAd
         val slotId: String? = loadAd.codeId
         val screenWidthPixels = AdUtils.getScreenWidthPixels(context)
-        val screenHeightPixels = DisplayUtil.getDisplayMetrics2(context).heightPixels
+        val screenHeightPixels = DisplayUtil.getDisplayMetrics(context).heightPixels
         val adSlot = WMAdSlot.Builder()
             .setSlotId(slotId)
             .setMuted(adLoad?.videoMuted == 1)
