@@ -26,10 +26,10 @@ class GdtBannerAd(private val mLoadCallBack: (Pair<Boolean, BaseAdController>) -
         // Showing does nothing until a banner has loaded and a container is set.
         val bannerAd = mUnifiedBannerAd ?: return
         val rootView = getViewGroup() ?: return
-        val screenWdt = Point()
+        val screenSize = Point()
         // Without an activity the point stays at 0,0, so the banner is added with zero size.
-        mContext?.windowManager?.defaultDisplay?.getSize(screenWdt)
-        val widthPx = screenWdt.x
+        mContext?.windowManager?.defaultDisplay?.getSize(screenSize)
+        val widthPx = screenSize.x
         // banner height keeps a 6.4:1 width-to-height ratio
         val heightPx = (widthPx / 6.4f).roundToInt()
         // A 1080 px wide screen gives 1080 / 6.4 = 168.75, rounded to 169 px high.

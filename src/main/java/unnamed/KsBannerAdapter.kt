@@ -28,11 +28,11 @@ class KsBannerAdapter(
         val videoConfig = KsAdVideoPlayConfig.Builder()
             .videoSoundEnable(adLoad?.let { it.videoMuted != 1 } ?: false)
             .build()
-        val kucnMainView =
+        val bannerView =
             mKsBannerAd?.getView(mContext, KuaishouBannerListener(this), videoConfig)
         // The container is cleared first so it holds only this banner view.
         getViewGroup()?.removeAllViews()
-        getViewGroup()?.addView(kucnMainView)
+        getViewGroup()?.addView(bannerView)
     }
 
     override fun notifyLoss(data: BinddingData?) {

@@ -22,10 +22,10 @@ class KsRewardVideoLoadListener(
         // A null or empty list counts as no fill: the error comes from ErrorCodeEnum 30004 and the
         // load callback gets false.
         if (rewardVideoAdList.isNullOrEmpty()) {
-            val errorCodeEnum2 = ErrorCodeEnum[30004]
+            val errorCode = ErrorCodeEnum[30004]
             adapter.adError = AdError(
-                errorCodeEnum2?.code.toString(),
-                "onRewardVideoAdLoad___${errorCodeEnum2?.content}"
+                errorCode?.code.toString(),
+                "onRewardVideoAdLoad___${errorCode?.content}"
             )
             AdUtils.logWarn("${adapter.simpleName}___onRewardVideoAdLoad___暂无激励视频广告填充", loadAd)
             adapter.loadCallBack?.invoke(Pair.create(false, adapter))

@@ -94,8 +94,8 @@ class KuaishouFeedAd(val mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Uni
                 if (nativeAdViews.isNotEmpty()) {
                     mLoadCallBack.invoke(Pair.create(true, this))
                 } else {
-                    val ece = ErrorCodeEnum.get(30004)
-                    adError = AdError(ece?.code.toString(), "onNativeAdReceived___" + ece?.content)
+                    val errorCode = ErrorCodeEnum.get(30004)
+                    adError = AdError(errorCode?.code.toString(), "onNativeAdReceived___" + errorCode?.content)
                     AdUtils.logWarn("${simpleName}___onNativeAdReceived__暂无广告填充", adLoad)
                     mLoadCallBack.invoke(Pair.create(false, this))
                 }
