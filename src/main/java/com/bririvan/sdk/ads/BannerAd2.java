@@ -286,7 +286,7 @@ public class BannerAd2 extends BaseAd {
             //点击状态存储
             adClick = new AdClick();
 
-            bidding = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "Acme->Banner->").getJumpType();
+            launchOptimization = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "Acme->Banner->").getJumpType();
 
             //曝光监听器
             adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -363,7 +363,7 @@ public class BannerAd2 extends BaseAd {
                             }
 
                             //处理广告点击
-                            DeeplinkClickHandler.handleAdClick(context, currentAd, bidding, false);
+                            DeeplinkClickHandler.handleAdClick(context, currentAd, launchOptimization, false);
                             return true;
                     }
                 } catch (Throwable e) {

@@ -174,18 +174,18 @@ public class FeedAdView extends BaseViewAd {
                     };
                     adRenderer.setBidPrice(bidPrice);
 
-                    shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
+                    interactionConfig = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
 
-                    requestType = shakeDetector.getInteractionType();
+                    requestType = interactionConfig.getInteractionType();
 
                     boolean allowedRequestType = (requestType == 1 || requestType == 3 || requestType == 4);
                     if (allowedRequestType) {
-                        int shakeTemplate = shakeDetector.getShakeMode();
+                        int shakeTemplate = interactionConfig.getShakeMode();
                         if (shakeTemplate == 2) {
                             adRenderer.setShakeInfo(getShakeInfo());
                         } else if (shakeTemplate == 1) {
                             //可能触发摇一摇
-                            float minSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
+                            float minSpeed = calcShakeSpeed(interactionConfig.getShakeSensitivity());
                             Logger.info("AdKit->信息流->触发摇一摇的最低加速度: " + minSpeed);
                             adRenderer.setShakeInfo(new ShakeInfo(minSpeed, getShakeDistance()));
                         }
@@ -346,18 +346,18 @@ public class FeedAdView extends BaseViewAd {
         try {
             adClick = new AdClick();
 
-            position = shakeDetector.getMaxShakeCount();
+            maxShakeCount = interactionConfig.getMaxShakeCount();
 
-            bidding = shakeDetector.getJumpType();
+            launchOptimization = interactionConfig.getJumpType();
 
             ImageLoader.loadShakeIcon(context, shakeImageView, requestType);
 
-            int shakeLevel = shakeDetector.getShakeSensitivity();
+            int shakeLevel = interactionConfig.getShakeSensitivity();
 
             if ((requestType == 1 || requestType == 3) && shakeLevel > 0) {
                 shakeSensor = new ShakeListener(context, adView, shakeLevel, "", (x, y, z) -> {
                     try {
-                        retryCount++;
+                        shakeCount++;
                         adClick.reset();
                         adClick.setSlideDistance(2);
                         adClick.setClickX(x);
@@ -366,7 +366,7 @@ public class FeedAdView extends BaseViewAd {
 
                         reportClick(true, false, "摇一摇或双向摇动");
 
-                        if (position > 0 && retryCount >= position) {
+                        if (maxShakeCount > 0 && shakeCount >= maxShakeCount) {
                             Logger.error("AdKit->信息流->摇动已到最大次数限制,注销摇一摇功能");
                             stopShake();
                         }
@@ -515,7 +515,7 @@ public class FeedAdView extends BaseViewAd {
             closeImageView.setOnTouchListener((v1, ev) -> {
                 try {
                     int actionMode = ev.getAction();
-                    boolean interceptClick = AdClickHelper.isMisclickGuardOn(loaded, shakeDetector, screenOrientation, "");
+                    boolean interceptClick = AdClickHelper.isMisclickGuardOn(loaded, interactionConfig, screenOrientation, "");
 
                     if (interceptClick) {//拦截广告点击
                         if (actionMode == MotionEvent.ACTION_DOWN) {
@@ -620,7 +620,7 @@ public class FeedAdView extends BaseViewAd {
 
                 responseIdClicked.put(sessionId, true);
                 if (isSwing) {
-                    if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
+                    if (AdClickHelper.isShakeJumpEnabled(interactionConfig, "")) {
                         if (adListener != null) {
                             adListener.onAdClick();
                             BiddingReporter.reportShakeClick(currentAd, adClick, "");
@@ -637,7 +637,7 @@ public class FeedAdView extends BaseViewAd {
                 trackEventAt("click", 4001, layoutStyle, "AdKit->信息流->上报广告点击->");
             }
 
-            DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, isDeeplink, new DownloadListener() {
+            DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, isDeeplink, new DownloadListener() {
                 @Override
                 public void onDownloadStart() {
                     trackEventAt("download", 6001, getLayoutStyle(FeedAdView.this), getLogPrefix() + "AdKit->信息流->开始下载->");

@@ -294,14 +294,14 @@ public class InteractionAdPage extends BaseAd {
                     };
                     renderListener.setBidPrice(bidPrice);
 
-                    shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
-                    requestType = shakeDetector.getInteractionType();
+                    interactionConfig = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
+                    requestType = interactionConfig.getInteractionType();
                     if (requestType == 1 || requestType == 3 || requestType == 4) {
-                        int sensitive = shakeDetector.getShakeMode();
+                        int sensitive = interactionConfig.getShakeMode();
                         if (sensitive == 2) {
                             renderListener.setShakeInfo(getShakeInfo());
                         } else if (sensitive == 1) {
-                            float shakeSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
+                            float shakeSpeed = calcShakeSpeed(interactionConfig.getShakeSensitivity());
                             Logger.info("云帆->插屏->触发摇一摇的最低加速度: " + shakeSpeed);
                             renderListener.setShakeInfo(new ShakeInfo(shakeSpeed, getShakeDistance()));
                         }
@@ -399,9 +399,9 @@ public class InteractionAdPage extends BaseAd {
         try {
             adClick = new AdClick();
             // 每次页面唤起,初始化广告最大点击次数
-            position = shakeDetector.getMaxShakeCount();
+            maxShakeCount = interactionConfig.getMaxShakeCount();
 
-            redPacketRainOn = shakeDetector.isRedPacketRainEnabled();
+            redPacketRainOn = interactionConfig.isRedPacketRainEnabled();
             // 开启红包雨
             if (redPacketRainOn) {
                 redPacketRainLayout = rootView.findViewById(R.id.dm_ads_interaction_red_packet_rain);
@@ -411,14 +411,14 @@ public class InteractionAdPage extends BaseAd {
                 Logger.warn("云帆->插屏->红包雨功能关闭");
             }
 
-            bidding = shakeDetector.getJumpType();
+            launchOptimization = interactionConfig.getJumpType();
             ImageLoader.loadShakeIcon(context, shakeImage, requestType);
 
-            int sensitive = shakeDetector.getShakeSensitivity();
+            int sensitive = interactionConfig.getShakeSensitivity();
             if ((requestType == 1 || requestType == 3) && sensitive > 0) {
                 shakeSensor = new ShakeListener(context, rootView, sensitive, "", (x, y, z) -> {
                     try {
-                        retryCount++;
+                        shakeCount++;
                         adClick.reset();
                         adClick.setSlideDistance(2);
                         adClick.setClickX(x);
@@ -426,7 +426,7 @@ public class InteractionAdPage extends BaseAd {
                         adClick.setClickZ(z);
                         handleClick(true, false, "摇一摇或双向摇动");
                         // 达到最大摇动次数后注销摇一摇和焦点监听
-                        if (position > 0 && retryCount >= position) {
+                        if (maxShakeCount > 0 && shakeCount >= maxShakeCount) {
                             Logger.warn("云帆->插屏->摇动已到最大次数限制,注销摇一摇和焦点监听功能");
                             cancelShake();
                             if (rootView != null && focusListener != null) {
@@ -514,7 +514,7 @@ public class InteractionAdPage extends BaseAd {
                 try {
                     // 开启防误触检测
                     int action = event.getAction();
-                    if (!AdClickHelper.isMisclickGuardOn(loaded, shakeDetector, screenOrientation, "")) {
+                    if (!AdClickHelper.isMisclickGuardOn(loaded, interactionConfig, screenOrientation, "")) {
                         if (action == MotionEvent.ACTION_UP) {
                             trackEventSimple("click", 4003, "");
                             closeAd();
@@ -611,7 +611,7 @@ public class InteractionAdPage extends BaseAd {
                     if (config != null && config.isInteractionAdClickCloseDialog()) {
                         closeAd();
                     }
-                    DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
+                    DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, false, downloadListener, deeplinkListener);
                 } catch (Throwable e) {
                     Logger.warn("云帆->插屏->触发划一划功能处理异常: " + e);
                 }
@@ -636,7 +636,7 @@ public class InteractionAdPage extends BaseAd {
                         adListener4.onAdClick();
                     }
                 } else {
-                    if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
+                    if (AdClickHelper.isShakeJumpEnabled(interactionConfig, "")) {
                         if (adListener4 != null) {
                             adListener4.onAdClick();
                             BiddingReporter.reportShakeClick(currentAd, adClick, "");
@@ -650,7 +650,7 @@ public class InteractionAdPage extends BaseAd {
             if (config != null && config.isInteractionAdClickCloseDialog()) {
                 closeAd();
             }
-            DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, vertical, downloadListener, deeplinkListener);
+            DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, vertical, downloadListener, deeplinkListener);
         } catch (Throwable e) {
             Logger.warn("" + type + "点击事件处理异常: " + e);
         }

@@ -262,17 +262,17 @@ public class NativeFeedRender extends BaseViewAd {
             };
             nullNativeAd.setBidPrice(bidPrice);
 
-            shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, getLogPrefix());
-            requestType = shakeDetector.getInteractionType();
+            interactionConfig = AdClickHelper.getInteractionConfig(scene, dspId, codeId, getLogPrefix());
+            requestType = interactionConfig.getInteractionType();
             // interaction types 1, 3 and 4 use the motion sensor
             if (requestType == 1 || requestType == 3 || requestType == 4) {
                 // Shake type 2 passes the preset shake info. Type 1 derives the minimum
                 // acceleration from the configured speed. Any other type sends no shake info.
-                int shakeType = shakeDetector.getShakeMode();
+                int shakeType = interactionConfig.getShakeMode();
                 if (shakeType == 2) {
                     nullNativeAd.setShakeInfo(getShakeInfo());
                 } else if (shakeType == 1) {
-                    int triggerSpeed = shakeDetector.getShakeSensitivity();
+                    int triggerSpeed = interactionConfig.getShakeSensitivity();
                     float speed = calcShakeSpeed(triggerSpeed);
                     Logger.info(getLogPrefix() + "触发摇一摇的最低加速度: " + speed);
                     nullNativeAd.setShakeInfo(new ShakeInfo(speed, getShakeDistance()));
@@ -350,14 +350,14 @@ public class NativeFeedRender extends BaseViewAd {
                 Logger.debug(getLogPrefix() + "信息流自渲染View获取为空");
                 return;
             }
-            // position caps the number of shakes; zero or less means no cap.
-            position = shakeDetector.getMaxShakeCount();
-            bidding = shakeDetector.getJumpType();
-            int presetSpeed = shakeDetector.getShakeSensitivity();
+            // maxShakeCount caps the number of shakes; zero or less means no cap.
+            maxShakeCount = interactionConfig.getMaxShakeCount();
+            launchOptimization = interactionConfig.getJumpType();
+            int presetSpeed = interactionConfig.getShakeSensitivity();
             // The motion listener is attached only for interaction type 1 with a positive speed.
             // In every other case shakeDisabled is set, so startShake never starts one.
             if (requestType == 1 && presetSpeed > 0) {
-                boolean isCloseIcon = shakeDetector.isCloseShakeIcon();
+                boolean isCloseIcon = interactionConfig.isCloseShakeIcon();
                 // The icon is added as a child view, so it needs a ViewGroup container and an icon
                 // not switched off in the config.
                 if (!isCloseIcon && containerView instanceof ViewGroup) {
@@ -377,7 +377,7 @@ public class NativeFeedRender extends BaseViewAd {
                 shakeSensor = new ShakeListener(context, containerView, presetSpeed, getLogPrefix(), (x, y, z) -> {
                     try {
                         // Every shake counts toward the cap, whether or not it is reported.
-                        retryCount++;
+                        shakeCount++;
                         adClick.reset();
                         // Slide distance 2 marks this click record as coming from a shake.
                         adClick.setSlideDistance(2);
@@ -391,7 +391,7 @@ public class NativeFeedRender extends BaseViewAd {
                             clickMap.put(sessionId, true);
                             // When the config disallows the click callback, the click is still
                             // reported but onAdClick is not called.
-                            if (AdClickHelper.isShakeJumpEnabled(shakeDetector, getLogPrefix())) {
+                            if (AdClickHelper.isShakeJumpEnabled(interactionConfig, getLogPrefix())) {
                                 if (nativeListener != null) {
                                     Logger.verbose(getLogPrefix() + "摇一摇触发回调点击事件的View: " + containerView + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
                                     nativeListener.onAdClick();
@@ -402,10 +402,10 @@ public class NativeFeedRender extends BaseViewAd {
                             }
                             trackEventSimple("click", 4001, getLogPrefix() + "上报广告点击->");
                         }
-                        DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
-                        // For example, with position 3 the third shake stops and drops the
+                        DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, false, downloadListener, deeplinkListener);
+                        // For example, with maxShakeCount 3 the third shake stops and drops the
                         // listener. It is not restarted, because shakeSensor is then null.
-                        if (position > 0 && retryCount >= position) {
+                        if (maxShakeCount > 0 && shakeCount >= maxShakeCount) {
                             Logger.debug(getLogPrefix() + "摇动已到最大次数限制,注销摇一摇功能");
                             destroyShake();
                         }
@@ -613,7 +613,7 @@ public class NativeFeedRender extends BaseViewAd {
                             }
                             // This runs on every tap, including taps after the first click was
                             // reported.
-                            DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener, deeplinkListener);
+                            DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, false, downloadListener, deeplinkListener);
                             return true;
                     }
                 } catch (Throwable e) {

@@ -128,7 +128,7 @@ public class RewardVideoAd2 extends BaseAd {
                                                     RewardVideoActivity.launch(
                                                             config, currentAd, dspId, videoUrl, videoFile,
                                                             adTracker, startTime, sessionId,
-                                                            shakeDetector, rewardListener,
+                                                            interactionConfig, rewardListener,
                                                             finalTestFlag, logReporter
                                                     );
                                                 } else {
@@ -136,7 +136,7 @@ public class RewardVideoAd2 extends BaseAd {
                                                     RewardImgActivity.setAdParams(
                                                             config, currentAd, dspId, imageUrl,
                                                             adTracker, startTime, sessionId,
-                                                            shakeDetector, rewardListener,
+                                                            interactionConfig, rewardListener,
                                                             finalTestFlag, logReporter
                                                     );
                                                 }
@@ -239,23 +239,23 @@ public class RewardVideoAd2 extends BaseAd {
                     }
 
                     // ---- 构建摇一摇参数 ----
-                    shakeDetector = AdClickHelper.getInteractionConfig(
+                    interactionConfig = AdClickHelper.getInteractionConfig(
                             10002, dspId, codeId, "多盟->激励视频->"
                     );
-                    requestType = shakeDetector.getInteractionType();
+                    requestType = interactionConfig.getInteractionType();
 
                     // 仅当广告位开启摇动功能时回传加速度相关内容
                     if (requestType == 1 ||
                             requestType == 3 ||
                             requestType == 4) {
-                        int mode = shakeDetector.getShakeMode();
+                        int mode = interactionConfig.getShakeMode();
                         // Mode 2 sends the shared shake info, mode 1 a threshold-based speed;
                         // other modes set nothing.
                         if (mode == 2) {
                             ad.setShakeInfo(getShakeInfo());
                         } else if (mode == 1) {
                             // 摇一摇模式：计算触发所需的最低加速度
-                            float minShakeSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
+                            float minShakeSpeed = calcShakeSpeed(interactionConfig.getShakeSensitivity());
                             Logger.info("多盟->激励视频->触发摇一摇的最低加速度: " + minShakeSpeed);
                             ad.setShakeInfo(new ShakeInfo(minShakeSpeed, getShakeDistance()));
                         }

@@ -415,17 +415,17 @@ public class SplashAd2 extends BaseAd {
                     initViews();
 
                     // 创建广告交互配置
-                    shakeDetector = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
+                    interactionConfig = AdClickHelper.getInteractionConfig(scene, dspId, codeId, "");
 
                     // 判断互动类型
-                    requestType = shakeDetector.getInteractionType();
+                    requestType = interactionConfig.getInteractionType();
                     if (requestType == 1 || requestType == 3 || requestType == 4) {
                         // 获取摇动信息类型
-                        int maxCount = shakeDetector.getShakeMode();
+                        int maxCount = interactionConfig.getShakeMode();
 
                         if (maxCount == 1) {
                             // 计算最低晃动速度
-                            float minSpeed = calcShakeSpeed(shakeDetector.getShakeSensitivity());
+                            float minSpeed = calcShakeSpeed(interactionConfig.getShakeSensitivity());
                             Logger.info("聚星->开屏->触发摇一摇的最低加速度: " + minSpeed);
                             // 设置晃动信息
                             renderer.setShakeInfo(new ShakeInfo(minSpeed, getShakeDistance()));
@@ -531,14 +531,14 @@ public class SplashAd2 extends BaseAd {
             splashImage.setLayoutParams(params);
 
             // 获取最大摇动次数及点击参数
-            position = shakeDetector.getMaxShakeCount();
-            bidding = shakeDetector.getJumpType();
+            maxShakeCount = interactionConfig.getMaxShakeCount();
+            launchOptimization = interactionConfig.getJumpType();
 
             // 加载摇一摇图标
             ImageLoader.loadShakeIcon(context, shakeImage, requestType);
 
             // 获取摇动触发阈值
-            int action = shakeDetector.getShakeSensitivity();
+            int action = interactionConfig.getShakeSensitivity();
 
             if ((requestType == 1 || requestType == 3) && action > 0) {
                 // 设置摇一摇监听
@@ -578,7 +578,7 @@ public class SplashAd2 extends BaseAd {
      */
     public final void onShake(int x, int y, int z) {
         try {
-            retryCount++;
+            shakeCount++;
 
             // 赋值互动类型及加速度相关参数
             adClick.setSlideDistance(2);
@@ -590,7 +590,7 @@ public class SplashAd2 extends BaseAd {
             handleClick(true, false, "摇一摇或双向摇动");
 
             // 达到最大次数，注销摇一摇
-            if (position > 0 && retryCount >= position) {
+            if (maxShakeCount > 0 && shakeCount >= maxShakeCount) {
                 Logger.error("聚星->开屏->摇动已到最大次数限制,注销摇一摇功能");
                 stopShake();
             }
@@ -663,7 +663,7 @@ public class SplashAd2 extends BaseAd {
                                 DeeplinkClickHandler.recordDisplaySize(context, splashView, adClick, "");
 
                                 // 推送广告的处理逻辑
-                                if (currentAd != null && splashView != null && shakeDetector != null && shakeDetector.isPushAdEnabled() && shakeDetector.getPushAdConfigs().size() > 0) {
+                                if (currentAd != null && splashView != null && interactionConfig != null && interactionConfig.isPushAdEnabled() && interactionConfig.getPushAdConfigs().size() > 0) {
                                     // 获取当前广告来源
                                     String source = currentAd.getAdSource();
                                     Logger.debug("聚星->开屏->匹配推送广告,当前广告来源: " + source);
@@ -671,7 +671,7 @@ public class SplashAd2 extends BaseAd {
                                     if (!TextUtils.isEmpty(source)) {
                                         // 查找匹配的推送广告配置
                                         Config.PushAdConfig config = null;
-                                        for (Config.PushAdConfig pushConfig : shakeDetector.getPushAdConfigs()) {
+                                        for (Config.PushAdConfig pushConfig : interactionConfig.getPushAdConfigs()) {
                                             if (source.equals(pushConfig.getAdvertiser())) {
                                                 config = pushConfig;
                                                 break;
@@ -759,7 +759,7 @@ public class SplashAd2 extends BaseAd {
                                                         Logger.error("聚星->开屏->推送广告动画展示失败: " + e);
                                                     }
                                                 }
-                                            }, shakeDetector.getPushAdDelay()); // 延迟展示时长
+                                            }, interactionConfig.getPushAdDelay()); // 延迟展示时长
                                             return;
                                         } else {
                                             Logger.error("聚星->开屏->未找到当前广告来源的推送广告配置");
@@ -791,7 +791,7 @@ public class SplashAd2 extends BaseAd {
                     int action = event.getAction();
 
                     // 判断跳过按钮是否按广告点击处理
-                    if (AdClickHelper.isMisclickGuardOn(loaded, shakeDetector, screenOrientation, "")) {
+                    if (AdClickHelper.isMisclickGuardOn(loaded, interactionConfig, screenOrientation, "")) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             // 允许回调时记录按下位置
                             if (canCallback()) {
@@ -906,7 +906,7 @@ public class SplashAd2 extends BaseAd {
                     }
 
                     // 跳转
-                    DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, false, downloadListener2, deeplinkListener2);
+                    DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, false, downloadListener2, deeplinkListener2);
                 } catch (Throwable e) {
                     Logger.error("聚星->开屏->触发划一划功能处理异常: " + e);
                 }
@@ -932,7 +932,7 @@ public class SplashAd2 extends BaseAd {
 
                 // 摇动触发
                 if (isShake) {
-                    if (AdClickHelper.isShakeJumpEnabled(shakeDetector, "")) {
+                    if (AdClickHelper.isShakeJumpEnabled(interactionConfig, "")) {
                         // 通知点击
                         if (splashListener != null) {
                             splashListener.onAdClick();
@@ -955,7 +955,7 @@ public class SplashAd2 extends BaseAd {
             }
 
             // 跳转
-            DeeplinkClickHandler.dispatchAdClick(context, currentAd, bidding, isOptimalPlacement, downloadListener2, deeplinkListener2);
+            DeeplinkClickHandler.dispatchAdClick(context, currentAd, launchOptimization, isOptimalPlacement, downloadListener2, deeplinkListener2);
         } catch (Throwable e) {
             Logger.error("" + logDesc + "点击事件处理异常: " + e);
         }
@@ -1265,7 +1265,7 @@ public class SplashAd2 extends BaseAd {
             this.splashListener = null;
             this.splashView = null;
             this.startTime = 0L;
-            this.shakeDetector = null;
+            this.interactionConfig = null;
 
             // 清理图片缓存
             ImageLoader.clear(context);
