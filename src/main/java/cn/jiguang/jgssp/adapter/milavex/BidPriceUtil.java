@@ -20,20 +20,20 @@ public class BidPriceUtil {
                 // empty list sends only thirdMediation.
                 if (prices.size() > 1) {
                     if (mBidding != null) {
-                        Double winArray = prices.get(0);
+                        Double winPrice = prices.get(0);
                         // intValue truncates the scaled value, so 1.239 becomes 123.9 and is sent
                         // as 123.
-                        BigDecimal fail = BigDecimal.valueOf(prices.get(1).doubleValue()).multiply(new BigDecimal(100));
-                        if (fail != null) {
-                            biddingResult.put("expectCostPrice", Double.valueOf(winArray.doubleValue() * 100.0d));
-                            biddingResult.put("highestLossPrice", Integer.valueOf(fail.intValue()));
+                        BigDecimal lossPrice = BigDecimal.valueOf(prices.get(1).doubleValue()).multiply(new BigDecimal(100));
+                        if (lossPrice != null) {
+                            biddingResult.put("expectCostPrice", winPrice * 100.0d);
+                            biddingResult.put("highestLossPrice", lossPrice.intValue());
                         } else {
-                            biddingResult.put("expectCostPrice", winArray);
+                            biddingResult.put("expectCostPrice", winPrice);
                             biddingResult.put("highestLossPrice", 0);
                         }
                     }
                 } else if (prices.size() == 1) {
-                    biddingResult.put("expectCostPrice", Double.valueOf(prices.get(0).doubleValue() * 100.0d));
+                    biddingResult.put("expectCostPrice", prices.get(0) * 100.0d);
                     biddingResult.put("highestLossPrice", 0);
                 }
             } else {
@@ -50,15 +50,15 @@ public class BidPriceUtil {
 
     public static void sendLoss(IBidding mBidding, int lossReason, ArrayList<Double> prices) {
         try {
-            int winArray = 0;
+            int winPrice = 0;
             // Null or empty prices report winPrice 0. Otherwise the first price is scaled and
             // truncated, so 2.5 gives 250.
             if (prices != null && prices.size() > 0) {
-                BigDecimal fail = BigDecimal.valueOf(prices.get(0).doubleValue()).multiply(new BigDecimal(100));
-                winArray = fail.intValue();
+                BigDecimal scaledPrice = BigDecimal.valueOf(prices.get(0).doubleValue()).multiply(new BigDecimal(100));
+                winPrice = scaledPrice.intValue();
             }
             Map<String, Object> lossMap = new HashMap<>();
-            lossMap.put("winPrice", Integer.valueOf(winArray));
+            lossMap.put("winPrice", winPrice);
             lossMap.put("thirdMediation", "jiguang");
             if (mBidding != null) {
                 mBidding.sendLossNotification(lossMap);
