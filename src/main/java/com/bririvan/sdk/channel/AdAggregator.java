@@ -100,7 +100,7 @@ public class AdAggregator  {
      * @param ads 当前已请求成功的广告列表
      * @return 竞胜的广告
      */
-    public AdRecord selectWinner(@Nullable List<AdRecord> ads, @NonNull String bugLable) {
+    public AdRecord selectWinner(@Nullable List<AdRecord> ads, @NonNull String logTag) {
         if (ads == null || ads.isEmpty()) {
             return null;
         }
@@ -116,7 +116,7 @@ public class AdAggregator  {
                 if(ad == null){
                     continue;
                 }
-                Logger.debug(bugLable+"竞价渠道: "+ad.getChannelName() + " ,价格 = "+ad.getBidPrice()+" 分,竞价渠道 : "+ads.size()+" 个");
+                Logger.debug(logTag+"竞价渠道: "+ad.getChannelName() + " ,价格 = "+ad.getBidPrice()+" 分,竞价渠道 : "+ads.size()+" 个");
                 if(winner == null){
                     //最高价
                     winner = ad;
@@ -141,9 +141,9 @@ public class AdAggregator  {
             //竞价获胜方的价格
             Long bidPrice = winner.getBidPrice();
             // === 日志输出 ===
-            Logger.info(bugLable+"竞价成功的渠道: "+winner.getChannelName() + " ,价格 = " + bidPrice + " 分");
+            Logger.info(logTag+"竞价成功的渠道: "+winner.getChannelName() + " ,价格 = " + bidPrice + " 分");
             if (failedAds.isEmpty()) {
-                Logger.error(bugLable+"竞价失败的渠道为空,无需上报渠道竞价失败");
+                Logger.error(logTag+"竞价失败的渠道为空,无需上报渠道竞价失败");
                 return winner;
             }
             // 上报竞价失败
@@ -165,7 +165,7 @@ public class AdAggregator  {
                 // 上报竞价失败
                 if (templateAd != null) {
                     //通道名称
-                    Logger.error(bugLable+"竞价失败的渠道: "+channelName + " ,价格 = "+templateAd.getBidPrice()+" 分");
+                    Logger.error(logTag+"竞价失败的渠道: "+channelName + " ,价格 = "+templateAd.getBidPrice()+" 分");
                     // Every loser receives the winner's price and BUY_THROUGH_OTHER_CHANNEL. Stub
                     // wrappers take it through reportBiddingResult, and other ads through
                     // biddingFailed.
@@ -175,7 +175,7 @@ public class AdAggregator  {
                         templateAd.biddingFailed(bidPrice, DMAdBiddingCode.BUY_THROUGH_OTHER_CHANNEL);
                     }
                 } else if (nativeAd != null) {
-                    Logger.error(bugLable+"自渲染竞价失败的渠道: "+channelName + " ,价格 = "+nativeAd.getBidPrice()+" 分");
+                    Logger.error(logTag+"自渲染竞价失败的渠道: "+channelName + " ,价格 = "+nativeAd.getBidPrice()+" 分");
                     if(nativeAd instanceof NullNativeAd){
                         ((NullNativeAd)nativeAd).reportBiddingResult(bidPrice, DMAdBiddingCode.BUY_THROUGH_OTHER_CHANNEL);
                     }else{
@@ -186,7 +186,7 @@ public class AdAggregator  {
         }catch (Throwable e){
             // After an exception the winner found so far is still returned, and some losers may
             // not have been reported.
-            Logger.error(bugLable+"竞价出现异常: "+e);
+            Logger.error(logTag+"竞价出现异常: "+e);
         }
         return winner;
     }
@@ -197,23 +197,23 @@ public class AdAggregator  {
      * @param cache 缓存池
      * @param params 广告配置
      * @param dm_callback 报告事件接收方
-     * @param bugLable 日志标记
+     * @param logTag 日志标记
      */
-    public void saveToCache(@Nullable List<AdRecord> ads, @Nullable List<AdRecord> cache, @Nullable DMAdConfig params, @Nullable AdReporter dm_callback, @NonNull String bugLable) {
+    public void saveToCache(@Nullable List<AdRecord> ads, @Nullable List<AdRecord> cache, @Nullable DMAdConfig params, @Nullable AdReporter dm_callback, @NonNull String logTag) {
         try{
 
             if(ads == null || ads.size()<=0){
-                Logger.error(bugLable+"请求失败");
+                Logger.error(logTag+"请求失败");
                 return;
             }
             if(cache == null || params == null){
-                Logger.error(bugLable+"缓存池或配置为空,未请求到有效的缓存广告");
+                Logger.error(logTag+"缓存池或配置为空,未请求到有效的缓存广告");
                 return;
             }
             //竞价
-            AdRecord dmAdWrapper = selectWinner(ads, bugLable);
+            AdRecord dmAdWrapper = selectWinner(ads, logTag);
             if(dmAdWrapper == null){
-                Logger.error(bugLable+"未请求到有效的缓存广告");
+                Logger.error(logTag+"未请求到有效的缓存广告");
                 return;
             }
             //更新有效期
@@ -258,7 +258,7 @@ public class AdAggregator  {
                 }
             }
         }catch (Throwable e){
-            Logger.error(bugLable+"聚合缓存广告保存到缓存池异常: "+e);
+            Logger.error(logTag+"聚合缓存广告保存到缓存池异常: "+e);
         }
     }
 
