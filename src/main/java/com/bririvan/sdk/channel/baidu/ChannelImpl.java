@@ -177,7 +177,6 @@ public class ChannelImpl extends BaseChannel {
     }
 
     public void initSdk(Context context) {
-        StringBuilder sb;
         try {
             // With an empty appId nothing is initialized, and initialized keeps its current value.
             if (!TextUtils.isEmpty(appId)) {
@@ -208,10 +207,7 @@ public class ChannelImpl extends BaseChannel {
                 }
             }
         } catch (Throwable th) {
-            sb = new StringBuilder();
-            sb.append("渠道初始化功能异常: ");
-            sb.append(th);
-            AdLog.error(sb.toString());
+            AdLog.error("渠道初始化功能异常: " + th);
         }
     }
 
