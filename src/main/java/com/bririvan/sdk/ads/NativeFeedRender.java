@@ -54,7 +54,7 @@ public class NativeFeedRender extends BaseViewAd {
      */
     public static Map<String, Boolean> impressionMap = new ConcurrentHashMap();
 
-    public static Map getImpressionMap() {
+    public static Map<String, Boolean> getImpressionMap() {
         return impressionMap;
     }
 
@@ -64,7 +64,7 @@ public class NativeFeedRender extends BaseViewAd {
      */
     public static Map<String, Boolean> clickMap = new ConcurrentHashMap();
 
-    public static Map getClickMap() {
+    public static Map<String, Boolean> getClickMap() {
         return clickMap;
     }
 
@@ -472,7 +472,7 @@ public class NativeFeedRender extends BaseViewAd {
                         // The impression fires once per response: the key must exist and still be
                         // false. It is set true and the listener removed before any callback, so
                         // later layout passes do not repeat it.
-                        if (rawVisible && getImpressionMap() != null && getImpressionMap().containsKey(sessionId) && !(Boolean) getImpressionMap().get(sessionId)) {
+                        if (rawVisible && getImpressionMap() != null && getImpressionMap().containsKey(sessionId) && !getImpressionMap().get(sessionId)) {
                             getImpressionMap().put(sessionId, true);
                             containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             trackEventSimple("impression", 3013, getLogPrefix() + "曝光开始->");
@@ -557,7 +557,7 @@ public class NativeFeedRender extends BaseViewAd {
                             reportImpression(getLogPrefix() + "曝光成功->");
                         } else {
                             Logger.debug(getLogPrefix() + "曝光检测失败的View: " + containerView + " ,callback对象: " + nativeListener + " ,广告唯一Id: " + sessionId);
-                            if (getImpressionMap() == null || !getImpressionMap().containsKey(sessionId) || (Boolean) getImpressionMap().get(sessionId)) {
+                            if (getImpressionMap() == null || !getImpressionMap().containsKey(sessionId) || getImpressionMap().get(sessionId)) {
                                 layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         }
