@@ -18,7 +18,7 @@ class CountdownUpdateRunnable implements Runnable {
 				.getCreativeList().get(timerTask.player.creativeIndex).getDuration()
 				.intValue() * 1000;
     	timerTask.player.progressBar.setProgressBarVisiblity(View.VISIBLE);
-		View skipView = timerTask.player.findChildView(10002);
+		View skipView = timerTask.player.findChildView(VideoAdView.SKIP_TEXT_ID);
 
 		// Elapsed seconds are shown only while the skip view exists but is not shown.
 		if (skipView != null && !skipView.isShown()) {

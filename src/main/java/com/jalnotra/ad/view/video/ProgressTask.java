@@ -41,9 +41,9 @@ class ProgressTask extends TimerTask {
 		// Creative duration is in seconds; e.g. 30 becomes 30000 ms.
 		int duration = ((VASTCreative) videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount)).getDuration().intValue() * 1000;
 		CountdownProgressView stamper = (CountdownProgressView) videoView
-				.findViewById(10003);
+				.findViewById(VideoAdView.COUNTDOWN_VIEW_ID);
 		ImageView vClose = (ImageView) videoView
-				.findViewById(10001);
+				.findViewById(VideoAdView.CLOSE_VIEW_ID);
 		// The zero-duration check keeps the percentage below from dividing by zero.
 		if ((!videoView.isHoldOn) && (videoView.currentVideoPlayTime != 0) && (duration != 0)) {
 			// E.g. 7500 ms of 30000 gives 25.
@@ -80,16 +80,16 @@ class ProgressTask extends TimerTask {
 				if (videoView.currentVideoPlayTime > (Integer.valueOf(icon.getDuration())
 						.intValue() + Integer.valueOf(icon.getOffset())
 						.intValue()) * 1000) {
-					// Icon i has id 610001 + i, matching VideoAdView.ICONS_ID_HEADER; arg1 carries
+					// Icon i has id VideoAdView.ICONS_ID_HEADER + i; arg1 carries
 					// View.GONE (8) or View.VISIBLE (0).
-					if ((videoView.findViewById(610001 + i) == null)
+					if ((videoView.findViewById(VideoAdView.ICONS_ID_HEADER + i) == null)
 							|| (!videoView
-									.findViewById(610001 + i).isShown())) {
+									.findViewById(VideoAdView.ICONS_ID_HEADER + i).isShown())) {
 						continue;
 					}
 					Message Msg = new Message();
 					Msg.what = 10;
-					Msg.arg2 = (610001 + i);
+					Msg.arg2 = (VideoAdView.ICONS_ID_HEADER + i);
 					Msg.arg1 = 8;
 					videoView.handler.sendMessage(Msg);
 				}
@@ -102,12 +102,12 @@ class ProgressTask extends TimerTask {
 								.getDuration()).intValue() + Integer
 								.valueOf(icon.getOffset()).intValue()) * 1000)
 						&& (videoView
-								.findViewById(610001 + i) != null)
+								.findViewById(VideoAdView.ICONS_ID_HEADER + i) != null)
 						&& (!videoView
-								.findViewById(610001 + i).isShown())) {
+								.findViewById(VideoAdView.ICONS_ID_HEADER + i).isShown())) {
 					Message Msg = new Message();
 					Msg.what = 10;
-					Msg.arg2 = (610001 + i);
+					Msg.arg2 = (VideoAdView.ICONS_ID_HEADER + i);
 					Msg.arg1 = 0;
 					videoView.handler.sendMessage(Msg);
 				}
@@ -123,7 +123,6 @@ class ProgressTask extends TimerTask {
 						.get(videoView.adCount))
 						.getExtensionBean().getIconStartTime().intValue() * 1000;
 				// The end time counts from the start time: start 3 and end 5 mean 3000 to 8000 ms.
-				// 10006 is the icon banner id in VideoAdView.
 				int endShowIconTime = (((VASTModel) videoView.mVastModel
 						.get(videoView.adCount))
 						.getExtensionBean().getIconStartTime().intValue() + ((VASTModel) videoView.mVastModel
@@ -133,15 +132,15 @@ class ProgressTask extends TimerTask {
 				if ((videoView.currentVideoPlayTime > startShowIconTime)
 						&& (videoView.currentVideoPlayTime < endShowIconTime)
 						&& (videoView
-								.findViewById(10006) != null)
-						&& (videoView.findViewById(10006)
+								.findViewById(VideoAdView.ICONBANNER_VIEW_ID) != null)
+						&& (videoView.findViewById(VideoAdView.ICONBANNER_VIEW_ID)
 								.getVisibility() != View.VISIBLE)) {
 					videoView.handler.sendEmptyMessage(15);
 				}
 				if ((videoView.currentVideoPlayTime > endShowIconTime)
 						&& (videoView
-								.findViewById(10006) != null)
-						&& (videoView.findViewById(10006)
+								.findViewById(VideoAdView.ICONBANNER_VIEW_ID) != null)
+						&& (videoView.findViewById(VideoAdView.ICONBANNER_VIEW_ID)
 								.getVisibility() != View.GONE)) {
 					videoView.handler.sendEmptyMessage(14);
 				}
@@ -175,7 +174,7 @@ class ProgressTask extends TimerTask {
 			if ((((VASTCreative) videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount)).getPickedVideoType()
 					.matches("text/.*(?i)(html)"))
 					&& (!videoView.isScaled)
-					&& (videoView.findViewById(10003) == null)) {
+					&& (videoView.findViewById(VideoAdView.COUNTDOWN_VIEW_ID) == null)) {
 
 				int width = ((VASTCreative) videoView.mVastModel
 						.get(videoView.adCount)

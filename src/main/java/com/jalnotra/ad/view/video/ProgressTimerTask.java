@@ -46,10 +46,10 @@ class ProgressTimerTask extends TimerTask {
 				.intValue() * 1000;
 
 		final CountdownProgressView countdown = (CountdownProgressView) player
-				.findChildView(10003);
+				.findChildView(VideoAdView.COUNTDOWN_VIEW_ID);
 
 		final ImageView closeButton = (ImageView) player
-				.findChildView(10001);
+				.findChildView(VideoAdView.CLOSE_VIEW_ID);
 		
 		// 视频开始、四分之一...
 		if (player.paused || player.currentPosition == 0 || duration == 0) {
@@ -88,10 +88,10 @@ class ProgressTimerTask extends TimerTask {
 				// shown between 2000 and 7000 ms and hidden after that. Icon views have ids 610001
 				// plus the icon index.
 				if (!TextUtils.isEmpty(icon.getOffset()) && player.currentPosition > (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000){
-					if ( player.findChildView(i + 610001) != null && player.findChildView(i + 610001).isShown()){
+					if ( player.findChildView(i + VideoAdView.ICONS_ID_HEADER) != null && player.findChildView(i + VideoAdView.ICONS_ID_HEADER).isShown()){
 						Message msg = new Message();
 						msg.what = 10;
-						msg.arg2 = i + 610001;
+						msg.arg2 = i + VideoAdView.ICONS_ID_HEADER;
 						msg.arg1 = View.GONE;
 						player.handler.sendMessage(msg);
 					}
@@ -99,10 +99,10 @@ class ProgressTimerTask extends TimerTask {
 				
 				if (!TextUtils.isEmpty(icon.getOffset()) && player.currentPosition > Integer.valueOf(icon.getOffset()) * 1000 && 
 						player.currentPosition < (Integer.valueOf(icon.getDuration()) + Integer.valueOf(icon.getOffset())) * 1000){
-					if ( player.findChildView(i + 610001) != null && !player.findChildView(i + 610001).isShown()){
+					if ( player.findChildView(i + VideoAdView.ICONS_ID_HEADER) != null && !player.findChildView(i + VideoAdView.ICONS_ID_HEADER).isShown()){
 						Message msg = new Message();
 						msg.what = 10;
-						msg.arg2 = i + 610001;
+						msg.arg2 = i + VideoAdView.ICONS_ID_HEADER;
 						msg.arg1 = View.VISIBLE;
 						player.handler.sendMessage(msg);
 					}
@@ -121,14 +121,14 @@ class ProgressTimerTask extends TimerTask {
 				int iconStartTime = player.vastModels.get(player.modelIndex).getExtensionBean().getIconStartTime() * 1000;
 				int iconEndTime = (player.vastModels.get(player.modelIndex).getExtensionBean().getIconStartTime() + player.vastModels.get(player.modelIndex).getExtensionBean().getIconEndTime()) * 1000;
 				if (player.currentPosition > iconStartTime && player.currentPosition < iconEndTime
-						&& player.findChildView(10006) != null &&
-						player.findChildView(10006).getVisibility() != View.VISIBLE){
+						&& player.findChildView(VideoAdView.ICONBANNER_VIEW_ID) != null &&
+						player.findChildView(VideoAdView.ICONBANNER_VIEW_ID).getVisibility() != View.VISIBLE){
 					
 					player.handler.sendEmptyMessage(15);
 				}
 				if (player.currentPosition > iconEndTime
-						&& player.findChildView(10006) != null &&
-						player.findChildView(10006).getVisibility() != View.GONE){
+						&& player.findChildView(VideoAdView.ICONBANNER_VIEW_ID) != null &&
+						player.findChildView(VideoAdView.ICONBANNER_VIEW_ID).getVisibility() != View.GONE){
 					
 					player.handler.sendEmptyMessage(14);
 				}
@@ -160,7 +160,7 @@ class ProgressTimerTask extends TimerTask {
 					.get(player.creativeIndex).getPickedVideoType()
 					.matches("text/.*(?i)(html)")
 					&& !player.sizeRequested
-					&& player.findChildView(10003) == null) {
+					&& player.findChildView(VideoAdView.COUNTDOWN_VIEW_ID) == null) {
 
 				int w = player.vastModels.get(player.modelIndex)
 						.getCreativeList().get(player.creativeIndex)

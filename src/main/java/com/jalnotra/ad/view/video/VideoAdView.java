@@ -16,10 +16,6 @@ import com.jalnotra.utils.AdUtils;
  * removed by fixed ids.
  */
 public class VideoAdView extends GrayRelativeLayout {
-    /**
-     * ProgressTask looks views up by the literal numbers 10001, 10003 and 10006, so changing these
-     * values breaks those lookups.
-     */
     public final static int CLOSE_VIEW_ID = 10001, SKIP_TEXT_ID = 10002, COUNTDOWN_VIEW_ID = 10003, VOLUME_VIEW_ID = 10004, REPLAY_VIEW_ID = 10005, ICONBANNER_VIEW_ID = 10006, FINALPAGE_VIEW_ID = 10007;
     public static final int WRAPPER_TYPE = 10, COMPANION_TYPE = 1, ICON_TYPE = 2;
     /**
