@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jalnotra.ad.view.video.vast.model.TRACKING_EVENTS_TYPE;
-import com.jalnotra.ad.view.video.vast.model.VASTCreative;
 import com.jalnotra.ad.view.video.vast.model.VASTIcon;
-import com.jalnotra.ad.view.video.vast.model.VASTModel;
 import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.CountdownProgressView;
 
@@ -39,7 +37,7 @@ class ProgressTask extends TimerTask {
 			return;
 		}
 		// Creative duration is in seconds; e.g. 30 becomes 30000 ms.
-		int duration = ((VASTCreative) videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount)).getDuration().intValue() * 1000;
+		int duration = videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount).getDuration().intValue() * 1000;
 		CountdownProgressView stamper = (CountdownProgressView) videoView
 				.findViewById(VideoAdView.COUNTDOWN_VIEW_ID);
 		ImageView vClose = (ImageView) videoView
@@ -69,7 +67,7 @@ class ProgressTask extends TimerTask {
 			}
 		}
 
-		ArrayList<VASTIcon> icons = ((VASTCreative) videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount)).getVastIcons();
+		ArrayList<VASTIcon> icons = videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount).getVastIcons();
 		if ((icons != null) && (icons.size() > 0)) {
 			for (int i = 0; i < icons.size(); i++) {
 				VASTIcon icon = icons.get(i);
@@ -116,17 +114,17 @@ class ProgressTask extends TimerTask {
 		// A missing icon time unboxes to a NullPointerException, which this catch absorbs.
 		try {
 			if ((videoView.mVastModel.get(videoView.adCount) != null)
-					&& (((VASTModel) videoView.mVastModel.get(videoView.adCount))
+					&& (videoView.mVastModel.get(videoView.adCount)
 							.getExtensionBean() != null)) {
 
-				int startShowIconTime = ((VASTModel) videoView.mVastModel
-						.get(videoView.adCount))
+				int startShowIconTime = videoView.mVastModel
+						.get(videoView.adCount)
 						.getExtensionBean().getIconStartTime().intValue() * 1000;
 				// The end time counts from the start time: start 3 and end 5 mean 3000 to 8000 ms.
-				int endShowIconTime = (((VASTModel) videoView.mVastModel
-						.get(videoView.adCount))
-						.getExtensionBean().getIconStartTime().intValue() + ((VASTModel) videoView.mVastModel
-						.get(videoView.adCount))
+				int endShowIconTime = (videoView.mVastModel
+						.get(videoView.adCount)
+						.getExtensionBean().getIconStartTime().intValue() + videoView.mVastModel
+						.get(videoView.adCount)
 						.getExtensionBean().getIconEndTime().intValue()) * 1000;
 
 				if ((videoView.currentVideoPlayTime > startShowIconTime)
@@ -171,21 +169,21 @@ class ProgressTask extends TimerTask {
 			}
 			// Matches e.g. "text/html" or "text/HTML"; isScaled limits this to one run while it
 			// stays set.
-			if ((((VASTCreative) videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount)).getPickedVideoType()
+			if ((videoView.mVastModel.get(videoView.adCount).getCreativeList().get(videoView.creativeCount).getPickedVideoType()
 					.matches("text/.*(?i)(html)"))
 					&& (!videoView.isScaled)
 					&& (videoView.findViewById(VideoAdView.COUNTDOWN_VIEW_ID) == null)) {
 
-				int width = ((VASTCreative) videoView.mVastModel
+				int width = videoView.mVastModel
 						.get(videoView.adCount)
 						.getCreativeList()
-						.get(videoView.creativeCount))
+						.get(videoView.creativeCount)
 						.getPickedVideoWidth();
 
-				int height = ((VASTCreative) videoView.mVastModel
+				int height = videoView.mVastModel
 						.get(videoView.adCount)
 						.getCreativeList()
-						.get(videoView.creativeCount))
+						.get(videoView.creativeCount)
 						.getPickedVideoHeight();
 
 				// A zero picked dimension falls back to the full screen size.
@@ -204,10 +202,10 @@ class ProgressTask extends TimerTask {
 					public void run() {
 						// Integer division drops partial seconds: 30 - 12250 / 1000 = 18. Play
 						// time is read when the UI thread runs this, not when it was posted.
-						int restSecond = (int) ((VASTCreative) videoView.mVastModel
+						int restSecond = (int) videoView.mVastModel
 								.get(videoView.adCount)
 								.getCreativeList()
-								.get(videoView.creativeCount))
+								.get(videoView.creativeCount)
 								.getDuration()
 								- videoView.currentVideoPlayTime
 								/ 1000;
