@@ -89,8 +89,7 @@ public class RainLayout extends RelativeLayout {
 			// Unboxing needs a map entry, and only addView(View) creates one; a drop added through
 			// another addView overload throws here.
 			int p = rainPositions.get(rainInfo);
-			int x = rainInfo.getTop();
-			rainPositions.put(rainInfo, new Integer(rainInfo.getTop()));
+			rainPositions.put(rainInfo, rainInfo.getTop());
 		}
 
 	}

@@ -145,9 +145,7 @@ public class GifImageLoader extends BaseImageLoader {
             }
             try {
                 AdUtils.logInfo("mImagePath: " + this.path);
-                Object object;
-                object = AdUtils.getInputStreamOrPath(context, this.path, 0);
-                is = (InputStream) object;
+                is = (InputStream) AdUtils.getInputStreamOrPath(context, this.path, 0);
                 AdUtils.logInfo("ImageReaderNet" + isGifUrl(this.path));
                 if (imageType == 0) {
                     standardBitmaps = new Bitmap[1];
