@@ -19,10 +19,10 @@ public class AdvertisingIdUtil {
      * still be null if every source failed or timed out.
      */
     public static AdvertisingIdInfo getAdvertisingIdInfo(Context context) {
-        HonorSC cpt = new HonorSC();
-        cpt.appContext = context;
-        if (cpt.isSupport(context)) {
-            AdvertisingIdInfo info = cpt.info;
+        HonorSC connection = new HonorSC();
+        connection.appContext = context;
+        if (connection.isSupport(context)) {
+            AdvertisingIdInfo info = connection.info;
             try {
                 // Order of sources: system setting oaid, then the local cache. The service is
                 // bound only when both are empty or the cache is stale.
@@ -43,13 +43,13 @@ public class AdvertisingIdUtil {
                         // ms). The refetch refreshes the cache for later calls; this call still
                         // returns the cached s.
                         if(seedTime <= 0L || ((System.currentTimeMillis() - seedTime) > (24 * 3600000L))) {
-                            bindAndAwait(context, cpt);
+                            bindAndAwait(context, connection);
                             refreshed = true;
                         }
                     }
                 }
                 if (TextUtils.isEmpty(s)) {
-                    bindAndAwait(context, cpt);
+                    bindAndAwait(context, connection);
                 } else {
                     if (!refreshed) {
                         info.isLimit = false;
@@ -59,27 +59,27 @@ public class AdvertisingIdUtil {
                 }
             } catch (Exception e) {
                 // 手动获取
-                bindAndAwait(context, cpt);
+                bindAndAwait(context, connection);
             }
             return info;
         }
         return null;
     }
 
-    private static void bindAndAwait(Context context, HonorSC cpt) {
+    private static void bindAndAwait(Context context, HonorSC connection) {
         try {
             AdUtils.logInfo("AdvertisingIdPlatform bindService start");
             final Intent intent = new Intent("com.hihonor.id.HnOaIdService");
             intent.setPackage("com.hihonor.id");
-            context.bindService(intent, cpt, Context.BIND_AUTO_CREATE);
+            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             // Blocks the caller for up to 2 s. On timeout, info holds whatever the callbacks have
             // set so far.
-            cpt.latch.await(2000, TimeUnit.MILLISECONDS);
-            cpt.disconnect();
+            connection.latch.await(2000, TimeUnit.MILLISECONDS);
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("AdvertisingIdPlatform", "getAdvertisingIdInfo error=" + e.getMessage());
-            cpt.disconnect();
+            connection.disconnect();
         }
     }
 
@@ -87,10 +87,10 @@ public class AdvertisingIdUtil {
      * Checks installation only; it neither binds nor reads the ID.
      */
     public static boolean isAdvertisingIdAvailable(Context context) {
-        HonorSC cpt = new HonorSC();
+        HonorSC connection = new HonorSC();
         if (context == null)
             return false;
-        return cpt.isSupport(context);
+        return connection.isSupport(context);
     }
 
     public static final class AdvertisingIdInfo {
