@@ -92,9 +92,9 @@ public class VideoPlayerView extends SurfaceView implements
 		player.setDisplay(holder);
 		player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
 			@Override
-			public void onVideoSizeChanged(MediaPlayer arg0, int arg1, int arg2) {
+			public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 				if (listener != null)
-					listener.videoSizeChanged(arg1, arg2);
+					listener.videoSizeChanged(width, height);
 			}
 		});
 		if (listener != null)
