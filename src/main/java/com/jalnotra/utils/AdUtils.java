@@ -153,7 +153,7 @@ public class AdUtils {
     }
 
     /** Height of the navigation bar. */
-    public static int getDaoHangHeight(Context context) {
+    public static int getNavigationBarHeight(Context context) {
         return systemBarHeight(context, "navigation_bar_height");
     }
 

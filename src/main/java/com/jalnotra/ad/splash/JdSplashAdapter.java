@@ -33,7 +33,7 @@ public class JdSplashAdapter extends AdBaseAdapter {
             adSize = AdUtils.getWidthAndHeight(context, true);
             // Example: a 2340 px tall screen with a 130 px navigation bar and an 80 px status bar
             // leaves 2130 px of height.
-            adSize[1] = adSize[1] - AdUtils.getDaoHangHeight(context) - AdUtils.getStatusBarHeight(context);
+            adSize[1] = adSize[1] - AdUtils.getNavigationBarHeight(context) - AdUtils.getStatusBarHeight(context);
             density = AdUtils.getDensity(context);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ public class TtSplashAdapter extends AdBaseAdapter implements TTAdNative.CSJSpla
         adSize = AdUtils.getWidthAndHeight(context, true);
         // Example: 2340 px of screen height minus a 130 px navigation bar and an 80 px status bar
         // leaves 2130 px.
-        adSize[1] = adSize[1] - AdUtils.getDaoHangHeight(context) - AdUtils.getStatusBarHeight(context);
+        adSize[1] = adSize[1] - AdUtils.getNavigationBarHeight(context) - AdUtils.getStatusBarHeight(context);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class JdInterstitialAdapter extends AdBaseAdapter {
             // is only printed, with no onAdFailed.
             this.screenSize = AdUtils.getWidthAndHeight(context, true);
             // Usable height excludes the navigation bar and the status bar
-            screenSize[1] = screenSize[1] - AdUtils.getDaoHangHeight(context) - AdUtils.getStatusBarHeight(context);
+            screenSize[1] = screenSize[1] - AdUtils.getNavigationBarHeight(context) - AdUtils.getStatusBarHeight(context);
         } catch (Throwable t) {
             t.printStackTrace();
         }
