@@ -17,7 +17,7 @@ class CountdownUpdateRunnable implements Runnable {
 		final int duration = timerTask.player.vastModels.get(timerTask.player.modelIndex)
 				.getCreativeList().get(timerTask.player.creativeIndex).getDuration()
 				.intValue() * 1000;
-    	timerTask.player.progressBar.setProgressBarVisiblity(View.VISIBLE);
+    	timerTask.player.adView.setProgressBarVisiblity(View.VISIBLE);
 		View skipView = timerTask.player.findChildView(VideoAdView.SKIP_TEXT_ID);
 
 		// Elapsed seconds are shown only while the skip view exists but is not shown.

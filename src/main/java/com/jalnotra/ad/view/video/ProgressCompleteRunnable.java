@@ -15,7 +15,7 @@ class ProgressCompleteRunnable implements Runnable {
     	// Runs on the UI thread and does nothing unless skipAhead is set; completion state is then
     	// updated with true.
     	if (timerTask.skipAhead){
-            timerTask.player.progressBar.setProgressBarVisiblity(View.VISIBLE);
+            timerTask.player.adView.setProgressBarVisiblity(View.VISIBLE);
             timerTask.player.trackEvent(TRACKING_EVENTS_TYPE.complete);
             timerTask.player.updateCompletionState(true);
     	}

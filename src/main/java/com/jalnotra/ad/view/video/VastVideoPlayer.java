@@ -24,7 +24,7 @@ public class VastVideoPlayer implements VideoPlayerView.VideoListener2 {
 	final ArrayList<VASTModel> vastModels;
 	int modelIndex, creativeIndex;
 	/** The layout the player draws in (its overlay views are looked up by id). */
-	final VideoAdView progressBar;
+	final VideoAdView adView;
 	final VideoAdListener listener;
 	volatile boolean stopped, paused;
 	volatile int currentPosition, quartileIndex, idleTime;
@@ -44,7 +44,7 @@ public class VastVideoPlayer implements VideoPlayerView.VideoListener2 {
 				break;
 			case 9:
 				if (pickedWidth != 0 && pickedHeight != 0) {
-					progressBar.updateLayoutSize(pickedWidth, pickedHeight);
+					adView.updateLayoutSize(pickedWidth, pickedHeight);
 				}
 				break;
 			case 10:
@@ -66,10 +66,10 @@ public class VastVideoPlayer implements VideoPlayerView.VideoListener2 {
 		this.listener = listener;
 		defaultWidth = context.getResources().getDisplayMetrics().widthPixels;
 		defaultHeight = context.getResources().getDisplayMetrics().heightPixels;
-		progressBar = new VideoAdView(context, this);
-		progressBar.init(defaultWidth, defaultHeight, context.getResources().getDisplayMetrics().density, "#000000");
-		progressBar.createUiView();
-		progressBar.createProgressBar();
+		adView = new VideoAdView(context, this);
+		adView.init(defaultWidth, defaultHeight, context.getResources().getDisplayMetrics().density, "#000000");
+		adView.createUiView();
+		adView.createProgressBar();
 	}
 
 	/** Plays url once the video surface exists and starts the 250 ms progress ticks. */
@@ -81,7 +81,7 @@ public class VastVideoPlayer implements VideoPlayerView.VideoListener2 {
 	}
 
 	<T extends View> T findChildView(int id) {
-		return progressBar.getViewById(id);
+		return adView.getViewById(id);
 	}
 
 	void trackEvent(TRACKING_EVENTS_TYPE type) {

@@ -44,9 +44,9 @@ class VastVideoPlayerTest {
         val creative = VASTCreative(2, "video/mp4", 0, 0, null)
         val player = VastVideoPlayer(activity, arrayListOf(VASTModel(arrayListOf(creative), null)), listener)
         countdown = Countdown(activity).apply { id = VideoAdView.COUNTDOWN_VIEW_ID }
-        player.progressBar.addView(countdown)
-        player.progressBar.addView(ImageView(activity).apply { id = VideoAdView.CLOSE_VIEW_ID })
-        activity.setContentView(player.progressBar)
+        player.adView.addView(countdown)
+        player.adView.addView(ImageView(activity).apply { id = VideoAdView.CLOSE_VIEW_ID })
+        activity.setContentView(player.adView)
 
         player.play("file:///android_asset/none.mp4")
         val end = System.currentTimeMillis() + 4000
