@@ -109,7 +109,7 @@ public class DownloadManager {
         try {
             // An empty plan makes newFixedThreadPool(0) throw. The catch below then reports
             // ERROR_NETWORKEXCEPTION and deletes the file.
-            List<DownloadThread> downloadThreads = new ThreadPlanBuilder().setmDownloadInfo(downloadInfo).build();
+            List<DownloadThread> downloadThreads = new ThreadPlanBuilder().setDownloadInfo(downloadInfo).build();
             //如果线程池没有创建，就创建一个线程池
             if(threadPool==null||threadPool.isShutdown()){
                 // The pool is sized by the first task's plan and reused for every later task until destroy.

@@ -118,7 +118,7 @@ public class ThreadPlanBuilder {
     /**
      * 传入下载信息
      */
-    public ThreadPlanBuilder setmDownloadInfo(DownloadTask info){
+    public ThreadPlanBuilder setDownloadInfo(DownloadTask info){
         this.taskInfo = info;
 
         return this;
