@@ -114,7 +114,7 @@ public final class InterstitialAdImpl implements StarsInterstitialAd {
             BiddingReporter.onAdLoaded();
             listener.onInterstitialLoadSuccess(this);
             StatisticsImpl.getInstance().sendBuriedData("sdk_load_success", new BuriedDataBuilder().setSdkLoad(slotId, requestId, "a0").setSdkLoadSuccess(getECPM(), System.currentTimeMillis() - loadStartTime));
-            if (AdChecks.hasTextItems(adResponse)) {
+            if (AdChecks.hasVideos(adResponse)) {
                 AdLandingItem video = adResponse.adList.get(0).extra.media.videos.get(0);
                 File file = new File(CacheHolder.fileCache.videoDir, CacheHolder.fileCache.getHashedName(video.url));
                 DownloaderHolder.downloader.downloadResource(video.url, file, new InterstitialCacheCallback(this, listener));

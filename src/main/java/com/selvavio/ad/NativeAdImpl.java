@@ -180,10 +180,10 @@ public final class NativeAdImpl implements StarsNativeAd {
                 this.muted = slotConfig.getVideoSound() == 0;
                 this.shakeSensitivity = slotConfig.getShakeSensitivity();
             }
-            // The url is reset to an empty string first. Any ad without text items then counts as
+            // The url is reset to an empty string first. Any ad without videos then counts as
             // a non-video ad in isVideo and getMediaView.
             this.videoUrl = "";
-            if (AdChecks.hasTextItems(bidResponse)) {
+            if (AdChecks.hasVideos(bidResponse)) {
                 videoUrl = bidResponse.adList.get(0).extra.media.videos.get(0).url;
             }
             //准备视频资源

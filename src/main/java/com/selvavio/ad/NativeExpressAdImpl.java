@@ -200,7 +200,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                     new BuriedDataBuilder().setSdkLoad(slotId, reqId, "a0")
                             .setSdkLoadSuccess(ecpm, System.currentTimeMillis() - loadStartTime));
             String videoUrl = "";
-            if (AdChecks.hasTextItems(adData)) {
+            if (AdChecks.hasVideos(adData)) {
                 final AdLandingItem adLandingItem = (AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0);
                 videoUrl = adLandingItem.url;
             }

@@ -226,7 +226,7 @@ public final class InterstitialAdDialog extends Dialog {
                 imageUrl = adResponse.adList.get(0).extra.media.images.get(0).url;
             }
             AdLandingItem landingItem = null;
-            if (AdChecks.hasTextItems(adResponse)) {
+            if (AdChecks.hasVideos(adResponse)) {
                 landingItem = adResponse.adList.get(0).extra.media.videos.get(0);
             }
 

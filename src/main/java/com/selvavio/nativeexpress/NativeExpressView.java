@@ -425,7 +425,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("ttbi");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("tibt");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
                 setupFeedback("tfi");
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 // The video variant gives the title background a rounded drawable, because the
                 // image frame behind it is hidden.
                 titleLayout.setBackgroundResource(ResourcesUtils.getDrawableId(activity, "starsad_tif_title_round_bg"));
@@ -687,7 +687,7 @@ public final class NativeExpressView extends FrameLayout {
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(((BidItem) adData.adList.get(0)).settings);
-            } else if (AdChecks.hasTextItems(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 isVideo = true;

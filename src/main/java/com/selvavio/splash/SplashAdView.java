@@ -188,7 +188,7 @@ public final class SplashAdView extends FrameLayout {
 
         // Only the first video of the first ad is used.
         AdLandingItem adLandingItem = null;
-        if (AdChecks.hasTextItems(adResponse)) {
+        if (AdChecks.hasVideos(adResponse)) {
             BidItem item = adResponse.adList.get(0);
             adLandingItem = item.extra.media.videos.get(0);
         }
@@ -555,7 +555,7 @@ public final class SplashAdView extends FrameLayout {
         if (videoView != null && AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.completeTrackUrls)) {
             // Completion is only reported when the countdown equals the video duration, meaning
             // the countdown was taken from the video and it ran to the end.
-            if (AdChecks.hasTextItems(adResponse) && clickOnSplash && this.countdown == adResponse.adList.get(0).extra.media.videos.get(0).duration) {
+            if (AdChecks.hasVideos(adResponse) && clickOnSplash && this.countdown == adResponse.adList.get(0).extra.media.videos.get(0).duration) {
                 BiddingReporter.report(trackId, "VIDEO_COMPLETE", adResponse.adList.get(0).material.completeTrackUrls);
             }
             // The close event is reported whenever a video view exists and completion URLs are

@@ -52,7 +52,7 @@ public abstract class AdChecks {
     public static boolean isValidTarget(BidResponse response) {
         return response != null && response.count == 0
                 && hasDetail(response)
-                && ((hasTextItems(response)
+                && ((hasVideos(response)
                 && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.videos
                 .get(0)).url))
                 || (hasImages(response)
@@ -67,9 +67,9 @@ public abstract class AdChecks {
     }
 
     /**
-     * hasMedia guards the null chain before landingItems is read.
+     * hasMedia guards the null chain before videos is read.
      */
-    public static boolean hasTextItems(BidResponse response) {
+    public static boolean hasVideos(BidResponse response) {
         return hasMedia(response)
                 && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.videos);
     }

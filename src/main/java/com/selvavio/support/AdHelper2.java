@@ -45,7 +45,7 @@ public final class AdHelper2 {
 
     /** A video ad without images gets its video's cover as its image. */
     public static void fillDefaultCover(BidResponse response) {
-        if (!AdChecks.hasTextItems(response) || AdChecks.hasImages(response)) {
+        if (!AdChecks.hasVideos(response) || AdChecks.hasImages(response)) {
             return;
         }
         BidExtra media = response.adList.get(0).extra.media;
