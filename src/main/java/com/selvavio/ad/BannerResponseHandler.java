@@ -55,7 +55,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 		// or description.
 		@SuppressWarnings("ConstantConditions") boolean hasMedia = loader.adResponse != null && loader.adResponse.count == 0 && AdChecks.hasDetail(loader.adResponse) && (AdChecks.hasVideos(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.videos.get(0).url)
 				|| AdChecks.hasImages(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.images.get(0).url)
-				|| AdChecks.hasExtraMedia(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.title.text)
+				|| AdChecks.hasTitle(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.title.text)
 				|| AdChecks.hasMedia(loader.adResponse) && loader.adResponse.adList.get(0).extra.media.desc != null && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.desc.text));
 		// An ad with ecpm 0 is never cached and takes the fallback path below.
 		if (hasMedia && loader.adResponse.adList.get(0).ecpm != 0) {

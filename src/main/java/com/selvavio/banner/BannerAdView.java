@@ -282,7 +282,7 @@ public final class BannerAdView extends FrameLayout {
                     }
 
                     String t = "";
-                    if (AdChecks.hasExtraMedia(slotData)) {
+                    if (AdChecks.hasTitle(slotData)) {
                         t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
                     }
                     String d = "";
@@ -384,7 +384,7 @@ public final class BannerAdView extends FrameLayout {
                     bindFeedback(TXT_FEEDBACK);
 
                     String t = "";
-                    if (AdChecks.hasExtraMedia(slotData)) {
+                    if (AdChecks.hasTitle(slotData)) {
                         t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
                     }
                     String d = "";

@@ -61,7 +61,7 @@ public abstract class AdChecks {
                 && ((BidItem) response.adList.get(0)).ecpm != 0;
     }
 
-    public static boolean hasExtraMedia(BidResponse response) {
+    public static boolean hasTitle(BidResponse response) {
         return hasMedia(response)
                 && ((BidItem) response.adList.get(0)).extra.media.title != null; 
     }

@@ -46,7 +46,7 @@ public class LandingWebActivity extends Activity {
                 BidResponse bidResponse = intent.getParcelableExtra("adBean");
                 if (bidResponse != null && AdChecks.isNonEmpty(bidResponse.adList)) {
                     BidItem bidItem = bidResponse.adList.get(0);
-                    title = AdChecks.hasExtraMedia(bidResponse) ? bidItem.extra.media.title.text : "";
+                    title = AdChecks.hasTitle(bidResponse) ? bidItem.extra.media.title.text : "";
                     url = bidItem.extra != null ? bidItem.extra.landingUrl : "";
                     adType = AdHelper2.readOptString(bidResponse);
                 } else {
