@@ -64,7 +64,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 
 			int expired = 0;
 			boolean sticky = false;
-			if (AdChecks.hasTrackingInfo(loader.adResponse)) {
+			if (AdChecks.hasSettings(loader.adResponse)) {
 				sticky = loader.adResponse.adList.get(0).settings.cacheable;
 				Integer due = loader.adResponse.adList.get(0).settings.cacheMinutes;
 				// Cache lifetime in milliseconds, for example cacheMinutes 5 gives 300000, and a

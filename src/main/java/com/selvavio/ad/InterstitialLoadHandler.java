@@ -102,7 +102,7 @@ public final class InterstitialLoadHandler extends TextResponseHandler {
         // Only the first ad in the list is used.
         adId = ad.adResponse.adList.get(0).adId;
         ecpm = ad.adResponse.adList.get(0).ecpm;
-        if (AdChecks.hasTrackingInfo(ad.adResponse)) {
+        if (AdChecks.hasSettings(ad.adResponse)) {
             shouldTrack = ad.adResponse.adList.get(0).settings.cacheable;
             Integer cacheTimeMin = ad.adResponse.adList.get(0).settings.cacheMinutes;
             // Converts minutes to milliseconds, defaulting to 30 minutes, i.e. 30 * 60000 =

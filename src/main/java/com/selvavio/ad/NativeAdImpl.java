@@ -173,7 +173,7 @@ public final class NativeAdImpl implements StarsNativeAd {
             this.adId = bidResponse.adList.get(0).adId;
             // When the response carries tracking info, its shake and sound settings override the
             // slot config. Otherwise a slot videoSound of 0 means muted.
-            if (AdChecks.hasTrackingInfo(bidResponse)) {
+            if (AdChecks.hasSettings(bidResponse)) {
                 this.shakeSensitivity = bidResponse.adList.get(0).settings.shakeSensitivity;
                 this.muted = !bidResponse.adList.get(0).settings.soundOn;
             } else {

@@ -58,7 +58,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
             int r = 0;
             // Cache lifetime in milliseconds: cacheMinutes, or 30 when it is null, so 30 × 60 ×
             // 1000 = 1,800,000.
-            if (AdChecks.hasTrackingInfo(ad.adData)) {
+            if (AdChecks.hasSettings(ad.adData)) {
                 o = ad.adData.adList.get(0).settings.cacheable;
                 Integer timeout = ad.adData.adList.get(0).settings.cacheMinutes;
                 int minute = timeout != null ? timeout : 30;

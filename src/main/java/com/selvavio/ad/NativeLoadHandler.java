@@ -85,7 +85,7 @@ public final class NativeLoadHandler extends TextResponseHandler {
         int checkPrice = this.request.bidResponse.adList.get(0).ecpm;
         boolean cached = false;
         int expire = 0;
-        if (AdChecks.hasTrackingInfo(this.request.bidResponse)) {
+        if (AdChecks.hasSettings(this.request.bidResponse)) {
             cached = this.request.bidResponse.adList.get(0).settings.cacheable;
             Integer cache = this.request.bidResponse.adList.get(0).settings.cacheMinutes;
             // Defaults to 30 minutes when unset, e.g. 30 * 60000 = 1,800,000 ms. Without tracking

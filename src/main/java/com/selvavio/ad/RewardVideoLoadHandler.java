@@ -102,7 +102,7 @@ public final class RewardVideoLoadHandler extends TextResponseHandler {
         int ecpm = ad.adResponse.adList.get(0).ecpm;
         boolean shouldTrack;
         int cacheTime;
-        if (AdChecks.hasTrackingInfo(ad.adResponse)) {
+        if (AdChecks.hasSettings(ad.adResponse)) {
             shouldTrack = ad.adResponse.adList.get(0).settings.cacheable;
             Integer cacheTimeMin = ad.adResponse.adList.get(0).settings.cacheMinutes;
             // Converts minutes to milliseconds, defaulting to 30 minutes (1,800,000 ms). Values

@@ -84,7 +84,7 @@ public final class SplashLoadHandler extends TextResponseHandler {
         int checkPrice = this.request.bidResult.adList.get(0).ecpm;
         boolean cached = false;
         int expire = 0;
-        if (AdChecks.hasTrackingInfo(this.request.bidResult)) {
+        if (AdChecks.hasSettings(this.request.bidResult)) {
             cached = this.request.bidResult.adList.get(0).settings.cacheable;
             Integer cache = this.request.bidResult.adList.get(0).settings.cacheMinutes;
             // Defaults to 30 minutes when unset, e.g. 30 * 60000 = 1,800,000 ms. Without tracking

@@ -416,7 +416,7 @@ public final class BannerAdView extends FrameLayout {
      * A per-ad shake setting takes precedence over the slot configuration.
      */
     private void calculateSensitivity() {
-        if (AdChecks.hasTrackingInfo(slotData)) {
+        if (AdChecks.hasSettings(slotData)) {
             shakeSensitivity = ((BidItem) slotData.adList.get(0)).settings.shakeSensitivity;
         } else {
             shakeSensitivity = slotConfig.getShakeSensitivity();

@@ -185,7 +185,7 @@ public final class InterstitialAdDialog extends Dialog {
             // Per-ad settings take precedence over the slot config. Close times exist only in the
             // ad settings, so with the slot config both stay 0 and the close button shows without
             // a countdown.
-            if (AdChecks.hasTrackingInfo(adResponse)) {
+            if (AdChecks.hasSettings(adResponse)) {
                 AdSettings stg = adResponse.adList.get(0).settings;
                 shakeSensitivity = stg.shakeSensitivity;
                 rotateSensitivity = stg.rotateSensitivity;

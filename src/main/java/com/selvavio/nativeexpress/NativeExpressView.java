@@ -139,7 +139,7 @@ public final class NativeExpressView extends FrameLayout {
         // Otherwise only shake sensitivity comes from the slot config and autoPlay stays false. So
         // the erase-view branch in the render methods can only be taken when tracking info is
         // present.
-        if (AdChecks.hasTrackingInfo(adData)) {
+        if (AdChecks.hasSettings(adData)) {
             this.shakeSensitivity = ((BidItem) adData.adList.get(0)).settings.shakeSensitivity;
             this.autoPlay = ((BidItem) adData.adList.get(0)).settings.autoPlay;
         } else {
@@ -875,7 +875,7 @@ public final class NativeExpressView extends FrameLayout {
             boolean muted = false;
             // With tracking info, sound follows the bid's soundOn. Otherwise videoSound 0 in the
             // slot config mutes it; any other value leaves sound on.
-            if (AdChecks.hasTrackingInfo(adData)) {
+            if (AdChecks.hasSettings(adData)) {
                 muted = !((BidItem) adData.adList.get(0)).settings.soundOn;
             } else {
                 if (slotConfig.getVideoSound() == 0) {

@@ -162,7 +162,7 @@ public final class SplashAdView extends FrameLayout {
         int minSlideDistance = 0;
         // When bid settings are used, the bid's settings win over the slot config and redPackUrl
         // is taken from them.
-        if (AdChecks.hasTrackingInfo(adResponse)) {
+        if (AdChecks.hasSettings(adResponse)) {
             BidItem bidItem = adResponse.adList.get(0);
             AdSettings settings = bidItem.settings;
             countdown = settings.countdown;

@@ -40,7 +40,7 @@ public abstract class AdChecks {
                 && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.images);
     }
 
-    public static boolean hasTrackingInfo(BidResponse response) {
+    public static boolean hasSettings(BidResponse response) {
         return hasItems(response)
                 && ((BidItem) response.adList.get(0)).settings != null;
     }

@@ -27,7 +27,7 @@ public final class AdHelper2 {
     }
 
     public static boolean isTimerEnabled(BidResponse response) {
-        return AdChecks.hasTrackingInfo(response) && response.adList.get(0).settings.autoClick != 0;
+        return AdChecks.hasSettings(response) && response.adList.get(0).settings.autoClick != 0;
     }
 
     public static boolean isNotDrcrSlot(ConfigBean.SlotConfigBean slotConfig) {
