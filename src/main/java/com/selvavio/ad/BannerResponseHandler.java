@@ -68,7 +68,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 				sticky = loader.adResponse.adList.get(0).settings.cacheable;
 				Integer due = loader.adResponse.adList.get(0).settings.cacheMinutes;
 				// Cache lifetime in milliseconds, for example cacheMinutes 5 gives 300000, and a
-				// missing value gives 30 minutes (1800000). Without tracking info it stays 0 and
+				// missing value gives 30 minutes (1800000). Without settings it stays 0 and
 				// is not sticky.
 				expired = 60 * 1000 * (due != null ? due : 30);
 			}

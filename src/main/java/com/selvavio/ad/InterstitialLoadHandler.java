@@ -109,7 +109,7 @@ public final class InterstitialLoadHandler extends TextResponseHandler {
             // 1,800,000 ms. Values above 35791 minutes exceed the int range.
             cacheTime = 60 * 1000 * (cacheTimeMin != null ? cacheTimeMin : 30);
         } else {
-            // Without tracking info the ad is stored untracked, with a cache time of 0.
+            // Without settings the ad is stored untracked, with a cache time of 0.
             shouldTrack = false;
             cacheTime = 0;
         }

@@ -88,8 +88,8 @@ public final class NativeLoadHandler extends TextResponseHandler {
         if (AdChecks.hasSettings(this.request.bidResponse)) {
             cached = this.request.bidResponse.adList.get(0).settings.cacheable;
             Integer cache = this.request.bidResponse.adList.get(0).settings.cacheMinutes;
-            // Defaults to 30 minutes when unset, e.g. 30 * 60000 = 1,800,000 ms. Without tracking
-            // info, cached stays false and expire stays 0.
+            // Defaults to 30 minutes when unset, e.g. 30 * 60000 = 1,800,000 ms. Without
+            // settings, cached stays false and expire stays 0.
             expire = cache != null ? cache : 30;
             // minutes to milliseconds
             expire *= 60000;

@@ -109,7 +109,7 @@ public final class RewardVideoLoadHandler extends TextResponseHandler {
             // above 35791 minutes exceed the int range.
             cacheTime = 60 * 1000 * (cacheTimeMin != null ? cacheTimeMin : 30);
         } else {
-            // With no tracking info the ad is stored untracked, with a cache time of 0.
+            // With no settings the ad is stored untracked, with a cache time of 0.
             shouldTrack = false;
             cacheTime = 0;
         }

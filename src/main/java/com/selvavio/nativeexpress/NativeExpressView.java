@@ -135,9 +135,9 @@ public final class NativeExpressView extends FrameLayout {
         this.dspType = dspType;
         this.adHolder = handler;
         this.slotConfig = slotConfig;
-        // With tracking info, shake sensitivity and autoPlay come from the first bid's settings.
+        // With settings, shake sensitivity and autoPlay come from the first bid's settings.
         // Otherwise only shake sensitivity comes from the slot config and autoPlay stays false. So
-        // the erase-view branch in the render methods can only be taken when tracking info is
+        // the erase-view branch in the render methods can only be taken when settings are
         // present.
         if (AdChecks.hasSettings(adData)) {
             this.shakeSensitivity = ((BidItem) adData.adList.get(0)).settings.shakeSensitivity;
@@ -873,7 +873,7 @@ public final class NativeExpressView extends FrameLayout {
             AppInfo2 appInfo = ((BidItem) adData.adList.get(0)).tracking;
             BidExtra extra = ((BidItem) adData.adList.get(0)).extra.media;
             boolean muted = false;
-            // With tracking info, sound follows the bid's soundOn. Otherwise videoSound 0 in the
+            // With settings, sound follows the bid's soundOn. Otherwise videoSound 0 in the
             // slot config mutes it; any other value leaves sound on.
             if (AdChecks.hasSettings(adData)) {
                 muted = !((BidItem) adData.adList.get(0)).settings.soundOn;
