@@ -43,7 +43,7 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         // Alpha 0 hides the finished video without removing it, leaving the overlay views on top.
         owner.videoView.setAlpha(0.0f);
         // With && order, items.get(0) is read only after hasDetail passes, and a report goes out
-        // only when hasExtraData accepts the URL list.
+        // only when isNonEmpty accepts the URL list.
         if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls);
         }
@@ -52,7 +52,7 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
 
     @Override
     public void onFirstQuartile() {
-        // Each quartile reports only when its own URL list passes hasExtraData, so a stage without
+        // Each quartile reports only when its own URL list passes isNonEmpty, so a stage without
         // URLs is skipped.
         if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls);

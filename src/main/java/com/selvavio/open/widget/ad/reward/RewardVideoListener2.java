@@ -6,7 +6,7 @@ import com.selvavio.video.VideoProgressAdapter;
 
 /**
  * Reports the first ad's tracker list for each playback milestone; a milestone whose tracker list
- * fails hasExtraData reports nothing.
+ * fails isNonEmpty reports nothing.
  */
 public final class RewardVideoListener2 extends VideoProgressAdapter {
   public final RewardActivity activity;
