@@ -13,7 +13,7 @@ import java.util.List;
  * Null-safe checks on a bid response. Every check looks only at the first ad in adList.
  */
 public abstract class AdChecks {
-    public static boolean hasExtraData(BidResponse response) {
+    public static boolean hasAppInfo(BidResponse response) {
         return hasItems(response)
                 && ((BidItem) response.adList.get(0)).tracking != null;
     }

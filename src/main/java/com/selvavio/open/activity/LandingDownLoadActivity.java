@@ -191,7 +191,7 @@ public class LandingDownLoadActivity extends Activity {
     }
 
     public final void bindAdData() {
-        AppInfo2 extra2 = AdChecks.hasExtraData(adBean) ? adBean.adList.get(0).tracking : null;
+        AppInfo2 extra2 = AdChecks.hasAppInfo(adBean) ? adBean.adList.get(0).tracking : null;
         AdLandingItem adLandingItem = AdChecks.hasVideos(adBean) ? adBean.adList.get(0).extra.media.videos.get(0) : null;
         AdImageItem adImageItem = AdChecks.hasImages(adBean) ? adBean.adList.get(0).extra.media.images.get(0) : null;
         if (adImageItem == null || extra2 == null) {
