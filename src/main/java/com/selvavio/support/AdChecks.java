@@ -2,9 +2,6 @@ package com.selvavio.support;
 
 import android.text.TextUtils;
 
-import com.selvavio.feedback.AdImageItem;
-import com.selvavio.feedback.AdLandingItem;
-import com.selvavio.feedback.BidItem;
 import com.selvavio.feedback.BidResponse;
 
 import java.util.List;
@@ -15,13 +12,13 @@ import java.util.List;
 public abstract class AdChecks {
     public static boolean hasAppInfo(BidResponse response) {
         return hasItems(response)
-                && ((BidItem) response.adList.get(0)).tracking != null;
+                && response.adList.get(0).tracking != null;
     }
 
     public static boolean hasMedia(BidResponse response) {
         return hasItems(response)
-                && ((BidItem) response.adList.get(0)).extra != null 
-                && ((BidItem) response.adList.get(0)).extra.media != null;
+                && response.adList.get(0).extra != null 
+                && response.adList.get(0).extra.media != null;
     }
 
     public static boolean hasItems(BidResponse response) {
@@ -29,7 +26,7 @@ public abstract class AdChecks {
     }
 
     public static boolean hasDetail(BidResponse response) {
-        return hasItems(response) && ((BidItem) response.adList.get(0)).material != null;
+        return hasItems(response) && response.adList.get(0).material != null;
     }
 
     /**
@@ -37,12 +34,12 @@ public abstract class AdChecks {
      */
     public static boolean hasImages(BidResponse response) {
         return hasMedia(response)
-                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.images);
+                && isNonEmpty(response.adList.get(0).extra.media.images);
     }
 
     public static boolean hasSettings(BidResponse response) {
         return hasItems(response)
-                && ((BidItem) response.adList.get(0)).settings != null;
+                && response.adList.get(0).settings != null;
     }
 
     /**
@@ -53,17 +50,17 @@ public abstract class AdChecks {
         return response != null && response.count == 0
                 && hasDetail(response)
                 && ((hasVideos(response)
-                && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) response.adList.get(0)).extra.media.videos
-                .get(0)).url))
+                && !TextUtils.isEmpty(response.adList.get(0).extra.media.videos
+                .get(0).url))
                 || (hasImages(response)
-                && !TextUtils.isEmpty(((AdImageItem) ((BidItem) response.adList.get(0)).extra.media.images
-                .get(0)).url)))
-                && ((BidItem) response.adList.get(0)).ecpm != 0;
+                && !TextUtils.isEmpty(response.adList.get(0).extra.media.images
+                .get(0).url)))
+                && response.adList.get(0).ecpm != 0;
     }
 
     public static boolean hasTitle(BidResponse response) {
         return hasMedia(response)
-                && ((BidItem) response.adList.get(0)).extra.media.title != null; 
+                && response.adList.get(0).extra.media.title != null; 
     }
 
     /**
@@ -71,7 +68,7 @@ public abstract class AdChecks {
      */
     public static boolean hasVideos(BidResponse response) {
         return hasMedia(response)
-                && isNonEmpty(((BidItem) response.adList.get(0)).extra.media.videos);
+                && isNonEmpty(response.adList.get(0).extra.media.videos);
     }
 
     public static boolean isNonEmpty(List list) {
