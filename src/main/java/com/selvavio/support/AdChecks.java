@@ -43,7 +43,7 @@ public abstract class AdChecks {
     }
 
     /**
-     * Needs count 0, material present, a non-empty URL on either the first landing item or the
+     * Needs count 0, material present, a non-empty URL on either the first video or the
      * first image, and a nonzero ecpm.
      */
     public static boolean isValidTarget(BidResponse response) {
