@@ -48,7 +48,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                         // started the stopwatch.
                         if (duration != -1L) {
                             StarsLog.hiddenInPrint().d("dp background duration:" + duration);
-                            if(AdChecks.hasDetail(this.container.request.splashView.adResponse)
+                            if(AdChecks.hasMaterial(this.container.request.splashView.adResponse)
                                     && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEndUrls)) {
                                 BiddingReporter.report(this.container.request.splashView.trackId, "DEEPLINK_END", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkEndUrls);
                             }
@@ -72,7 +72,7 @@ public final class ActivityStateHandler implements ActivityCallback {
                         if (this.container.request.splashView.ready) {
                             this.container.request.splashView.ready = false;
                             StarsLog.hiddenInPrint().d("deeplink background start");
-                            if(AdChecks.hasDetail(this.container.request.splashView.adResponse)
+                            if(AdChecks.hasMaterial(this.container.request.splashView.adResponse)
                                     && AdChecks.isNonEmpty(this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStartUrls)) {
                                 BiddingReporter.report(this.container.request.splashView.trackId, "DEEPLINK_START", this.container.request.splashView.adResponse.adList.get(0).material.deeplinkStartUrls);
                             }

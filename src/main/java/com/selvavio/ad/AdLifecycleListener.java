@@ -51,7 +51,7 @@ public final class AdLifecycleListener implements ActivityCallback {
                             // report.
                             if (duration != -1L) {
                                 StarsLog.hiddenInPrint().d("dp background duration:" + duration);
-                                if (AdChecks.hasDetail(dialog.adResponse)
+                                if (AdChecks.hasMaterial(dialog.adResponse)
                                         && AdChecks.isNonEmpty(dialog.adResponse.adList.get(0).material.deeplinkEndUrls)) {
                                     BiddingReporter.report(dialog.placementId, "DEEPLINK_END",
                                             dialog.adResponse.adList.get(0).material.deeplinkEndUrls);
@@ -182,7 +182,7 @@ public final class AdLifecycleListener implements ActivityCallback {
                             if (dialog3.pendingShow) {
                                 dialog3.pendingShow = false;
                                 StarsLog.hiddenInPrint().d("deeplink background start");
-                                if (AdChecks.hasDetail(dialog3.adResponse)
+                                if (AdChecks.hasMaterial(dialog3.adResponse)
                                         && AdChecks.isNonEmpty(dialog3.adResponse.adList.get(0).material.deeplinkStartUrls)) {
                                     BiddingReporter.report(dialog3.placementId, "DEEPLINK_START",
                                             dialog3.adResponse.adList.get(0).material.deeplinkStartUrls);

@@ -44,7 +44,7 @@ public final class AppStateListener implements ActivityCallback {
 						// A value of -1 is treated as no deeplink start, so nothing is tracked.
 						if (duration != -1) {
 							StarsLog.hiddenInPrint().d("dp background duration:" + duration);
-							if (AdChecks.hasDetail(imp1.slotData) && AdChecks.isNonEmpty(imp1.slotData.adList.get(0).material.deeplinkEndUrls)) {
+							if (AdChecks.hasMaterial(imp1.slotData) && AdChecks.isNonEmpty(imp1.slotData.adList.get(0).material.deeplinkEndUrls)) {
 								BiddingReporter.report(imp1.sourceTag, "DEEPLINK_END", imp1.slotData.adList.get(0).material.deeplinkEndUrls);
 							}
 
@@ -67,7 +67,7 @@ public final class AppStateListener implements ActivityCallback {
 						if (imp2.loadStarted) {
 							imp2.loadStarted = false;
 							StarsLog.hiddenInPrint().d("deeplink background start");
-							if (AdChecks.hasDetail(imp2.slotData) && AdChecks.isNonEmpty(imp2.slotData.adList.get(0).material.deeplinkStartUrls)) {
+							if (AdChecks.hasMaterial(imp2.slotData) && AdChecks.isNonEmpty(imp2.slotData.adList.get(0).material.deeplinkStartUrls)) {
 								BiddingReporter.report(imp2.sourceTag, "DEEPLINK_START", imp2.slotData.adList.get(0).material.deeplinkStartUrls);
 							}
 

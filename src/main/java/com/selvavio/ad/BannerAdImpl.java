@@ -146,7 +146,7 @@ public final class BannerAdImpl implements StarsBannerAd {
     @Override
     public final void bidingWin(final String price) {
         try {
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.winUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.winUrls)) {
                 if (null != slotConfig && 0 != slotConfig.getChargeType()) {
                     BiddingReporter.reportWin(bidKey, price, adResponse.adList.get(0).material.winUrls);
                 } else {
@@ -166,7 +166,7 @@ public final class BannerAdImpl implements StarsBannerAd {
     @Override
     public final void bidingLoss(final String reason, final String price) {
         try {
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.lossUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.lossUrls)) {
                 BiddingReporter.reportLoss(bidKey, adResponse.adList.get(0).material.lossUrls, reason, price);
             }
             DataHelperFactory.getInstance().updateAdById(adId);

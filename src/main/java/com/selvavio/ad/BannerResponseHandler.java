@@ -53,7 +53,7 @@ public final class BannerResponseHandler extends TextResponseHandler {
 
 		// Usable only when count is 0 and the first ad has a non-empty video URL, image URL, title
 		// or description.
-		@SuppressWarnings("ConstantConditions") boolean hasMedia = loader.adResponse != null && loader.adResponse.count == 0 && AdChecks.hasDetail(loader.adResponse) && (AdChecks.hasVideos(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.videos.get(0).url)
+		@SuppressWarnings("ConstantConditions") boolean hasMedia = loader.adResponse != null && loader.adResponse.count == 0 && AdChecks.hasMaterial(loader.adResponse) && (AdChecks.hasVideos(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.videos.get(0).url)
 				|| AdChecks.hasImages(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.images.get(0).url)
 				|| AdChecks.hasTitle(loader.adResponse) && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.title.text)
 				|| AdChecks.hasMedia(loader.adResponse) && loader.adResponse.adList.get(0).extra.media.desc != null && !TextUtils.isEmpty(loader.adResponse.adList.get(0).extra.media.desc.text));

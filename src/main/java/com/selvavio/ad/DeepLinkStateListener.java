@@ -37,7 +37,7 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     if (duration_ms != -1) {
                         StarsLog.hiddenInPrint().d("dp background duration:" + duration_ms);
                         // Only the first bid item's tracking URLs are used.
-                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls)) {
+                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls)) {
                             BiddingReporter.report(ad.bidId, "DEEPLINK_END", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls);
                         }
                         // Same event as the start report; the start report sends a duration of 0.
@@ -76,7 +76,7 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     if (ad.timedOut) {
                         ad.timedOut = false;
                         StarsLog.hiddenInPrint().d("deeplink background start");
-                        if (AdChecks.hasDetail(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls)) {
+                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls)) {
                             BiddingReporter.report(ad.bidId, "DEEPLINK_START", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls);
                         }
                         // The duration branch later measures elapsed time from this start.

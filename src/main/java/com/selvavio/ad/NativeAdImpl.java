@@ -222,7 +222,7 @@ public final class NativeAdImpl implements StarsNativeAd {
     @Override
     public void bidingLoss(String winUrl, String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.lossUrls)) {
+            if (AdChecks.hasMaterial(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.lossUrls)) {
                 BiddingReporter.reportLoss(bidId, bidResponse.adList.get(0).material.lossUrls, winUrl, winPrice);
             }
             DataHelperFactory.getInstance().updateAdById(adId);
@@ -236,7 +236,7 @@ public final class NativeAdImpl implements StarsNativeAd {
     public void bidingWin(String price) {
         try {
             this.winPrice = price;
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.winUrls)) {
+            if (AdChecks.hasMaterial(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.winUrls)) {
                 // A non-zero charge type reports the price given by the caller. Otherwise the
                 // bid's own price from the response is reported.
                 if (slotConfig != null && slotConfig.getChargeType() != 0) {
@@ -574,7 +574,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                 StatisticsImpl.getInstance().sendBuriedData("sdk_show_success", new BuriedDataBuilder().setSdkShow(slotId, requestId, "a0").setSdkShowSuccess(ecpm, System.currentTimeMillis() - showTime));
             }
             exposed = true;
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.impressionUrls)) {
+            if (AdChecks.hasMaterial(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.impressionUrls)) {
                 // Impressions carry winPrice only when the slot's charge type is non-zero and a
                 // win price is present. Otherwise the bid price from the response is used.
                 if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(winPrice)) {
@@ -636,7 +636,7 @@ public final class NativeAdImpl implements StarsNativeAd {
                 feedbackTimer = null;
             }
             StatisticsImpl.getInstance().sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(slotId, requestId, "a0", clickType));
-            if (AdChecks.hasDetail(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.clickUrls)) {
+            if (AdChecks.hasMaterial(bidResponse) && AdChecks.isNonEmpty(bidResponse.adList.get(0).material.clickUrls)) {
                 BiddingReporter.reportClick(bidId, bidResponse.adList.get(0).material.clickUrls, downX, downY, upX, upY, clickType, slotId, requestId);
             }
             ActionHolder.handler.handleClick(activity, bidResponse, mediaId, slotId, requestId, new FlagListenerAdapter(this));

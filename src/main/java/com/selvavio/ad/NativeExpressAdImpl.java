@@ -254,7 +254,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     @Override
     public void bidingLoss(String lossReason, String adWinningPrice) {
         try {
-            if (AdChecks.hasDetail(adData)) {
+            if (AdChecks.hasMaterial(adData)) {
                 BidItem firstItem = (BidItem) adData.adList.get(0);
                 ArrayList loseUrlList = firstItem.material.lossUrls;
                 if (AdChecks.isNonEmpty(loseUrlList))
@@ -277,7 +277,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     @Override
     public void bidingWin(String adWinningPrice) {
         try {
-            if (AdChecks.hasDetail(adData)) {
+            if (AdChecks.hasMaterial(adData)) {
                 BidItem firstItem = (BidItem) adData.adList.get(0);
                 ArrayList winUrlList = firstItem.material.winUrls;
                 if (AdChecks.isNonEmpty(winUrlList)) {

@@ -26,7 +26,7 @@ public final class NativeExpressCloseHandler {
         StarsLog.d(ad.slotId, "native express ad close");
         if (ad.nativeView != null
                 && ad.nativeView.videoView != null
-                && AdChecks.hasDetail(ad.nativeView.adData)
+                && AdChecks.hasMaterial(ad.nativeView.adData)
                 && AdChecks.isNonEmpty(((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls)) {
             ArrayList closeUrls = ((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls;
             BiddingReporter.report(ad.nativeView.dspType, "VIDEO_CLOSE", closeUrls);

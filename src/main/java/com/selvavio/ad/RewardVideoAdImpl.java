@@ -221,7 +221,7 @@ public final class RewardVideoAdImpl implements StarsRewardVideoAd {
     @Override
     public void bidingWin(String price) {
         try {
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.winUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.winUrls)) {
                 String reported = slotConfig == null || slotConfig.getChargeType() == 0 ? String.valueOf(getECPM()) : price;
                 BiddingReporter.reportWin(bidToken, reported, adResponse.adList.get(0).material.winUrls);
             }
@@ -234,7 +234,7 @@ public final class RewardVideoAdImpl implements StarsRewardVideoAd {
     @Override
     public void bidingLoss(String price, String remark) {
         try {
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.lossUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.lossUrls)) {
                 BiddingReporter.reportLoss(bidToken, adResponse.adList.get(0).material.lossUrls, remark, price);
             }
             DataHelperFactory.getInstance().updateAdById(adId);

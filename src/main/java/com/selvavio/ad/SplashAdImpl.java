@@ -156,7 +156,7 @@ public final class SplashAdImpl implements StarsSplashAd {
     @Override
     public void bidingWin(String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.winUrls)) {
+            if (AdChecks.hasMaterial(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.winUrls)) {
                 // With no slot config or charge type 0, the ad's own ecpm is reported as the win
                 // price. Otherwise the price passed in is reported.
                 if (slotConfig == null || slotConfig.getChargeType() == 0)
@@ -173,7 +173,7 @@ public final class SplashAdImpl implements StarsSplashAd {
     @Override
     public void bidingLoss(String lossReason, String winPrice) {
         try {
-            if (AdChecks.hasDetail(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.lossUrls))
+            if (AdChecks.hasMaterial(bidResult) && AdChecks.isNonEmpty(bidResult.adList.get(0).material.lossUrls))
                 BiddingReporter.reportLoss(bidToken, bidResult.adList.get(0).material.lossUrls, lossReason, winPrice);
             // A lost ad is marked in the store by id, as destroy does.
             DataHelperFactory.getInstance().updateAdById(adId);

@@ -22,7 +22,7 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
     public final void onFirstQuartile() {
         // Reports only when the response has detail and the first ad carries a non-empty
         // firstQuartile URL; otherwise nothing is sent.
-        if(AdChecks.hasDetail(this.request.bidResponse)
+        if(AdChecks.hasMaterial(this.request.bidResponse)
                 && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.firstQuartileTrackUrls)) {
             BiddingReporter.report(this.request.bidId, "VIDEO_FIRST_QUARTILE", this.request.bidResponse.adList.get(0).material.firstQuartileTrackUrls);
         }
@@ -31,7 +31,7 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
 
     @Override
     public final void onMidpoint() {
-        if(AdChecks.hasDetail(this.request.bidResponse)
+        if(AdChecks.hasMaterial(this.request.bidResponse)
                 && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.midPointTrackUrls)) {
             BiddingReporter.report(this.request.bidId, "VIDEO_MID_POINT", this.request.bidResponse.adList.get(0).material.midPointTrackUrls);
         }
@@ -40,7 +40,7 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
 
     @Override
     public final void onThirdQuartile() {
-        if(AdChecks.hasDetail(this.request.bidResponse)
+        if(AdChecks.hasMaterial(this.request.bidResponse)
                 && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.thirdQuartileTrackUrls)) {
             BiddingReporter.report(this.request.bidId, "VIDEO_THIRD_QUARTILE", this.request.bidResponse.adList.get(0).material.thirdQuartileTrackUrls);
         }
@@ -51,7 +51,7 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
     public final void onVideoComplete() {
         // The tracking report runs before the listener callback, so it is sent even when no
         // listener is attached.
-        if(AdChecks.hasDetail(this.request.bidResponse)
+        if(AdChecks.hasMaterial(this.request.bidResponse)
                 && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.completeTrackUrls)) {
             BiddingReporter.report(this.request.bidId, "VIDEO_COMPLETE", this.request.bidResponse.adList.get(0).material.completeTrackUrls);
         }
@@ -67,7 +67,7 @@ public final class VideoEventForwarder extends VideoProgressAdapter {
 
     @Override
     public final void onVideoStart() {
-        if(AdChecks.hasDetail(this.request.bidResponse)
+        if(AdChecks.hasMaterial(this.request.bidResponse)
                 && AdChecks.isNonEmpty(this.request.bidResponse.adList.get(0).material.startTrackUrls)) {
             BiddingReporter.report(this.request.bidId, "VIDEO_START", this.request.bidResponse.adList.get(0).material.startTrackUrls);
         }

@@ -575,7 +575,7 @@ public final class BannerAdView extends FrameLayout {
         // it is true.
         shown = true;
 
-        if (AdChecks.hasDetail(slotData)) {
+        if (AdChecks.hasMaterial(slotData)) {
             // Chargeable slots with charge info report that amount. Otherwise the bid's ecpm is
             // reported.
             if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeInfo)) {
@@ -629,7 +629,7 @@ public final class BannerAdView extends FrameLayout {
             StatisticsImpl.getInstance()
                     .sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(slotId, uuid, "a0", area));
 
-            if (AdChecks.hasDetail(slotData)) {
+            if (AdChecks.hasMaterial(slotData)) {
                 // These are the touch coordinates last recorded by the root view's touch listener.
                 BiddingReporter.reportClick(sourceTag, ((BidItem) slotData.adList.get(0)).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY,
                         area, slotId, uuid);

@@ -43,7 +43,7 @@ public class DeeplinkFragment extends Fragment {
       if (duration != -1) {
         StarsLog.hiddenInPrint().d("dp background duration:" + duration);
         // DEEPLINK_END is reported only when the first item's material carries end tracking data.
-        if (AdChecks.hasDetail(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkEndUrls)) {
+        if (AdChecks.hasMaterial(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkEndUrls)) {
           NativeExpressView view = presenter.owner;
           BiddingReporter.report(view.dspType, "DEEPLINK_END", view.adData.adList.get(0).material.deeplinkEndUrls);
         }
@@ -71,7 +71,7 @@ public class DeeplinkFragment extends Fragment {
       if (expressView.hidden) {
         expressView.hidden = false;
         StarsLog.hiddenInPrint().d("deeplink background start");
-        if (AdChecks.hasDetail(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkStartUrls)) {
+        if (AdChecks.hasMaterial(presenter.owner.adData) && AdChecks.isNonEmpty(presenter.owner.adData.adList.get(0).material.deeplinkStartUrls)) {
           NativeExpressView view = presenter.owner;
           BiddingReporter.report(view.dspType, "DEEPLINK_START", view.adData.adList.get(0).material.deeplinkStartUrls);
         }

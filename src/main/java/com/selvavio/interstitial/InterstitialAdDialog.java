@@ -393,7 +393,7 @@ public final class InterstitialAdDialog extends Dialog {
         // accepted.
         adShown = true;
         ArrayList impressionUrls = null;
-        if (AdChecks.hasDetail(adResponse)) {
+        if (AdChecks.hasMaterial(adResponse)) {
             impressionUrls = adResponse.adList.get(0).material.impressionUrls;
         }
         if (AdChecks.isNonEmpty(impressionUrls)) {
@@ -461,7 +461,7 @@ public final class InterstitialAdDialog extends Dialog {
         // VIDEO_CLOSE is reported only when a video view was set up, and it is reported before the
         // player is released.
         if (videoView != null) {
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.videoCloseUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.videoCloseUrls)) {
                 BiddingReporter.report(placementId, "VIDEO_CLOSE", adResponse.adList.get(0).material.videoCloseUrls);
             }
             videoView.releasePlayer();
@@ -555,7 +555,7 @@ public final class InterstitialAdDialog extends Dialog {
         }
         StatisticsImpl.getInstance().sendBuriedData("sdk_click",
                 new BuriedDataBuilder().setSdkClick(slotId, slotUuid, "a0", source));
-        if (AdChecks.hasDetail(adResponse)) {
+        if (AdChecks.hasMaterial(adResponse)) {
             BiddingReporter.reportClick(placementId, adResponse.adList.get(0).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY, source, slotId, slotUuid);
         }
         ActionHolder.handler.handleClick(activity, adResponse, mediaId, slotId, slotUuid, new FlagSetListener(this));

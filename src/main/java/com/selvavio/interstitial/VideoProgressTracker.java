@@ -20,9 +20,9 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onFirstQuartile() {
-        // hasDetail guards every items.get(0) read; the same check repeats in each callback, and
+        // hasMaterial guards every items.get(0) read; the same check repeats in each callback, and
         // an empty URL list sends nothing.
-        if (AdChecks.hasDetail(host.adResponse)) {
+        if (AdChecks.hasMaterial(host.adResponse)) {
             // The cast assumes the first item is a BidItem.
             if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls)) {
                 BiddingReporter.report(host.placementId, "VIDEO_FIRST_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls);
@@ -32,7 +32,7 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onMidpoint() {
-        if (AdChecks.hasDetail(host.adResponse)) {
+        if (AdChecks.hasMaterial(host.adResponse)) {
             if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls)) {
                 BiddingReporter.report(host.placementId, "VIDEO_MID_POINT", ((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls);
             }
@@ -41,7 +41,7 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onThirdQuartile() {
-        if (AdChecks.hasDetail(host.adResponse)) {
+        if (AdChecks.hasMaterial(host.adResponse)) {
             if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls)) {
                 BiddingReporter.report(host.placementId, "VIDEO_THIRD_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls);
             }
@@ -50,7 +50,7 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onVideoComplete() {
-        if (AdChecks.hasDetail(host.adResponse)) {
+        if (AdChecks.hasMaterial(host.adResponse)) {
             if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls)) {
                 BiddingReporter.report(host.placementId, "VIDEO_COMPLETE", ((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls);
             }
@@ -65,7 +65,7 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onVideoStart() {
-        if (AdChecks.hasDetail(host.adResponse)) {
+        if (AdChecks.hasMaterial(host.adResponse)) {
             if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls)) {
                 BiddingReporter.report(host.placementId, "VIDEO_START", ((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls);
             }

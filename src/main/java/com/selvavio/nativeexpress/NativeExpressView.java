@@ -810,7 +810,7 @@ public final class NativeExpressView extends FrameLayout {
             }
             shown = true;
             showSuccess = true;
-            if (AdChecks.hasDetail(adData) && AdChecks.isNonEmpty(((BidItem) adData.adList.get(0)).material.impressionUrls)) {
+            if (AdChecks.hasMaterial(adData) && AdChecks.isNonEmpty(((BidItem) adData.adList.get(0)).material.impressionUrls)) {
                 // When the slot has a charge type and a charge tag was set, the tag is reported.
                 // Otherwise the first bid's ecpm is sent as a string.
                 if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeTag)) {
@@ -1380,7 +1380,7 @@ public final class NativeExpressView extends FrameLayout {
             StatisticsImpl statistics = StatisticsImpl.getInstance();
             BuriedDataBuilder builder = new BuriedDataBuilder().setSdkClick(slotId, uuid, "a0", clickPlayType);
             statistics.sendBuriedData("sdk_click", builder);
-            if (AdChecks.hasDetail(adData)) {
+            if (AdChecks.hasMaterial(adData)) {
                 // The click report carries the stored down and up touch coordinates and the click
                 // play type.
                 BiddingReporter.reportClick(dspType, ((BidItem) adData.adList.get(0)).material.clickUrls, downX, downY, upX, upY, clickPlayType, slotId, uuid);

@@ -42,9 +42,9 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         controlLayout.setVisibility(View.VISIBLE);
         // Alpha 0 hides the finished video without removing it, leaving the overlay views on top.
         owner.videoView.setAlpha(0.0f);
-        // With && order, items.get(0) is read only after hasDetail passes, and a report goes out
+        // With && order, items.get(0) is read only after hasMaterial passes, and a report goes out
         // only when isNonEmpty accepts the URL list.
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls)) {
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls);
         }
     }
@@ -54,21 +54,21 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
     public void onFirstQuartile() {
         // Each quartile reports only when its own URL list passes isNonEmpty, so a stage without
         // URLs is skipped.
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls)) {
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls);
         }
     }
 
     @Override
     public void onMidpoint() {
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls)) {
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_MID_POINT", ((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls);
         }
     }
 
     @Override
     public void onThirdQuartile() {
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls)) {
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_THIRD_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls);
         }
     }
@@ -83,7 +83,7 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         controlLayout.setVisibility(View.GONE);
         // Full alpha brings back a video hidden by onVideoComplete, so a replay shows again.
         owner.videoView.setAlpha(1.0f);
-        if (AdChecks.hasDetail(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.startTrackUrls)) {
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.startTrackUrls)) {
             BiddingReporter.report(owner.dspType, "VIDEO_START", ((BidItem) owner.adData.adList.get(0)).material.startTrackUrls);
         }
     }

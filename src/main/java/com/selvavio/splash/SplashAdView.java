@@ -459,7 +459,7 @@ public final class SplashAdView extends FrameLayout {
             holder.request.loaded = false;
         }
 
-        if (AdChecks.hasDetail(adResponse)) {
+        if (AdChecks.hasMaterial(adResponse)) {
             BidItem bidItem = adResponse.adList.get(0);
             if (AdChecks.isNonEmpty(bidItem.material.impressionUrls)) {
                 // The ecpm is reported unless charging is configured (non-zero charge type) and
@@ -552,7 +552,7 @@ public final class SplashAdView extends FrameLayout {
         // skipView tells whether the skip button closed the ad. clickOnSplash is one of the
         // conditions for reporting completion.
         StarsLog.d(adSlot.getSlotId(), "splash view close");
-        if (videoView != null && AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.completeTrackUrls)) {
+        if (videoView != null && AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.completeTrackUrls)) {
             // Completion is only reported when the countdown equals the video duration, meaning
             // the countdown was taken from the video and it ran to the end.
             if (AdChecks.hasVideos(adResponse) && clickOnSplash && this.countdown == adResponse.adList.get(0).extra.media.videos.get(0).duration) {
@@ -612,7 +612,7 @@ public final class SplashAdView extends FrameLayout {
             }
 
             StatisticsImpl.getInstance().sendBuriedData("sdk_click", new BuriedDataBuilder().setSdkClick(adSlot.getSlotId(), adSlot.getUuid(), "a0", interactType));
-            if (AdChecks.hasDetail(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.clickUrls)) {
+            if (AdChecks.hasMaterial(adResponse) && AdChecks.isNonEmpty(adResponse.adList.get(0).material.clickUrls)) {
                 BiddingReporter.reportClick(trackId, adResponse.adList.get(0).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY, interactType, adSlot.getSlotId(), adSlot.getUuid());
             }
             ActionHolder.handler.handleClick(activity, adResponse, adSlot.getMid(), adSlot.getSlotId(), adSlot.getUuid(), new StateFlagListener(this));

@@ -17,22 +17,22 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
 
     @Override
     public final void onVideoStart() {
-        report("VIDEO_START", AdChecks.hasDetail(view.adResponse) ? view.adResponse.adList.get(0).material.startTrackUrls : null);
+        report("VIDEO_START", AdChecks.hasMaterial(view.adResponse) ? view.adResponse.adList.get(0).material.startTrackUrls : null);
     }
 
     @Override
     public final void onFirstQuartile() {
-        report("VIDEO_FIRST_QUARTILE", AdChecks.hasDetail(view.adResponse) ? view.adResponse.adList.get(0).material.firstQuartileTrackUrls : null);
+        report("VIDEO_FIRST_QUARTILE", AdChecks.hasMaterial(view.adResponse) ? view.adResponse.adList.get(0).material.firstQuartileTrackUrls : null);
     }
 
     @Override
     public final void onMidpoint() {
-        report("VIDEO_MID_POINT", AdChecks.hasDetail(view.adResponse) ? view.adResponse.adList.get(0).material.midPointTrackUrls : null);
+        report("VIDEO_MID_POINT", AdChecks.hasMaterial(view.adResponse) ? view.adResponse.adList.get(0).material.midPointTrackUrls : null);
     }
 
     @Override
     public final void onThirdQuartile() {
-        report("VIDEO_THIRD_QUARTILE", AdChecks.hasDetail(view.adResponse) ? view.adResponse.adList.get(0).material.thirdQuartileTrackUrls : null);
+        report("VIDEO_THIRD_QUARTILE", AdChecks.hasMaterial(view.adResponse) ? view.adResponse.adList.get(0).material.thirdQuartileTrackUrls : null);
     }
 
     private void report(String type, List<String> urls) {

@@ -25,7 +25,7 @@ public abstract class AdChecks {
         return response != null && isNonEmpty(response.adList);
     }
 
-    public static boolean hasDetail(BidResponse response) {
+    public static boolean hasMaterial(BidResponse response) {
         return hasItems(response) && response.adList.get(0).material != null;
     }
 
@@ -48,7 +48,7 @@ public abstract class AdChecks {
      */
     public static boolean isValidTarget(BidResponse response) {
         return response != null && response.count == 0
-                && hasDetail(response)
+                && hasMaterial(response)
                 && ((hasVideos(response)
                 && !TextUtils.isEmpty(response.adList.get(0).extra.media.videos
                 .get(0).url))

@@ -61,7 +61,7 @@ public class DownloadButtonClickListener implements View.OnClickListener {
             activity.startActivityForResult(ApkInstallHelper.getInstallIntent(file, activity), 10001);
             StatisticsImpl.getInstance().sendBuriedData("download_go_to_install", new BuriedDataBuilder(activity.mediaId, activity.slotId, activity.uuid).setDownloadUrl(activity.downModel != null ? activity.downModel.getUrl() : ""));
 
-            if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.installTrackers)) {
+            if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.installTrackers)) {
                 BiddingReporter.report(activity.dspType, "INSTALL", activity.adBean.adList.get(0).material.installTrackers);
             }
 

@@ -25,8 +25,8 @@ public class InstallSuccessCallback implements InstallCallback {
         // downModel may be null here, and then an empty URL is sent.
         StatisticsImpl.getInstance().sendBuriedData("download_install_success", new BuriedDataBuilder(activity.mediaId, activity.slotId, activity.uuid).setDownloadUrl(activity.downModel != null ? activity.downModel.getUrl() : ""));
 
-        // Short-circuit order means items.get(0) is read only after hasDetail passes.
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.installedTrackers)) {
+        // Short-circuit order means items.get(0) is read only after hasMaterial passes.
+        if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.installedTrackers)) {
             BiddingReporter.report(activity.dspType, "INSTALLED", activity.adBean.adList.get(0).material.installedTrackers);
         }
     }

@@ -20,15 +20,15 @@ public class VideoProgressListener extends VideoProgressAdapter {
 
     @Override
     public final void onFirstQuartile() {
-        // Reports each time the callback fires; items.get(0) is read only after hasDetail passes.
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.firstQuartileTrackUrls)) {
+        // Reports each time the callback fires; items.get(0) is read only after hasMaterial passes.
+        if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.firstQuartileTrackUrls)) {
             BiddingReporter.report(activity.dspType, "VIDEO_FIRST_QUARTILE", activity.adBean.adList.get(0).material.firstQuartileTrackUrls);
         }
     }
 
     @Override
     public final void onThirdQuartile() {
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.thirdQuartileTrackUrls)) {
+        if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.thirdQuartileTrackUrls)) {
             BiddingReporter.report(activity.dspType, "VIDEO_THIRD_QUARTILE", activity.adBean.adList.get(0).material.thirdQuartileTrackUrls);
         }
     }
@@ -43,7 +43,7 @@ public class VideoProgressListener extends VideoProgressAdapter {
             activity.landOperateLayout.setVisibility(View.VISIBLE);
             activity.landReplayButton.setVisibility(View.VISIBLE);
 
-            if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.completeTrackUrls)) {
+            if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.completeTrackUrls)) {
                 BiddingReporter.report(activity.dspType, "VIDEO_COMPLETE", activity.adBean.adList.get(0).material.completeTrackUrls);
             }
         }
@@ -51,8 +51,8 @@ public class VideoProgressListener extends VideoProgressAdapter {
 
     @Override
     public final void onMidpoint() {
-        // Same guard order as the other trackers: hasDetail before items.get(0).
-        if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.midPointTrackUrls)) {
+        // Same guard order as the other trackers: hasMaterial before items.get(0).
+        if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.midPointTrackUrls)) {
             BiddingReporter.report(activity.dspType, "VIDEO_MID_POINT", activity.adBean.adList.get(0).material.midPointTrackUrls);
         }
     }
@@ -68,7 +68,7 @@ public class VideoProgressListener extends VideoProgressAdapter {
             activity.landReplayButton.setVisibility(View.GONE);
 
             // Reported on every onStart, so a replay reports the start trackers again.
-            if (AdChecks.hasDetail(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.startTrackUrls)) {
+            if (AdChecks.hasMaterial(activity.adBean) && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.startTrackUrls)) {
                 BiddingReporter.report(activity.dspType, "VIDEO_START", activity.adBean.adList.get(0).material.startTrackUrls);
             }
         }

@@ -17,9 +17,9 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
 
   @Override
   public void onVideoStart() {
-    // Keep hasDetail first: && short-circuits, so the ads.get(0) chain is evaluated only after
+    // Keep hasMaterial first: && short-circuits, so the ads.get(0) chain is evaluated only after
     // that check passes.
-    if (AdChecks.hasDetail(activity.adBean)
+    if (AdChecks.hasMaterial(activity.adBean)
         && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.startTrackUrls)) {
       BiddingReporter.report(activity.dspType,
           "VIDEO_START", activity.adBean.adList.get(0).material.startTrackUrls);
@@ -28,7 +28,7 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
 
   @Override
   public void onFirstQuartile() {
-    if (AdChecks.hasDetail(activity.adBean)
+    if (AdChecks.hasMaterial(activity.adBean)
         && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.firstQuartileTrackUrls)) {
       BiddingReporter.report(activity.dspType,
           "VIDEO_FIRST_QUARTILE", activity.adBean.adList.get(0).material.firstQuartileTrackUrls);
@@ -37,7 +37,7 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
 
   @Override
   public void onMidpoint() {
-    if (AdChecks.hasDetail(activity.adBean)
+    if (AdChecks.hasMaterial(activity.adBean)
         && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.midPointTrackUrls)) {
       BiddingReporter.report(activity.dspType,
           "VIDEO_MID_POINT", activity.adBean.adList.get(0).material.midPointTrackUrls);
@@ -46,7 +46,7 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
 
   @Override
   public void onThirdQuartile() {
-    if (AdChecks.hasDetail(activity.adBean)
+    if (AdChecks.hasMaterial(activity.adBean)
         && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.thirdQuartileTrackUrls)) {
       BiddingReporter.report(activity.dspType,
           "VIDEO_THIRD_QUARTILE", activity.adBean.adList.get(0).material.thirdQuartileTrackUrls);
@@ -55,7 +55,7 @@ public final class RewardVideoListener2 extends VideoProgressAdapter {
 
   @Override
   public void onVideoComplete() {
-    if (AdChecks.hasDetail(activity.adBean)
+    if (AdChecks.hasMaterial(activity.adBean)
         && AdChecks.isNonEmpty(activity.adBean.adList.get(0).material.completeTrackUrls)) {
       BiddingReporter.report(activity.dspType,
           "VIDEO_COMPLETE", activity.adBean.adList.get(0).material.completeTrackUrls);
