@@ -35,9 +35,9 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
     public final void onSuccess(String response) {
         StatisticsImpl.getInstance().sendBuriedData("adx_load_success", new BuriedDataBuilder().setAdxLoad(ad.slotId, ad.reqId).setAdxLoadSuccess(System.currentTimeMillis() - ad.requestStartTime));
         // MockUtil.getMock may replace the response text before it is parsed.
-        String url = MockUtil.getMock(response);
+        String content = MockUtil.getMock(response);
         try {
-            ad.adData = AdResponseParser.parse(url);
+            ad.adData = AdResponseParser.parse(content);
         } catch (Exception e) {
             String cacheAd = DataHelperFactory.getInstance().getCacheAD(5);
             if (!TextUtils.isEmpty(cacheAd)) {
@@ -46,26 +46,26 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
             if (ad.adData != null) {
                 ad.onLoadSuccess(listener);
             } else {
-                StarsLog.hiddenInPrint().e("native express ad analysis fail,native express ad response:" + url);
+                StarsLog.hiddenInPrint().e("native express ad analysis fail,native express ad response:" + content);
                 ad.reportLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity,"stars_data_analysis_error"))));
             }
             return;
         }
         if (AdChecks.isValidTarget(ad.adData)) {
-            String k = ad.adData.adList.get(0).adId;
+            String adId = ad.adData.adList.get(0).adId;
             int ecpm = ad.adData.adList.get(0).ecpm;
-            boolean o = false;
-            int r = 0;
+            boolean cacheable = false;
+            int expire = 0;
             // Cache lifetime in milliseconds: cacheMinutes, or 30 when it is null, so 30 × 60 ×
             // 1000 = 1,800,000.
             if (AdChecks.hasSettings(ad.adData)) {
-                o = ad.adData.adList.get(0).settings.cacheable;
+                cacheable = ad.adData.adList.get(0).settings.cacheable;
                 Integer timeout = ad.adData.adList.get(0).settings.cacheMinutes;
                 int minute = timeout != null ? timeout : 30;
-                r = minute * 60 * 1000;
+                expire = minute * 60 * 1000;
             }
             // A non-empty result replaces the fresh ad with the one from the cache.
-            String cache = DataHelperFactory.getInstance().getCacheAD(5, k, ecpm, o, r, url);
+            String cache = DataHelperFactory.getInstance().getCacheAD(5, adId, ecpm, cacheable, expire, content);
             if (!TextUtils.isEmpty(cache)) {
                 ad.adData = AdResponseParser.parse(cache);
             }
@@ -82,7 +82,7 @@ public final class NativeExpressResponseHandler extends TextResponseHandler {
             if ((!TextUtils.isEmpty(cache) || AdChecks.hasItems(ad.adData)) && null != ad.adData && 0 == ad.adData.count) {
                 ad.onLoadSuccess(listener);
             } else if (count == 0) {
-                StarsLog.hiddenInPrint().e("ad no important data, ad response:" + url);
+                StarsLog.hiddenInPrint().e("ad no important data, ad response:" + content);
                 ad.reportLoadFail(listener, new StarsAdError("24006", activity.getString(ResourcesUtils.getStringId(activity ,"stars_data_analysis_error"))));
             } else {
                 StarsLog.w(ad.slotId, "no ad fail");
