@@ -37,10 +37,10 @@ public abstract class AdInitializer {
                 // Runs again only when the SDK was never set up or the app id changed.
                 if (!sInit || !isAppId) {
                     Activity activity = adapter.getActivity();
-                    String c = ThreadUtils2.getCurrentProcessName(activity);
-                    String n = activity.getPackageName();
+                    String processName = ThreadUtils2.getCurrentProcessName(activity);
+                    String packageName = activity.getPackageName();
                     // only initialize the SDK in the main process
-                    if (TextUtils.equals(c, n)) {
+                    if (TextUtils.equals(processName, packageName)) {
                         AiClkAdManager.getInstance().init(new QMConfig.Builder().customControl(new PrivacyControl()).build(activity));
                         s.appId = appId;
                         s.initialized = true;
