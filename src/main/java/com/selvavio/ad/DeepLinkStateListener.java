@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.selvavio.core.bean.BuriedDataBuilder;
 import com.selvavio.core.statistics.StatisticsImpl;
 import com.selvavio.open.logging.StarsLog;
-import com.selvavio.feedback.BidItem;
 import com.selvavio.support.ActionHolder;
 import com.selvavio.support.ActivityCallback;
 import com.selvavio.support.AdChecks;
@@ -37,8 +36,8 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     if (duration_ms != -1) {
                         StarsLog.hiddenInPrint().d("dp background duration:" + duration_ms);
                         // Only the first bid item's tracking URLs are used.
-                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls)) {
-                            BiddingReporter.report(ad.bidId, "DEEPLINK_END", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkEndUrls);
+                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(ad.bidResponse.adList.get(0).material.deeplinkEndUrls)) {
+                            BiddingReporter.report(ad.bidId, "DEEPLINK_END", ad.bidResponse.adList.get(0).material.deeplinkEndUrls);
                         }
                         // Same event as the start report; the start report sends a duration of 0.
                         StatisticsImpl.getInstance().sendBuriedData("sdk_dp_reception", new BuriedDataBuilder().setDp(ad.slotId, ad.requestId, duration_ms));
@@ -76,8 +75,8 @@ public final class DeepLinkStateListener implements ActivityCallback {
                     if (ad.timedOut) {
                         ad.timedOut = false;
                         StarsLog.hiddenInPrint().d("deeplink background start");
-                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls)) {
-                            BiddingReporter.report(ad.bidId, "DEEPLINK_START", ((BidItem) ad.bidResponse.adList.get(0)).material.deeplinkStartUrls);
+                        if (AdChecks.hasMaterial(ad.bidResponse) && AdChecks.isNonEmpty(ad.bidResponse.adList.get(0).material.deeplinkStartUrls)) {
+                            BiddingReporter.report(ad.bidId, "DEEPLINK_START", ad.bidResponse.adList.get(0).material.deeplinkStartUrls);
                         }
                         // The duration branch later measures elapsed time from this start.
                         TimerHolder.stopwatch.startTime = System.currentTimeMillis();

@@ -186,7 +186,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                 }
             }
             StarsLog.i(slotId, "native express ad load success");
-            BidItem firstItem = (BidItem) adData.adList.get(0);
+            BidItem firstItem = adData.adList.get(0);
             adId = firstItem.adId;
             bidToken = AdHelper2.readOptString(adData);
             AdHelper2.fillDefaultCover(adData);
@@ -201,7 +201,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                             .setSdkLoadSuccess(ecpm, System.currentTimeMillis() - loadStartTime));
             String videoUrl = "";
             if (AdChecks.hasVideos(adData)) {
-                final AdLandingItem adLandingItem = (AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0);
+                final AdLandingItem adLandingItem = (AdLandingItem) adData.adList.get(0).extra.media.videos.get(0);
                 videoUrl = adLandingItem.url;
             }
             // Non-video ads stop here; a video is cached only after the success callback.
@@ -255,7 +255,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public void bidingLoss(String lossReason, String adWinningPrice) {
         try {
             if (AdChecks.hasMaterial(adData)) {
-                BidItem firstItem = (BidItem) adData.adList.get(0);
+                BidItem firstItem = adData.adList.get(0);
                 ArrayList loseUrlList = firstItem.material.lossUrls;
                 if (AdChecks.isNonEmpty(loseUrlList))
                     BiddingReporter.reportLoss(this.bidToken, loseUrlList, lossReason, adWinningPrice);
@@ -278,7 +278,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public void bidingWin(String adWinningPrice) {
         try {
             if (AdChecks.hasMaterial(adData)) {
-                BidItem firstItem = (BidItem) adData.adList.get(0);
+                BidItem firstItem = adData.adList.get(0);
                 ArrayList winUrlList = firstItem.material.winUrls;
                 if (AdChecks.isNonEmpty(winUrlList)) {
                     // A non-zero charge type reports the caller's winning price; otherwise the
@@ -454,7 +454,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
     public int getECPM() {
         // Returns 0 when there is no item.
         if (AdChecks.hasItems(adData)) {
-            BidItem firstItem = (BidItem) adData.adList.get(0);
+            BidItem firstItem = adData.adList.get(0);
             return firstItem.ecpm;
         }
         return 0;

@@ -1,6 +1,5 @@
 package com.selvavio.ad;
 
-import com.selvavio.feedback.BidItem;
 import com.selvavio.open.logging.StarsLog;
 import com.selvavio.support.AdChecks;
 import com.selvavio.support.BiddingReporter;
@@ -27,8 +26,8 @@ public final class NativeExpressCloseHandler {
         if (ad.nativeView != null
                 && ad.nativeView.videoView != null
                 && AdChecks.hasMaterial(ad.nativeView.adData)
-                && AdChecks.isNonEmpty(((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls)) {
-            ArrayList closeUrls = ((BidItem) ad.nativeView.adData.adList.get(0)).material.closeUrls;
+                && AdChecks.isNonEmpty(ad.nativeView.adData.adList.get(0).material.closeUrls)) {
+            ArrayList closeUrls = ad.nativeView.adData.adList.get(0).material.closeUrls;
             BiddingReporter.report(ad.nativeView.dspType, "VIDEO_CLOSE", closeUrls);
         }
         ad.destroy();

@@ -22,7 +22,6 @@ import com.selvavio.ad.BannerAdImpl;
 import com.selvavio.ad.DetachListener;
 import com.selvavio.ad.TaskHolder;
 import com.selvavio.feedback.AdImageItem;
-import com.selvavio.feedback.BidItem;
 import com.selvavio.feedback.BidResponse;
 import com.selvavio.core.StarsCoreSdk;
 import com.selvavio.core.bean.AdSlot;
@@ -227,7 +226,7 @@ public final class BannerAdView extends FrameLayout {
         // fewer images choose 5, and no images choose 8.
         if (templateStyle == 0) {
             if (AdChecks.hasImages(slotData)) {
-                if (((BidItem) slotData.adList.get(0)).extra.media.images.size() >= 3) {
+                if (slotData.adList.get(0).extra.media.images.size() >= 3) {
                     //图组
                     templateStyle = 7;
                 } else {
@@ -283,11 +282,11 @@ public final class BannerAdView extends FrameLayout {
 
                     String t = "";
                     if (AdChecks.hasTitle(slotData)) {
-                        t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
+                        t = slotData.adList.get(0).extra.media.title.text;
                     }
                     String d = "";
-                    if (AdChecks.hasMedia(slotData) && ((BidItem) slotData.adList.get(0)).extra.media.desc != null) {
-                        d = ((BidItem) slotData.adList.get(0)).extra.media.desc.text;
+                    if (AdChecks.hasMedia(slotData) && slotData.adList.get(0).extra.media.desc != null) {
+                        d = slotData.adList.get(0).extra.media.desc.text;
                     }
                     // When the title is empty, the description is promoted to the title and the
                     // second line is cleared. For example, title "" and description "Shop now"
@@ -385,11 +384,11 @@ public final class BannerAdView extends FrameLayout {
 
                     String t = "";
                     if (AdChecks.hasTitle(slotData)) {
-                        t = ((BidItem) slotData.adList.get(0)).extra.media.title.text;
+                        t = slotData.adList.get(0).extra.media.title.text;
                     }
                     String d = "";
-                    if (AdChecks.hasMedia(slotData) && ((BidItem) slotData.adList.get(0)).extra.media.desc != null) {
-                        d = ((BidItem) slotData.adList.get(0)).extra.media.desc.text;
+                    if (AdChecks.hasMedia(slotData) && slotData.adList.get(0).extra.media.desc != null) {
+                        d = slotData.adList.get(0).extra.media.desc.text;
                     }
                     if (TextUtils.isEmpty(t)) {
                         t = d;
@@ -417,7 +416,7 @@ public final class BannerAdView extends FrameLayout {
      */
     private void calculateSensitivity() {
         if (AdChecks.hasSettings(slotData)) {
-            shakeSensitivity = ((BidItem) slotData.adList.get(0)).settings.shakeSensitivity;
+            shakeSensitivity = slotData.adList.get(0).settings.shakeSensitivity;
         } else {
             shakeSensitivity = slotConfig.getShakeSensitivity();
         }
@@ -432,7 +431,7 @@ public final class BannerAdView extends FrameLayout {
         try {
             String imgSrc = "";
             if (AdChecks.hasImages(slotData)) {
-                imgSrc = ((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url;
+                imgSrc = ((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url;
             }
             if (TextUtils.isEmpty(imgSrc)) {
                 return true;
@@ -458,14 +457,14 @@ public final class BannerAdView extends FrameLayout {
         try {
             ArrayList<String> imgSrcs = new ArrayList<>();
             if (AdChecks.hasImages(slotData)) {
-                for (Object ai : ((BidItem) slotData.adList.get(0)).extra.media.images) {
+                for (Object ai : slotData.adList.get(0).extra.media.images) {
                     imgSrcs.add(((AdImageItem) ai).url);
                 }
                 // The first image URL is appended twice after all images, so the list always has
                 // at least three entries for the three slots. For example, [a] becomes [a, a, a]
                 // and [a, b] becomes [a, b, a, a], so the slots show a, b, a.
-                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url);
-                imgSrcs.add(((AdImageItem) ((BidItem) slotData.adList.get(0)).extra.media.images.get(0)).url);
+                imgSrcs.add(((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url);
+                imgSrcs.add(((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url);
             } else {
                 return true;
             }
@@ -514,7 +513,7 @@ public final class BannerAdView extends FrameLayout {
         // The feedback dialog opens only when an ad exists. The activity passed may still be null
         // if the attach lookup failed.
         if (AdChecks.hasItems(slotData)) {
-            FeedbackDialog.start(activity, (BidItem) slotData.adList.get(0));
+            FeedbackDialog.start(activity, slotData.adList.get(0));
         }
     }
 
@@ -579,10 +578,10 @@ public final class BannerAdView extends FrameLayout {
             // Chargeable slots with charge info report that amount. Otherwise the bid's ecpm is
             // reported.
             if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeInfo)) {
-                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.impressionUrls, chargeInfo, slotId, uuid);
+                BiddingReporter.reportImpression(sourceTag, slotData.adList.get(0).material.impressionUrls, chargeInfo, slotId, uuid);
             } else if (AdChecks.hasItems(slotData)) {
-                BiddingReporter.reportImpression(sourceTag, ((BidItem) slotData.adList.get(0)).material.impressionUrls,
-                        String.valueOf(((BidItem) slotData.adList.get(0)).ecpm), slotId, uuid);
+                BiddingReporter.reportImpression(sourceTag, slotData.adList.get(0).material.impressionUrls,
+                        String.valueOf(slotData.adList.get(0).ecpm), slotId, uuid);
             }
         }
 
@@ -631,7 +630,7 @@ public final class BannerAdView extends FrameLayout {
 
             if (AdChecks.hasMaterial(slotData)) {
                 // These are the touch coordinates last recorded by the root view's touch listener.
-                BiddingReporter.reportClick(sourceTag, ((BidItem) slotData.adList.get(0)).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY,
+                BiddingReporter.reportClick(sourceTag, slotData.adList.get(0).material.clickUrls, touchDownX, touchDownY, touchUpX, touchUpY,
                         area, slotId, uuid);
             }
 

@@ -1,6 +1,5 @@
 package com.selvavio.interstitial;
 
-import com.selvavio.feedback.BidItem;
 import com.selvavio.open.widget.video.StarsVideoView;
 import com.selvavio.support.AdChecks;
 import com.selvavio.support.BiddingReporter;
@@ -23,9 +22,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
         // hasMaterial guards every items.get(0) read; the same check repeats in each callback, and
         // an empty URL list sends nothing.
         if (AdChecks.hasMaterial(host.adResponse)) {
-            // The cast assumes the first item is a BidItem.
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls)) {
-                BiddingReporter.report(host.placementId, "VIDEO_FIRST_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.firstQuartileTrackUrls);
+            if (AdChecks.isNonEmpty(host.adResponse.adList.get(0).material.firstQuartileTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_FIRST_QUARTILE", host.adResponse.adList.get(0).material.firstQuartileTrackUrls);
             }
         }
     }
@@ -33,8 +31,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onMidpoint() {
         if (AdChecks.hasMaterial(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls)) {
-                BiddingReporter.report(host.placementId, "VIDEO_MID_POINT", ((BidItem) host.adResponse.adList.get(0)).material.midPointTrackUrls);
+            if (AdChecks.isNonEmpty(host.adResponse.adList.get(0).material.midPointTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_MID_POINT", host.adResponse.adList.get(0).material.midPointTrackUrls);
             }
         }
     }
@@ -42,8 +40,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onThirdQuartile() {
         if (AdChecks.hasMaterial(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls)) {
-                BiddingReporter.report(host.placementId, "VIDEO_THIRD_QUARTILE", ((BidItem) host.adResponse.adList.get(0)).material.thirdQuartileTrackUrls);
+            if (AdChecks.isNonEmpty(host.adResponse.adList.get(0).material.thirdQuartileTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_THIRD_QUARTILE", host.adResponse.adList.get(0).material.thirdQuartileTrackUrls);
             }
         }
     }
@@ -51,8 +49,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onVideoComplete() {
         if (AdChecks.hasMaterial(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls)) {
-                BiddingReporter.report(host.placementId, "VIDEO_COMPLETE", ((BidItem) host.adResponse.adList.get(0)).material.completeTrackUrls);
+            if (AdChecks.isNonEmpty(host.adResponse.adList.get(0).material.completeTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_COMPLETE", host.adResponse.adList.get(0).material.completeTrackUrls);
             }
         }
         // After completion playback starts again; a null videoView is skipped, and the completion
@@ -66,8 +64,8 @@ public final class VideoProgressTracker extends VideoProgressAdapter {
     @Override
     public final void onVideoStart() {
         if (AdChecks.hasMaterial(host.adResponse)) {
-            if (AdChecks.isNonEmpty(((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls)) {
-                BiddingReporter.report(host.placementId, "VIDEO_START", ((BidItem) host.adResponse.adList.get(0)).material.startTrackUrls);
+            if (AdChecks.isNonEmpty(host.adResponse.adList.get(0).material.startTrackUrls)) {
+                BiddingReporter.report(host.placementId, "VIDEO_START", host.adResponse.adList.get(0).material.startTrackUrls);
             }
         }
     }

@@ -39,7 +39,6 @@ import com.selvavio.feedback.AdSettings;
 import com.selvavio.feedback.AdLandingItem;
 import com.selvavio.feedback.AppInfo2;
 import com.selvavio.feedback.BidExtra;
-import com.selvavio.feedback.BidItem;
 import com.selvavio.feedback.BidResponse;
 import com.selvavio.feedback.ContentInfo;
 import com.selvavio.open.activity.LandingDownLoadActivity;
@@ -140,8 +139,8 @@ public final class NativeExpressView extends FrameLayout {
         // the erase-view branch in the render methods can only be taken when settings are
         // present.
         if (AdChecks.hasSettings(adData)) {
-            this.shakeSensitivity = ((BidItem) adData.adList.get(0)).settings.shakeSensitivity;
-            this.autoPlay = ((BidItem) adData.adList.get(0)).settings.autoPlay;
+            this.shakeSensitivity = adData.adList.get(0).settings.shakeSensitivity;
+            this.autoPlay = adData.adList.get(0).settings.autoPlay;
         } else {
             this.shakeSensitivity = slotConfig.getShakeSensitivity();
         }
@@ -167,8 +166,8 @@ public final class NativeExpressView extends FrameLayout {
             // The app elements row is shown only when the first bid's price equals 2 and the
             // tracking info has all six fields non-empty. A missing tracking object or any empty
             // field hides it.
-            this.elementsVisible = ((BidItem) adData.adList.get(0)).price == 2;
-            AppInfo2 appInfo = ((BidItem) adData.adList.get(0)).tracking;
+            this.elementsVisible = adData.adList.get(0).price == 2;
+            AppInfo2 appInfo = adData.adList.get(0).tracking;
             if (appInfo == null || TextUtils.isEmpty(appInfo.appName) || TextUtils.isEmpty(appInfo.appVersion) || TextUtils.isEmpty(appInfo.permissionUrl) || TextUtils.isEmpty(appInfo.privacyUrl) || TextUtils.isEmpty(appInfo.developer) || TextUtils.isEmpty(appInfo.descUrl)) {
                 this.elementsVisible = false;
             }
@@ -198,9 +197,9 @@ public final class NativeExpressView extends FrameLayout {
                         // renderSuccess.
                         return;
                     }
-                    ArrayList<AdImageItem> imageItems = ((BidItem) adData.adList.get(0)).extra.media.images;
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+                    ArrayList<AdImageItem> imageItems = adData.adList.get(0).extra.media.images;
+                    ContentInfo title = adData.adList.get(0).extra.media.title;
+                    ContentInfo content = adData.adList.get(0).extra.media.desc;
                     AdImageItem image;
                     String titleInfo, descInfo = "";
                     // When only one of title and description is present, it becomes the title and
@@ -270,9 +269,9 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("ltri adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+                    AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+                    ContentInfo title = adData.adList.get(0).extra.media.title;
+                    ContentInfo content = adData.adList.get(0).extra.media.desc;
                     String imageUrl = image.url;
                     String titleInfo, descInfo = "";
                     if (title == null || content == null) {
@@ -332,9 +331,9 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("lirt adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-                    ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-                    ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+                    AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+                    ContentInfo title = adData.adList.get(0).extra.media.title;
+                    ContentInfo content = adData.adList.get(0).extra.media.desc;
                     String imageUrl = image.url;
                     String titleInfo, descInfo = "";
                     if (title == null || content == null) {
@@ -398,9 +397,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("ttbi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            ContentInfo title = adData.adList.get(0).extra.media.title;
+            ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             if (title != null && content != null) {
@@ -423,9 +422,9 @@ public final class NativeExpressView extends FrameLayout {
             // When autoPlay is on and shake is off, the erase overlay is used instead of the
             // video, even if a video URL exists.
             if (shakeSensitivity == 0 && autoPlay) {
-                setupEraseView(((BidItem) adData.adList.get(0)).settings);
+                setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("ttbi");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -490,9 +489,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tibt adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            ContentInfo title = adData.adList.get(0).extra.media.title;
+            ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo, descInfo = "";
             if (title == null || content == null) {
@@ -516,9 +515,9 @@ public final class NativeExpressView extends FrameLayout {
             ImageView icon = findViewById(ResourcesUtils.getViewId(activity, "starsad_express_tibt_icon"));
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
-                setupEraseView(((BidItem) adData.adList.get(0)).settings);
+                setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("tibt");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -577,9 +576,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tfi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            ContentInfo title = adData.adList.get(0).extra.media.title;
+            ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             if (title == null || content == null) {
@@ -604,9 +603,9 @@ public final class NativeExpressView extends FrameLayout {
             ImageView close = findViewById(ResourcesUtils.getViewId(activity, "starsad_express_tfi_close"));
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
-                setupEraseView(((BidItem) adData.adList.get(0)).settings);
+                setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("tfi");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
                 // The video variant gives the title background a rounded drawable, because the
                 // image frame behind it is hidden.
                 titleLayout.setBackgroundResource(ResourcesUtils.getDrawableId(activity, "starsad_tif_title_round_bg"));
@@ -663,9 +662,9 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("bi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) ((BidItem) adData.adList.get(0)).extra.media.images.get(0);
-            ContentInfo title = ((BidItem) adData.adList.get(0)).extra.media.title;
-            ContentInfo content = ((BidItem) adData.adList.get(0)).extra.media.desc;
+            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            ContentInfo title = adData.adList.get(0).extra.media.title;
+            ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
             String titleInfo;
             // Unlike the other templates, the title is used whenever present and the description
@@ -686,8 +685,8 @@ public final class NativeExpressView extends FrameLayout {
             ImageView close = findViewById(ResourcesUtils.getViewId(activity, "starsad_express_bi_close"));
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
-                setupEraseView(((BidItem) adData.adList.get(0)).settings);
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) ((BidItem) adData.adList.get(0)).extra.media.videos.get(0)).url)) {
+                setupEraseView(adData.adList.get(0).settings);
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 isVideo = true;
@@ -810,14 +809,14 @@ public final class NativeExpressView extends FrameLayout {
             }
             shown = true;
             showSuccess = true;
-            if (AdChecks.hasMaterial(adData) && AdChecks.isNonEmpty(((BidItem) adData.adList.get(0)).material.impressionUrls)) {
+            if (AdChecks.hasMaterial(adData) && AdChecks.isNonEmpty(adData.adList.get(0).material.impressionUrls)) {
                 // When the slot has a charge type and a charge tag was set, the tag is reported.
                 // Otherwise the first bid's ecpm is sent as a string.
                 if (slotConfig != null && slotConfig.getChargeType() != 0 && !TextUtils.isEmpty(chargeTag)) {
-                    BiddingReporter.reportImpression(dspType, ((BidItem) adData.adList.get(0)).material.impressionUrls, chargeTag, slotId, uuid);
+                    BiddingReporter.reportImpression(dspType, adData.adList.get(0).material.impressionUrls, chargeTag, slotId, uuid);
                 } else {
                     if (AdChecks.hasItems(adData)) {
-                        BiddingReporter.reportImpression(dspType, ((BidItem) adData.adList.get(0)).material.impressionUrls, String.valueOf(((BidItem) adData.adList.get(0)).ecpm), slotId, uuid);
+                        BiddingReporter.reportImpression(dspType, adData.adList.get(0).material.impressionUrls, String.valueOf(adData.adList.get(0).ecpm), slotId, uuid);
                     }
                 }
             }
@@ -870,13 +869,13 @@ public final class NativeExpressView extends FrameLayout {
      */
     public final void renderVideo(String prefix, ImageView icon, boolean small) {
         try {
-            AppInfo2 appInfo = ((BidItem) adData.adList.get(0)).tracking;
-            BidExtra extra = ((BidItem) adData.adList.get(0)).extra.media;
+            AppInfo2 appInfo = adData.adList.get(0).tracking;
+            BidExtra extra = adData.adList.get(0).extra.media;
             boolean muted = false;
             // With settings, sound follows the bid's soundOn. Otherwise videoSound 0 in the
             // slot config mutes it; any other value leaves sound on.
             if (AdChecks.hasSettings(adData)) {
-                muted = !((BidItem) adData.adList.get(0)).settings.soundOn;
+                muted = !adData.adList.get(0).settings.soundOn;
             } else {
                 if (slotConfig.getVideoSound() == 0) {
                     muted = true;
@@ -1287,7 +1286,7 @@ public final class NativeExpressView extends FrameLayout {
      */
     public final void onFeedbackClick(View view) {
         if (AdChecks.hasItems(adData)) {
-            FeedbackDialog.start(activity, (BidItem) adData.adList.get(0));
+            FeedbackDialog.start(activity, adData.adList.get(0));
         }
     }
 
@@ -1383,7 +1382,7 @@ public final class NativeExpressView extends FrameLayout {
             if (AdChecks.hasMaterial(adData)) {
                 // The click report carries the stored down and up touch coordinates and the click
                 // play type.
-                BiddingReporter.reportClick(dspType, ((BidItem) adData.adList.get(0)).material.clickUrls, downX, downY, upX, upY, clickPlayType, slotId, uuid);
+                BiddingReporter.reportClick(dspType, adData.adList.get(0).material.clickUrls, downX, downY, upX, upY, clickPlayType, slotId, uuid);
             }
             ActionHolder.handler.handleClick(activity, adData, mediaId, slotId, uuid, new AdFlagListener(this));
         }

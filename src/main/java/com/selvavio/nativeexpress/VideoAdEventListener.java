@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.selvavio.feedback.BidItem;
 import com.selvavio.video.VideoProgressAdapter;
 import com.selvavio.support.AdChecks;
 import com.selvavio.support.BiddingReporter;
@@ -44,8 +43,8 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         owner.videoView.setAlpha(0.0f);
         // With && order, items.get(0) is read only after hasMaterial passes, and a report goes out
         // only when isNonEmpty accepts the URL list.
-        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls)) {
-            BiddingReporter.report(owner.dspType, "VIDEO_COMPLETE", ((BidItem) owner.adData.adList.get(0)).material.completeTrackUrls);
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(owner.adData.adList.get(0).material.completeTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_COMPLETE", owner.adData.adList.get(0).material.completeTrackUrls);
         }
     }
 
@@ -54,22 +53,22 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
     public void onFirstQuartile() {
         // Each quartile reports only when its own URL list passes isNonEmpty, so a stage without
         // URLs is skipped.
-        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls)) {
-            BiddingReporter.report(owner.dspType, "VIDEO_FIRST_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.firstQuartileTrackUrls);
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(owner.adData.adList.get(0).material.firstQuartileTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_FIRST_QUARTILE", owner.adData.adList.get(0).material.firstQuartileTrackUrls);
         }
     }
 
     @Override
     public void onMidpoint() {
-        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls)) {
-            BiddingReporter.report(owner.dspType, "VIDEO_MID_POINT", ((BidItem) owner.adData.adList.get(0)).material.midPointTrackUrls);
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(owner.adData.adList.get(0).material.midPointTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_MID_POINT", owner.adData.adList.get(0).material.midPointTrackUrls);
         }
     }
 
     @Override
     public void onThirdQuartile() {
-        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls)) {
-            BiddingReporter.report(owner.dspType, "VIDEO_THIRD_QUARTILE", ((BidItem) owner.adData.adList.get(0)).material.thirdQuartileTrackUrls);
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(owner.adData.adList.get(0).material.thirdQuartileTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_THIRD_QUARTILE", owner.adData.adList.get(0).material.thirdQuartileTrackUrls);
         }
     }
 
@@ -83,8 +82,8 @@ public final class VideoAdEventListener extends VideoProgressAdapter {
         controlLayout.setVisibility(View.GONE);
         // Full alpha brings back a video hidden by onVideoComplete, so a replay shows again.
         owner.videoView.setAlpha(1.0f);
-        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(((BidItem) owner.adData.adList.get(0)).material.startTrackUrls)) {
-            BiddingReporter.report(owner.dspType, "VIDEO_START", ((BidItem) owner.adData.adList.get(0)).material.startTrackUrls);
+        if (AdChecks.hasMaterial(owner.adData) && AdChecks.isNonEmpty(owner.adData.adList.get(0).material.startTrackUrls)) {
+            BiddingReporter.report(owner.dspType, "VIDEO_START", owner.adData.adList.get(0).material.startTrackUrls);
         }
     }
 }

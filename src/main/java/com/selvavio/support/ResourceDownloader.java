@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.selvavio.core.http.impl.HttpClientFactory;
 import com.selvavio.core.util.SAExecutorUtils;
 import com.selvavio.feedback.AdImageItem;
-import com.selvavio.feedback.BidItem;
 import com.selvavio.feedback.BidResponse;
 import com.selvavio.open.logging.StarsLog;
 
@@ -42,7 +41,7 @@ public final class ResourceDownloader {
         }
         
         List<String> urls = new ArrayList<>();
-        for (Object item : ((BidItem) response.adList.get(0)).extra.media.images) {
+        for (Object item : response.adList.get(0).extra.media.images) {
             AdImageItem image = (AdImageItem) item;
             if (!TextUtils.isEmpty(image.url)) {
                 urls.add(image.url);
