@@ -338,7 +338,7 @@ public final class BannerAdImpl implements StarsBannerAd {
     public final void onAdLoaded() {
         try {
             StarsLog.i(slotId, "banner ad load success");
-            bidKey = AdHelper2.readOptString(adResponse);
+            bidKey = AdHelper2.readDspKey(adResponse);
             adId = adResponse.adList.get(0).adId;
             loaded = true;
             BiddingReporter.onAdLoaded();

@@ -109,7 +109,7 @@ public final class InterstitialAdImpl implements StarsInterstitialAd {
             }
             StarsLog.i(slotId, "interstitial ad load success");
             adId = adResponse.adList.get(0).adId;
-            bidToken = AdHelper2.readOptString(adResponse);
+            bidToken = AdHelper2.readDspKey(adResponse);
             loaded = true;
             BiddingReporter.onAdLoaded();
             listener.onInterstitialLoadSuccess(this);

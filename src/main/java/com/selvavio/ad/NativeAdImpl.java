@@ -169,7 +169,7 @@ public final class NativeAdImpl implements StarsNativeAd {
             }
 
             //初始化必要字段
-            this.bidId = AdHelper2.readOptString(bidResponse);
+            this.bidId = AdHelper2.readDspKey(bidResponse);
             this.adId = bidResponse.adList.get(0).adId;
             // When the response carries settings, its shake and sound settings override the
             // slot config. Otherwise a slot videoSound of 0 means muted.

@@ -188,7 +188,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
             StarsLog.i(slotId, "native express ad load success");
             BidItem firstItem = adData.adList.get(0);
             adId = firstItem.adId;
-            bidToken = AdHelper2.readOptString(adData);
+            bidToken = AdHelper2.readDspKey(adData);
             AdHelper2.fillDefaultCover(adData);
             // Set before the listener runs so the caller may bind the view from inside the
             // callback.

@@ -111,7 +111,7 @@ public final class RewardVideoAdImpl implements StarsRewardVideoAd {
             }
             StarsLog.i(slotId, "reward video ad load success");
             adId = adResponse.adList.get(0).adId;
-            bidToken = AdHelper2.readOptString(adResponse);
+            bidToken = AdHelper2.readDspKey(adResponse);
             loaded = true;
             BiddingReporter.onAdLoaded();
             listener.onRewardVideoLoadSuccess(this);

@@ -201,7 +201,7 @@ public final class SplashAdImpl implements StarsSplashAd {
             // adList must hold at least one item here. Otherwise the exception is caught and
             // logged and no callback is made.
             this.adId = bidResult.adList.get(0).adId;
-            this.bidToken = AdHelper2.readOptString(bidResult);
+            this.bidToken = AdHelper2.readDspKey(bidResult);
             AdHelper2.fillDefaultCover(bidResult);
             // loaded is set before the callback so the app can call showAd from inside
             // onSplashLoadSuccess.

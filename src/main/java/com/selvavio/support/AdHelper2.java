@@ -14,7 +14,7 @@ import com.selvavio.feedback.BidResponse;
  */
 public final class AdHelper2 {
     /** The DSP key of the first ad, "" when there is none. */
-    public static String readOptString(BidResponse response) {
+    public static String readDspKey(BidResponse response) {
         if (!AdChecks.hasItems(response) || response.adList.get(0).extra == null) {
             return "";
         }

@@ -48,7 +48,7 @@ public class LandingWebActivity extends Activity {
                     BidItem bidItem = bidResponse.adList.get(0);
                     title = AdChecks.hasTitle(bidResponse) ? bidItem.extra.media.title.text : "";
                     url = bidItem.extra != null ? bidItem.extra.landingUrl : "";
-                    adType = AdHelper2.readOptString(bidResponse);
+                    adType = AdHelper2.readDspKey(bidResponse);
                 } else {
                     title = intent.getStringExtra("title");
                     title = title == null ? "" : title;
