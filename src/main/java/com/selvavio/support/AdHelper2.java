@@ -49,7 +49,7 @@ public final class AdHelper2 {
             return;
         }
         BidExtra media = response.adList.get(0).extra.media;
-        AdLandingItem video = (AdLandingItem) media.videos.get(0);
+        AdLandingItem video = media.videos.get(0);
         AdImageItem cover = new AdImageItem();
         cover.url = video.url;
         cover.width = video.width;
