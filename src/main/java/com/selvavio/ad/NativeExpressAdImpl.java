@@ -201,7 +201,7 @@ public final class NativeExpressAdImpl implements StarsNativeExpressAd {
                             .setSdkLoadSuccess(ecpm, System.currentTimeMillis() - loadStartTime));
             String videoUrl = "";
             if (AdChecks.hasVideos(adData)) {
-                final AdLandingItem adLandingItem = (AdLandingItem) adData.adList.get(0).extra.media.videos.get(0);
+                final AdLandingItem adLandingItem = adData.adList.get(0).extra.media.videos.get(0);
                 videoUrl = adLandingItem.url;
             }
             // Non-video ads stop here; a video is cached only after the success callback.

@@ -431,7 +431,7 @@ public final class BannerAdView extends FrameLayout {
         try {
             String imgSrc = "";
             if (AdChecks.hasImages(slotData)) {
-                imgSrc = ((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url;
+                imgSrc = slotData.adList.get(0).extra.media.images.get(0).url;
             }
             if (TextUtils.isEmpty(imgSrc)) {
                 return true;
@@ -463,8 +463,8 @@ public final class BannerAdView extends FrameLayout {
                 // The first image URL is appended twice after all images, so the list always has
                 // at least three entries for the three slots. For example, [a] becomes [a, a, a]
                 // and [a, b] becomes [a, b, a, a], so the slots show a, b, a.
-                imgSrcs.add(((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url);
-                imgSrcs.add(((AdImageItem) slotData.adList.get(0).extra.media.images.get(0)).url);
+                imgSrcs.add(slotData.adList.get(0).extra.media.images.get(0).url);
+                imgSrcs.add(slotData.adList.get(0).extra.media.images.get(0).url);
             } else {
                 return true;
             }

@@ -36,7 +36,6 @@ import com.selvavio.core.util.ResourcesUtils;
 import com.selvavio.deeplink.DeeplinkFragment;
 import com.selvavio.feedback.AdImageItem;
 import com.selvavio.feedback.AdSettings;
-import com.selvavio.feedback.AdLandingItem;
 import com.selvavio.feedback.AppInfo2;
 import com.selvavio.feedback.BidExtra;
 import com.selvavio.feedback.BidResponse;
@@ -269,7 +268,7 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("ltri adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+                    AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
                     ContentInfo title = adData.adList.get(0).extra.media.title;
                     ContentInfo content = adData.adList.get(0).extra.media.desc;
                     String imageUrl = image.url;
@@ -331,7 +330,7 @@ public final class NativeExpressView extends FrameLayout {
                         StarsLog.e("lirt adm data error");
                         return;
                     }
-                    AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+                    AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
                     ContentInfo title = adData.adList.get(0).extra.media.title;
                     ContentInfo content = adData.adList.get(0).extra.media.desc;
                     String imageUrl = image.url;
@@ -397,7 +396,7 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("ttbi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
             ContentInfo title = adData.adList.get(0).extra.media.title;
             ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
@@ -424,7 +423,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("ttbi");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(adData.adList.get(0).extra.media.videos.get(0).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -489,7 +488,7 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tibt adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
             ContentInfo title = adData.adList.get(0).extra.media.title;
             ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
@@ -517,7 +516,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("tibt");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(adData.adList.get(0).extra.media.videos.get(0).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
@@ -576,7 +575,7 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("tfi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
             ContentInfo title = adData.adList.get(0).extra.media.title;
             ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
@@ -605,7 +604,7 @@ public final class NativeExpressView extends FrameLayout {
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(adData.adList.get(0).settings);
                 setupFeedback("tfi");
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(adData.adList.get(0).extra.media.videos.get(0).url)) {
                 // The video variant gives the title background a rounded drawable, because the
                 // image frame behind it is hidden.
                 titleLayout.setBackgroundResource(ResourcesUtils.getDrawableId(activity, "starsad_tif_title_round_bg"));
@@ -662,7 +661,7 @@ public final class NativeExpressView extends FrameLayout {
                 StarsLog.e("bi adm data error");
                 return;
             }
-            AdImageItem image = (AdImageItem) adData.adList.get(0).extra.media.images.get(0);
+            AdImageItem image = adData.adList.get(0).extra.media.images.get(0);
             ContentInfo title = adData.adList.get(0).extra.media.title;
             ContentInfo content = adData.adList.get(0).extra.media.desc;
             String imageUrl = image.url;
@@ -686,7 +685,7 @@ public final class NativeExpressView extends FrameLayout {
             boolean isVideo = false;
             if (shakeSensitivity == 0 && autoPlay) {
                 setupEraseView(adData.adList.get(0).settings);
-            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(((AdLandingItem) adData.adList.get(0).extra.media.videos.get(0)).url)) {
+            } else if (AdChecks.hasVideos(adData) && !TextUtils.isEmpty(adData.adList.get(0).extra.media.videos.get(0).url)) {
                 icon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 isVideo = true;
@@ -889,10 +888,10 @@ public final class NativeExpressView extends FrameLayout {
             // Only null lists are skipped. An empty image or video list throws on get(0), and the
             // catch marks the render failed.
             if (extra.images != null) {
-                posterUrl = ((AdImageItem) extra.images.get(0)).url;
+                posterUrl = extra.images.get(0).url;
             }
             if (extra.videos != null) {
-                bgUrl = ((AdLandingItem) extra.videos.get(0)).url;
+                bgUrl = extra.videos.get(0).url;
             }
             ContentInfo titleInfo = null;
             if (extra.title != null) {
