@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.welbetia.sdk.R;
 import com.welbetia.sdk.api.BaseAdRequest;
 import com.welbetia.sdk.c.j;
@@ -96,7 +99,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
      * This is kept as a field so that onDestroy can cancel the pending load. Otherwise the
      * callback would still reach this view.
      */
-    public com.welbetia.sdk.l.b<Bitmap> bitmapTarget;
+    public CustomTarget<Bitmap> bitmapTarget;
 
     // ================ 视频相关 ================
     public LinearLayout completeH5Container;
@@ -283,9 +286,9 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
                     j targetSize = getTargetSize(coverImage);
 
                     // 自定义 Target，实现模糊背景功能
-                    bitmapTarget = new com.welbetia.sdk.l.b<Bitmap>() {
+                    bitmapTarget = new CustomTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // A stale sequence or a finished Activity drops the result entirely,
                             // including the blur background and the ready callback.
                             if (!isActivityAlive() || seq != loadSequence.get()) return;
@@ -320,14 +323,11 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
                         }
 
                         @Override
-                        public void c(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     };
 
-                    com.welbetia.sdk.c.g builder = com.welbetia.sdk.c.c.c.a(context).a();
-                    builder.e = imgUrl;
-                    builder.f = true;
-                    builder.a(targetSize).a(bitmapTarget);
+                    Glide.with(context).asBitmap().load(imgUrl).override(targetSize.e, targetSize.f).into(bitmapTarget);
                 } catch (Exception ignored) {
                 }
             }
@@ -337,8 +337,8 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
         if (appIconView != null && isActivityAlive()) {
             try {
                 if (!TextUtils.isEmpty(adData.getAppIcon())) {
-                    com.welbetia.sdk.c.c.c.a(context).a(adData.getAppIcon())
-                            .a(appIconView);
+                    Glide.with(context).load(adData.getAppIcon())
+                            .into(appIconView);
                 } else {
                     appIconView.setImageResource(R.drawable.hx_bg_icon_empty);
                 }
@@ -443,10 +443,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
                 // 用目标框尺寸解码
                 j coverTarget = getTargetSize(firstCoverView);
                 videoCoverTarget = new VideoCoverTarget(this, seq);
-                com.welbetia.sdk.c.g builder = com.welbetia.sdk.c.c.c.a(context).a();
-                builder.e = videoData.getVideoImg();
-                builder.f = true;
-                builder.a(coverTarget).a(videoCoverTarget);
+                Glide.with(context).asBitmap().load(videoData.getVideoImg()).override(coverTarget.e, coverTarget.f).into(videoCoverTarget);
             } catch (Exception ignored) {
             }
         }
@@ -455,7 +452,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
         if (lastCoverView != null && !TextUtils.isEmpty(videoData.getEndImg()) && isActivityAlive()) {
             lastCoverView.setVisibility(View.VISIBLE);
             try {
-                com.welbetia.sdk.c.c.c.a(context).a(videoData.getEndImg()).a(lastCoverView);
+                Glide.with(context).load(videoData.getEndImg()).into(lastCoverView);
             } catch (Exception ignored) {
             }
         }
@@ -1058,7 +1055,7 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
         if (view == null) return;
         try {
             Context context = HostCompat.glideContextForView(view);
-            com.welbetia.sdk.c.c.c.a(context).a(view);
+            Glide.with(context).clear(view);
         } catch (Throwable e) {
             Logger.error("BaseAdView", "Error clearing Glide request: " + e.getMessage());
         }
@@ -1080,14 +1077,14 @@ public abstract class BaseAdView2<T extends BaseAdRequest> {
             clearImageRequest(lastCoverView);
             if (bitmapTarget != null) {
                 try {
-                    com.welbetia.sdk.c.c.c.a(context).a(bitmapTarget);
+                    Glide.with(context).clear(bitmapTarget);
                 } catch (Exception e) {
                     Logger.error("BaseAdView", "Error clearing Glide custom target: " + e.getMessage());
                 }
             }
             if (videoCoverTarget != null) {
                 try {
-                    com.welbetia.sdk.c.c.c.a(context).a(videoCoverTarget);
+                    Glide.with(context).clear(videoCoverTarget);
                 } catch (Exception e) {
                     Logger.error("BaseAdView", "Error clearing Glide custom target: " + e.getMessage());
                 }
