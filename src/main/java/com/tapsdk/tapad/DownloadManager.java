@@ -494,7 +494,7 @@ public final class DownloadManager {
             DownloadService service = DownloadService.getInstance(locator.context);
             String downloadId = locator.downloadId;
             // Only a worker in state 2 is switched to state 3
-            MultiPartDownloadWorker multiPartWorker = (MultiPartDownloadWorker) service.chunkedTasks.get(downloadId);
+            MultiPartDownloadWorker multiPartWorker = service.chunkedTasks.get(downloadId);
             if (multiPartWorker != null) {
                 if (multiPartWorker.state == 2) {
                     multiPartWorker.pauseRequested.set(true);
@@ -502,17 +502,17 @@ public final class DownloadManager {
                     multiPartWorker.stopWorkers();
                     DownloadWorker.Listener workerListener = multiPartWorker.listener;
                     if (workerListener != null) {
-                        ((DownloadWorkerCallback) workerListener).onPause();
+                        workerListener.onPause();
                     }
                 }
             } else {
-                DownloadWorker worker = (DownloadWorker) service.singleTasks.get(downloadId);
+                DownloadWorker worker = service.singleTasks.get(downloadId);
                 if (worker != null && worker.state == 2) {
                     worker.pauseRequested.set(true);
                     worker.state = 3;
                     DownloadWorker.Listener workerListener = worker.listener;
                     if (workerListener != null) {
-                        ((DownloadWorkerCallback) workerListener).onPause();
+                        workerListener.onPause();
                     }
                 }
             }
