@@ -41,7 +41,6 @@ import com.belrenor.util.ResourceUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class VideoAdController {
@@ -232,10 +231,10 @@ public class VideoAdController {
      * The values come from onVideoProgressPercent, so they are percents. Only 25, 50 and 75 send
      * anything, and nothing here stops a repeated value from sending again.
      */
-    private void reportProgressMilestone(int seconds) {
+    private void reportProgressMilestone(int percent) {
         if (dataProvider != null) {
             PlayData data = dataProvider.getPlayData();
-            switch (seconds) {
+            switch (percent) {
                 case 25:
                     TrackingManager.send(2, adItem, data);
                     break;
@@ -314,27 +313,27 @@ public class VideoAdController {
         final boolean isPlaying = isPlaying();
         pausePlayback();
         if (isPlaying) {
-            TaskManager.getInstance().execute((Runnable) new Runnable() {
+            TaskManager.getInstance().execute(new Runnable() {
                 public void run() {
                     // The first value is the current position and the second the total length.
                     // They are passed to upload in that order and read on the task thread after
                     // the pause.
-                    long videoLength = VideoAdController.this.getCurrentPosition();
-                    long videoPoss = VideoAdController.this.getVideoLength();
+                    long position = VideoAdController.this.getCurrentPosition();
+                    long videoLength = VideoAdController.this.getVideoLength();
 
-                    long reqTimeStamp = 0;
-                    long firstReqId = 0;
+                    long requestTime = 0;
+                    long firstRequestId = 0;
 
                     if (adItem != null) {
 
-                        RequestRecord msg = RequestRecordManager.getInstance().getRecord(adItem.getOfferId());
-                        if (null != msg) {
-                            reqTimeStamp = msg.getRequestTime();
-                            firstReqId = msg.getFirstRequestId();
+                        RequestRecord record = RequestRecordManager.getInstance().getRecord(adItem.getOfferId());
+                        if (null != record) {
+                            requestTime = record.getRequestTime();
+                            firstRequestId = record.getFirstRequestId();
                         }
                     }
 
-                    PlayEventUploader.upload(adInfo, adItem, displayType, videoLength, reqTimeStamp, videoPoss, firstReqId);
+                    PlayEventUploader.upload(adInfo, adItem, displayType, position, requestTime, videoLength, firstRequestId);
                 }
             }, 8);
         }
@@ -433,16 +432,16 @@ public class VideoAdController {
             // come after that.
             this.playerView.setListener(internalListener = new BasePlayerView.PlayerListener() {
                 @Override
-                public void onVideoError(PlayError errorCode) {
+                public void onVideoError(PlayError error) {
                     if (null != eventListener) {
                         Map<String, Object> extra = new HashMap<>();
-                        extra.put("video_play_fail_message", errorCode.getMessage());
+                        extra.put("video_play_fail_message", error.getMessage());
                         eventListener.putExtras(extra);
                     }
                     notifyEvent(108);
                     reportPlayError();
                     if (null != playerListener) {
-                        playerListener.onVideoError(errorCode);
+                        playerListener.onVideoError(error);
                     }
                 }
 
@@ -611,15 +610,15 @@ public class VideoAdController {
         return playerView != null && playerView.getParent() != null && playerView.getParent() instanceof ViewGroup;
     }
 
-    public void onActivityResult2(int requestCode, int requestCode1, Intent intent) {
+    public void onActivityResult2(int requestCode, int resultCode, Intent intent) {
         if (isWebLandpage()) {
-            ((WebLandpagePlayerView) playerView).onActivityResult(requestCode, requestCode1, intent);
+            ((WebLandpagePlayerView) playerView).onActivityResult(requestCode, resultCode, intent);
         }
     }
 
-    public boolean openInternalWebView2(String url, IOfferClickHandler o2OClickHandler) {
+    public boolean openInternalWebView2(String url, IOfferClickHandler clickHandler) {
         if (null != playerView && playerView instanceof WebLandpagePlayerView) {
-            return ((WebLandpagePlayerView) playerView).openInternalWebView(url, o2OClickHandler);
+            return ((WebLandpagePlayerView) playerView).openInternalWebView(url, clickHandler);
         }
         return false;
     }
@@ -630,18 +629,16 @@ public class VideoAdController {
         if (adItem instanceof ServerOffer) {
             OfferSetting config = ((ServerOffer) adItem).getOfferSetting();
             if (config == null) return;
-            Map reports = config.getTimeTrackingMap();
+            Map<Integer, String> reports = config.getTimeTrackingMap();
             // Keys of the tracking map are play times in whole seconds.
             if (reports == null || reports.size() <= 0) return;
             if (this.reportedSeconds == null)
                 reportedSeconds = new ConcurrentHashMap<>();
-            long about;
             // Every unreported mark at or below the current second fires in the same call. For
             // example, at 12,400 ms the second is 12, so marks 5 and 10 fire and mark 15 waits.
             long second = playedMillis / 1000;
-            for (Integer time : (Set<Integer>) reports.keySet()) {
-                about = time;
-                if ((reportedSeconds.get(time) == null || !reportedSeconds.get(time)) && about <= second) {
+            for (Integer time : reports.keySet()) {
+                if ((reportedSeconds.get(time) == null || !reportedSeconds.get(time)) && time <= second) {
                     // A mark is recorded as reported only when a provider is present, so without
                     // one it stays pending. Nothing in this class clears reportedSeconds, so each
                     // mark fires once per controller.
