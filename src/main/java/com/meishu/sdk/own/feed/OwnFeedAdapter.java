@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class OwnFeedAdapter extends MsCustomRecyclerAdapter {
 
-    private RecyclerAdDelegate aDelegate ;
+    private RecyclerAdDelegate adDelegate;
 
     private final MsRecyclerOwnListener ownListener = new MsRecyclerOwnListener() {
         @Override
@@ -45,15 +45,15 @@ public class OwnFeedAdapter extends MsCustomRecyclerAdapter {
     @Override
     public void loadCustomAd(Context context, MsAdSlot adSlot, CustomInfo customInfo) {
         LogRecorder.record(5, "", this);
-        if(aDelegate != null) {
-            aDelegate.setLocalParams(getLocalParams());
-            aDelegate.ownListener = ownListener;
-            aDelegate.loadAd();
+        if(adDelegate != null) {
+            adDelegate.setLocalParams(getLocalParams());
+            adDelegate.ownListener = ownListener;
+            adDelegate.loadAd();
         }
     }
 
     public void setOwnAdDelegate(AdDelegate ownAdDelegate){
-        this.aDelegate = ((RecyclerAdDelegate) ownAdDelegate);
+        this.adDelegate = ((RecyclerAdDelegate) ownAdDelegate);
     }
 
 }

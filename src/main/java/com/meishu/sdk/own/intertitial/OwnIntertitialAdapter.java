@@ -20,7 +20,7 @@ import com.meishu.sdk.platform.custom.interstitial.MsCustomInterstitialAdapter;
  */
 public class OwnIntertitialAdapter extends MsCustomInterstitialAdapter {
 
-    private InterstitialAdDelegate qzxAdNativeWrapper;
+    private InterstitialAdDelegate adDelegate;
 
     private InterstitialAd ad;
 
@@ -69,17 +69,17 @@ public class OwnIntertitialAdapter extends MsCustomInterstitialAdapter {
     @Override
     public void loadCustomAd(Context context, MsAdSlot adSlot, CustomInfo customInfo) {
         LogRecorder.record(5, "", this);
-        if(qzxAdNativeWrapper != null) {
-            qzxAdNativeWrapper.setLocalParams(localParams);
-            qzxAdNativeWrapper.ownListener = ownListener;
-            qzxAdNativeWrapper.loadAd();
+        if(adDelegate != null) {
+            adDelegate.setLocalParams(localParams);
+            adDelegate.ownListener = ownListener;
+            adDelegate.loadAd();
         }
     }
 
 
     public BaseAdSlot getBaseAdSlot() {
-        if (qzxAdNativeWrapper != null) {
-            return (BaseAdSlot) qzxAdNativeWrapper.adSlot;
+        if (adDelegate != null) {
+            return (BaseAdSlot) adDelegate.adSlot;
         } else {
             return null;
         }
@@ -87,8 +87,8 @@ public class OwnIntertitialAdapter extends MsCustomInterstitialAdapter {
 
     @Override
     public void render() {
-        if (qzxAdNativeWrapper != null) {
-            MsInterstitialAdAdapter adAdapter = (MsInterstitialAdAdapter) qzxAdNativeWrapper.adAdapter;
+        if (adDelegate != null) {
+            MsInterstitialAdAdapter adAdapter = (MsInterstitialAdAdapter) adDelegate.adAdapter;
             if (adAdapter != null) {
                 adAdapter.render();
             }
@@ -97,8 +97,8 @@ public class OwnIntertitialAdapter extends MsCustomInterstitialAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        if (qzxAdNativeWrapper != null) {
-            MsInterstitialAdAdapter adAdapter = (MsInterstitialAdAdapter) qzxAdNativeWrapper.adAdapter;
+        if (adDelegate != null) {
+            MsInterstitialAdAdapter adAdapter = (MsInterstitialAdAdapter) adDelegate.adAdapter;
             if (adAdapter != null) {
                 adAdapter.showAd(activity);
             }
@@ -110,6 +110,6 @@ public class OwnIntertitialAdapter extends MsCustomInterstitialAdapter {
     }
 
     public void setOwnAdDelegate(InterstitialAdDelegate ownAdDelegate){
-        this.qzxAdNativeWrapper = ((InterstitialAdDelegate) ownAdDelegate);
+        this.adDelegate = ownAdDelegate;
     }
 }
