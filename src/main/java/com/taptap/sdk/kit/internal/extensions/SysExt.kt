@@ -35,13 +35,13 @@ internal fun getTapPkgName(): String {
 
 internal fun getTapVersionCode(): Int {
     if (!isTapInstalled()) {
-        return -1
+        return INVALID_PACKAGE_VERSION_CODE
     }
-    // A return inside runCatching exits the function; an exception falls through to -1.
+    // A return inside runCatching exits the function; an exception falls through to INVALID_PACKAGE_VERSION_CODE.
     runCatching {
-        return TapTapKit.context.packageManager.getPackageInfo(getTapPkgName(), 0)?.versionCode ?: -1
+        return TapTapKit.context.packageManager.getPackageInfo(getTapPkgName(), 0)?.versionCode ?: INVALID_PACKAGE_VERSION_CODE
     }
-    return -1
+    return INVALID_PACKAGE_VERSION_CODE
 }
 
 internal fun isTapInstalled(): Boolean {
