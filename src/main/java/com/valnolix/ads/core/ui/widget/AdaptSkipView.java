@@ -165,10 +165,10 @@ public class AdaptSkipView extends TextView {
         int compoundPaddingLeft = getCompoundPaddingLeft();
         int compoundPaddingRight = getCompoundPaddingRight();
         int horizontalPadding = compoundPaddingLeft + compoundPaddingRight;
-        float dp = convertDpToPixel(getContext(), 8f);
+        float extraMargin = convertDpToPixel(getContext(), 8f);
         // Width left after padding and an extra 8dp margin. For example, at density 2, with a
         // measured width of 150 and padding of 10, this gives 150 - 10 - 16 = 124.
-        int availableTextWidth = (int) (getMeasuredWidth() - horizontalPadding - dp);
+        int availableTextWidth = (int) (getMeasuredWidth() - horizontalPadding - extraMargin);
         int availableTextHeight = (getMeasuredHeight() - verticalPadding)
                 - timeSkipValue;
         contentAreaRect.right = availableTextWidth;
