@@ -14,10 +14,10 @@ import java.util.List;
 
 public class RecyclerMixAdEventLoader {
     private final MsAdSlot slot;
-    private final com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener listener;
+    private final RecyclerAdLoadListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public RecyclerMixAdEventLoader(Context context, MsAdSlot slot, com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener listener) {
+    public RecyclerMixAdEventLoader(Context context, MsAdSlot slot, RecyclerAdLoadListener listener) {
         this.slot = slot;
         this.listener = listener;
     }
@@ -36,12 +36,5 @@ public class RecyclerMixAdEventLoader {
 
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
-    }
-
-    /** The load result as a list of feed ads. */
-    public interface RecyclerAdLoadListener {
-        void onLoadSuccess(List<RecyclerAdData> ads);
-
-        void onLoadFail(AdError error);
     }
 }
