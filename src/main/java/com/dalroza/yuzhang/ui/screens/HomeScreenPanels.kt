@@ -367,7 +367,7 @@ internal fun LazyItemScope.EventChainCard(
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState
 ) {
-    HomeScreenPanelItems4(listOf(chain), engine, sounds, viewModel, scope, snackbarHostState)(this, 0)
+    EventChainItems(listOf(chain), engine, sounds, viewModel, scope, snackbarHostState)(this, 0)
 }
 
 @Composable
@@ -627,7 +627,7 @@ internal fun LazyItemScope.GoalPanel(tutorialSteps: List<InGameTutorialStep>, tu
 
 @Composable
 internal fun LazyItemScope.GoalCard(goal: GameGoal) {
-    HomeScreenGoalItems8(listOf(goal))(this, 0)
+    GoalItems(listOf(goal))(this, 0)
 }
 
 @Composable
@@ -637,12 +637,12 @@ internal fun GoalProgress(goal: GameGoal) {
 
 @Composable
 internal fun LazyItemScope.BalanceWarningCard(warning: String) {
-    HomeScreenNoticeItems12(listOf(warning))(this, 0)
+    BalanceWarningItems(listOf(warning))(this, 0)
 }
 
 @Composable
 internal fun LazyItemScope.LogEntryCard(entry: String) {
-    HomeScreenTextItems16(listOf(entry))(this, 0)
+    LogEntryItems(listOf(entry))(this, 0)
 }
 
 @Composable

@@ -8,11 +8,11 @@ import com.dalroza.yuzhang.ui.components.GameCard
 /**
  * Draws each goal as a card with its progress below.
  */
-internal class HomeScreenGoalItems8(
+internal class GoalItems(
     private val items: List<Any>,
 ) {
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Fails with a cast error if the row is not a GameGoal.
         val goal = this.items[index] as GameGoal
         // Subtitle shows progress as current over target, for example 3 and 10 give "3/10".

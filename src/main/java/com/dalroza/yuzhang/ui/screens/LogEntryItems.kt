@@ -17,11 +17,11 @@ import com.dalroza.yuzhang.ui.theme.textSecondary
 /**
  * Shows each log line as a boxed, full-width row.
  */
-internal class HomeScreenTextItems16(
+internal class LogEntryItems(
     private val items: List<Any>,
 ) {
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Fails with a cast error if the row is not a String.
         val log = this.items[index] as String
         // Each line gets a "> " prefix, so "saved" shows as "> saved". Background and border come

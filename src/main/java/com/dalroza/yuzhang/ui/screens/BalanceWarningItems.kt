@@ -8,11 +8,11 @@ import com.dalroza.yuzhang.ui.theme.successGreen
 /**
  * Rows must be strings; each is shown as one coloured notice.
  */
-internal class HomeScreenNoticeItems12(
+internal class BalanceWarningItems(
     private val items: List<Any>,
 ) {
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Words match anywhere in the text; anything else, even empty text, is green.
         val text = this.items[index] as String
         // Notices containing any of these warning words are shown in red.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one EventChainPanel per row, wiring its action to this screen's sound, view model and
  * snackbar.
  */
-internal class HomeScreenPanelItems4(
+internal class EventChainItems(
     private val items: List<Any>,
     private val engine: EventChainEngine,
     private val sounds: PrisonAudioController,
@@ -21,11 +21,8 @@ internal class HomeScreenPanelItems4(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ) {
-    /**
-     * The scope parameter is named items, so the list must be read as this.items.
-     */
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Fails with a cast error if the row is not an EventChainEntity.
         val chain = this.items[index] as EventChainEntity
         EventChainPanel(
