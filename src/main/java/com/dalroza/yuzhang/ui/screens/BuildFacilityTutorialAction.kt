@@ -16,10 +16,10 @@ internal class BuildFacilityTutorialAction(
     private val navController: NavController,
     private val tutorialSteps: List<InGameTutorialStep>,
     private val viewModel: GameViewModel,
-    private val tutorialStepDelegate: State<Int>,
+    private val tutorialStepState: State<Int>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-    private val selectedHomeTabDelegate: MutableIntState,
+    private val selectedHomeTabState: MutableIntState,
 ): () -> kotlin.Unit {
     /**
      * The steps run in a fixed order: sound, then the tutorial check, then the hint, and
@@ -30,7 +30,7 @@ internal class BuildFacilityTutorialAction(
         // The "build_facility" key goes to advanceTutorialIf together with the current step state
         // and the home-tab state.
         advanceTutorialIf(
-            tutorialSteps, viewModel, tutorialStepDelegate, scope, snackbarHostState, selectedHomeTabDelegate, "build_facility"
+            tutorialSteps, viewModel, tutorialStepState, scope, snackbarHostState, selectedHomeTabState, "build_facility"
         )
         showFeedback(
             scope,

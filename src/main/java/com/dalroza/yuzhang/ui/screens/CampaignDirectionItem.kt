@@ -14,8 +14,8 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 class CampaignDirectionItem(
     private val viewModel: GameViewModel,
     private val tutorialSteps: List<InGameTutorialStep>,
-    private val stateDelegate: State<GameState>,
-    private val tutorialStepDelegate: State<Int>
+    private val gameState: State<GameState>,
+    private val tutorialStepState: State<Int>
 ) {
     @Composable
     operator fun invoke(
@@ -23,15 +23,15 @@ class CampaignDirectionItem(
     ) {
         // Highlight is false when the step index is out of range, because getOrNull yields null.
         CampaignDirectionPanel(
-            stateDelegate.value.prison.level,
+            gameState.value.prison.level,
             viewModel.getCampaignPhaseDescription(),
             viewModel.getOperationBottlenecks(),
-            stateDelegate.value.totalFacilityCapacity,
-            stateDelegate.value.contracts.count {
+            gameState.value.totalFacilityCapacity,
+            gameState.value.contracts.count {
                 // Counts only contracts that are active and neither completed nor failed.
                 it.isActive && !it.isCompleted && !it.isFailed
             },
-            tutorialSteps.getOrNull(tutorialStepDelegate.value)?.target == "campaign"
+            tutorialSteps.getOrNull(tutorialStepState.value)?.target == "campaign"
         )
     }
 }

@@ -10,7 +10,7 @@ import com.dalroza.yuzhang.ui.components.PrisonAudioController
 import kotlinx.coroutines.CoroutineScope
 
 internal class CampaignDirectorItem(
-    private val stateDelegate: State<GameState>,
+    private val gameState: State<GameState>,
     private val sounds: PrisonAudioController,
     private val navController: NavController,
     private val scope: CoroutineScope,
@@ -23,7 +23,7 @@ internal class CampaignDirectorItem(
      */
     @Composable
     operator fun invoke(innerScope: LazyItemScope) = with(innerScope) {
-        val state = homeScreenState(stateDelegate)
+        val state = homeScreenState(gameState)
         // onGoFinance and onGoFundingRisk both open the finance page through GoToFinanceAction.
         CampaignDirectorPanel(
             state = state,

@@ -69,8 +69,8 @@ fun ContractScreen(
     viewModel: GameViewModel,
     navController: NavController,
 ) {
-    val stateDelegate = viewModel.state.collectAsState()
-    val state by stateDelegate
+    val gameState = viewModel.state.collectAsState()
+    val state by gameState
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val pendingAcceptContractState = remember { mutableStateOf<ContractEntity?>(null) }
@@ -114,7 +114,7 @@ fun ContractScreen(
                     Text("活动合同上限为 2 份，先处理已有合同再接新的。", color = DangerRed)
                 }
             }
-            ContractListContent(stateDelegate, viewModel, resultDialogState, pendingAcceptContractState)(this)
+            ContractListContent(gameState, viewModel, resultDialogState, pendingAcceptContractState)(this)
         }
     }
 

@@ -20,17 +20,17 @@ internal class ContractTutorialAction(
     private val navController: NavController,
     private val tutorialSteps: List<InGameTutorialStep>,
     private val viewModel: GameViewModel,
-    private val tutorialStepDelegate: State<Int>,
+    private val tutorialStepState: State<Int>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-    private val selectedHomeTabDelegate: MutableIntState,
+    private val selectedHomeTabState: MutableIntState,
 ): () -> kotlin.Unit {
     override fun invoke() {
         sounds.reward()
         // The "contract" key goes to advanceTutorialIf together with the current step state and
         // the home-tab state.
         advanceTutorialIf(
-            tutorialSteps, viewModel, tutorialStepDelegate, scope, snackbarHostState, selectedHomeTabDelegate, "contract"
+            tutorialSteps, viewModel, tutorialStepState, scope, snackbarHostState, selectedHomeTabState, "contract"
         )
         showFeedback(
             scope,

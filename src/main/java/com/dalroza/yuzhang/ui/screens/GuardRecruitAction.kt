@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GuardRecruitAction(
     private val sounds: PrisonAudioController,
-    private val guardRecruitCandidatesDelegate: MutableState<List<GuardCandidate>>,
+    private val guardRecruitCandidatesState: MutableState<List<GuardCandidate>>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ): () -> kotlin.Unit {
     override fun invoke() {
         sounds.click()
         // Each press builds a fresh list from makeGuardCandidates.
-        setGuardRecruitCandidates(guardRecruitCandidatesDelegate, makeGuardCandidates())
+        setGuardRecruitCandidates(guardRecruitCandidatesState, makeGuardCandidates())
         showFeedback(scope, snackbarHostState, "招聘简历已送达。选择候选人后，安保覆盖会上升，但每日工资会增加。")
     }
 }

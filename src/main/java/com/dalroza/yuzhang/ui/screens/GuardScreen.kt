@@ -47,7 +47,7 @@ internal fun showMessage(resultDialog: MutableState<Pair<String, String>?>, mess
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuardScreen(viewModel: GameViewModel, navController: NavController) {
-    val stateDelegate = viewModel.state.collectAsState()
+    val gameState = viewModel.state.collectAsState()
     val showHireDialog = remember { mutableStateOf(false) }
     val resultDialog = remember { mutableStateOf<Pair<String, String>?>(null) }
     val selectedGuard = remember { mutableStateOf<GuardEntity?>(null) }
@@ -56,7 +56,7 @@ fun GuardScreen(viewModel: GameViewModel, navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { GuardTitleText(stateDelegate)() },
+                title = { GuardTitleText(gameState)() },
                 navigationIcon = { GuardBackButton(navController)() },
                 actions = { GuardTopBarActions(showHireDialog)(this) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkSurface)
@@ -64,8 +64,8 @@ fun GuardScreen(viewModel: GameViewModel, navController: NavController) {
         }
     ) { padding ->
         ScreenList(padding) {
-            item { GuardStatsRow(stateDelegate)(this) }
-            val selected = selectedGuard.value?.let { s -> stateDelegate.value.guards.firstOrNull { it.id == s.id } }
+            item { GuardStatsRow(gameState)(this) }
+            val selected = selectedGuard.value?.let { s -> gameState.value.guards.firstOrNull { it.id == s.id } }
             if (selected != null) {
                 item {
                     GuardDetailPanel(
@@ -75,7 +75,7 @@ fun GuardScreen(viewModel: GameViewModel, navController: NavController) {
                     )
                 }
             }
-            items(stateDelegate.value.guards, key = { it.id }) { guard ->
+            items(gameState.value.guards, key = { it.id }) { guard ->
                 val type = StaffType.entries.firstOrNull { it.name == guard.type }
                 androidx.compose.foundation.layout.Box(modifier = Modifier.fillMaxWidth().clickable(onClick = SelectGuardAction(guard, selectedGuard))) {
                     GameCard(

@@ -95,13 +95,13 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToM
     val snackbarHostState = remember { SnackbarHostState() }
     val eventChainEngine = remember { EventChainEngine() }
 
-    val stateDelegate = viewModel.state.collectAsState()
-    val tutorialStepDelegate = viewModel.tutorialStep.collectAsState()
-    val crisisLevelDelegate = viewModel.crisisLevel.collectAsState()
-    val activeCrisesDelegate = viewModel.activeCrises.collectAsState()
-    val activeEventChainsDelegate = viewModel.activeEventChains.collectAsState()
-    val activeGoalsDelegate = viewModel.activeGoals.collectAsState()
-    val gameLogDelegate = viewModel.gameLog.collectAsState()
+    val gameState = viewModel.state.collectAsState()
+    val tutorialStepState = viewModel.tutorialStep.collectAsState()
+    val crisisLevelState = viewModel.crisisLevel.collectAsState()
+    val activeCrisesState = viewModel.activeCrises.collectAsState()
+    val activeEventChainsState = viewModel.activeEventChains.collectAsState()
+    val activeGoalsState = viewModel.activeGoals.collectAsState()
+    val gameLogState = viewModel.gameLog.collectAsState()
     val speedBoostUnlockedUntil by viewModel.speedBoostUnlockedUntil.collectAsState()
     val currentAlert by viewModel.currentAlert.collectAsState()
     val currentEvent by viewModel.currentEvent.collectAsState()
@@ -136,7 +136,7 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToM
         topBar = {
             Column {
                 TopAppBar(
-                    title = { Text(stateDelegate.value.prison.name, color = TextPrimary) },
+                    title = { Text(gameState.value.prison.name, color = TextPrimary) },
                     actions = {
                         TextButton(onClick = { goTo(sounds, navController, scope, snackbarHostState, Screen.Settings, "进入设置：音效、字体和存档") }) {
                             Text("设置", color = Gold)
@@ -162,10 +162,10 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToM
             contentPadding = PaddingValues(12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             content = LazyColumnContent(
-                homeTutorialSteps, speedBoostUnlocked, stateDelegate, tutorialStepDelegate, sounds, viewModel, scope,
-                snackbarHostState, lockedSpeedRequest, selectedHomeTab, navController, crisisLevelDelegate,
-                activeCrisesDelegate, activeEventChainsDelegate, eventChainEngine, inmateIntakeCandidates,
-                guardRecruitCandidates, activeGoalsDelegate, gameLogDelegate
+                homeTutorialSteps, speedBoostUnlocked, gameState, tutorialStepState, sounds, viewModel, scope,
+                snackbarHostState, lockedSpeedRequest, selectedHomeTab, navController, crisisLevelState,
+                activeCrisesState, activeEventChainsState, eventChainEngine, inmateIntakeCandidates,
+                guardRecruitCandidates, activeGoalsState, gameLogState
             )
         )
     }
@@ -200,7 +200,7 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToM
     val alert = currentAlert
     val event = currentEvent
     val chain = chainRequest
-    val prison = stateDelegate.value.prison
+    val prison = gameState.value.prison
     when {
         // 任期结束：原因写成“标题｜说明”，确认后回主菜单（新的任期 / 继续任期）
         prison.gameOver -> NoticeDialog(prison.gameOverReason.substringBefore("｜"), prison.gameOverReason.substringAfter("｜"), DangerRed, onExitToMenu)
@@ -238,7 +238,7 @@ fun HomeScreen(viewModel: GameViewModel, navController: NavController, onExitToM
         }
         goalNotice.isNotEmpty() -> NoticeDialog("目标达成", goalNotice.joinToString("\n"), SuccessGreen) { viewModel.dismissGoalNotice() }
         licenseNotice != null -> NoticeDialog("许可证变化", licenseNotice!!, Gold) { viewModel.dismissLicenseNotice() }
-        showAchievementNotice -> NoticeDialog("解锁成就", stateDelegate.value.prison.latestAchievementNotice, Gold) { viewModel.dismissAchievementNotice() }
+        showAchievementNotice -> NoticeDialog("解锁成就", gameState.value.prison.latestAchievementNotice, Gold) { viewModel.dismissAchievementNotice() }
     }
 }
 

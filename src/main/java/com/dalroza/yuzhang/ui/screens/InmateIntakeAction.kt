@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class InmateIntakeAction(
     private val sounds: PrisonAudioController,
-    private val inmateIntakeCandidatesDelegate: MutableState<List<IntakeCandidate>>,
+    private val inmateIntakeCandidatesState: MutableState<List<IntakeCandidate>>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ): () -> kotlin.Unit {
     override fun invoke() {
         sounds.clang()
         // Each press builds a fresh list from makeIntakeCandidates.
-        setInmateIntakeCandidates(inmateIntakeCandidatesDelegate, makeIntakeCandidates())
+        setInmateIntakeCandidates(inmateIntakeCandidatesState, makeIntakeCandidates())
         showFeedback(scope, snackbarHostState, "押送车已到外门，请选择本次转入名单。")
     }
 }

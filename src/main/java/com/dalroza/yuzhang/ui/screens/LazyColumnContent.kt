@@ -25,23 +25,23 @@ import kotlinx.coroutines.CoroutineScope
 internal class LazyColumnContent(
     private val tutorialSteps: List<InGameTutorialStep>,
     private val speedBoostUnlocked: Boolean,
-    private val stateDelegate: State<GameState>,
-    private val tutorialStepDelegate: State<Int>,
+    private val gameState: State<GameState>,
+    private val tutorialStepState: State<Int>,
     private val sounds: PrisonAudioController,
     private val viewModel: GameViewModel,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-    private val lockedSpeedRequestDelegate: MutableIntState,
-    private val selectedHomeTabDelegate: MutableIntState,
+    private val lockedSpeedRequestState: MutableIntState,
+    private val selectedHomeTabState: MutableIntState,
     private val navController: NavController,
-    private val crisisLevelDelegate: State<CrisisLevel>,
-    private val activeCrisesDelegate: State<List<Crisis>>,
-    private val activeEventChainsDelegate: State<List<EventChainEntity>>,
+    private val crisisLevelState: State<CrisisLevel>,
+    private val activeCrisesState: State<List<Crisis>>,
+    private val activeEventChainsState: State<List<EventChainEntity>>,
     private val eventChainEngine: EventChainEngine,
-    private val inmateIntakeCandidatesDelegate: MutableState<List<IntakeCandidate>>,
-    private val guardRecruitCandidatesDelegate: MutableState<List<GuardCandidate>>,
-    private val activeGoalsDelegate: State<List<GameGoal>>,
-    private val gameLogDelegate: State<List<String>>,
+    private val inmateIntakeCandidatesState: MutableState<List<IntakeCandidate>>,
+    private val guardRecruitCandidatesState: MutableState<List<GuardCandidate>>,
+    private val activeGoalsState: State<List<GameGoal>>,
+    private val gameLogState: State<List<String>>,
 ) : (LazyListScope) -> Unit {
     /**
      * Runs each time the list content is rebuilt, and each block below reads the selected tab
@@ -49,25 +49,25 @@ internal class LazyColumnContent(
      */
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item { PrisonControlTopBar() }
-        LazyColumn.item { TutorialHud(tutorialSteps, speedBoostUnlocked, stateDelegate, tutorialStepDelegate, sounds, viewModel, scope, snackbarHostState, lockedSpeedRequestDelegate) }
+        LazyColumn.item { TutorialHud(tutorialSteps, speedBoostUnlocked, gameState, tutorialStepState, sounds, viewModel, scope, snackbarHostState, lockedSpeedRequestState) }
         // Items appear in the order they are emitted, so the three tab-0 blocks together set that
         // tab's layout, with the health and economy panels after the event panel.
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 0)) {
-            LazyColumn.item { StatusPanel(stateDelegate, sounds, navController, scope, snackbarHostState) }
-            LazyColumn.item { ResourcePanel(stateDelegate, viewModel) }
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 0)) {
+            LazyColumn.item { StatusPanel(gameState, sounds, navController, scope, snackbarHostState) }
+            LazyColumn.item { ResourcePanel(gameState, viewModel) }
             LazyColumn.item { QuickActionsPanel(viewModel) }
         }
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 0)) {
-            LazyColumn.item { CrisisPanel(viewModel, crisisLevelDelegate, sounds, navController, scope, snackbarHostState) }
-            LazyColumn.item { TutorialPanel(viewModel, tutorialSteps, stateDelegate, tutorialStepDelegate) }
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 0)) {
+            LazyColumn.item { CrisisPanel(viewModel, crisisLevelState, sounds, navController, scope, snackbarHostState) }
+            LazyColumn.item { TutorialPanel(viewModel, tutorialSteps, gameState, tutorialStepState) }
             LazyColumn.item { RestrictionPanel(viewModel) }
-            LazyColumn.item { PrisonerInterventionPanel(viewModel, stateDelegate) }
-            LazyColumn.item { ActiveCrisesPanel(activeCrisesDelegate, sounds, navController, scope, snackbarHostState) }
+            LazyColumn.item { PrisonerInterventionPanel(viewModel, gameState) }
+            LazyColumn.item { ActiveCrisesPanel(activeCrisesState, sounds, navController, scope, snackbarHostState) }
             // The section title is emitted only when there is at least one chain, so no empty
             // header appears.
-            if (activeEventChains(activeEventChainsDelegate).isNotEmpty()) {
+            if (activeEventChains(activeEventChainsState).isNotEmpty()) {
                 LazyColumn.item { SectionTitle("事件链 — 状态变化的连锁反应") }
-                val list = activeEventChains(activeEventChainsDelegate)
+                val list = activeEventChains(activeEventChainsState)
                 val chainEngine = eventChainEngine
                 val sounds = sounds
                 val viewModel = viewModel
@@ -77,37 +77,37 @@ internal class LazyColumnContent(
                     EventChainCard(chain, chainEngine, sounds, viewModel, scope, snackbarHostState)
                 }
             }
-            LazyColumn.item { EventPanel(tutorialSteps, crisisLevelDelegate, stateDelegate, tutorialStepDelegate, sounds, navController, scope, snackbarHostState, viewModel, selectedHomeTabDelegate) }
+            LazyColumn.item { EventPanel(tutorialSteps, crisisLevelState, gameState, tutorialStepState, sounds, navController, scope, snackbarHostState, viewModel, selectedHomeTabState) }
         }
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 1)) {
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 1)) {
             LazyColumn.item {
-                TutorialStepCard(tutorialSteps = tutorialSteps, currentTutorialStep = tutorialStepDelegate, state = stateDelegate, sounds = sounds, navController = navController, scope = scope, snackbarHostState = snackbarHostState)
+                TutorialStepCard(tutorialSteps = tutorialSteps, currentTutorialStep = tutorialStepState, state = gameState, sounds = sounds, navController = navController, scope = scope, snackbarHostState = snackbarHostState)
             }
             LazyColumn.item { PrisonProfilePanel() }
-            LazyColumn.item { InmatePanel(stateDelegate, viewModel, sounds, scope, snackbarHostState) }
+            LazyColumn.item { InmatePanel(gameState, viewModel, sounds, scope, snackbarHostState) }
             LazyColumn.item { GuardPanel() }
-            LazyColumn.item { RosterPanel(tutorialSteps, tutorialStepDelegate, sounds, inmateIntakeCandidatesDelegate, scope, snackbarHostState, guardRecruitCandidatesDelegate, navController, viewModel, selectedHomeTabDelegate) }
+            LazyColumn.item { RosterPanel(tutorialSteps, tutorialStepState, sounds, inmateIntakeCandidatesState, scope, snackbarHostState, guardRecruitCandidatesState, navController, viewModel, selectedHomeTabState) }
         }
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 2)) {
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 2)) {
             LazyColumn.item { SectionTitle("归档日志") }
-            LazyColumn.item { ArchiveSummaryPanel(stateDelegate) }
-            LazyColumn.item { ArchiveShortcutPanel(tutorialSteps, sounds, navController, tutorialStepDelegate, scope, snackbarHostState, viewModel, selectedHomeTabDelegate) }
+            LazyColumn.item { ArchiveSummaryPanel(gameState) }
+            LazyColumn.item { ArchiveShortcutPanel(tutorialSteps, sounds, navController, tutorialStepState, scope, snackbarHostState, viewModel, selectedHomeTabState) }
         }
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 0)) {
-            LazyColumn.item { HealthWarningPanel(stateDelegate) }
-            LazyColumn.item { EconomyStatusPanel(stateDelegate) }
-            LazyColumn.item { EconomyLeakPanel(stateDelegate) }
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 0)) {
+            LazyColumn.item { HealthWarningPanel(gameState) }
+            LazyColumn.item { EconomyStatusPanel(gameState) }
+            LazyColumn.item { EconomyLeakPanel(gameState) }
         }
-        if ((selectedHomeTabIndex(selectedHomeTabDelegate) == 3)) {
-            LazyColumn.item { GoalPanel(tutorialSteps, tutorialStepDelegate) }
-            if (activeGoals(activeGoalsDelegate).isNotEmpty()) {
+        if ((selectedHomeTabIndex(selectedHomeTabState) == 3)) {
+            LazyColumn.item { GoalPanel(tutorialSteps, tutorialStepState) }
+            if (activeGoals(activeGoalsState).isNotEmpty()) {
                 LazyColumn.item { SectionTitle("目标 — 把钱变成舒适") }
                 // At most three goals are shown, in the list's own order.
-                val list = activeGoals(activeGoalsDelegate).take(3)
+                val list = activeGoals(activeGoalsState).take(3)
                 LazyColumn.items(list) { goal -> GoalCard(goal) }
             }
             // Recomputed from the current game state on every pass over this content.
-            val warnings = GameBalance.isGameBalanced(homeScreenState(stateDelegate))
+            val warnings = GameBalance.isGameBalanced(homeScreenState(gameState))
             if (warnings.isNotEmpty()) {
                 LazyColumn.item { SectionTitle("体验预警") }
                 // Capped at four cards, and the header above appears only when there is at least
@@ -118,7 +118,7 @@ internal class LazyColumnContent(
             LazyColumn.item { SectionTitle("决策日志") }
             // Newest first. With 20 log entries this shows entries 20 down to 13; with fewer than
             // 8 it shows them all.
-            val list = gameLog(gameLogDelegate).takeLast(8).reversed()
+            val list = gameLog(gameLogState).takeLast(8).reversed()
             LazyColumn.items(list) { entry -> LogEntryCard(entry) }
             LazyColumn.item { EndingPreviewPanel() }
         }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.State
 import com.dalroza.yuzhang.data.GameState
 
 /**
- * Lazy-list item that renders ManagementLoopPanel from the game state read through stateDelegate.
+ * Lazy-list item that renders ManagementLoopPanel from the game state read through gameState.
  */
 internal class ManagementLoopItem(
-    private val stateDelegate: State<GameState>,
+    private val gameState: State<GameState>,
 ) {
 
     @Composable
     operator fun invoke(innerScope: LazyItemScope) = with(innerScope) {
-        val state = homeScreenState(stateDelegate)
+        val state = homeScreenState(gameState)
         ManagementLoopPanel(state)
     }
 }

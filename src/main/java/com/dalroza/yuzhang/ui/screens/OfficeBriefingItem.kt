@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class OfficeBriefingItem(
     private val viewModel: GameViewModel,
-    private val crisisLevelDelegate: State<CrisisLevel>,
+    private val crisisLevelState: State<CrisisLevel>,
     private val sounds: PrisonAudioController,
     private val navController: NavController,
     private val scope: CoroutineScope,
@@ -31,7 +31,7 @@ internal class OfficeBriefingItem(
             suggestions = viewModel.getNextActionSuggestions(),
             forecasts = viewModel.getStoryForecasts(),
             gangActivity = viewModel.getGangActivitySummary(),
-            crisisLevel = crisisLevelOf(crisisLevelDelegate),
+            crisisLevel = crisisLevelOf(crisisLevelState),
             onGoGangs = GoToGangsAction(sounds, navController, scope, snackbarHostState),
         )
     }

@@ -26,7 +26,7 @@ class PixelPrisonOverviewDrawLambda(
     private val mediaHeat: Int,
     private val publicTrust: Int,
     private val brokenFacilities: Int,
-    private val animationTickDelegate: MutableIntState
+    private val animationTickState: MutableIntState
 ) : Function1<DrawScope, Unit> {
     override fun invoke(canvas: DrawScope) {
         val w = canvas.size.width
@@ -64,10 +64,10 @@ class PixelPrisonOverviewDrawLambda(
             val base = when (timeSegment) {
                 // (tick + i) % 5 * 2.5 shifts each inmate 0 to 10px sideways, out of step with its
                 // neighbours.
-                TimeSegment.Morning -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickDelegate.value + i) % 5) * 2.5f, h * 0.18f + row * 14f)
-                TimeSegment.Noon -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickDelegate.value + i) % 5) * 2.5f, h * 0.46f + (i % 3) * 10f)
-                TimeSegment.Evening -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickDelegate.value + i) % 5) * 2.5f, h * 0.64f + row * 10f)
-                TimeSegment.Night -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickDelegate.value + i) % 5) * 2.5f, h * 0.20f + row * 12f)
+                TimeSegment.Morning -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickState.value + i) % 5) * 2.5f, h * 0.18f + row * 14f)
+                TimeSegment.Noon -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickState.value + i) % 5) * 2.5f, h * 0.46f + (i % 3) * 10f)
+                TimeSegment.Evening -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickState.value + i) % 5) * 2.5f, h * 0.64f + row * 10f)
+                TimeSegment.Night -> Offset(w * 0.12f + col * w * 0.12f + ((animationTickState.value + i) % 5) * 2.5f, h * 0.20f + row * 12f)
             }
             canvas.drawRect(androidx.compose.ui.graphics.Color(0xFF313A22), base, Size(8f, 9f))
             canvas.drawRect(WarningYellow, base + Offset(1f, 2f), Size(6f, 1.5f))
@@ -83,7 +83,7 @@ class PixelPrisonOverviewDrawLambda(
             // the count.
             val gx = 14f + i * (w - 28f) / 10f
             // Guards bob between three heights: 24, 36 or 48px above the bottom edge.
-            val gy = h - 24f - ((animationTickDelegate.value + i) % 3) * 12f
+            val gy = h - 24f - ((animationTickState.value + i) % 3) * 12f
             canvas.drawRect(androidx.compose.ui.graphics.Color(0xFF111827), Offset(gx, gy), Size(12f, 12f))
             canvas.drawRect(PrimaryBlue, Offset(gx - 1f, gy - 5f), Size(14f, 6f))
             canvas.drawRect(PrimaryBlueLight, Offset(gx + 3f, gy - 8f), Size(6f, 4f))
@@ -93,7 +93,7 @@ class PixelPrisonOverviewDrawLambda(
         // Night: sweeping searchlight beam and an alarm light.
         if (timeSegment == TimeSegment.Night) {
             // tick % 8 steps the beam through eight positions, from 20px to 20 + 0.7w.
-            val sweep = 20f + (animationTickDelegate.value % 8) * w / 10f
+            val sweep = 20f + (animationTickState.value % 8) * w / 10f
             canvas.drawRect(androidx.compose.ui.graphics.Color(0x33F1C40F), Offset(sweep, 0f), Size(w * 0.18f, h))
             canvas.drawRect(DangerRed, Offset(w - 38f, 12f), Size(18f, 18f))
         }

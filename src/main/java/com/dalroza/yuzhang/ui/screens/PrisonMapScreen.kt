@@ -76,7 +76,7 @@ fun PrisonMapScreen(
     viewModel: GameViewModel,
     navController: NavController
 ) {
-    val stateDelegate = viewModel.state.collectAsState()
+    val gameState = viewModel.state.collectAsState()
     val selectedInfo = remember { mutableStateOf<MapInspectInfo?>(null) }
 
     // The dialog is shown whenever a selection is set. Closing it clears the selection.
@@ -130,7 +130,7 @@ fun PrisonMapScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             mapScreenItems(
-                state = stateDelegate,
+                state = gameState,
                 selectedInfo = selectedInfo
             )
         }

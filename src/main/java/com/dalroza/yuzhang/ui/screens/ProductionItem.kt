@@ -9,7 +9,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 
 class ProductionItem(
     private val viewModel: GameViewModel,
-    private val stateDelegate: State<GameState>
+    private val gameState: State<GameState>
 ) {
     @Composable
     operator fun invoke(
@@ -18,7 +18,7 @@ class ProductionItem(
         // Every callback forwards to the view model. The ad grant always adds a fixed 120
         // materials.
         ProductionPanel(
-            stateDelegate.value,
+            gameState.value,
             viewModel.getProductionSummary(),
             { viewModel.acceptProductionOrder(it) },
             { viewModel.buyRawMaterials(it) },

@@ -52,7 +52,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportScreen(viewModel: GameViewModel, navController: NavController) {
-    val stateDelegate = viewModel.state.collectAsState()
+    val gameState = viewModel.state.collectAsState()
 
     Scaffold(
         containerColor = darkBackground,
@@ -72,7 +72,7 @@ fun ReportScreen(viewModel: GameViewModel, navController: NavController) {
         LazyColumn(
             modifier = Modifier.padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = ReportScreenLazyColumn(viewModel.getDailyReport(), stateDelegate, navController, viewModel.getMonthlyReport())
+            content = ReportScreenLazyColumn(viewModel.getDailyReport(), gameState, navController, viewModel.getMonthlyReport())
         )
     }
 }

@@ -56,7 +56,7 @@ import com.dalroza.yuzhang.viewmodel.GameViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(viewModel: GameViewModel, navController: NavController, sounds: PrisonAudioController) {
-    val stateDelegate = viewModel.state.collectAsState()
+    val gameState = viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
     val audioSettings = rememberAudioSettingsStore()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -140,8 +140,8 @@ fun SettingsScreen(viewModel: GameViewModel, navController: NavController, sound
                 }
             }
             // Game info and statistics read the collected state, so they refresh after a load.
-            item { GameInfoItem(stateDelegate) }
-            item { GameStatsItem(stateDelegate) }
+            item { GameInfoItem(gameState) }
+            item { GameStatsItem(gameState) }
             item { FontSettingsItem(fontState)(this) }
         }
     }

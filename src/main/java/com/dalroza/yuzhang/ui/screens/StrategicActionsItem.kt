@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * host.
  */
 internal class StrategicActionsItem(
-    private val stateDelegate: State<GameState>,
+    private val gameState: State<GameState>,
     private val viewModel: GameViewModel,
     private val sounds: PrisonAudioController,
     private val scope: CoroutineScope,
@@ -26,7 +26,7 @@ internal class StrategicActionsItem(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         StrategicActionsPanel(
-            homeScreenState(stateDelegate),
+            homeScreenState(gameState),
             ContrabandSweepAction(
                 viewModel, sounds, scope, snackbarHostState
             ), MediaBriefingAction(

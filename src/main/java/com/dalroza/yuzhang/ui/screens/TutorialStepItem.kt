@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TutorialStepItem(
     private val tutorialSteps: List<InGameTutorialStep>,
-    private val tutorialStepDelegate: State<Int>,
-    private val gameStateDelegate: State<GameState>,
+    private val tutorialStepState: State<Int>,
+    private val gameState: State<GameState>,
     private val sounds: PrisonAudioController,
     private val navController: NavController,
     private val scope: CoroutineScope,
@@ -31,7 +31,7 @@ internal class TutorialStepItem(
         with(itemScope) {
             // getOrNull gives null when the index is past the last step or negative, so no
             // highlight is shown then.
-            val step = tutorialSteps.getOrNull(tutorialStepDelegate.value)
+            val step = tutorialSteps.getOrNull(tutorialStepState.value)
             // The command panel is highlighted while the current tutorial step targets it
             Box(
                 modifier = Modifier.tutorialHighlight(step?.target == "commands"),
@@ -40,7 +40,7 @@ internal class TutorialStepItem(
                 // Arguments are positional, so their order decides which callback each panel slot
                 // receives; the action objects are rebuilt on every recomposition.
                 CampaignDirectorPanel(
-                    gameStateDelegate.value,
+                    gameState.value,
                     GoToReportsAction(sounds, navController, scope, snackbarHostState),
                     OpenInmatesAction(sounds, navController, scope, snackbarHostState),
                     GoToFinanceAction(sounds, navController, scope, snackbarHostState),
