@@ -39,16 +39,16 @@ object EconomyMath {
         details: MutableList<Pair<String, Long>>
     ): Long {
         // Reputation 50 doubles the grant: 400 * (1 + 50 * 0.02) = 800.
-        details.add("政府拨款" to (400L * (1f + state.prison.reputation * 0.02f)).toLong())
+        details.add("政府拨款" to (GameConfig.DAILY_GOVERNMENT_FUND * (1f + state.prison.reputation * GameConfig.GOV_FUND_REP_MULT)).toLong())
 
         val workers = state.inmates.filter { it.isWorking }
         val workIncome = workers.sumOf { inmate ->
-            val baseIncome = GameConfig.WORK_INCOME[inmate.workType] ?: 20L
-            (baseIncome * (1f + inmate.workSkill / 100f * 0.5f)).toLong()
+            val baseIncome = GameConfig.WORK_INCOME[inmate.workType] ?: GameConfig.WORK_INCOME_BASE
+            (baseIncome * (1f + inmate.workSkill / 100f * GameConfig.WORK_SKILL_MULT)).toLong()
         }
         details.add("劳动收入" to workIncome)
 
-        details.add("等级补贴" to state.prison.level * 100L)
+        details.add("等级补贴" to state.prison.level * GameConfig.LEVEL_INCOME_BONUS)
         details.add("公众信任拨款" to state.prison.publicTrust * 3L)
         details.add("典狱长声望" to state.prison.wardenPrestige * 80L)
         details.add("改造成果补贴" to state.prison.totalReformGraduates * 120L)
@@ -106,7 +106,7 @@ object EconomyMath {
         state: GameState,
         details: MutableList<Pair<String, Long>>
     ): Long {
-        details.add("餐食" to state.inmates.size * 10L)
+        details.add("餐食" to state.inmates.size * GameConfig.FOOD_COST_PER_INMATE)
         details.add("员工薪资" to state.guards.sumOf { it.salary })
         details.add("设施维护" to state.facilities.sumOf { facility ->
             val type = runCatching { FacilityType.valueOf(facility.type) }.getOrNull()
@@ -123,7 +123,7 @@ object EconomyMath {
         // With 100 cell places and 90 inmates, the ratio is 0.9 and the penalty is 50 * 0.5 = 25.
         if (cellCapacity > 0 && state.inmates.size > cellCapacity * 0.8) {
             val overcrowdingRatio = state.inmates.size.toFloat() / cellCapacity
-            val penalty = (50L * ((overcrowdingRatio - 0.8f) * 5f)).toLong()
+            val penalty = (GameConfig.OVERCROWD_PENALTY * ((overcrowdingRatio - 0.8f) * 5f)).toLong()
             details.add("拥挤惩罚" to penalty)
         }
 
