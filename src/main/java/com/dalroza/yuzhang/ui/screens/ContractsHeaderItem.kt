@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dalroza.yuzhang.adsdk.ui.RewardedAdButton
+import com.dalroza.yuzhang.config.GameConfig
 import com.dalroza.yuzhang.data.ContractEntity
 import com.dalroza.yuzhang.ui.components.ActionButton
 import com.dalroza.yuzhang.ui.components.GameCard
@@ -111,7 +112,7 @@ class ContractsHeaderItem(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // The 8000 passed to grantAdMoney must match the "+$8000" in the description. Change
+            // AD_CONTRACT_SUPPORT_GRANT (8000) must match the "+$8000" in the description. Change
             // both together.
             RewardedAdButton(
                 text = "看广告领履约保证金",
@@ -119,7 +120,7 @@ class ContractsHeaderItem(
                 containerColor = gold,
                 contentColor = Color(0xFF1A120C),
                 onReward = {
-                    viewModel.grantAdMoney(8000)
+                    viewModel.grantAdMoney(GameConfig.AD_CONTRACT_SUPPORT_GRANT)
                 }
             )
         }

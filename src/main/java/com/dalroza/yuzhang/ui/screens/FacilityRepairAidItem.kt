@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import com.dalroza.yuzhang.adsdk.ui.RewardedAdButton
+import com.dalroza.yuzhang.config.GameConfig
 import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.ui.theme.warningYellow
 import com.dalroza.yuzhang.viewmodel.GameViewModel
@@ -21,7 +22,7 @@ internal class FacilityRepairAidItem(
             containerColor = warningYellow,
             contentColor = Color(0xFF1A120C),
             enabled = state.value.facilities.isNotEmpty(),
-            onReward = { viewModel.grantFacilityRepairAid(4500L) }
+            onReward = { viewModel.grantFacilityRepairAid(GameConfig.AD_FACILITY_REPAIR_GRANT) }
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
+import com.dalroza.yuzhang.config.GameConfig
 import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.viewmodel.GameViewModel
 
@@ -23,7 +24,7 @@ class ProductionItem(
             { viewModel.acceptProductionOrder(it) },
             { viewModel.buyRawMaterials(it) },
             { viewModel.refreshProductionOrdersNow() },
-            { viewModel.grantAdMaterials(120) }
+            { viewModel.grantAdMaterials(GameConfig.AD_PRODUCTION_MATERIALS) }
         )
     }
 }
