@@ -49,7 +49,7 @@ object GameBalance {
         val cellCapacity = state.facilities.filter { it.type == "CELL" }.sumOf { it.capacity }
         // With 30 cell places, more than 27 inmates is flagged. With no cells, any inmate is
         // flagged.
-        if (state.currentInmateCount.toDouble() > cellCapacity.toDouble() * 0.9) {
+        if (state.currentInmateCount > cellCapacity * 0.9) {
             issues.add("牢房接近满员，需要扩建")
         }
         
