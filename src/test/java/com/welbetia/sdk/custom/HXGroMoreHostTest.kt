@@ -55,14 +55,19 @@ class HXGroMoreHostTest {
         assertEquals(listOf("loadSuccess", "show", "dismiss"), calls)
     }
 
-    @Test
-    fun customInterstitialLoaderShowsThroughTheHost() {
+    /** GroMore loads HX's custom interstitial loader by its class name and shows the ad once loaded. */
+    private fun showInterstitial() {
         val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
             .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
         loader.hostListener = host
         loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
         loader.showAd(activity)
+    }
+
+    @Test
+    fun customInterstitialLoaderShowsThroughTheHost() {
+        showInterstitial()
         HxPageRig.closeMark(HxPageRig.openPage(activity)).performClick()
         AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { "close" in calls } }
         assertEquals(listOf("loadSuccess", "show", "close"), calls)
@@ -70,12 +75,7 @@ class HXGroMoreHostTest {
 
     @Test
     fun interstitialPageKeepsItsAdWhenRotated() {
-        val loader = Class.forName("com.welbetia.sdk.custom.gromore.HXCustomInterstitialLoader")
-            .getDeclaredConstructor().newInstance() as MediationCustomInterstitialLoader
-        loader.hostListener = host
-        loader.load(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("hx-slot"))
-        AdTestRig.waitFor({ "calls=$calls" }) { synchronized(calls) { calls.isNotEmpty() } }
-        loader.showAd(activity)
+        showInterstitial()
         AdTestRig.waitFor({ "no HX page opened" }) { shadowOf(activity).peekNextStartedActivity() != null }
         val controller = Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
