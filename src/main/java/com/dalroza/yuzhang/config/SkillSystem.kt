@@ -52,9 +52,9 @@ object SkillSystem {
     }
 
     /**
-     * Expects entries like COOKING:3 or "COOKING":3, so it reads what serializeSkills writes. An
-     * unknown skill name drops that entry, a non-integer level becomes 0, and any exception yields
-     * an empty map.
+     * Expects entries like COOKING:3:40.0 or "COOKING":3, so it reads what serializeSkills writes;
+     * a missing experience is 0. An unknown skill name drops that entry, a non-integer level
+     * becomes 0, and any exception yields an empty map.
      */
     fun parseSkills(json: String): Map<InmateSkill, SkillProgress> {
         if (json.isBlank() || json == "{}") return emptyMap()
@@ -62,11 +62,12 @@ object SkillSystem {
             val pairs = json.removeSurrounding("{", "}").split(",")
             pairs.mapNotNull { pair ->
                 val parts = pair.split(":")
-                // An entry with no colon, or more than one, is skipped.
-                if (parts.size == 2) {
+                // An entry with no colon, or more than two, is skipped.
+                if (parts.size == 2 || parts.size == 3) {
                     val skill = try { InmateSkill.valueOf(parts[0].trim().removeSurrounding("\"")) } catch (_: Exception) { null }
                     val level = parts[1].trim().toIntOrNull() ?: 0
-                    if (skill != null) skill to SkillProgress(skill, level) else null
+                    val experience = parts.getOrNull(2)?.trim()?.toFloatOrNull() ?: 0f
+                    if (skill != null) skill to SkillProgress(skill, level, experience) else null
                 } else null
             }.toMap()
         } catch (e: Exception) {
@@ -79,6 +80,6 @@ object SkillSystem {
      */
     fun serializeSkills(skills: Map<InmateSkill, SkillProgress>): String {
         if (skills.isEmpty()) return "{}"
-        return skills.entries.joinToString(",") { "${it.key.name}:${it.value.level}" }
+        return skills.entries.joinToString(",") { "${it.key.name}:${it.value.level}:${it.value.experience}" }
     }
 }

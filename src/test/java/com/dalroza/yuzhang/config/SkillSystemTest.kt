@@ -5,9 +5,10 @@ import org.junit.Test
 
 class SkillSystemTest {
     @Test fun skillsSurviveTheSaveFormat() {
-        val skills = mapOf(InmateSkill.COOKING to SkillProgress(InmateSkill.COOKING, 3), InmateSkill.STEALTH to SkillProgress(InmateSkill.STEALTH, 2))
+        val skills = mapOf(InmateSkill.COOKING to SkillProgress(InmateSkill.COOKING, 3, 40f), InmateSkill.STEALTH to SkillProgress(InmateSkill.STEALTH, 2))
         val parsed = SkillSystem.parseSkills(SkillSystem.serializeSkills(skills))
         assertEquals(mapOf(InmateSkill.COOKING to 3, InmateSkill.STEALTH to 2), parsed.mapValues { it.value.level })
+        assertEquals(40f, parsed.getValue(InmateSkill.COOKING).experience, 0f)
         assertEquals(6f, SkillSystem.getEscapeRisk(parsed.mapValues { it.value.level }), 0f)
     }
 
