@@ -339,16 +339,18 @@ class GameEngine(private val saveManager: SaveManager) {
 
             handleCalendarEvents(state, prisonCalendar.checkMilestones(state))
             maybeCreateScheduleAlert(state, beforeHour)
-            maybeCreateTransferAlert(state)
-            maybeCreateVisitorAlert(state, beforeHour)
-            maybeCreateInspectionWarningAlert(state, beforeHour)
-            maybeCreatePerimeterAlert(state, beforeHour)
-            maybeCreateFacilityAlert(state, beforeHour)
-            maybeCreateNightIncidentAlert(state, beforeHour)
-            maybeCreateSupplyDeliveryAlert(state, beforeHour)
-            maybeCreateMedicalEmergencyAlert(state, beforeHour)
-            maybeCreateInmateConflictAlert(state, beforeHour)
-            maybeCreateGangActivityAlert(state, beforeHour)
+            // An alert that waits for a choice pauses the game, so the later checks of this tick
+            // raise none (and mark no day) rather than overwrite it.
+            if (!state.prison.isPaused) maybeCreateTransferAlert(state)
+            if (!state.prison.isPaused) maybeCreateVisitorAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateInspectionWarningAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreatePerimeterAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateFacilityAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateNightIncidentAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateSupplyDeliveryAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateMedicalEmergencyAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateInmateConflictAlert(state, beforeHour)
+            if (!state.prison.isPaused) maybeCreateGangActivityAlert(state, beforeHour)
 
             if (dayChanged) {
                 advanceDay()

@@ -105,6 +105,15 @@ class GameRulesTest {
         assertEquals(1, inmate.daysServed)
     }
 
+    @Test fun aSecondAlertOfTheSameTickDoesNotOverwriteTheFirst() {
+        state.facilities.first().condition = 30f
+        state.inmates = (1..4).map { InmateEntity(id = it, behavior = 30f) }.toMutableList()
+        state.prison.hour = 15
+        state.prison.minute = 55
+        engine.tickTime(10)
+        assertTrue(engine.currentAlert.value!!.id.startsWith("facility-"))
+    }
+
     @Test fun aSweepWithoutContrabandFindsNothing() {
         state.prison.money = 100_000
         state.prison.contrabandLevel = 0
