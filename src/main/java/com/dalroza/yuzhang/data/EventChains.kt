@@ -7,7 +7,7 @@ object EventChains {
 
     /**
      * The first choice branches to reform_2_strict or reform_2_trust. The strict branch can still
-     * reach reform_3_trust through its second choice.
+     * reach reform_3_trust through its second choice. The reform_3 stages end the chain.
      */
     val REFORM_STORY = EventChain(
         id = "reform_story",
@@ -82,6 +82,45 @@ object EventChains {
                         description = "不冒险，继续观察",
                         moneyCost = 0,
                         nextStageId = "reform_3_trust"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+            ChainStage(
+                id = "reform_3_strict",
+                title = "按期服刑",
+                description = "在严格管控下，该囚犯服刑期间没有再违纪，但也很少与人交流。",
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        text = "按期释放",
+                        description = "刑满后按规定释放"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+            ChainStage(
+                id = "reform_3_trust",
+                title = "持续改造",
+                description = "该囚犯坚持参加劳动，成为其他囚犯的榜样。",
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        text = "继续信任",
+                        description = "他值得信任"
+                    )
+                ),
+                consequences = emptyList()
+            ),
+            ChainStage(
+                id = "reform_3_success",
+                title = "完成课程",
+                description = "该囚犯完成了教育课程，表现优异，评估委员会建议提前释放。",
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
+                choices = listOf(
+                    EventChainChoice(
+                        text = "批准提前释放",
+                        description = "他值得这个机会"
                     )
                 ),
                 consequences = emptyList()

@@ -6,6 +6,7 @@ import com.dalroza.yuzhang.config.EventTemplate
 import com.dalroza.yuzhang.config.EventType
 import com.dalroza.yuzhang.config.FacilityType
 import com.dalroza.yuzhang.config.StaffType
+import com.dalroza.yuzhang.data.EventChains
 import com.dalroza.yuzhang.data.GameState
 import com.dalroza.yuzhang.data.InmateEntity
 import com.dalroza.yuzhang.manager.SaveManager
@@ -112,6 +113,12 @@ class GameRulesTest {
         state.prison.minute = 55
         engine.tickTime(10)
         assertTrue(engine.currentAlert.value!!.id.startsWith("facility-"))
+    }
+
+    @Test fun everyReformChoiceLeadsToAStageOfItsChain() {
+        val chain = EventChains.REFORM_STORY
+        val next = chain.stages.flatMap { it.choices }.mapNotNull { it.nextStageId }
+        assertTrue(next.isNotEmpty() && next.all { id -> chain.stages.any { it.id == id } })
     }
 
     @Test fun aSweepWithoutContrabandFindsNothing() {
