@@ -96,6 +96,17 @@ class SaAdEntryTest {
     }
 
     @Test
+    fun aShowDuringAReloadRunsOnceTheAdArrives() {
+        val ad = SAAdManager.createInterstitialAd(activity, "1001")
+        ad.setADListener(recorder<SAAdInterstitial.SAInterstitialListener>())
+        loaded(ad::load)
+        ad.load()
+        ad.show(activity)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("onAdSucceed", "onAdExposure"), events)
+    }
+
+    @Test
     fun splash() {
         val container = FrameLayout(activity)
         val ad = SAAdManager.createSplashAd(activity, container, "1001")

@@ -172,7 +172,8 @@ public abstract class BaseSupplierAdapter implements AdCoreAction {
      */
     public final void reportLoadSuccess(final int ecpm) {
         String adId = adInfo.adId;
-        // 状态：就绪
+        // 状态：就绪 (a show() that came before the ad, status 3, runs now)
+        boolean waitingShow = adInfo.status == 3;
         adInfo.status = 1;
         if (loadCounter != null) {
             loadCounter.ecpmMap.put(adId, ecpm);
@@ -180,6 +181,7 @@ public abstract class BaseSupplierAdapter implements AdCoreAction {
                 loadCounter.onAllFinished();
             }
         }
+        if (waitingShow) ThreadUtils2.runOnMainThread(new LoaderReadyTask(this));
         try {
             if (isAdIdEmpty()) return;
             long costTime = System.currentTimeMillis() - loadStartTime;
