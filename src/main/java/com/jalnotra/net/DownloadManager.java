@@ -27,13 +27,14 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public class DownloadManager {
     private static DownloadManager instance;
-    private Context context;
+    Context context;
     //定义线程池
     private ExecutorService threadPool;
     private static String TAG = "CustomDownloadManager";
     /**
      * Status codes returned by the listener's getDownloadStatus. DOWNLOAD_STATUS_PROGRESS and
-     * DOWNLOAD_STATUS_DONE are also written into the "local_dw_video" preference entries.
+     * DOWNLOAD_STATUS_DONE (by the DownloadThread that finishes the file) are also written into
+     * the "local_dw_video" preference entries.
      */
     public static final int DOWNLOAD_STATUS_ERROR = -1;
     public static final int DOWNLOAD_STATUS_READY = 0;
@@ -126,9 +127,6 @@ public class DownloadManager {
                     threadPool.execute(downloadThread);
             }
 
-            // This is written as soon as the threads are queued, not when they complete.
-            ContextHelper.commitSharedPreferencesValue(context, "local_dw_video",
-                    downloadInfo.fileName, System.currentTimeMillis() + "_" + downloadInfo.lenght + "_" + DOWNLOAD_STATUS_DONE);
             // total_size grows by this file's length and is reduced by the same amount in the
             // cleanup below.
             ContextHelper.addSharedPreferencesValue(context, "local_dw_video", "total_size", downloadInfo.lenght);

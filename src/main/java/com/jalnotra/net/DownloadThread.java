@@ -2,6 +2,8 @@ package com.jalnotra.net;
 
 import android.util.Log;
 
+import com.jalnotra.utils.ContextHelper;
+
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -50,6 +52,10 @@ public class DownloadThread implements Runnable {
         synchronized (task) {
             task.threadFinishConut++;
             last = task.threadFinishConut == task.threadConut;
+        }
+        if (last) {
+            ContextHelper.commitSharedPreferencesValue(DownloadManager.getInstance(null).context, "local_dw_video",
+                    task.fileName, System.currentTimeMillis() + "_" + task.lenght + "_" + DownloadManager.DOWNLOAD_STATUS_DONE);
         }
         if (last && task.downloadStatusInterface != null) {
             task.downloadStatusInterface.onDownloadFinished(task.pos, task.creativePos, task.filePath + task.fileName);
