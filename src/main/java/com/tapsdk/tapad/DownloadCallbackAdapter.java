@@ -24,12 +24,9 @@ public final class DownloadCallbackAdapter implements DownloadPresenter.Download
 
     @Override
     public final void onPause() {
-        tapFeedAdImpl.downloadManager.handleEvent(new DownloadPresenter.UninstallEvent(tapFeedAdImpl.adInfo));
-
-        // 通知完成
+        // 通知暂停
         if (tapFeedAdImpl.downloadListener != null) {
-            // Download completed
-            tapFeedAdImpl.downloadListener.onDownloadComplete();
+            tapFeedAdImpl.downloadListener.onDownloadPause();
         }
     }
 

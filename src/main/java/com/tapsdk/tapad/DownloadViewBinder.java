@@ -274,11 +274,6 @@ public final class DownloadViewBinder {
             if (owner != null) {
                 owner.refreshDownloadViews();
 
-                if (owner.interactionHandler != null) {
-                    owner.interactionHandler.handleEvent(
-                            new DownloadPresenter.UninstallEvent(owner.adInfo));
-                }
-
                 if (owner.bannerComponent != null && owner.bannerComponent.container != null) {
                     if (owner.bannerComponent.container.getVisibility() == View.VISIBLE) {
                         owner.bannerComponent.container.postDelayed(new RunnableDelegate(owner.bannerComponent), 100L);

@@ -429,11 +429,8 @@ public final class TapFeedAdImpl implements TapFeedAd {
 
                 @Override
                 public void onPause() {
-                    downloadManager.handleEvent(
-                            new DownloadPresenter.UninstallEvent(adInfo));
-
                     if (null != downloadListener) {
-                        downloadListener.onDownloadComplete();
+                        downloadListener.onDownloadPause();
                     }
                 }
 

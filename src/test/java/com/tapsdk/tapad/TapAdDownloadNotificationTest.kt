@@ -1,9 +1,11 @@
 package com.tapsdk.tapad
 
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.sun.net.httpserver.HttpServer
@@ -11,16 +13,20 @@ import com.tapsdk.tapad.model.entities.AdInfo
 import com.tapsdk.tapad.model.entities.ApkUrlInfo
 import com.tapsdk.tapad.model.entities.AppInfo
 import com.tapsdk.tapad.model.entities.MaterialInfo
+import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -90,5 +96,32 @@ class TapAdDownloadNotificationTest {
         actions[1].actionIntent.send()
         AdTestRig.waitFor({ "state=${state(manager)}" }) { state(manager) == DownloadManager.DownloadState.COMPLETED }
         assertArrayEquals(body, file.readBytes())
+    }
+
+    /** A feed ad's paused download (its presenter also drives a banner's views) reaches the app as a pause: not as done, and the part file opens no install page. */
+    @Test
+    fun feedAdHearsThePauseAsAPause() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val feed = TapFeedAdImpl(ad(), WeakReference<Context>(host), null, null, null, null, null, null)
+        val binder = DownloadViewBinder(host, feed.downloadManager, feed.adInfo)
+        val heard = mutableListOf<String>()
+        feed.setDownloadListener(object : TapAppDownloadListener {
+            override fun onIdle() {}
+            override fun onDownloadStart() {}
+            override fun onUpdateDownloadProgress(percent: Int) {}
+            override fun onDownloadPause() { heard += "pause" }
+            override fun onDownloadComplete() { heard += "complete" }
+            override fun onDownloadError() { heard += "error" }
+            override fun onInstalled() {}
+        })
+        feed.downloadManager.handleEvent(DownloadPresenter.DownloadStartEvent(feed.adInfo))
+        val file = ApkFileLocator.locate(app, ad())
+        AdTestRig.waitFor({ "file=${file.length()}" }) { file.length() >= 10_000 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the install page's 500 ms guard
+        feed.downloadManager.downloadManager.pause(feed.adInfo)
+        AdTestRig.waitFor({ "heard nothing" }) { heard.isNotEmpty() }
+        assertEquals(listOf("pause"), heard)
+        assertNull(shadowOf(app).nextStartedActivity)
+        java.lang.ref.Reference.reachabilityFence(binder) // the presenter holds the binder's listener weakly
     }
 }
