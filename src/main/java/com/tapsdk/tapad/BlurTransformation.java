@@ -65,7 +65,7 @@ public final class BlurTransformation extends BitmapTransformation {
         }
         if (sampleSize == 1) {
             try {
-                Bitmap result = BlurUtils.blur(toTransform);
+                Bitmap result = BlurUtils.blur(toTransform, radius);
                 return result != null ? result : toTransform;
             } catch (OutOfMemoryError e) {
                 return toTransform;
@@ -79,7 +79,7 @@ public final class BlurTransformation extends BitmapTransformation {
             int sampleWidth = toTransform.getWidth() / sampleSize;
             int sampleHeight = toTransform.getHeight() / sampleSize;
             inSampleBitmap = Bitmap.createScaledBitmap(toTransform, sampleWidth, sampleHeight, false);
-            Bitmap blurredBitmap = BlurUtils.blur(inSampleBitmap);
+            Bitmap blurredBitmap = BlurUtils.blur(inSampleBitmap, radius);
             if (blurredBitmap == null) {
                 blurredBitmap = toTransform;
             }
