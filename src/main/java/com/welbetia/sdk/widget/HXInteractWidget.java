@@ -119,11 +119,14 @@ public class HXInteractWidget extends RelativeLayout {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 当控件不可见时，将动画重置为空闲类型
+        // 当控件不可见时，将动画重置为空闲类型；祖先重新可见时恢复（自身的 setVisibility 另行恢复）
         if (visibility != VISIBLE) {
             if (animationView != null) {
                 animationView.setAnimationType(0);
             }
+        } else if (changedView != this && getVisibility() == VISIBLE && animationView != null
+                && instructionInfo != null && instructionInfo.animationType != 0) {
+            animationView.setAnimationType(instructionInfo.animationType);
         }
     }
 
