@@ -1,6 +1,7 @@
 package com.bririvan.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.dm.StandInDmAdServer;
 
 import android.content.Intent;
+import com.bririvan.sdk.ads.ui.DownloadActivity;
 import com.bririvan.sdk.ads.ui.RewardImgActivity;
+import com.bririvan.sdk.common.proto.DMAdsApi;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,5 +323,20 @@ public class DMAdSdkTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 150, 0));
         assertEquals(List.of("show", "click"), events);
+    }
+
+    /** The app-download dialog keeps its ad when it is recreated, and when an older dialog closes after a newer one opened. */
+    @Test
+    public void downloadDialogKeepsItsAdAcrossRecreationAndOlderDialogs() {
+        DownloadActivity.setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setAppName("one").build(), false, null);
+        ActivityController<DownloadActivity> older = Robolectric.buildActivity(DownloadActivity.class).setup();
+        older.recreate();
+        assertFalse(older.get().isFinishing());
+        DownloadActivity.setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setAppName("two").setAppPrivacy("http://127.0.0.1/privacy").build(), false, null);
+        DownloadActivity newer = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        older.get().finish();
+        older.pause().stop().destroy();
+        newer.privacyView.performClick();
+        assertEquals("http://127.0.0.1/privacy", shadowOf(newer).getNextStartedActivity().getStringExtra("web_url"));
     }
 }

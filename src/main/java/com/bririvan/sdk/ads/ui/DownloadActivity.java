@@ -36,6 +36,10 @@ public class DownloadActivity extends BaseActivity {
      */
     public static boolean useInnerBrowser;
     /**
+     * The ad this page was opened with: only its own data is dropped when it closes.
+     */
+    public DMAdsApi.RTBAdsResponseInfo.Seat.Ad shownAd;
+    /**
      * 下载弹窗内容，整体布局
      */
     public LinearLayout dialogLayout;
@@ -87,6 +91,7 @@ public class DownloadActivity extends BaseActivity {
         // The order matters: views must be found before fillAdInfo and bindClickListeners use
         // them. Any throw closes the page.
         super.onCreate(savedInstanceState);
+        shownAd = ad;
         try {
             // 加载布局
             initViews();
@@ -260,9 +265,12 @@ public class DownloadActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the static ad and listener so neither is held after the page is gone.
-        ad = null;
-        downloadListener = null;
+        // Drops the static ad and listener so neither is held after the page is gone; not when
+        // the page is only recreated, nor when a newer dialog has set its own.
+        if (isFinishing() && ad == shownAd) {
+            ad = null;
+            downloadListener = null;
+        }
     }
 
 
