@@ -39,8 +39,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.dm.StandInDmAdServer;
 
 import android.content.Intent;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.bririvan.sdk.ad.InterstitialAd2;
+import com.bririvan.sdk.adinfo.ChannelAdTracker;
 import com.bririvan.sdk.ads.ui.DownloadActivity;
 import com.bririvan.sdk.ads.ui.RewardImgActivity;
+import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.common.proto.DMAdsApi;
 import org.robolectric.android.controller.ActivityController;
 
@@ -323,6 +328,23 @@ public class DMAdSdkTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 150, 0));
         assertEquals(List.of("show", "click"), events);
+    }
+
+    /** A Baidu interstitial whose caching fails ends its load with a failure (nothing renders before a load succeeds). */
+    @Test
+    public void baiduInterstitialCacheFailureFailsTheLoad() throws Exception {
+        ChannelAdTracker tracker = new ChannelAdTracker();
+        tracker.setChannelAdPositionId("bd-slot-1");
+        InterstitialAd2 ad = new InterstitialAd2();
+        ad.load(context, tracker, new LoadCallback() {
+            @Override public void onLoadSuccess(DMTemplateAd loaded, ChannelAdTracker t) { events.add("loaded"); }
+            @Override public void onLoadFailed(String error) { events.add("failed"); }
+            @Override public void onLoadCancelled(String reason) { events.add("cancelled"); }
+        });
+        java.lang.reflect.Field listener = ExpressInterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((ExpressInterstitialListener) listener.get(ad.expressAd)).onAdCacheFailed();
+        assertEquals(List.of("failed"), events);
     }
 
     /** The app-download dialog keeps its ad when it is recreated, and when an older dialog closes after a newer one opened. */

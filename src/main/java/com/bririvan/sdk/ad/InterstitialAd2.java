@@ -144,7 +144,7 @@ public class InterstitialAd2 extends AdTracker {
 
                 @Override
                 public void onAdCacheFailed() {
-                    notifyRenderFail("");
+                    notifyError("");
                 }
 
                 @Override
