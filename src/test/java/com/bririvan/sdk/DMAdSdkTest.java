@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.dm.StandInDmAdServer;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.bririvan.sdk.ad.InterstitialAd2;
@@ -47,6 +50,7 @@ import com.bririvan.sdk.ads.ui.DownloadActivity;
 import com.bririvan.sdk.ads.ui.RewardImgActivity;
 import com.bririvan.sdk.callback.LoadCallback;
 import com.bririvan.sdk.common.proto.DMAdsApi;
+import com.bririvan.sdk.deeplink.DeeplinkClickHandler;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -360,5 +364,17 @@ public class DMAdSdkTest {
         older.pause().stop().destroy();
         newer.privacyView.performClick();
         assertEquals("http://127.0.0.1/privacy", shadowOf(newer).getNextStartedActivity().getStringExtra("web_url"));
+    }
+
+    /** A deeplink whose app is installed opens it: the launch is reported as opened (0), not as failed (1). */
+    @Test
+    public void installedDeeplinkCountsAsOpened() {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.shop";
+        app.activityInfo.name = "com.example.shop.Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://item/1")), app);
+        DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setDeeplinkUrl("shopapp://item/1").build();
+        assertEquals(0, DeeplinkClickHandler.openDeeplinkApp(context, ad, false, false));
     }
 }

@@ -310,15 +310,10 @@ public class DeeplinkClickHandler {
                     dpIntent.setData(dpUri);
                     dpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(dpIntent);
-                    boolean inForeground = ViewUtils.isAppInForeground(context);
-                    Logger.error("" + inForeground);
-                    if (inForeground) {
-                        failureCode = "1";//调起后仍在前台,视为调起失败
-                    } else {
-                        code = 0;
-                        reportDeeplinkDuration(ad);
-                        failureCode = "";
-                    }
+                    // The other app comes up only after this returns, so a start that did not throw counts as opened
+                    code = 0;
+                    reportDeeplinkDuration(ad);
+                    failureCode = "";
                 } catch (Throwable e) {
                     Logger.error("" + e);
                 }
@@ -337,15 +332,10 @@ public class DeeplinkClickHandler {
                     Logger.info("K应用打开,优化是否开启 : " + showToast + " ,deeplinkUrl: " + deeplinkUrl);
                     startDeeplinkIntent(context, dpIntent, showToast, deeplinkUrl);
 
-                    boolean inForeground = ViewUtils.isAppInForeground(context);
-                    Logger.error("K应用打开, 当前App是否还在前台 : " + inForeground);
-                    if (inForeground) {
-                        failureCode = "1";//调起后仍在前台,视为调起失败
-                    } else {
-                        code = 0;
-                        reportDeeplinkDuration(ad);
-                        failureCode = "";
-                    }
+                    // The other app comes up only after this returns, so a resolved and started deeplink counts as opened
+                    code = 0;
+                    reportDeeplinkDuration(ad);
+                    failureCode = "";
                 } else {
                     Logger.error("App未安装,K应用打开失败");
                     failureCode = "2";
