@@ -46,6 +46,7 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.bririvan.sdk.ad.InterstitialAd2;
 import com.bririvan.sdk.adinfo.ChannelAdTracker;
+import com.bririvan.sdk.ads.FeedAdView;
 import com.bririvan.sdk.ads.ui.DownloadActivity;
 import com.bririvan.sdk.ads.ui.RewardImgActivity;
 import com.bririvan.sdk.callback.LoadCallback;
@@ -376,5 +377,25 @@ public class DMAdSdkTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://item/1")), app);
         DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setDeeplinkUrl("shopapp://item/1").build();
         assertEquals(0, DeeplinkClickHandler.openDeeplinkApp(context, ad, false, false));
+    }
+
+    /** The template feed's close button with the dislike dialog off reports the dislike of its ad. */
+    @Test
+    public void feedCloseWithoutDislikeDialogReportsTheDislike() throws Exception {
+        serveAds();
+        String host = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("dm_sdk_host");
+        FeedAdView feed = new FeedAdView(context, config);
+        feed.currentAd = DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().addEventTrack(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.EventTrack.newBuilder().setType(101).addUrl(host + "/dislike")).build();
+        feed.dislikeListener = new DMTemplateAd.DislikeAdListener() {
+            @Override public void onShow() { }
+            @Override public void onItemClick(int position, String id) { events.add("dislike"); }
+            @Override public void onClose() { }
+        };
+        feed.closeAd();
+        for (int i = 0; i < 300 && !StandInDmAdServer.requests.contains("/dislike"); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("dislike"), events);
+        assertTrue(StandInDmAdServer.requests.toString(), StandInDmAdServer.requests.contains("/dislike"));
     }
 }

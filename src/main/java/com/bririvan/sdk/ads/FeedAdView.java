@@ -579,11 +579,11 @@ public class FeedAdView extends BaseViewAd {
     }
 
     public final void closeAd() {
+        BiddingReporter.reportDislike(currentAd, 101, "");
         if (dislikeListener != null) {
             dislikeListener.onItemClick(0, "");
             destroyView();
         }
-        BiddingReporter.reportDislike(currentAd, 101, "");
     }
 
     public final void bindTouchListener(View view, boolean clickTag) {
