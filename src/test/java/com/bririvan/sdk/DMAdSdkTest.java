@@ -1,6 +1,7 @@
 package com.bririvan.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.dm.StandInDmAdServer;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.bririvan.sdk.ad.InterstitialAd2;
+import com.bririvan.sdk.adinfo.ChannelAdTracker;
+import com.bririvan.sdk.ads.FeedAdView;
+import com.bririvan.sdk.ads.ui.DownloadActivity;
 import com.bririvan.sdk.ads.ui.RewardImgActivity;
+import com.bririvan.sdk.callback.LoadCallback;
+import com.bririvan.sdk.common.proto.DMAdsApi;
+import com.bririvan.sdk.deeplink.DeeplinkClickHandler;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,5 +333,69 @@ public class DMAdSdkTest {
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 150, 0));
         assertEquals(List.of("show", "click"), events);
+    }
+
+    /** A Baidu interstitial whose caching fails ends its load with a failure (nothing renders before a load succeeds). */
+    @Test
+    public void baiduInterstitialCacheFailureFailsTheLoad() throws Exception {
+        ChannelAdTracker tracker = new ChannelAdTracker();
+        tracker.setChannelAdPositionId("bd-slot-1");
+        InterstitialAd2 ad = new InterstitialAd2();
+        ad.load(context, tracker, new LoadCallback() {
+            @Override public void onLoadSuccess(DMTemplateAd loaded, ChannelAdTracker t) { events.add("loaded"); }
+            @Override public void onLoadFailed(String error) { events.add("failed"); }
+            @Override public void onLoadCancelled(String reason) { events.add("cancelled"); }
+        });
+        java.lang.reflect.Field listener = ExpressInterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((ExpressInterstitialListener) listener.get(ad.expressAd)).onAdCacheFailed();
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The app-download dialog keeps its ad when it is recreated, and when an older dialog closes after a newer one opened. */
+    @Test
+    public void downloadDialogKeepsItsAdAcrossRecreationAndOlderDialogs() {
+        DownloadActivity.setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setAppName("one").build(), false, null);
+        ActivityController<DownloadActivity> older = Robolectric.buildActivity(DownloadActivity.class).setup();
+        older.recreate();
+        assertFalse(older.get().isFinishing());
+        DownloadActivity.setDownloadData(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setAppName("two").setAppPrivacy("http://127.0.0.1/privacy").build(), false, null);
+        DownloadActivity newer = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        older.get().finish();
+        older.pause().stop().destroy();
+        newer.privacyView.performClick();
+        assertEquals("http://127.0.0.1/privacy", shadowOf(newer).getNextStartedActivity().getStringExtra("web_url"));
+    }
+
+    /** A deeplink whose app is installed opens it: the launch is reported as opened (0), not as failed (1). */
+    @Test
+    public void installedDeeplinkCountsAsOpened() {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.shop";
+        app.activityInfo.name = "com.example.shop.Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://item/1")), app);
+        DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad = DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().setDeeplinkUrl("shopapp://item/1").build();
+        assertEquals(0, DeeplinkClickHandler.openDeeplinkApp(context, ad, false, false));
+    }
+
+    /** The template feed's close button with the dislike dialog off reports the dislike of its ad. */
+    @Test
+    public void feedCloseWithoutDislikeDialogReportsTheDislike() throws Exception {
+        serveAds();
+        String host = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("dm_sdk_host");
+        FeedAdView feed = new FeedAdView(context, config);
+        feed.currentAd = DMAdsApi.RTBAdsResponseInfo.Seat.Ad.newBuilder().addEventTrack(DMAdsApi.RTBAdsResponseInfo.Seat.Ad.EventTrack.newBuilder().setType(101).addUrl(host + "/dislike")).build();
+        feed.dislikeListener = new DMTemplateAd.DislikeAdListener() {
+            @Override public void onShow() { }
+            @Override public void onItemClick(int position, String id) { events.add("dislike"); }
+            @Override public void onClose() { }
+        };
+        feed.closeAd();
+        for (int i = 0; i < 300 && !StandInDmAdServer.requests.contains("/dislike"); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("dislike"), events);
+        assertTrue(StandInDmAdServer.requests.toString(), StandInDmAdServer.requests.contains("/dislike"));
     }
 }
