@@ -13,16 +13,16 @@ public final class TouTiaoDislikeCallback implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onCancel() {
-        // Cancelling the dislike dialog destroys the express ad when the loader still has one.
-        TTNativeExpressAd tTNativeExpressAd = CsjBannerLoader.getTTNativeExpressAd(this.loader);
-        if (tTNativeExpressAd != null) {
-            tTNativeExpressAd.destroy();
-        }
     }
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        // Selecting a reason tells the caller the banner closed. The ad is not destroyed here.
+        // Selecting a reason destroys the express ad when the loader still has one, then tells the
+        // caller the banner closed. Cancelling the dialog leaves the banner as it is.
+        TTNativeExpressAd tTNativeExpressAd = CsjBannerLoader.getTTNativeExpressAd(this.loader);
+        if (tTNativeExpressAd != null) {
+            tTNativeExpressAd.destroy();
+        }
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onAdClose();
