@@ -16,6 +16,7 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
     var mBannerManagerAd: BannerManager? = null
 
      var simpleName = "loadBanner___AdView"
+    internal var isLoadSuccess = false
 
     override fun show() {
         // Replaces any views already in the container with the banner layout. Does nothing when
@@ -53,10 +54,10 @@ class BannerAdLoader2(var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit)
 
 
     /**
-     * True as soon as the manager is created, not when an ad has actually loaded.
+     * True once the listener reports an ad received, not as soon as the manager is created.
      */
     override fun isReady(): Boolean {
-        return mBannerManagerAd != null
+        return mBannerManagerAd != null && isLoadSuccess
     }
 
     override fun notifyWin(mainData: BinddingData?, otherData: BinddingData?) {

@@ -18,6 +18,7 @@ class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Boolean, Ba
     private var mInstlManagerAd: InstlManager? = null
     private var mContext: Activity? = null
     private var simpleName: String = "loadInterstitial___AdView"
+    internal var isLoadSuccess = false
 
     fun loadInterstitial(context: Context, loadAd: LoadAd) {
         this.mContext = context as Activity
@@ -32,7 +33,7 @@ class InterstitialAd2(private val mLoadCallBack: (loadCallBack: Pair<Boolean, Ba
     }
 
     override fun isReady(): Boolean {
-        return mInstlManagerAd != null
+        return mInstlManagerAd != null && isLoadSuccess
     }
 
     override fun notifyWin(newBestPrice: BinddingData?, secondBestPrice: BinddingData?) {

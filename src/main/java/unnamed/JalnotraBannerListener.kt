@@ -54,6 +54,7 @@ class JalnotraBannerListener(
         // A missing manager gives an ecpm of 0. Long.toInt() keeps only the low 32 bits, so prices
         // above Int.MAX_VALUE wrap.
         loader.setEcpm((loader.mBannerManagerAd?.getPrice() ?: 0L).toInt())
+        loader.isLoadSuccess = true
         AdUtils.logWarn(
             loader.simpleName + "___onAdReceived" + (if (AdDebugConfig.isShowPrice()) "___cpm=${loader.getEcpm()}___" else ""),
             loader.getAdLoad()

@@ -13,6 +13,7 @@ class JalnotraInterstitialListener(private val interstitialAd: InterstitialAd2, 
     override fun onAdReady() {
         // A missing manager or price gives 0. toInt keeps only the low 32 bits of the Long price.
         interstitialAd.ecpm = (interstitialAd.getInstlManager()?.price ?: 0L).toInt()
+        interstitialAd.isLoadSuccess = true
         // The price is logged only when debug price display is enabled.
         AdUtils.logWarn(interstitialAd.getSimpleName() + "___onAdReady"+(if (AdDebugConfig.isShowPrice()) "___cpm=" + interstitialAd.ecpm + "___" else ""), interstitialAd.adLoad)
         // Success is reported here, not in onAdReceived, which only logs.

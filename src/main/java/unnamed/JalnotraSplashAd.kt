@@ -10,8 +10,8 @@ import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 
 /**
- * Splash controller. isReady() turns true as soon as load() creates the SpreadManager, even before
- * the listener reports any result, and stays true until destroy4().
+ * Splash controller. isReady() turns true once the listener reports the ad received, and stays true
+ * until destroy4().
  */
 class JalnotraSplashAd(
     mLoadCallBack: (Pair<Boolean, BaseAdController>) -> Unit
@@ -20,6 +20,7 @@ class JalnotraSplashAd(
     var mSpreadManagerAd: SpreadManager? = null
         private set
     val simpleName = "loadSplash___AdView"
+    internal var isLoadSuccess = false
     private var mContext: Context? = null
 
     /**
@@ -32,7 +33,7 @@ class JalnotraSplashAd(
     }
 
 
-    override fun isReady(): Boolean = mSpreadManagerAd != null
+    override fun isReady(): Boolean = mSpreadManagerAd != null && isLoadSuccess
 
     fun load(context: Context, loadAd: LoadAd) {
         mContext = context

@@ -49,6 +49,7 @@ class JalnotraSpreadListener(
         // callback so receivers see it.
         outer.ecpm = (outer.mSpreadManagerAd?.getPrice()
             ?: 0).toInt()
+        outer.isLoadSuccess = true
         AdUtils.logWarn(outer.simpleName + "___onAdReceived"
                 + (if (AdDebugConfig.isShowPrice()) "___cpm=" + outer.ecpm.toString() + "___" else ""), outer.adLoad)
         val loadCallback = outer.loadCallBack

@@ -15,6 +15,7 @@ import com.teltalor.sdk.loadAd.drawAd.DrawAd
 import com.teltalor.sdk.loadAd.interstitial.InterstitialAd
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.VideoData
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.teltalor.StandInAdServer
+import unnamed.BannerAdLoader2
+import unnamed.InterstitialAd2
+import unnamed.JalnotraSplashAd
 
 /** The splash, interstitial, banner, feed, draw and content-video entries against the stand-in server and networks. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +87,17 @@ class OtherAdTypesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         idle(2)
         assertEquals(listOf("loaded", "show", "close"), events)
+    }
+
+    /** AdView's interstitial, splash and banner adapters are ready once their ads have loaded, not while the loads run. */
+    @Test
+    fun adViewAdaptersAreReadyOnlyOnceLoaded() {
+        val load = LoadAd(appId = "standin-adview-app", codeId = "standin-adview-slot")
+        val ads = listOf(InterstitialAd2 {}.also { it.loadInterstitial(activity, load) },
+            JalnotraSplashAd {}.also { it.load(activity, load) }, BannerAdLoader2 {}.also { it.loadBanner(activity, load) })
+        assertEquals(listOf(false, false, false), ads.map { it.isReady() })
+        idle(1)
+        assertEquals(listOf(true, true, true), ads.map { it.isReady() })
     }
 
     @Test
