@@ -62,10 +62,10 @@ class BaiduFeedListener(
             }
             feedLoader.nativeAdViews.clear()
             list.forEach {
-                // Adds each response's ecpmLevel to the current ecpm; a blank level adds 0. For
-                // example, levels "120" and "80" on a starting ecpm of 0 give 200.
+                // ecpm takes the response's own ecpmLevel, not a sum across responses or loads; a
+                // blank level gives 0.
                 feedLoader.ecpm =
-                    feedLoader.ecpm + (if (it.ecpmLevel.isNullOrEmpty()) 0 else it.ecpmLevel.toInt())
+                    if (it.ecpmLevel.isNullOrEmpty()) 0 else it.ecpmLevel.toInt()
                 it.setInteractionListener(
                     BaiduExpressInteractionListener(feedLoader, it)
                 )

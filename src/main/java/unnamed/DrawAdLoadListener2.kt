@@ -19,11 +19,11 @@ class DrawAdLoadListener2(
 
             // A null or empty list is treated as no fill and sets error 30004.
             if (!list.isNullOrEmpty()) {
-                // Old views are replaced, but each ad's ecpm is added onto whatever loader.ecpm
-                // already held.
+                // Old views are replaced, and ecpm takes each ad's own price, not a sum across ads
+                // or loads.
                 loader.nativeAdViews?.clear()
                 list.forEach { ad ->
-                    loader.ecpm += ad.ecpm
+                    loader.ecpm = ad.ecpm
                     ad.setAdInteractionListener(KsDrawInteractionListener(loader))
                     loader.nativeAdViews.add(NativeAdView(ad.getDrawView(context), ad.ecpm))
                 }

@@ -75,9 +75,9 @@ class GdtNativeExpressListener(private val feedAd: GdtFeedAd,private val loadAd:
             AdUtils.logWarn("${feedAd.simpleName}___onRenderSuccess",loadAd)
             feedAd.setupAdView(it)
 
-            // Negative ecpm values add 0, so the batch total never drops; for example, 120 and -1
-            // sum to 120.
-            feedAd.ecpm += if (it.ecpm < 0) 0 else it.ecpm
+            // ecpm takes the view's own price, a negative one as 0, not a sum across ads or
+            // loads.
+            feedAd.ecpm = if (it.ecpm < 0) 0 else it.ecpm
             feedAd.nativeAdViews.add(
                 NativeAdView(
                     it,

@@ -38,9 +38,9 @@ class HxNativeAdListener(
         if (list?.isNotEmpty() == true) {
             AdUtils.logWarn("${loader.simpleName}___onAdLoadSuccess", loadAd)
             list.forEach {
-                // loader.ecpm sums the ecpm of every response, truncated by toInt(). For example,
-                // 12 and 5 add 17.
-                loader.ecpm = loader.ecpm + it.ecpm.toInt()
+                // loader.ecpm takes the response's own ecpm, truncated by toInt(), not a sum across
+                // responses.
+                loader.ecpm = it.ecpm.toInt()
                 loader.nativeAdViews.add(
                     NativeAdView(
                         view = it.expressAdView,

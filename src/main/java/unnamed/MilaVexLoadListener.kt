@@ -32,9 +32,8 @@ class MilaVexLoadListener : NativeAdLoadListener {
             // Earlier results are discarded so views from separate loads never mix.
             feedAdLoader.nativeAdViews.clear()
             list.forEach {
-                // ecpm is the sum of all ad prices. For example, prices 100 and 50 add 150. It is
-                // not reset here.
-                feedAdLoader.ecpm += it.price
+                // ecpm takes the price of the ad itself and does not add up across ads or loads.
+                feedAdLoader.ecpm = it.price
                 // The event listener needs a view. An ad without one is still added to
                 // nativeAdViews.
                 if (it.feedView != null) {

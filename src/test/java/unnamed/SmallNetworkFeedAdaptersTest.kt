@@ -67,4 +67,22 @@ class SmallNetworkFeedAdaptersTest {
         assertEquals(false, result?.first)
         assertEquals(0, loader.nativeAdViews.size)
     }
+
+    /** A Milavex ad at price 10 with a view. */
+    private fun milavexAd() = object : NativeAdData {
+        override fun getPrice() = 10
+        override fun getFeedView(): View = View(activity)
+        override fun setNativeAdEventListener(listener: NativeAdAllEventListener?) {}
+        override fun destroy() {}
+        override fun sendWinNotification(result: MutableMap<String, Any>?) {}
+        override fun sendLossNotification(result: MutableMap<String, Any>?) {}
+    }
+
+    /** Two Milavex ads at 10 each: the load's price is an ad's 10, not their sum. */
+    @Test
+    fun milavexPriceOfTwoAds() {
+        val loader = FeedAdLoader {}
+        MilaVexLoadListener(loader, LoadAd()).onAdLoad(mutableListOf(milavexAd(), milavexAd()))
+        assertEquals(10, loader.ecpm)
+    }
 }
