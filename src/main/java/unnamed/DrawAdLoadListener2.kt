@@ -22,6 +22,7 @@ class DrawAdLoadListener2(
                 // Old views are replaced, and ecpm takes each ad's own price, not a sum across ads
                 // or loads.
                 loader.nativeAdViews?.clear()
+                loader.adList = list
                 list.forEach { ad ->
                     loader.ecpm = ad.ecpm
                     ad.setAdInteractionListener(KsDrawInteractionListener(loader))

@@ -16,7 +16,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd
 class FeedAdLoader(private var mLoadCallBack: (Pair<Boolean, BaseAdWrapper>) -> Unit) : BaseAdWrapper() {
 
     private var mContext: Context? = null
-    private val adNativeList: MutableList<NativeAdData> = mutableListOf()
+    internal val adNativeList: MutableList<NativeAdData> = mutableListOf()
     val simpleName = "loadFeedAd___Milavex"
 
     /**

@@ -18,7 +18,7 @@ class KsDrawAdLoader(
 ) : BaseAdController() {
     var simpleName = "loadNativeAd___Ks"
     private var mContext: Context? = null
-    private var adList: MutableList<KsDrawAd>? = null
+    internal var adList: MutableList<KsDrawAd>? = null
     fun load(context: Context, loadAd: LoadAd) {
         adLoad = loadAd
         mContext = context

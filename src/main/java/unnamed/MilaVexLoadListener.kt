@@ -31,6 +31,8 @@ class MilaVexLoadListener : NativeAdLoadListener {
         if (list?.isNotEmpty() == true) {
             // Earlier results are discarded so views from separate loads never mix.
             feedAdLoader.nativeAdViews.clear()
+            feedAdLoader.adNativeList.clear()
+            feedAdLoader.adNativeList.addAll(list)
             list.forEach {
                 // ecpm takes the price of the ad itself and does not add up across ads or loads.
                 feedAdLoader.ecpm = it.price

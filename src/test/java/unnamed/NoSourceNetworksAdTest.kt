@@ -8,7 +8,9 @@ import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.teltalor.sdk.loadAd.splash.SplashAd
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
 import android.os.Looper
+import com.kwad.sdk.api.KsDrawAd
 import com.teltalor.sdk.loadAd.drawAd.DrawAd
+import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
 import android.widget.FrameLayout
@@ -122,6 +124,17 @@ class NoSourceNetworksAdTest {
 
     @Test
     fun ksFeed() = assertEquals(listOf("loaded:2", "show"), playViews("20422"))
+
+    /** The KS draw ads a load gave hear the bidding's win. */
+    @Test
+    fun ksDrawAdsHearTheWin() {
+        val wins = mutableListOf<Int>()
+        val loader = KsDrawAdLoader {}
+        val ad = object : KsDrawAd() { override fun setBidEcpm(ecpm: Int, highestLossPrice: Int) { wins += ecpm } }
+        DrawAdLoadListener2(loader, LoadAd(), activity).onDrawAdLoad(mutableListOf(ad))
+        loader.notifyWin(null, null)
+        assertEquals(listOf(0), wins)
+    }
 
     @Test
     fun ksBanner() {

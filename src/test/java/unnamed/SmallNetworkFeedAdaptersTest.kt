@@ -68,13 +68,15 @@ class SmallNetworkFeedAdaptersTest {
         assertEquals(0, loader.nativeAdViews.size)
     }
 
-    /** A Milavex ad at price 10 with a view. */
+    private val notices = mutableListOf<String>()
+
+    /** A Milavex ad at price 10 with a view; it writes the win notices it hears into notices. */
     private fun milavexAd() = object : NativeAdData {
         override fun getPrice() = 10
         override fun getFeedView(): View = View(activity)
         override fun setNativeAdEventListener(listener: NativeAdAllEventListener?) {}
         override fun destroy() {}
-        override fun sendWinNotification(result: MutableMap<String, Any>?) {}
+        override fun sendWinNotification(result: MutableMap<String, Any>?) { notices += "win" }
         override fun sendLossNotification(result: MutableMap<String, Any>?) {}
     }
 
@@ -84,5 +86,14 @@ class SmallNetworkFeedAdaptersTest {
         val loader = FeedAdLoader {}
         MilaVexLoadListener(loader, LoadAd()).onAdLoad(mutableListOf(milavexAd(), milavexAd()))
         assertEquals(10, loader.ecpm)
+    }
+
+    /** The Milavex ad a load gave hears the bidding's win. */
+    @Test
+    fun milavexAdHearsTheWin() {
+        val loader = FeedAdLoader {}
+        MilaVexLoadListener(loader, LoadAd()).onAdLoad(mutableListOf(milavexAd()))
+        loader.notifyWin(null, null)
+        assertEquals(listOf("win"), notices)
     }
 }
