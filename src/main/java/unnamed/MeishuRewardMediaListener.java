@@ -21,13 +21,9 @@ public final class MeishuRewardMediaListener implements RewardAdMediaListener {
      */
     @Override
     public final void onSkippedVideo() {
+        // A skip is only logged: the close that follows it reaches the caller once, through the
+        // reward listener's onAdClosed.
         AdUtils.logWarn(this.loader.getSimpleName() + "___onSkippedVideo", this.loadAd);
-        AdRewardVideoListener rewardVideoListener = this.loader.getRewardVideoListener();
-        if (rewardVideoListener != null) {
-            // A skip is reported as onAdClose, the same callback the reward listener uses for
-            // onAdClosed, so the caller cannot tell a skip from a close.
-            rewardVideoListener.onAdClose();
-        }
     }
 
     /**

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.seldenix.ssp.ad.core.impl.AdActivity
+import com.teltalor.sdk.loadAd.model.LoadAd
+import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
@@ -57,4 +59,21 @@ class SmallNetworkRewardAdaptersTest {
 
     @Test
     fun wangmai() = assertEquals(watched, watchRewardedAd("22412"))
+
+    /** Meishu's video is skipped, then the ad closed: one close. */
+    @Test
+    fun meishuSkipThenCloseClosesOnce() {
+        val adapter = MsRewardVideoAdapter {}
+        adapter.setRewardVideoListener(object : AdRewardVideoListener {
+            override fun onShow() {}
+            override fun onClick() {}
+            override fun onAdClose() { events += "close" }
+            override fun onVideoComplete() {}
+            override fun onRewardVerify() {}
+            override fun onShowFail(error: String) {}
+        })
+        MeishuRewardMediaListener(adapter, LoadAd()).onSkippedVideo()
+        MeishuRewardListener(adapter, LoadAd()).onAdClosed()
+        assertEquals(listOf("close"), events)
+    }
 }
