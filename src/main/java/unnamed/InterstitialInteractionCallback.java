@@ -48,10 +48,8 @@ public final class InterstitialInteractionCallback implements SAInterstitialAdIn
 
     @Override
     public void onSkippedVideo() {
+        // A skip is only logged: the close that follows it reaches the caller once, through
+        // onAdDismiss.
         AdUtils.logWarn(this.adapter.getSimpleName() + "___onSkippedVideo", this.adapter.getAdLoad());
-        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
-        if (interstitialListener != null) {
-            interstitialListener.onAdClose();
-        }
     }
 }

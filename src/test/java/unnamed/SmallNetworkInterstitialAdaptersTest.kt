@@ -57,4 +57,13 @@ class SmallNetworkInterstitialAdaptersTest {
     @Test
     fun meishu() = assertEquals(shown, showInterstitial("meishu"))
 
+    /** YouT's video is skipped, then the ad dismissed: one close. */
+    @Test
+    fun youTSkipThenDismissClosesOnce() {
+        val adapter = YouTInterstitialAdapter {}
+        adapter.setInterstitialListener(AdEvents(events))
+        InterstitialInteractionCallback(adapter).apply { onSkippedVideo(); onAdDismiss() }
+        assertEquals(listOf("close"), events)
+    }
+
 }
