@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.tapsdk.tapad.internal.ui.views.web.BrowserActivity
+import com.tapsdk.tapad.internal.ui.views.web.WebDialogFragment
 import com.tapsdk.tapad.model.entities.AdInfo
 import com.tapsdk.tapad.model.entities.ApkUrlInfo
 import com.tapsdk.tapad.model.entities.AppInfo
@@ -20,6 +21,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,5 +95,16 @@ class TapAdBrowserBannerTest {
         val browser = openBrowser(ad(), presenter(ad()))
         assertEquals(ComponentName(pkg, "$pkg.Main"), shadowOf(browser).nextStartedActivity.component)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun webDialogKeepsItsPageWhenRecreated() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(InteractionHandler.openWebPage(controller.get(), "http://127.0.0.1:9/page", null))
+        controller.get().fragmentManager.executePendingTransactions()
+        controller.recreate()
+        val dialog = controller.get().fragmentManager.findFragmentByTag(WebDialogFragment.TAG) as WebDialogFragment
+        assertEquals("http://127.0.0.1:9/page", dialog.url)
+        assertNotNull(dialog.listener)
     }
 }

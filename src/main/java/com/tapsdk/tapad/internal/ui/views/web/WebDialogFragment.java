@@ -10,8 +10,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.tapsdk.tapad.WebDialogListener;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,11 +41,29 @@ public final class WebDialogFragment extends DialogFragment {
         fragment.alternateMode = alternateMode;
         fragment.headers = headers;
         fragment.adInfo = adInfo;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putStringArrayList("headers", headers != null ? new ArrayList<>(headers) : null);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static WebDialogFragment newSimpleInstance(String url, AdInfo adInfo) {
         return newInstance(url, false, null, adInfo);
+    }
+
+    /**
+     * Recreated by the system (e.g. on rotation), the dialog takes its page back from its arguments; the
+     * caller's listener held the old activity, so a new one does what the callers' listeners do on a failed load.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+            headers = getArguments().getStringArrayList("headers");
+            listener = new WebDialogListener(getActivity(), url, this);
+        }
     }
 
     @Override
