@@ -23,7 +23,7 @@ object EventChainExamples {
                 description = """
                     李明，22岁，因冲动斗殴致人轻伤入狱。这是他第一次入狱，看起来很紧张。
                 """.trimIndent(),
-                condition = { state ->
+                triggerCondition = { state ->
                     state.inmates.any { it.type == "NON_VIOLENT" && it.age <= 25 }
                 },
                 choices = listOf(
@@ -56,7 +56,7 @@ object EventChainExamples {
                 description = """
                     李明被关在普通牢房，每天按时劳动。他表现平静，但你注意到他很少与人交流。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 20 == 0 },
+                triggerCondition = { state -> state.prison.day % 20 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "继续观察",
@@ -82,7 +82,7 @@ object EventChainExamples {
                 description = """
                     3个月过去了，李明表现良好，没有违纪记录。其他囚犯开始尊重他。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 30 == 0 },
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "推荐参加教育课程",
@@ -109,7 +109,7 @@ object EventChainExamples {
                 description = """
                     李明被安排到车间劳动，他工作认真，甚至帮助其他囚犯。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 20 == 0 },
+                triggerCondition = { state -> state.prison.day % 20 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "表扬并继续信任",
@@ -136,7 +136,7 @@ object EventChainExamples {
                 description = """
                     6个月过去了，李明表现优秀。他请求参加高中课程，希望能拿到文凭。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 30 == 0 },
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "批准请求",
@@ -165,7 +165,7 @@ object EventChainExamples {
                 description = """
                     李明完成了教育课程，表现优异。评估委员会建议提前释放。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 90 == 0 },
+                triggerCondition = { state -> state.prison.day % 90 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "批准提前释放",
@@ -194,7 +194,7 @@ object EventChainExamples {
                 description = """
                     又过了3个月，李明表现依然优秀。现在批准释放。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 30 == 0 },
+                triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "释放并安排就业指导",
@@ -228,7 +228,7 @@ object EventChainExamples {
                 description = """
                     你收到情报，有违禁品被偷带进监狱。可能是手机、毒品或武器。
                 """.trimIndent(),
-                condition = { state ->
+                triggerCondition = { state ->
                     state.prison.contrabandLevel >= 30 && state.prison.day >= 10
                 },
                 choices = listOf(
@@ -261,7 +261,7 @@ object EventChainExamples {
                 description = """
                     一周后，两伙囚犯因违禁品分配发生激烈斗殴，有囚犯受伤。
                 """.trimIndent(),
-                condition = { true },
+                triggerCondition = { true },
                 choices = listOf(
                     EventChainChoice(
                         label = "立即隔离",
@@ -293,7 +293,7 @@ object EventChainExamples {
                 description = """
                     斗殴事件被媒体曝光，公众开始关注你的监狱。
                 """.trimIndent(),
-                condition = { state -> state.prison.day % 7 == 0 },
+                triggerCondition = { state -> state.prison.day % 7 == 0 },
                 choices = listOf(
                     EventChainChoice(
                         label = "召开记者会",
@@ -322,7 +322,7 @@ object EventChainExamples {
                 description = """
                     由于媒体压力，政府派遣调查组审查你的监狱。
                 """.trimIndent(),
-                condition = { true },
+                triggerCondition = { true },
                 choices = listOf(
                     EventChainChoice(
                         label = "全力配合",
