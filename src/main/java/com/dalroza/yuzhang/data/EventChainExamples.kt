@@ -28,7 +28,7 @@ object EventChainExamples {
                 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "严格按规定关押",
+                        text = "严格按规定关押",
                         description = "不给予特殊待遇，让他适应监狱规则",
                         cost = 0,
                         delta = 2,
@@ -36,7 +36,7 @@ object EventChainExamples {
                         nextStage = "reform_ch1_strict"
                     ),
                     EventChainChoice(
-                        label = "给予信任机会",
+                        text = "给予信任机会",
                         description = "让他参加劳动，观察表现",
                         cost = 0,
                         delta = -2,
@@ -59,13 +59,13 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 20 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "继续观察",
+                        text = "继续观察",
                         description = "给他时间适应",
                         cost = 0,
                         nextStage = "reform_ch2_strict"
                     ),
                     EventChainChoice(
-                        label = "安排心理辅导",
+                        text = "安排心理辅导",
                         description = "也许他需要帮助",
                         cost = 300,
                         delta = 3,
@@ -85,7 +85,7 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "推荐参加教育课程",
+                        text = "推荐参加教育课程",
                         description = "他表现出学习的意愿",
                         cost = 500,
                         delta = 5,
@@ -93,7 +93,7 @@ object EventChainExamples {
                         nextStage = "reform_ch3_success"
                     ),
                     EventChainChoice(
-                        label = "保持现状",
+                        text = "保持现状",
                         description = "不冒险",
                         cost = 0,
                         nextStage = "reform_ch3_strict"
@@ -112,7 +112,7 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 20 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "表扬并继续信任",
+                        text = "表扬并继续信任",
                         description = "他值得信任",
                         cost = 0,
                         delta = 3,
@@ -120,7 +120,7 @@ object EventChainExamples {
                         nextStage = "reform_ch2_trust"
                     ),
                     EventChainChoice(
-                        label = "加强检查",
+                        text = "加强检查",
                         description = "信任但不能放松警惕",
                         cost = 100,
                         nextStage = "reform_ch2_check"
@@ -139,7 +139,7 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "批准请求",
+                        text = "批准请求",
                         description = "投资他的未来",
                         cost = 800,
                         delta = 8,
@@ -147,7 +147,7 @@ object EventChainExamples {
                         nextStage = "reform_ch3_success"
                     ),
                     EventChainChoice(
-                        label = "拒绝请求",
+                        text = "拒绝请求",
                         description = "资源有限，优先考虑其他人",
                         cost = 0,
                         delta = -3,
@@ -168,14 +168,14 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 90 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "批准提前释放",
+                        text = "批准提前释放",
                         description = "他值得这个机会",
                         cost = 0,
                         delta = 15,
                         nextStage = null // 链条结束
                     ),
                     EventChainChoice(
-                        label = "继续关押观察",
+                        text = "继续关押观察",
                         description = "再观察3个月",
                         cost = 0,
                         delta = -5,
@@ -197,7 +197,7 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 30 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "释放并安排就业指导",
+                        text = "释放并安排就业指导",
                         description = "帮助他重新融入社会",
                         cost = 500,
                         delta = 20,
@@ -233,7 +233,7 @@ object EventChainExamples {
                 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "加强检查",
+                        text = "加强检查",
                         description = "增加搜查频率，可能会发现违禁品",
                         cost = 500,
                         delta = 2,
@@ -242,7 +242,7 @@ object EventChainExamples {
                         failureText = "搜查没有发现违禁品，但囚犯士气下降"
                     ),
                     EventChainChoice(
-                        label = "忽略警告",
+                        text = "忽略警告",
                         description = "可能是假情报，不采取行动",
                         cost = 0,
                         delta = -5,
@@ -264,7 +264,7 @@ object EventChainExamples {
                 triggerCondition = { true },
                 choices = listOf(
                     EventChainChoice(
-                        label = "立即隔离",
+                        text = "立即隔离",
                         description = "将参与斗殴的囚犯关禁闭",
                         cost = 200,
                         delta = 3,
@@ -272,7 +272,7 @@ object EventChainExamples {
                         nextStage = "crisis_3_media"
                     ),
                     EventChainChoice(
-                        label = "强制镇压",
+                        text = "强制镇压",
                         description = "使用催泪瓦斯和警卫力量控制局面",
                         cost = 100,
                         delta = -5,
@@ -296,7 +296,7 @@ object EventChainExamples {
                 triggerCondition = { state -> state.prison.day % 7 == 0 },
                 choices = listOf(
                     EventChainChoice(
-                        label = "召开记者会",
+                        text = "召开记者会",
                         description = "主动说明情况，展示改进措施",
                         cost = 1000,
                         delta = 10,
@@ -305,7 +305,7 @@ object EventChainExamples {
                         failureText = "记者会搞砸了，媒体批评更严重"
                     ),
                     EventChainChoice(
-                        label = "保持沉默",
+                        text = "保持沉默",
                         description = "不回应媒体，希望事件冷却",
                         cost = 0,
                         delta = -10,
@@ -325,7 +325,7 @@ object EventChainExamples {
                 triggerCondition = { true },
                 choices = listOf(
                     EventChainChoice(
-                        label = "全力配合",
+                        text = "全力配合",
                         description = "展示你正在改进",
                         cost = 2000,
                         delta = 15,
@@ -334,7 +334,7 @@ object EventChainExamples {
                         failureText = "调查发现有管理漏洞，被罚款"
                     ),
                     EventChainChoice(
-                        label = "隐瞒问题",
+                        text = "隐瞒问题",
                         description = "试图掩盖一些失误",
                         cost = 500,
                         delta = -20,
