@@ -30,7 +30,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "严格按规定关押",
                         description = "不给予特殊待遇，让他适应监狱规则",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = 2,
                         reputationDelta = -15f,
                         nextStage = "reform_ch1_strict"
@@ -38,7 +38,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "给予信任机会",
                         description = "让他参加劳动，观察表现",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = -2,
                         reputationDelta = 20f,
                         nextStage = "reform_ch1_trust"
@@ -61,13 +61,13 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "继续观察",
                         description = "给他时间适应",
-                        cost = 0,
+                        moneyCost = 0,
                         nextStage = "reform_ch2_strict"
                     ),
                     EventChainChoice(
                         text = "安排心理辅导",
                         description = "也许他需要帮助",
-                        cost = 300,
+                        moneyCost = 300,
                         delta = 3,
                         nextStage = "reform_ch2_counseling"
                     )
@@ -87,7 +87,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "推荐参加教育课程",
                         description = "他表现出学习的意愿",
-                        cost = 500,
+                        moneyCost = 500,
                         delta = 5,
                         reputationDelta = 15f,
                         nextStage = "reform_ch3_success"
@@ -95,7 +95,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "保持现状",
                         description = "不冒险",
-                        cost = 0,
+                        moneyCost = 0,
                         nextStage = "reform_ch3_strict"
                     )
                 ),
@@ -114,7 +114,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "表扬并继续信任",
                         description = "他值得信任",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = 3,
                         reputationDelta = 10f,
                         nextStage = "reform_ch2_trust"
@@ -122,7 +122,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "加强检查",
                         description = "信任但不能放松警惕",
-                        cost = 100,
+                        moneyCost = 100,
                         nextStage = "reform_ch2_check"
                     )
                 ),
@@ -141,7 +141,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "批准请求",
                         description = "投资他的未来",
-                        cost = 800,
+                        moneyCost = 800,
                         delta = 8,
                         reputationDelta = 20f,
                         nextStage = "reform_ch3_success"
@@ -149,7 +149,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "拒绝请求",
                         description = "资源有限，优先考虑其他人",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = -3,
                         reputationDelta = -20f,
                         nextStage = "reform_ch3_fail"
@@ -170,14 +170,14 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "批准提前释放",
                         description = "他值得这个机会",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = 15,
                         nextStage = null // 链条结束
                     ),
                     EventChainChoice(
                         text = "继续关押观察",
                         description = "再观察3个月",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = -5,
                         nextStage = "reform_ch3_extend"
                     )
@@ -199,7 +199,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "释放并安排就业指导",
                         description = "帮助他重新融入社会",
-                        cost = 500,
+                        moneyCost = 500,
                         delta = 20,
                         nextStage = null
                     )
@@ -235,7 +235,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "加强检查",
                         description = "增加搜查频率，可能会发现违禁品",
-                        cost = 500,
+                        moneyCost = 500,
                         delta = 2,
                         successChance = 0.7f,
                         successText = "成功查获一批手机和毒品，违禁品水平下降",
@@ -244,7 +244,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "忽略警告",
                         description = "可能是假情报，不采取行动",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = -5,
                         nextStage = "crisis_2_ignore"
                     )
@@ -266,7 +266,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "立即隔离",
                         description = "将参与斗殴的囚犯关禁闭",
-                        cost = 200,
+                        moneyCost = 200,
                         delta = 3,
                         trustDelta = -5f,
                         nextStage = "crisis_3_media"
@@ -274,7 +274,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "强制镇压",
                         description = "使用催泪瓦斯和警卫力量控制局面",
-                        cost = 100,
+                        moneyCost = 100,
                         delta = -5,
                         reputationDelta = -20f,
                         trustDelta = 10f,
@@ -298,7 +298,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "召开记者会",
                         description = "主动说明情况，展示改进措施",
-                        cost = 1000,
+                        moneyCost = 1000,
                         delta = 10,
                         successChance = 0.6f,
                         successText = "媒体报道偏向正面，公众信任度上升",
@@ -307,7 +307,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "保持沉默",
                         description = "不回应媒体，希望事件冷却",
-                        cost = 0,
+                        moneyCost = 0,
                         delta = -10,
                         nextStage = "crisis_4_investigation"
                     )
@@ -327,7 +327,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "全力配合",
                         description = "展示你正在改进",
-                        cost = 2000,
+                        moneyCost = 2000,
                         delta = 15,
                         successChance = 0.8f,
                         successText = "调查结果显示你处理得当，政府增加拨款",
@@ -336,7 +336,7 @@ object EventChainExamples {
                     EventChainChoice(
                         text = "隐瞒问题",
                         description = "试图掩盖一些失误",
-                        cost = 500,
+                        moneyCost = 500,
                         delta = -20,
                         successChance = 0.3f,
                         successText = "成功隐瞒，调查顺利通过",
