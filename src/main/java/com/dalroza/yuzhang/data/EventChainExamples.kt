@@ -32,7 +32,7 @@ object EventChainExamples {
                         description = "不给予特殊待遇，让他适应监狱规则",
                         moneyCost = 0,
                         delta = 2,
-                        reputationDelta = -15f,
+                        reputationChange = -15,
                         nextStage = "reform_ch1_strict"
                     ),
                     EventChainChoice(
@@ -40,7 +40,7 @@ object EventChainExamples {
                         description = "让他参加劳动，观察表现",
                         moneyCost = 0,
                         delta = -2,
-                        reputationDelta = 20f,
+                        reputationChange = 20,
                         nextStage = "reform_ch1_trust"
                     )
                 ),
@@ -89,7 +89,7 @@ object EventChainExamples {
                         description = "他表现出学习的意愿",
                         moneyCost = 500,
                         delta = 5,
-                        reputationDelta = 15f,
+                        reputationChange = 15,
                         nextStage = "reform_ch3_success"
                     ),
                     EventChainChoice(
@@ -116,7 +116,7 @@ object EventChainExamples {
                         description = "他值得信任",
                         moneyCost = 0,
                         delta = 3,
-                        reputationDelta = 10f,
+                        reputationChange = 10,
                         nextStage = "reform_ch2_trust"
                     ),
                     EventChainChoice(
@@ -143,7 +143,7 @@ object EventChainExamples {
                         description = "投资他的未来",
                         moneyCost = 800,
                         delta = 8,
-                        reputationDelta = 20f,
+                        reputationChange = 20,
                         nextStage = "reform_ch3_success"
                     ),
                     EventChainChoice(
@@ -151,7 +151,7 @@ object EventChainExamples {
                         description = "资源有限，优先考虑其他人",
                         moneyCost = 0,
                         delta = -3,
-                        reputationDelta = -20f,
+                        reputationChange = -20,
                         nextStage = "reform_ch3_fail"
                     )
                 ),
@@ -276,7 +276,7 @@ object EventChainExamples {
                         description = "使用催泪瓦斯和警卫力量控制局面",
                         moneyCost = 100,
                         delta = -5,
-                        reputationDelta = -20f,
+                        reputationChange = -20,
                         trustDelta = 10f,
                         nextStage = "crisis_3_media"
                     )
