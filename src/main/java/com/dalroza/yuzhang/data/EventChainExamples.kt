@@ -33,7 +33,7 @@ object EventChainExamples {
                         moneyCost = 0,
                         delta = 2,
                         reputationChange = -15,
-                        nextStage = "reform_ch1_strict"
+                        nextStageId = "reform_ch1_strict"
                     ),
                     EventChainChoice(
                         text = "给予信任机会",
@@ -41,7 +41,7 @@ object EventChainExamples {
                         moneyCost = 0,
                         delta = -2,
                         reputationChange = 20,
-                        nextStage = "reform_ch1_trust"
+                        nextStageId = "reform_ch1_trust"
                     )
                 ),
                 consequences = listOf(
@@ -62,14 +62,14 @@ object EventChainExamples {
                         text = "继续观察",
                         description = "给他时间适应",
                         moneyCost = 0,
-                        nextStage = "reform_ch2_strict"
+                        nextStageId = "reform_ch2_strict"
                     ),
                     EventChainChoice(
                         text = "安排心理辅导",
                         description = "也许他需要帮助",
                         moneyCost = 300,
                         delta = 3,
-                        nextStage = "reform_ch2_counseling"
+                        nextStageId = "reform_ch2_counseling"
                     )
                 ),
                 consequences = emptyList()
@@ -90,13 +90,13 @@ object EventChainExamples {
                         moneyCost = 500,
                         delta = 5,
                         reputationChange = 15,
-                        nextStage = "reform_ch3_success"
+                        nextStageId = "reform_ch3_success"
                     ),
                     EventChainChoice(
                         text = "保持现状",
                         description = "不冒险",
                         moneyCost = 0,
-                        nextStage = "reform_ch3_strict"
+                        nextStageId = "reform_ch3_strict"
                     )
                 ),
                 consequences = emptyList()
@@ -117,13 +117,13 @@ object EventChainExamples {
                         moneyCost = 0,
                         delta = 3,
                         reputationChange = 10,
-                        nextStage = "reform_ch2_trust"
+                        nextStageId = "reform_ch2_trust"
                     ),
                     EventChainChoice(
                         text = "加强检查",
                         description = "信任但不能放松警惕",
                         moneyCost = 100,
-                        nextStage = "reform_ch2_check"
+                        nextStageId = "reform_ch2_check"
                     )
                 ),
                 consequences = emptyList()
@@ -144,7 +144,7 @@ object EventChainExamples {
                         moneyCost = 800,
                         delta = 8,
                         reputationChange = 20,
-                        nextStage = "reform_ch3_success"
+                        nextStageId = "reform_ch3_success"
                     ),
                     EventChainChoice(
                         text = "拒绝请求",
@@ -152,7 +152,7 @@ object EventChainExamples {
                         moneyCost = 0,
                         delta = -3,
                         reputationChange = -20,
-                        nextStage = "reform_ch3_fail"
+                        nextStageId = "reform_ch3_fail"
                     )
                 ),
                 consequences = emptyList()
@@ -172,14 +172,14 @@ object EventChainExamples {
                         description = "他值得这个机会",
                         moneyCost = 0,
                         delta = 15,
-                        nextStage = null // 链条结束
+                        nextStageId = null // 链条结束
                     ),
                     EventChainChoice(
                         text = "继续关押观察",
                         description = "再观察3个月",
                         moneyCost = 0,
                         delta = -5,
-                        nextStage = "reform_ch3_extend"
+                        nextStageId = "reform_ch3_extend"
                     )
                 ),
                 consequences = listOf(
@@ -201,7 +201,7 @@ object EventChainExamples {
                         description = "帮助他重新融入社会",
                         moneyCost = 500,
                         delta = 20,
-                        nextStage = null
+                        nextStageId = null
                     )
                 ),
                 consequences = listOf(
@@ -246,7 +246,7 @@ object EventChainExamples {
                         description = "可能是假情报，不采取行动",
                         moneyCost = 0,
                         delta = -5,
-                        nextStage = "crisis_2_ignore"
+                        nextStageId = "crisis_2_ignore"
                     )
                 ),
                 consequences = listOf(
@@ -269,7 +269,7 @@ object EventChainExamples {
                         moneyCost = 200,
                         delta = 3,
                         trustDelta = -5f,
-                        nextStage = "crisis_3_media"
+                        nextStageId = "crisis_3_media"
                     ),
                     EventChainChoice(
                         text = "强制镇压",
@@ -278,7 +278,7 @@ object EventChainExamples {
                         delta = -5,
                         reputationChange = -20,
                         trustDelta = 10f,
-                        nextStage = "crisis_3_media"
+                        nextStageId = "crisis_3_media"
                     )
                 ),
                 consequences = listOf(
@@ -309,7 +309,7 @@ object EventChainExamples {
                         description = "不回应媒体，希望事件冷却",
                         moneyCost = 0,
                         delta = -10,
-                        nextStage = "crisis_4_investigation"
+                        nextStageId = "crisis_4_investigation"
                     )
                 ),
                 consequences = emptyList()
