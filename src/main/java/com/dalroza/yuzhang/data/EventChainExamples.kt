@@ -237,9 +237,9 @@ object EventChainExamples {
                         description = "增加搜查频率，可能会发现违禁品",
                         moneyCost = 500,
                         delta = 2,
-                        successChance = 0.7f,
-                        successText = "成功查获一批手机和毒品，违禁品水平下降",
-                        failureText = "搜查没有发现违禁品，但囚犯士气下降"
+                        successProbability = 0.7f,
+                        successResult = "成功查获一批手机和毒品，违禁品水平下降",
+                        failureResult = "搜查没有发现违禁品，但囚犯士气下降"
                     ),
                     EventChainChoice(
                         text = "忽略警告",
@@ -300,9 +300,9 @@ object EventChainExamples {
                         description = "主动说明情况，展示改进措施",
                         moneyCost = 1000,
                         delta = 10,
-                        successChance = 0.6f,
-                        successText = "媒体报道偏向正面，公众信任度上升",
-                        failureText = "记者会搞砸了，媒体批评更严重"
+                        successProbability = 0.6f,
+                        successResult = "媒体报道偏向正面，公众信任度上升",
+                        failureResult = "记者会搞砸了，媒体批评更严重"
                     ),
                     EventChainChoice(
                         text = "保持沉默",
@@ -329,18 +329,18 @@ object EventChainExamples {
                         description = "展示你正在改进",
                         moneyCost = 2000,
                         delta = 15,
-                        successChance = 0.8f,
-                        successText = "调查结果显示你处理得当，政府增加拨款",
-                        failureText = "调查发现有管理漏洞，被罚款"
+                        successProbability = 0.8f,
+                        successResult = "调查结果显示你处理得当，政府增加拨款",
+                        failureResult = "调查发现有管理漏洞，被罚款"
                     ),
                     EventChainChoice(
                         text = "隐瞒问题",
                         description = "试图掩盖一些失误",
                         moneyCost = 500,
                         delta = -20,
-                        successChance = 0.3f,
-                        successText = "成功隐瞒，调查顺利通过",
-                        failureText = "隐瞒被揭穿，面临降级风险"
+                        successProbability = 0.3f,
+                        successResult = "成功隐瞒，调查顺利通过",
+                        failureResult = "隐瞒被揭穿，面临降级风险"
                     )
                 ),
                 consequences = emptyList()
