@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener
 import com.anythink.core.api.ATBiddingListener
+import com.anythink.core.api.ATBiddingNotice
 import com.anythink.core.api.ATCustomLoadListener
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener
@@ -63,6 +64,21 @@ class FLTopOnAdapterHostTest {
             override fun onInterstitialAdClose() { calls += "close" }
         })
         assertEquals(listOf("bid:true", "loaded", "loaded", "show", "close"), calls)
+    }
+
+    @Test
+    fun interstitialWhoseBidIsLostOrWhoseAdapterIsDestroyedLeavesNothingInTheBidCache() {
+        fun newAdapter() = Class.forName("com.fl.saas.s2s.topon.FLTopOnInterstitialAdapter")
+            .getDeclaredConstructor().newInstance() as CustomInterstitialAdapter
+        for (end in listOf<(CustomInterstitialAdapter) -> Unit>({ (it as ATBiddingNotice).notifyBidLoss("other", 1.0, emptyMap()) }, { it.destory() })) {
+            var payload: String? = null
+            val bidder = newAdapter()
+            bidder.internalBid(activity, serverInfo, emptyMap(), loadListener, ATBiddingListener { result, _ -> payload = result.token })
+            AdTestRig.waitFor({ "calls=$calls" }) { payload != null }
+            end(bidder)
+            newAdapter().internalLoad(activity, serverInfo + ("payload" to payload!!), emptyMap(), loadListener)
+        }
+        assertEquals(listOf("loaded", "error:FL: Bidding Cache is empty.", "loaded", "error:FL: Bidding Cache is empty."), calls)
     }
 
     @Test

@@ -36,6 +36,8 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
     private Context mContext;
     private FLBanner ydBanner;
     private View bannerView;
+    // Payload under which this adapter's bid waits in the bid cache.
+    private String bidPayload;
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverInfo, Map<String, Object> localInfo, ATBiddingListener biddingListener) {
@@ -87,6 +89,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
                             // loadCustomNetworkAd.
                             String payload = System.currentTimeMillis() + "";
                             FLTopOnInitManager.getInstance().putBidAdObject(payload, FLTopOnBannerAdapter.this.bannerView);
+                            bidPayload = payload;
 
                             // getECPM is divided by 100 before bidding, so 1250 becomes 12.5.
                             double price = ydBanner.getECPM() == 0 ? 0 : ydBanner.getECPM() / 100.0;
@@ -196,6 +199,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
 
     @Override
     public void destory() {
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         // Releases only the FL banner; bannerView stays set.
         SHOW_OWNERS.remove(bannerView, this);
         if (ydBanner != null) {
@@ -218,6 +222,7 @@ public class FLTopOnBannerAdapter extends CustomBannerAdapter implements ATBiddi
 
     @Override
     public void notifyBidLoss(String winnerNetworkName, double winnerPrice, Map<String, Object> map) {
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if(ydBanner != null) {
             // TopOn prices are scaled by 100 and truncated to int, so 12.345 becomes 1234. A loss
             // sends 0 as the second price.

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Process-wide singleton shared by the adapters. It tracks whether the FL SDK is initialised and
- * holds bid results until TopOn asks for them by payload.
+ * holds bid results until TopOn asks for them by payload, or the bid is lost or its adapter destroyed.
  */
 public class FLTopOnInitManager extends ATInitMediation {
 

@@ -35,6 +35,8 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
 
     private Context mContext;
     private FLInterstitial ydInterstitial;
+    // Payload under which this adapter's bid waits in the bid cache.
+    private String bidPayload;
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverInfo, Map<String, Object> localInfo, ATBiddingListener biddingListener) {
@@ -84,6 +86,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
                             // once it is handed back as "payload".
                             String payload = System.currentTimeMillis() + "";
                             FLTopOnInitManager.getInstance().putBidAdObject(payload, ydInterstitial);
+                            bidPayload = payload;
 
                             // getECPM is divided by 100 before bidding, so 1250 becomes 12.5.
                             double price = ydInterstitial.getECPM() == 0 ? 0 : ydInterstitial.getECPM() / 100.0;
@@ -195,6 +198,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
 
     @Override
     public void destory() {
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         // Clearing the field makes later show, isAdReady and bid notices do nothing.
         if (ydInterstitial != null) {
             SHOW_OWNERS.remove(ydInterstitial);
@@ -240,6 +244,7 @@ public class FLTopOnInterstitialAdapter extends CustomInterstitialAdapter implem
 
     @Override
     public void notifyBidLoss(String winnerNetworkName, double winnerPrice, Map<String, Object> map) {
+        FLTopOnInitManager.getInstance().popBidAdObject(bidPayload);
         if(ydInterstitial != null){
             // TopOn prices are scaled by 100 and truncated to int, so 12.345 becomes 1234. A loss
             // sends 0 as the second price.
