@@ -207,6 +207,9 @@ public class GifImageLoader extends BaseImageLoader {
                 callback.onImageDownloadEnd();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onImageDownloadEnd();
+                }
             }
         }
 
