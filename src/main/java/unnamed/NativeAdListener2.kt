@@ -34,11 +34,11 @@ class NativeAdListener2(feedAd: NativeFeedLoader, loadAd: LoadAd) : AdViewNative
             feedLoader.adList.clear()
             feedLoader.adList.addAll(adList)
 
-            // Only ads that have a nativeView are rendered and add to ecpm. Prices are truncated
-            // before summing, so 3.7 and 5.2 add 8.
+            // Only ads that have a nativeView are rendered and set ecpm to their own price,
+            // truncated (3.7 gives 3), not a sum across ads.
             adList.forEach {
                 if (it.nativeView != null) {
-                    feedLoader.ecpm += it.price.toInt()
+                    feedLoader.ecpm = it.price.toInt()
                     it.renderExpressNativeAd(NativeAdInteractionListener(feedLoader, loadAd, it,adList))
                 }
             }

@@ -125,8 +125,8 @@ class NativeExpressAdListener(
         if (view != null) {
             AdUtils.logWarn("${loader.simpleName}___onRenderSuccess", loadAd)
             loader.bindAdView(view)
-            // Only rendered views add to the running total, and a negative ecpm adds 0.
-            loader.ecpm = loader.ecpm + if (view.ecpm < 0) 0 else view.ecpm
+            // ecpm takes the rendered view's own price, a negative one as 0, not a sum across ads.
+            loader.ecpm = if (view.ecpm < 0) 0 else view.ecpm
             loader.nativeAdViews.add(
                 NativeAdView(
                     view = view,

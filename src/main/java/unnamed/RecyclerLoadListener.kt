@@ -34,9 +34,9 @@ class RecyclerLoadListener(
                 "${loader.simpleName}___onLoadSuccess,count=${list?.size}", loadAd
             )
             loader.adList?.forEach {
-                // ecpm adds up the price of every returned ad, so with several ads it holds their
-                // sum. A missing price adds 0. The cast throws if the list holds anything else.
-                loader.ecpm += ((it as RecyclerAdData).data?.price) ?: 0
+                // ecpm takes the ad's own price, not a sum across ads or loads; a missing price
+                // gives 0. The cast throws if the list holds anything else.
+                loader.ecpm = ((it as RecyclerAdData).data?.price) ?: 0
                 // 只有模板广告会被渲染
                 if (it.isNativeExpress) {
                     it.setExpressAdInteractionListener(MeishuFeedListener(loader, loadAd, it))

@@ -10,6 +10,8 @@ import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
 import com.milavex.sdk.api.NativeAdAllEventListener
 import com.milavex.sdk.api.NativeAdData
+import com.meishu.sdk.core.ad.recycler.RecyclerAdData
+import com.meishu.sdk.core.utils.ResultBean
 import com.teltalor.sdk.loadAd.model.LoadAd
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,5 +97,20 @@ class SmallNetworkFeedAdaptersTest {
         MilaVexLoadListener(loader, LoadAd()).onAdLoad(mutableListOf(milavexAd()))
         loader.notifyWin(null, null)
         assertEquals(listOf("win"), notices)
+    }
+
+    /** A Meishu ad at price 10 that is not an express ad; it writes the losses it hears into notices. */
+    private fun meishuAd() = object : RecyclerAdData(null) {
+        override fun getData() = ResultBean(10)
+        override fun isNativeExpress() = false
+        override fun sendLossNotification(extraInfo: MutableMap<Any?, Any?>?) { notices += "loss" }
+    }
+
+    /** Two Meishu ads at 10 each: the load's price is an ad's 10, not their sum. */
+    @Test
+    fun meishuPriceOfTwoAds() {
+        val loader = MeishuFeedLoader {}
+        RecyclerLoadListener(loader, LoadAd(), activity).onLoadedSuccess(mutableListOf(meishuAd(), meishuAd()))
+        assertEquals(10, loader.ecpm)
     }
 }
