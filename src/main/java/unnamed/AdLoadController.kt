@@ -416,8 +416,8 @@ class AdLoadController {
             }
             return
         }
-        // Type 3 reports the top-ranked bid as winner unless isOutBid is set. Every ranked entry,
-        // including data if present, then gets a loss notice priced at data.
+        // Type 3 reports the top-ranked bid as winner unless isOutBid is set. Every other ranked
+        // entry then gets a loss notice priced at data.
         if (data.ad?.getAdLoad()?.bindingType == 3) {//服务端上报退防流程
             //客户端没有上报，走服务端流程
             if (!AdDebugConfig.isOutBid()) {
@@ -433,7 +433,7 @@ class AdLoadController {
                 )
             }
             mBiddingAdSorterPostion.forEach { successAdInfo ->
-                successAdInfo.ad?.notifyLoss(
+                if (successAdInfo != data) successAdInfo.ad?.notifyLoss(
                     BinddingData(
                         data.ad?.getAdLoad(),
                         data.ad?.getEcpm()

@@ -12,6 +12,7 @@ import com.milavex.sdk.api.NativeAdAllEventListener
 import com.milavex.sdk.api.NativeAdData
 import com.meishu.sdk.core.ad.recycler.RecyclerAdData
 import com.meishu.sdk.core.utils.ResultBean
+import com.teltalor.sdk.loadAd.model.AdInfoData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -112,5 +113,15 @@ class SmallNetworkFeedAdaptersTest {
         val loader = MeishuFeedLoader {}
         RecyclerLoadListener(loader, LoadAd(), activity).onLoadedSuccess(mutableListOf(meishuAd(), meishuAd()))
         assertEquals(10, loader.ecpm)
+    }
+
+    /** Two bids of binding type 3: the one bound as winner hears no loss, the other does. */
+    @Test
+    fun bindingType3WinnerHearsNoLoss() {
+        val bids = List(2) { AdInfoData(null, true, MeishuFeedLoader {}.apply { adLoad = LoadAd(bindingType = 3); adList = mutableListOf(meishuAd()) }) }
+        val controller = AdLoadController()
+        AdLoadController::class.java.getDeclaredField("mBiddingAdSorterPostion").apply { isAccessible = true }.set(controller, bids.toMutableList())
+        controller.bindBiddingAd(bids[0])
+        assertEquals(listOf("loss"), notices)
     }
 }
