@@ -3036,10 +3036,10 @@ class EventEngine {
                 }
             }
             com.dalroza.yuzhang.config.EventType.INSPECTION -> {
-                // Only a success with reputationChange of 5 or more counts, and it raises both
-                // counters together. Any other inspection leaves both unchanged.
-                if (success && choice.reputationChange >= 5) {
-                    state.prison.perfectInspections++
+                // A success whose result text says "通过" passes the inspection; a pass other than a
+                // bare "基本通过" is also perfect. Any other inspection leaves both unchanged.
+                if (success && choice.resultSuccess.contains("通过")) {
+                    if (!choice.resultSuccess.contains("基本通过")) state.prison.perfectInspections++
                     state.prison.inspectionsPassed++
                 }
             }

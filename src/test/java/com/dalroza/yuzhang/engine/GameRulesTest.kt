@@ -64,6 +64,17 @@ class GameRulesTest {
         assertEquals(RouteDelta(1, 0, 1, 0), result.routeDelta)
     }
 
+    @Test fun aPassedInspectionIsCountedAndOnlyAFullOneIsPerfect() {
+        state.prison.money = 100_000
+        state.prison.nextInspectionDay = 0
+        engine.advanceDay()
+        assertEquals("周期监管审查", engine.currentEvent.value!!.title)
+        engine.handleEventChoice(0)
+        EventEngine().handleChoice(state, EventTemplate(EventType.INSPECTION, "上级检查", "", listOf(EventChoice("简单准备", resultSuccess = "基本通过"))), 0)
+        assertEquals(2, state.prison.inspectionsPassed)
+        assertEquals(1, state.prison.perfectInspections)
+    }
+
     @Test fun aDoctorsGuardStoryStartsAndTheDayCompletes() {
         val doctor = engine.hireGuardCandidate(StaffType.DOCTOR, "林医生", 70, 300)!!
         var days = 0
