@@ -7,7 +7,6 @@ import com.dalroza.yuzhang.adsdk.RewardEvents
 import com.dalroza.yuzhang.adsdk.AdTestRig
 import com.seldenix.ssp.ad.core.impl.AdActivity
 import com.teltalor.sdk.loadAd.model.LoadAd
-import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import android.os.Looper
@@ -64,14 +63,7 @@ class SmallNetworkRewardAdaptersTest {
     @Test
     fun meishuSkipThenCloseClosesOnce() {
         val adapter = MsRewardVideoAdapter {}
-        adapter.setRewardVideoListener(object : AdRewardVideoListener {
-            override fun onShow() {}
-            override fun onClick() {}
-            override fun onAdClose() { events += "close" }
-            override fun onVideoComplete() {}
-            override fun onRewardVerify() {}
-            override fun onShowFail(error: String) {}
-        })
+        adapter.setRewardVideoListener(RewardEvents(events))
         MeishuRewardMediaListener(adapter, LoadAd()).onSkippedVideo()
         MeishuRewardListener(adapter, LoadAd()).onAdClosed()
         assertEquals(listOf("close"), events)

@@ -17,7 +17,6 @@ import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.nativeAd.FeedAd
 import com.teltalor.sdk.loadAd.nativeAd.config.FeedConfig
-import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
 import com.teltalor.sdk.loadAd.splash.SplashAd
@@ -127,14 +126,7 @@ class ZcRewardVideoAdTest {
     @Test
     fun rewardAndServerRewardInfoRewardOnce() {
         val ad = ZcRewardVideoAd {}
-        ad.setRewardVideoListener(object : AdRewardVideoListener {
-            override fun onShow() {}
-            override fun onClick() {}
-            override fun onAdClose() {}
-            override fun onVideoComplete() {}
-            override fun onRewardVerify() { events += "reward" }
-            override fun onShowFail(error: String) {}
-        })
+        ad.setRewardVideoListener(RewardEvents(events))
         val starsListener = StarsRewardVideoListener(ad, LoadAd())
         starsListener.onAdReward()
         starsListener.onRewardServerInf(SARewardServerCallBackInf())

@@ -17,6 +17,7 @@ import com.teltalor.sdk.loadAd.interstitial.InterstitialListener
 import com.teltalor.sdk.loadAd.interstitial.config.InterstitialConfig
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.model.NativeAdView
+import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
@@ -132,8 +133,9 @@ open class AdEvents(val events: MutableList<String> = mutableListOf(), private v
     override fun onVideoCompleted() {}
 }
 
-/** The rewarded video's listener: the words of AdEvents, and "complete", "reward". */
-open class RewardEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: () -> Unit = {}) : RewardVideoListener {
+/** The rewarded video's listener (and its adapters'): the words of AdEvents, and "complete", "reward". */
+open class RewardEvents(val events: MutableList<String> = mutableListOf(), private val onLoaded: () -> Unit = {}) :
+    RewardVideoListener, AdRewardVideoListener {
     override fun onLoadSuccess() { events += "loaded"; onLoaded() }
     override fun onLoadFail(error: AdError?) { events += "loadFail" }
     override fun onShow() { events += "show" }
